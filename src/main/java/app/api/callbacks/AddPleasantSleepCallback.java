@@ -1,0 +1,72 @@
+package app.api.callbacks;
+
+import app.core.api.data.listener.ResponseCallback;
+import app.util.common.outline.Outline;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqAddPleasantSleepDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResAddPleasantSleepDto;
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/*** 增加舒适睡眠请求回调 */
+public class AddPleasantSleepCallback implements f_2<ResAddPleasantSleepDto> {
+    public final ApiClient helper;
+    public final ResponseCallback callback;
+    /**
+     * Kept so its id can go to body.check.
+     */
+    public final ReqAddPleasantSleepDto request;
+
+    public AddPleasantSleepCallback(ApiClient helper,
+                                    ResponseCallback callback,
+                                    ReqAddPleasantSleepDto request) {
+        this.helper = helper;
+        this.callback = callback;
+        this.request = request;
+    }
+    @Override
+    public void onResponse(d_2<ResAddPleasantSleepDto> call, w<ResAddPleasantSleepDto> response) {
+        // not success
+        if (response.b == null) {
+            // Must come before any body read; handleErrorCode uses the status only.
+            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            return;
+        }
+        ResAddPleasantSleepDto body = response.b;
+        // response error is null and results is null
+        if (body.error == null && body.results == null) {
+            // A body with neither error nor results is rejected before the status is looked at, so
+            // it reports 9001 through Outline.notifyFailure whatever the status.
+            String errorCode = "9001";
+            Outline.notifyFailure(errorCode, callback);
+            return;
+        }
+        int code = response.a.d;
+        // code is not 200、response error is not null
+        if (code != 200 || body.error != null) {
+            // Precedence is status, then body error code, then 9001. Status 403 gives "403".
+            String errorCode = "9001";
+            if (code != 200) {
+                errorCode = String.valueOf(code);
+            } else if (body.error.code != null) {
+                errorCode = String.valueOf(body.error.code);
+            }
+            MyException exception = new MyException(errorCode);
+            callback.onFailure(exception);
+            return;
+        }
+        // Only here is results known to be non-null; the reply is still rejected with 9001 unless
+        // body.check(request.id) passes.
+        if (body.check(request.id)) {
+            callback.onResponse(response);
+        } else {
+            MyException exception = new MyException("9001");
+            callback.onFailure(exception);
+        }
+    }
+    @Override
+    public void onFailure(d_2<ResAddPleasantSleepDto> call, Throwable t) {
+        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+    }
+}

@@ -1,0 +1,60 @@
+package app.api.callbacks;
+
+import app.service.listener.ApiResultListener;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqChangeUserDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResChangeUserDto;
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/**
+ * Delivers one change-user reply to the listener; only request.id is read here, for the id check.
+ */
+public class ChangeUserCallback implements f_2<ResChangeUserDto> {
+
+    public final ApiClient apiHandler;
+    public final ApiResultListener listener;
+    public final ReqChangeUserDto request;
+
+    public ChangeUserCallback(ApiClient apiHandler, ApiResultListener listener, ReqChangeUserDto request) {
+        this.apiHandler = apiHandler;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(d_2<ResChangeUserDto> call, Throwable throwable) {
+        listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
+    }
+
+    @Override
+    public void onResponse(d_2<ResChangeUserDto> call, w<ResChangeUserDto> response) {
+        ResChangeUserDto body = response.b;
+        if (body == null) {
+            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            return;
+        }
+        // Default code; it survives only when response.a.d is 200 and body.error has a null code.
+        String exceptionCode = "9001";
+        if (response.a.d == 200 && body.error == null) {
+            // Validate the response against the request id
+            if (body.check(request.id)) {
+                listener.onResponse(response);
+            } else {
+                // Even a 200 reply with no error is a failure when the id check does not pass.
+                MyException exception = new MyException("9001");
+                listener.onFailure(exception);
+            }
+        } else {
+            // A value other than 200 takes priority, so body.error.code is ignored then.
+            if (response.a.d != 200) {
+                exceptionCode = String.valueOf(response.a.d);
+            } else if (body.error.code != null) {
+                exceptionCode = String.valueOf(body.error.code);
+            }
+            MyException exception = new MyException(exceptionCode);
+            listener.onFailure(exception);
+        }
+    }
+}

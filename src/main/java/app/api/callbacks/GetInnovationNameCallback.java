@@ -1,0 +1,69 @@
+package app.api.callbacks;
+
+import app.service.listener.ApiResultListener;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetInnovationNameDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetInnovationNameDto;
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/**
+ * Hands one innovation-name reply to the listener; the request is read here only for its id.
+ */
+public class GetInnovationNameCallback implements f_2<ResGetInnovationNameDto> {
+
+    public final ApiClient apiHandler;
+    public final ApiResultListener listener;
+    public final ReqGetInnovationNameDto request;
+
+    public GetInnovationNameCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetInnovationNameDto request) {
+        this.apiHandler = apiHandler;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(d_2<ResGetInnovationNameDto> call, Throwable throwable) {
+        listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
+    }
+
+    @Override
+    public void onResponse(d_2<ResGetInnovationNameDto> call, w<ResGetInnovationNameDto> response) {
+       ResGetInnovationNameDto body = response.b;
+        if (body == null) {
+            // No id check is possible without a body, so only response.a.d goes to ApiClient.
+            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            return;
+        }
+        // Checked before response.a.d, so a body with neither error nor results fails as "9001"
+        // even when that value is not 200.
+        if (body.error == null && body.results == null) {
+            listener.onFailure(new MyException("9001"));
+            return;
+        }
+        // Left as "9001" when response.a.d is 200 and body.error has no code.
+        String exceptionCode = "9001";
+        if (response.a.d == 200 && body.error == null) {
+            // Validate the response against the request id
+            if (body.check(request.id)) {
+                listener.onResponse(response);
+            } else {
+                MyException exception = new MyException("9001");
+                listener.onFailure(exception);
+            }
+        } else {
+            // A value other than 200 is used in place of body.error.code.
+            if (response.a.d != 200) {
+                exceptionCode = String.valueOf(response.a.d);
+            }
+            else if (body.error.code != null) {
+                exceptionCode = String.valueOf(body.error.code);
+            }else if (body.error.code != null){
+                exceptionCode = String.valueOf(body.error.code);
+            }
+            MyException exception = new MyException(exceptionCode);
+            listener.onFailure(exception);
+        }
+    }
+}

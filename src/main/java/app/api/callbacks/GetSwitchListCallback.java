@@ -1,0 +1,58 @@
+package app.api.callbacks;
+
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetSwitchListDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetSwitchListDto;
+
+import app.util.MathUtil;
+
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/**
+ * Same decision order as the family-member callback, applied to the switch list reply.
+ */
+public class GetSwitchListCallback implements f_2<ResGetSwitchListDto> {
+    public final ApiClient helper;
+    public final app.data.api.ResponseCallback listener;
+    public final ReqGetSwitchListDto request;
+
+    public GetSwitchListCallback(ApiClient helper, app.data.api.ResponseCallback listener, ReqGetSwitchListDto request) {
+        this.helper = helper;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public void onResponse(d_2<ResGetSwitchListDto> call, w<ResGetSwitchListDto> response) {
+        ResGetSwitchListDto body = response.b;
+        if (body == null) {
+            ApiClient.handleEmptyBody(helper, response.a.d, listener);
+            return;
+        }
+
+        // errorまたはresultsが返却された場合
+        if (body.error != null || body.results != null) {
+            if (response.a.d != 200 || body.error != null) {
+                // A response.a.d other than 200 comes first, then the body's error code, then
+                // "9001" when that code is null.
+                String code = (response.a.d != 200) ? String.valueOf(response.a.d) : (body.error.code != null) ? String.valueOf(body.error.code) : "9001";
+                MyException e = new MyException(code);
+                listener.onFailure(e);
+            } else if (body.check(request.id)) {
+                listener.onResponse(response);
+            } else {
+                MyException e = new MyException("9001");
+                listener.onFailure(e);
+            }
+        } else {
+            MathUtil.reportError("9001", listener);
+        }
+    }
+
+    @Override
+    public void onFailure(d_2<ResGetSwitchListDto> call, Throwable t) {
+        listener.onFailure(ApiClient.convertFailure(helper, call, t));
+    }
+}

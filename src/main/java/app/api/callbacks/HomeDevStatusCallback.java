@@ -1,0 +1,77 @@
+package app.api.callbacks;
+
+import app.support.MathUtil;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqUptBindHomeDevStatusDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResUptBindHomeDevStatusDto;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every path ends in exactly one onResponse or onFailure call on the wrapped callback.
+ */
+public class HomeDevStatusCallback implements Callback<ResUptBindHomeDevStatusDto> {
+    public final ApiClient errorHandler;
+    public final app.data.api.ResponseCallback callback;
+    public final ReqUptBindHomeDevStatusDto request;
+
+    public HomeDevStatusCallback(
+            ApiClient errorHandler,
+            app.data.api.ResponseCallback callback,
+            ReqUptBindHomeDevStatusDto request) {
+        this.errorHandler = errorHandler;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    /**
+     * Transport failures, with no HTTP response, are converted by ApiClient.buildFailure.
+     */
+    @Override
+    public void onFailure(Call<ResUptBindHomeDevStatusDto> call, Throwable t) {
+        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+    }
+
+    @Override
+    public void onResponse(Call<ResUptBindHomeDevStatusDto> call, Response<ResUptBindHomeDevStatusDto> response) {
+        final ResUptBindHomeDevStatusDto body = response.body();
+        // Retrofit gives a null body for non-2xx statuses and empty bodies; the raw status is
+        // reported.
+        if (body == null) {
+            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            return;
+        }
+        // neither an error nor results: treat the body as malformed
+        if ((body.error == null) && (body.results == null)) {
+            MathUtil.failWithCode("9001", callback);
+            return;
+        }
+        final String status;
+        String code = "9001";
+        int responseCode = response.raw().code();
+        if ((responseCode == 200) && (body.error == null)) {
+            // A mismatch under check with the request id fails with the default 9001.
+            if (body.check(request.id)) {
+                callback.onResponse(response);
+            } else {
+                Throwable t = new MyException(code);
+                callback.onFailure(t);
+                return;
+            }
+
+        } else {
+            status = String.valueOf(responseCode);
+            if(status.equals("200")){
+                if (body.error.code != null){
+                    code = String.valueOf(body.error.code);
+                }
+            }else {
+                // Other statuses pass through as the code, e.g. 202 becomes "202".
+                code = String.valueOf(responseCode);
+            }
+            Throwable t = new MyException(code);
+            callback.onFailure(t);
+        }
+    }
+}

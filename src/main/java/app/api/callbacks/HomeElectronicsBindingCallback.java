@@ -1,0 +1,60 @@
+package app.api.callbacks;
+
+import app.core.api.data.listener.ResponseCallback;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqHomeElectronicsBindingDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/*** 家电绑定请求回调 */
+public class HomeElectronicsBindingCallback implements f_2<ResCommonDto> {
+    public final ApiClient helper;
+    public final ResponseCallback callback;
+    public final ReqHomeElectronicsBindingDto request;
+
+    public HomeElectronicsBindingCallback(ApiClient helper,
+                                          ResponseCallback callback,
+                                          ReqHomeElectronicsBindingDto request) {
+        this.helper = helper;
+        this.callback = callback;
+        this.request = request;
+    }
+    @Override
+    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+        // not success
+        if (response.b == null) {
+            // Must run before any body field is read; the status alone picks the error here.
+            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            return;
+        }
+        ResCommonDto body = response.b;
+        int code = response.a.d;
+        // code is not 200、response error is not null
+        if (code != 200 || body.error != null) {
+            // A non-200 status overrides any error code in the body. With status 200 and error
+            // code 7 the result is "7", and with a null code it stays 9001.
+            String errorCode = "9001";
+            if (code != 200) {
+                errorCode = String.valueOf(code);
+            } else if (body.error.code != null) {
+                errorCode = String.valueOf(body.error.code);
+            }
+            MyException exception = new MyException(errorCode);
+            callback.onFailure(exception);
+            return;
+        }
+        // The reply passes only if body.check(request.id) holds; otherwise 9001.
+        if (body.check(request.id)) {
+            callback.onResponse(response);
+        } else {
+            MyException exception = new MyException("9001");
+            callback.onFailure(exception);
+        }
+    }
+    @Override
+    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+    }
+}

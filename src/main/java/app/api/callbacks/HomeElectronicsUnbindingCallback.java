@@ -1,0 +1,63 @@
+package app.api.callbacks;
+
+import app.core.api.data.listener.ResponseCallback;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqHomeElectronicsUnbindingDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import s.d_2;
+import s.f_2;
+import s.w;
+
+/*** 家电解绑请求回调 */
+public class HomeElectronicsUnbindingCallback implements f_2<ResCommonDto> {
+    public final ApiClient helper;
+    public final ResponseCallback callback;
+    public final ReqHomeElectronicsUnbindingDto request;
+
+    public HomeElectronicsUnbindingCallback(ApiClient helper,
+                                            ResponseCallback callback,
+                                            ReqHomeElectronicsUnbindingDto request) {
+        this.helper = helper;
+        this.callback = callback;
+        this.request = request;
+    }
+    @Override
+    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+        // not success
+        if (response.b == null) {
+            // With no body, handleErrorCode reports from the status alone. Keep this before any
+            // body access.
+            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            return;
+        }
+        ResCommonDto body = response.b;
+        int code = response.a.d;
+        // code is not 200、response error is not null
+        if (code != 200 || body.error != null) {
+            // Precedence is status, then body error code, then 9001. Status 401 gives "401" even
+            // if the body has its own code.
+            String errorCode = "9001";
+            if (code != 200) {
+                errorCode = String.valueOf(code);
+            } else if (body.error.code != null) {
+                errorCode = String.valueOf(body.error.code);
+            }
+            MyException exception = new MyException(errorCode);
+            callback.onFailure(exception);
+            return;
+        }
+        // Only a reply that also passes body.check(request.id) is handed to onResponse; others
+        // fail with 9001.
+        if (body.check(request.id)) {
+            callback.onResponse(response);
+        } else {
+            MyException exception = new MyException("9001");
+            callback.onFailure(exception);
+        }
+    }
+    @Override
+    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+        // Failures are converted by ApiClient.toThrowable before reaching the caller.
+        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+    }
+}

@@ -1,0 +1,76 @@
+package app.api.callbacks;
+
+import app.support.MathUtil;
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqLightGWBindingDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResLightGWBindingDto;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every path ends in exactly one onResponse or onFailure call on the wrapped callback.
+ */
+public class LightGwBindingCallback implements Callback<ResLightGWBindingDto> {
+    public final ApiClient errorHandler;
+    public final app.data.api.ResponseCallback callback;
+    public final ReqLightGWBindingDto request;
+
+    public LightGwBindingCallback(
+            ApiClient errorHandler,
+            app.data.api.ResponseCallback callback,
+            ReqLightGWBindingDto request) {
+        this.errorHandler = errorHandler;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    /**
+     * Transport failures with no HTTP response are converted by ApiClient.buildFailure.
+     */
+    @Override
+    public void onFailure(Call<ResLightGWBindingDto> call, Throwable t) {
+        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+    }
+
+    @Override
+    public void onResponse(Call<ResLightGWBindingDto> call, Response<ResLightGWBindingDto> response) {
+        final ResLightGWBindingDto body = response.body();
+        // A null body covers non-2xx statuses and empty bodies; the raw status is reported.
+        if (body == null) {
+            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            return;
+        }
+        // neither an error nor results: treat the body as malformed
+        if ((body.error == null) && (body.results == null)) {
+            MathUtil.failWithCode("9001", callback);
+            return;
+        }
+        final String status;
+        String code = "9001";
+        int responseCode = response.raw().code();
+        if ((responseCode == 200) && (body.error == null)) {
+            // A body that fails check against the request id is refused with code 9001.
+            if (body.check(request.id)) {
+                callback.onResponse(response);
+            } else {
+                Throwable t = new MyException(code);
+                callback.onFailure(t);
+                return;
+            }
+
+        } else {
+            status = String.valueOf(responseCode);
+            // With status "200", body.error is non-null here; a missing error code keeps 9001.
+            if(status.equals("200")){
+                if (body.error.code != null){
+                        code = String.valueOf(body.error.code);
+                }
+            }else {
+                code = String.valueOf(responseCode);
+            }
+            Throwable t = new MyException(code);
+            callback.onFailure(t);
+        }
+    }
+}

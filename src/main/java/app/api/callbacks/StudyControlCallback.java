@@ -1,0 +1,68 @@
+package app.api.callbacks;
+
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqControlStudyDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every path ends in exactly one callback call; request is read only for the id check.
+ */
+public class StudyControlCallback implements Callback<ResCommonDto> {
+    public final ApiClient errorHandler;
+    public final app.data.api.ResponseCallback callback;
+    public final ReqControlStudyDto request;
+
+    public StudyControlCallback(
+            ApiClient errorHandler,
+            app.data.api.ResponseCallback callback,
+            ReqControlStudyDto request) {
+        this.errorHandler = errorHandler;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
+        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+    }
+
+    @Override
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        final ResCommonDto body = response.body();
+        // A null body covers non-2xx statuses and empty bodies, reported by raw status.
+        if (body == null) {
+            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            return;
+        }
+        final String status;
+        String code = "9001";
+        int responseCode = response.raw().code();
+        // With no results check here, any 200 body lacking an error goes straight to check.
+        if ((responseCode == 200) && (body.error == null)) {
+            if (body.check(request.id)) {
+                callback.onResponse(response);
+            } else {
+                Throwable t = new MyException(code);
+                callback.onFailure(t);
+                return;
+            }
+
+        } else {
+            status = String.valueOf(responseCode);
+            // Reached with status "200" only when body.error is set; a missing error code leaves
+            // 9001.
+            if(status.equals("200")){
+                if (body.error.code != null){
+                    code = String.valueOf(body.error.code);
+                }
+            }else {
+                code = String.valueOf(responseCode);
+            }
+            Throwable t = new MyException(code);
+            callback.onFailure(t);
+        }
+    }
+}

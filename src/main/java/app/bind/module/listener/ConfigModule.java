@@ -1,0 +1,14 @@
+package app.bind.module.listener;
+
+import app.smart.module.base.ModuleMarker;
+
+/**
+ * A module that can be started and stopped; startConfig may throw.
+ */
+public interface ConfigModule extends ModuleMarker {
+
+    public void startConfig() throws Exception;
+
+    public void stopConfig();
+
+}

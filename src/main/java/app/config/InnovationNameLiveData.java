@@ -1,0 +1,17 @@
+package app.config;
+
+import c.o.r_2;
+
+import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.InnovationNameResModel;
+
+import java.util.ArrayList;
+
+/**
+ * Single shared innovation name list, created when InnovationNameHolder is first used.
+ */
+public class InnovationNameLiveData extends r_2<ArrayList<InnovationNameResModel>> {
+
+    public static class InnovationNameHolder {
+        public static final InnovationNameLiveData INSTANCE = new InnovationNameLiveData();
+    }
+}

@@ -1,0 +1,18 @@
+package app.config;
+
+import c.o.r_2;
+
+import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
+
+import java.util.ArrayList;
+
+/**
+ * Single shared gateway list. LightingGwListCallback passes an empty list to it when no gateway
+ * qualifies.
+ */
+public class LightingGwLiveData extends r_2<ArrayList<LightingGwModel>> {
+
+    public static class LightingGwHolder {
+        public static final LightingGwLiveData INSTANCE = new LightingGwLiveData();
+    }
+}

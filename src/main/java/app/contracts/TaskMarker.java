@@ -1,0 +1,4 @@
+package app.contracts;
+
+public interface TaskMarker {
+}

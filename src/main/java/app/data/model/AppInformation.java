@@ -1,0 +1,9 @@
+package app.data.model;
+
+/**
+ * state starts at 1; version stays null until assigned.
+ */
+public class AppInformation {
+    public String version;
+    public Integer state = 1;
+}

@@ -1,0 +1,10 @@
+package app.data.model;
+
+/**
+ * Adds home and user fields on top of DeviceRecord's fields.
+ */
+public class BodyMeterEntity extends DeviceRecord {
+    public String homeId;
+    public String userId;
+    public String userName;
+}

@@ -1,0 +1,14 @@
+package app.data.model;
+
+/**
+ * id starts at 1 and every String at "", so no field is null on creation.
+ */
+public class DeviceInfo2 {
+    public Integer id=1;
+    public Integer status=0;
+    public Integer mode=0;
+    public String name="";
+    public String deviceId="";
+    public String homeId="";
+    public String remark="";
+}

@@ -1,0 +1,11 @@
+package app.data.model;
+
+/**
+ * sex is a boxed Integer, so it stays null until set.
+ */
+public class FamilyMember {
+    public String deviceId;
+    public String name;
+    public String avatar;
+    public Integer sex;
+}

@@ -1,0 +1,17 @@
+package app.data.model;
+
+/**
+ * selected and enabled start false and level at -1, not null.
+ */
+public class LightSystemSettingInfo {
+    public String deviceId;
+    public String name;
+    public String homeId;
+    public String roomId;
+    public String roomName;
+    public Integer mode;
+    public String remark;
+    public Boolean selected = false;
+    public Boolean enabled = false;
+    public Integer level = -1;
+}

@@ -1,0 +1,7 @@
+package app.data.model;
+
+/**
+ * Adds no fields; same shape as DeviceBaseInfo under its own type.
+ */
+public class Setting extends DeviceBaseInfo {
+}

@@ -1,0 +1,14 @@
+package app.data.tokens;
+
+import com.google.gson.reflect.TypeToken;
+import com.zennolor.healthyhousingsystem.repository.model.toilettemodel.DevGetHealthInfoResModel;
+
+import java.util.List;
+
+/**
+ * Gson type token for a list of URAN beans; subclassing keeps the generic type at runtime.
+ */
+public class URANListToken extends TypeToken<List<DevGetHealthInfoResModel.HealthListBean.URANInfoBean>> {
+    public URANListToken(URANTypeArg arg) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.data2;
+
+import app.data.api.ResponseCallback;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
+import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.AddSwitchByInnovationResModel;
+import s.w;
+
+/**
+ * Completes an add-switch request and passes success on as an empty AddSwitchByInnovationResModel.
+ */
+public class AddSwitchByInnovationCallback implements ResponseCallback<ResCommonDto> {
+
+    public final SyriRexManager repository;
+
+    public final ResponseCallback callback;
+
+    public AddSwitchByInnovationCallback(final SyriRexManager repository,
+                                         final ResponseCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(w<ResCommonDto> response) {
+        //リクエスト時間リセット
+        repository.resetRequestTime(RepositoryInterfaceType.getSwitchList, "");
+        // The response body is not read, so any delivered response is reported as success after
+        // the reset.
+        AddSwitchByInnovationResModel resModel = new AddSwitchByInnovationResModel();
+        callback.onResponse(w.b(resModel));
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        RequestTimeouts.handleErrorCode(t.getMessage());
+        callback.onFailure(t);
+    }
+}

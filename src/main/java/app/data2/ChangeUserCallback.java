@@ -1,0 +1,34 @@
+package app.data2;
+
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResChangeUserDto;
+import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.ChangeUserResModel;
+
+import app.data.api.ResponseCallback;
+import s.w;
+
+/**
+ * Builds a new ChangeUserResModel from the DTO. Failures pass through handleErrorCode before
+ * reaching the caller.
+ */
+public class ChangeUserCallback implements ResponseCallback<ResChangeUserDto> {
+
+    public final ResponseCallback callback;
+
+    public ChangeUserCallback(RepositoryHelperBase helperBase, ResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(w<ResChangeUserDto> response) {
+        ChangeUserResModel resModel = new ChangeUserResModel();
+        resModel.initWithChangeUserResModel(response.b);
+        callback.onResponse(w.b(resModel));
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        t.getMessage();
+        RequestTimeouts.handleErrorCode(t.getMessage());
+        callback.onFailure(t);
+    }
+}

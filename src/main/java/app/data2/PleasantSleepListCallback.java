@@ -1,0 +1,81 @@
+package app.data2;
+
+import app.data.api.ResponseCallback;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetPleasantSleepListDto;
+import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.GetPleasantSleepListResModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.PleasantSleepSettingInfoModel;
+import s.w;
+
+/**
+ * Fills the given list model from a pleasant sleep list response and reports the outcome through
+ * that model under callbackTag.
+ */
+public class PleasantSleepListCallback implements ResponseCallback<ResGetPleasantSleepListDto> {
+
+    /**
+     * リポジトリ
+     */
+    public final IntegrationBaseService repository;
+
+    /**
+     * モデル
+     */
+    public final GetPleasantSleepListResModel model;
+
+    /**
+     * コールバックタグ
+     */
+    public final String callbackTag;
+
+    /**
+     * コンストラクタ
+     * @param repository リポジトリ
+     * @param model モデル
+     */
+    public PleasantSleepListCallback(final IntegrationBaseService repository, final GetPleasantSleepListResModel model,
+                                     final String callbackTag, final String tag) {
+        this.repository = repository;
+        this.model = model;
+        this.callbackTag = callbackTag;
+    }
+
+    @Override
+    public void onResponse(final w<ResGetPleasantSleepListDto> response) {
+        // エラーがある場合は何もしない
+        if (response.b.error != null) {
+            // An error body returns here before the list is touched or saved, and neither success
+            // nor failure is reported.
+            return;
+        }
+
+        // 心地いい睡眠リストの設定
+        for (ResGetPleasantSleepListDto.PleasantSleepList pleasantSleeps : response.b.results.pleasantSleepList) {
+            // Entries are appended to the model's existing list, which is never cleared here, so
+            // reusing one model keeps earlier entries.
+            final PleasantSleepSettingInfoModel pleasantSleepSettingInfoModel = new PleasantSleepSettingInfoModel();
+            // モデル初期化
+            pleasantSleepSettingInfoModel.initWithDto(pleasantSleeps);
+            // モデルをリストに格納
+            model.pleasantSleepList.add(pleasantSleepSettingInfoModel);
+        }
+
+        // 成功
+        model.saveToDataBase();
+        // Reached only after saveToDataBase returns, so an exception while saving means success is
+        // never reported.
+        model.success(callbackTag);
+    }
+
+    @Override
+    public void onFailure(final Throwable t) {
+        t.getMessage();
+
+        // リクエスト時間のリセット
+        repository.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
+        RequestTimeouts.handleErrorCode(t.getMessage());
+
+        // エラーを返す
+        model.failed(callbackTag, t);
+    }
+}

@@ -1,0 +1,56 @@
+package app.data2;
+
+import app.data.api.ResponseCallback;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import com.zennolor.healthyhousingsystem.datamanager.DataManager;
+import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.UpdPleasantSleepReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.UpdPleasantSleepResModel;
+import app.data.model.DeviceEntry;
+import s.w;
+
+public class UpdPleasantSleepCallback implements ResponseCallback<ResCommonDto> {
+
+    public final IntegrationBaseService repository;
+
+    public final UpdPleasantSleepReqModel requestModel;
+
+    public final ResponseCallback callback;
+
+    public UpdPleasantSleepCallback(final IntegrationBaseService repository,
+                                    final UpdPleasantSleepReqModel model,
+                                    final ResponseCallback callback) {
+        this.repository = repository;
+        this.requestModel = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(w<ResCommonDto> response) {
+        // エラーがある場合は何もしない
+        if (response.b.error != null) {
+            // An error body returns before the request time reset and before the local entry is
+            // updated. The callback is not called.
+            return;
+        }
+
+        UpdPleasantSleepResModel resModel = new UpdPleasantSleepResModel();
+        //リクエスト時間リセット
+        repository.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
+        //保存データの更新
+        DeviceEntry entry = new DeviceEntry();
+        requestModel.pleasantSleepSettingModel.buildPleasantSleepInfoEntity(entry);
+        // Here the id comes from the request model, not from the response as when adding.
+        entry.id = requestModel.pleasantSleepId;
+        // Saved before the caller is notified. An exception while saving stops the notification.
+        DataManager.instance.getHomeDao().save(entry);
+        callback.onResponse(w.b(resModel));
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        t.getMessage();
+        RequestTimeouts.handleErrorCode(t.getMessage());
+        callback.onFailure(t);
+    }
+}

@@ -1,0 +1,66 @@
+package app.device;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.cache.LoginIntents;
+
+import httpapi.response.AesTransResponse;
+
+import p.ResponseBody;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+import util.cache.FileUtils2;
+
+/**
+ * Custom callback for AES transfer responses.
+ */
+public class AesTransCallback implements Callback<ResponseBody> {
+
+    public final Callback callback;
+    public final DeviceClient client;
+
+    public AesTransCallback(DeviceClient client, Callback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        int code = response.a.d;
+        if (code == 200) {
+            try {
+
+                byte[] data = response.b.bytes();
+                String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                Gson gson = new Gson();
+                JsonObject jsnobject = gson.fromJson(r, JsonObject.class);
+                Log.i("TAG", "AES-KEY received");
+                Log.i("TAG", "AES-IV received");
+                client.aesKey = jsnobject.get("AES-KEY").toString();
+                client.aesIv = jsnobject.get("AES-IV").toString();
+                AesTransResponse voivon = new AesTransResponse();
+                voivon.setAesKey(client.aesKey);
+                voivon.setAesLv(client.aesIv);
+                voivon.setStateCode(code);
+                callback.onResponse(null, Response.b(voivon));
+            } catch (Exception e) {
+                e.printStackTrace();
+                callback.onFailure(null, e.fillInStackTrace());
+            }
+        } else {
+            callback.onFailure(null, new Throwable(String.valueOf(code)));
+        }
+    }
+
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        callback.onFailure(null, FileUtils2.mapTimeoutError(t));
+    }
+}

@@ -1,0 +1,263 @@
+package app.device;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.cache.LoginIntents;
+
+import app.api.ApiService;
+
+import httpapi.request.CommonDto;
+import httpapi.request.SetDeviceDto;
+import httpapi.response.SetDeviceResponse;
+import httpapi.response.SetDeviceStatusResponse;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import okhttp3.Protocol;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import p.MediaType;
+import p.OkHttpClient;
+import p.RequestBody;
+import p.ResponseBody;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+import s.Retrofit;
+
+import util.cache.FileUtils2;
+
+/**
+ * Device client for device control functionality.
+ */
+public class DeviceClient {
+
+    public static ArrayList<DeviceClient> instances = new ArrayList<>();
+
+    public Retrofit retrofit = null;
+    public ApiService deviceService;
+    public String baseUrl;
+    public String session;
+    public String deviceId;
+    public String commonSession;
+    public String aesKey = "";
+    public String aesIv = "";
+    public String serverKeyN = "";
+    public String serverKeyE = "";
+    public RSAPublicKey publicKey;
+
+    public DeviceClient(String baseUrl) {
+        this.baseUrl = baseUrl;
+
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.a() {
+            @Override
+            public void a(String message) {
+                FileUtils2.notifyOpen("HttpPost", message);
+            }
+        });
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
+        loggingInterceptor.c = level;
+        OkHttpClient defaultClient = new OkHttpClient(new OkHttpClient.Builder());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(defaultClient);
+        clientBuilder.a(loggingInterceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.c(10L, unit);
+        clientBuilder.e(10L, unit);
+        clientBuilder.g(10L, unit);
+        // validate the protocol list before handing it to the builder
+        List<Protocol> protocols = new ArrayList<>(Arrays.asList(Protocol.HTTP_1_1));
+        if (!protocols.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocols.contains(Protocol.HTTP_1_1)) {
+            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
+        }
+        if (protocols.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocols.size() > 1) {
+            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: "
+                    + protocols);
+        }
+        if (protocols.contains(Protocol.HTTP_1_0)) {
+            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
+        }
+        if (protocols.contains(null)) {
+            throw new IllegalArgumentException("protocols must not contain null");
+        }
+        protocols.remove(Protocol.SPDY_3);
+        clientBuilder.c = Collections.unmodifiableList(protocols);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.b(baseUrl);
+        builder.d(client);
+        builder.d.add(s.d0.a.a.a());
+        retrofit = builder.c();
+        if (deviceService == null) {
+            deviceService = retrofit.b(ApiService.class);
+        }
+    }
+
+    public static RSAPublicKey buildRsaPublicKey(String nffhexString, String efffhexString) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        BigInteger n = new BigInteger(nffhexString, 16);
+        BigInteger e = new BigInteger(efffhexString, 16);
+
+        RSAPublicKeySpec spec = new RSAPublicKeySpec(n, e);
+        KeyFactory factory = KeyFactory.getInstance("RSA");
+        return (RSAPublicKey) factory.generatePublic(spec);
+    }
+
+    public static DeviceClient getOrCreate(String baseUrl) {
+        for (int i = 0; i < instances.size(); i++) {
+
+            DeviceClient client = instances.get(i);
+            if (client.baseUrl.equals(baseUrl)) {
+                return client;
+            }
+        }
+        DeviceClient client = new DeviceClient(baseUrl);
+        instances.add(client);
+        return client;
+    }
+
+
+    public void setDevice(CommonDto dto, String paramaterJson, Callback<SetDeviceResponse> callback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+        SetDeviceDto params = new SetDeviceDto();
+        params.setId(FileUtils2.nextId(dto));
+        params.setMethod("set");  //设置方法
+        Gson gson = new Gson();
+        JsonObject jsnobject1 = gson.fromJson(paramaterJson, JsonObject.class);
+        params.setTodoList(jsnobject1);
+        String json1 = gson.toJson(params);
+
+        byte[] encryptData = LoginIntents.encrypt(json1, "0123456789012345", "0123456789012345");
+
+
+        RequestBody jsonBody = RequestBody.create(MediaType.c("binary/octet-stream"), encryptData);
+
+
+        deviceService.setBodyStsBinary(dto.getSessionId(), jsonBody)
+                .d(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+
+                        final int code = response.a.d;
+                        String ss = Integer.toString(code);
+                        if (code == 200) {
+                            SetDeviceResponse voivon = new SetDeviceResponse();
+                            voivon.setStateCode(code);
+                            try {
+                                if (response.b != null) {
+                                    byte[] data = response.b.bytes();
+                                    String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                                    voivon.setBody(r);
+                                } else {
+                                    voivon.setBody("");
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                callback.onFailure(null, e);
+                                return;
+                            }
+                            callback.onResponse(null, Response.b(voivon));
+                        } else {
+                            callback.onFailure(null, new Throwable(String.valueOf(code)));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        callback.onFailure(null, FileUtils2.mapTimeoutError(t));
+                    }
+                });
+
+    }
+
+    public byte[] rsaEncrypt(byte[] data, PublicKey publicKey) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPwithSHA-256andMGF1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void controlDevice(CommonDto dto,String paramaterJson, Callback<SetDeviceStatusResponse> callback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+        SetDeviceDto params = new SetDeviceDto();
+        params.setId(FileUtils2.nextId(dto));
+        params.setMethod("control");
+        Gson gson = new Gson();
+        JsonObject jsnobject1 = gson.fromJson(paramaterJson, JsonObject.class);
+        params.setTodoList(jsnobject1);
+        String json1 = gson.toJson(params);
+
+        // 用AES加密JsonStr
+        byte[] encryptData = LoginIntents.encrypt(json1, "0123456789012345", "0123456789012345");
+
+        // 发body
+        RequestBody jsonBody = RequestBody.create(MediaType.c("binary/octet-stream"), encryptData);
+
+
+        deviceService.controlBodyStsBinary(dto.getSessionId(), jsonBody).d
+                (new Callback<ResponseBody>() {
+                     @Override
+                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+
+                         final int code = response.a.d;
+                         String ss = Integer.toString(code);
+                         if (code == 200) {
+                             SetDeviceStatusResponse voivon = new SetDeviceStatusResponse();
+                             voivon.setStateCode(code);
+                             if (response.b != null) {
+                                 try {
+                                     byte[] data = response.b.bytes();
+                                     String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+
+                                     voivon.setBody(r);
+
+                                 } catch (Exception e) {
+                                     e.printStackTrace();
+                                     callback.onFailure(null, e);
+                                     return;
+                                 }
+                             } else {
+                                 voivon.setBody("");
+                             }
+                             callback.onResponse(null, Response.b(voivon));
+                         } else {
+                             callback.onFailure(null, new Throwable(String.valueOf(code)));
+                         }
+                     }
+
+                     @Override
+                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                         callback.onFailure(null, FileUtils2.mapTimeoutError(t));
+                     }
+                 }
+
+                );
+    }
+}

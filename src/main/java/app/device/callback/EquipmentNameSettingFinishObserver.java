@@ -1,0 +1,23 @@
+package app.device.callback;
+
+import com.zennolor.healthyhousingsystem.ui.activity.device.EquipmentNameSetting;
+
+import c.o.s_2;
+
+public class EquipmentNameSettingFinishObserver implements s_2 {
+    private final EquipmentNameSetting activity;
+    public EquipmentNameSettingFinishObserver(EquipmentNameSetting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // A null value would throw NullPointerException when unboxed in the if below.
+        Boolean result = (Boolean) o;
+        // The loading dialog is dismissed for both results. Only true closes the screen.
+        activity.dialogUtil.dismissLoadingDialog();
+        if (result) {
+            activity.finish();
+        }
+    }
+}

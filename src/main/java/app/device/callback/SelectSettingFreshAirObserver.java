@@ -1,0 +1,40 @@
+package app.device.callback;
+
+import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingFreshAirActivity;
+
+import app.device.adapter.AirConditionerIdComparator;
+import app.device.adapter.AirConditionerNameAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Shows the air conditioners, or the empty layout when the list is null or empty.
+ */
+public class SelectSettingFreshAirObserver implements c.o.s_2 {
+    public final SelectSettingFreshAirActivity activity;
+    public final AirConditionerNameAdapter adapter;
+
+    public SelectSettingFreshAirObserver(SelectSettingFreshAirActivity selectSettingFreshAirActivity, AirConditionerNameAdapter airConditionerNameAdapter) {
+        this.activity = selectSettingFreshAirActivity;
+        this.adapter = airConditionerNameAdapter;
+    }
+
+    @Override // c.o.s_2
+    public void a(Object obj) {
+        ArrayList devices = (ArrayList) obj;
+        if (devices != null && devices.size() > 0) {
+            this.activity.recyclerView.setVisibility(0);
+            this.activity.emptyTextLayout.setVisibility(8);
+            AirConditionerNameAdapter airConditionerNameAdapter = this.adapter;
+            // Collections.sort reorders the observed list in place. The adapter then holds that
+            // same sorted instance, so sorting must happen before the assignment.
+            Collections.sort(devices, new AirConditionerIdComparator(airConditionerNameAdapter));
+            this.adapter.items = devices;
+            this.adapter.a_4.b();
+            return;
+        }
+        this.activity.recyclerView.setVisibility(8);
+        this.activity.emptyTextLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,33 @@
+package app.device.callback;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.device.UsingDeviceSelectActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Observes the first list and switches between the list and its empty placeholder.
+ */
+public class UsingDeviceListObserver implements c.o.s_2 {
+    public final UsingDeviceSelectActivity activity;
+
+    public UsingDeviceListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
+        this.activity = usingDeviceSelectActivity;
+    }
+
+    @Override // c.o.s_2
+    public void a(Object obj) {
+        ArrayList roomInfoModelList = (ArrayList) obj;
+        this.activity.firstAdapter.setData(roomInfoModelList);
+        // 8 is View.GONE and 0 is View.VISIBLE. The adapter receives the list even when it is
+        // empty; the item listener is bound only for a non-empty list.
+        if (roomInfoModelList.size() == 0) {
+            this.activity.firstList.setVisibility(8);
+            this.activity.findViewById(R.id.first_empty).setVisibility(0);
+            return;
+        }
+        this.activity.firstList.setVisibility(0);
+        this.activity.findViewById(R.id.first_empty).setVisibility(8);
+        this.activity.bindFirstAdapterListener();
+    }
+}

@@ -1,0 +1,33 @@
+package app.device.callback;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.device.UsingDeviceSelectActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Observes the room list and switches between the list and the second_empty placeholder.
+ */
+public class UsingDeviceRoomListObserver implements c.o.s_2 {
+    public final UsingDeviceSelectActivity activity;
+
+    public UsingDeviceRoomListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
+        this.activity = usingDeviceSelectActivity;
+    }
+
+    @Override // c.o.s_2
+    public void a(Object obj) {
+        ArrayList data = (ArrayList) obj;
+        this.activity.secondAdapter.setData(data);
+        // 8 is View.GONE and 0 is View.VISIBLE. The adapter is updated before the check, so an
+        // empty list also clears it; the listener is bound only when items exist.
+        if (data.size() == 0) {
+            this.activity.secondList.setVisibility(8);
+            this.activity.findViewById(R.id.second_empty).setVisibility(0);
+            return;
+        }
+        this.activity.secondList.setVisibility(0);
+        this.activity.findViewById(R.id.second_empty).setVisibility(8);
+        this.activity.bindSecondAdapterListener();
+    }
+}

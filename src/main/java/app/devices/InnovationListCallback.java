@@ -1,0 +1,85 @@
+package app.devices;
+
+import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
+import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.GetInnovationListResModel;
+import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.GetInnovationStatusReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
+
+import app.config.BooleanLiveData;
+import app.config.InnovationNameLiveData;
+import app.data.api.InnovationDataSource;
+import app.data.api.ResponseCallback;
+import app.data2.InnovationApi;
+import s.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class InnovationListCallback implements ResponseCallback<GetInnovationListResModel> {
+
+    public final InnovationViewModel viewModel;
+
+    public InnovationListCallback(InnovationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(w<GetInnovationListResModel> response) {
+
+        GetInnovationListResModel data = response.b;
+        if (data != null) {
+
+            GetInnovationListResModel result = new GetInnovationListResModel();
+            // Only the first entry that is Registered, RegisterError or Zombie is kept, and the
+            // loop stops there, so result holds zero or one device.
+            for (DeviceInfoModel model : data.innovationList) {
+                if (model.registerStatus == DeviceRegisterStatus.Registered ||
+                        model.registerStatus == DeviceRegisterStatus.RegisterError ||
+                        model.registerStatus == DeviceRegisterStatus.Zombie) {
+                    result.innovationList.add(model);
+                    break;
+                }
+            }
+            // Handed over even when no entry matched, in which case result's list is empty.
+            viewModel.innovationList.l(result);
+
+            // 登録済みのInnovationが1台のみの場合、その状態を取得する
+            if (result.innovationList.size() != 0) {
+                // The status request is made only for a Registered device with a non-null
+                // deviceId. A Registered device without one gets null in InnovationNameLiveData.
+                // RegisterError and Zombie devices leave that holder untouched.
+                if(result.innovationList.get(0).registerStatus == DeviceRegisterStatus.Registered) {
+                    if (result.innovationList.size() != 1) {
+                        InnovationNameLiveData.Holder.INSTANCE.l(null);
+                    } else if (result.innovationList.get(0).deviceId == null) {
+                        InnovationNameLiveData.Holder.INSTANCE.l(null);
+                    } else {
+                        String deviceId = result.innovationList.get(0).deviceId;
+                        GetInnovationStatusReqModel req = new GetInnovationStatusReqModel();
+                        req.deviceId = deviceId;
+                        InnovationDataSource api = Repository.getInstance().userDao;
+                        InnovationStatusCallback callback = new InnovationStatusCallback(viewModel, deviceId);
+                        ((InnovationApi) api).getInnovationStatus(req, callback);
+                    }
+                }
+            }
+
+            // Set to true whenever response.b was non-null, even if no status request was made.
+            BooleanLiveData.Holder.INSTANCE.l(true);
+        }
+
+    }
+
+    /**
+     * The failure message is stored under "get", and BooleanLiveData is set to false.
+     */
+    @Override
+    public void onFailure(Throwable t) {
+
+        Map<String, String> errors = new HashMap<>(1);
+        errors.put("get", t.getMessage());
+        viewModel.errorMessages.l(errors);
+        BooleanLiveData.Holder.INSTANCE.l(false);
+    }
+}

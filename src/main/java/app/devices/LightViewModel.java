@@ -1,0 +1,14 @@
+package app.devices;
+
+import java.util.Map;
+
+import c.o.MutableLiveData;
+import c.o.ViewModel;
+
+/**
+ * Holds only an error map and an enabled flag, with no behaviour of its own.
+ */
+public class LightViewModel extends ViewModel {
+    public MutableLiveData<Map<String, String>> errorMap = new MutableLiveData<>();
+    public MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+}

@@ -1,0 +1,27 @@
+package app.galnovio.integrated;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationResModel;
+import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActivity;
+
+import java.util.Objects;
+
+/**
+ * Receives the delete response and hands its result code to the activity's handleDeleteResult.
+ */
+public final class DeleteIntegrationCallback implements c.o.s_2 {
+    public final IntegratedEditActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        IntegratedEditActivity activity = this.activity;
+        DelIntegrationResModel delIntegrationResModel = (DelIntegrationResModel) obj;
+        // Fails fast if this callback was built without an activity.
+        Objects.requireNonNull(activity);
+        String message = "删除返回：" + delIntegrationResModel.getResCode();
+        activity.handleDeleteResult(delIntegrationResModel.getResCode());
+    }
+
+    public DeleteIntegrationCallback(IntegratedEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.galnovio.integrated;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.galnovio.NewtrendEditActivity;
+
+import g.d.a.c.a;
+
+/**
+ * Sets the title, confirm and cancel views of the mode picker's view passed to a.
+ */
+public class NewtrendModeViewInitializer implements a {
+
+    public final NewtrendEditActivity activity;
+
+    public NewtrendModeViewInitializer(NewtrendEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        TextView action = v.findViewById(R.id.tv_action);
+        TextView cancel = v.findViewById(R.id.tv_cancel);
+        TextView title = v.findViewById(R.id.tv_title);
+        action.setText(R.string.common_confirm);
+        title.setText(R.string.string_integrated_edit_es_select_mode);
+        action.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Confirm runs j before a. Cancel runs only a, so j never runs on cancel.
+                NewtrendModeViewInitializer.this.activity.modePicker.j();
+                NewtrendModeViewInitializer.this.activity.modePicker.a();
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NewtrendModeViewInitializer.this.activity.modePicker.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package app.geometry;
+
+public class Dimensions {
+    public   Dimensions(int x ,int y){}
+}

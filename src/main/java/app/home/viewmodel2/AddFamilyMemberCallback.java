@@ -1,0 +1,33 @@
+package app.home.viewmodel2;
+
+import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyMemberResModel;
+
+import app.home.core.data.api.ResponseCallback;
+import s.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Any success posts TRUE without reading the response. Failures use the "addFamilyMember" key.
+ */
+public class AddFamilyMemberCallback implements ResponseCallback<AddFamilyMemberResModel> {
+
+    public final AddFamilyMemberViewModel viewModel;
+
+    public AddFamilyMemberCallback(AddFamilyMemberViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(w<AddFamilyMemberResModel> response) {
+        viewModel.successLiveData.l(Boolean.TRUE);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        Map<String, String> map = new HashMap<>(1);
+        map.put("addFamilyMember", e.getMessage());
+        viewModel.errorLiveData.l(map);
+    }
+}

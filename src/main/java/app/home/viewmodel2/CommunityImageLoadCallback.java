@@ -1,0 +1,44 @@
+package app.home.viewmodel2;
+
+import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageResModel;
+
+import app.data2.RequestTimeouts;
+import app.home.core.data.api.ResponseCallback;
+import s.w;
+
+import java.util.Map;
+
+import c.o.r_2;
+
+/**
+ * Posts the prepared resultMap once the community image request ends. The response content is not
+ * read.
+ */
+public class CommunityImageLoadCallback implements ResponseCallback<GetCommunityImageResModel> {
+
+    public final CommunityImageViewModel viewModel;
+    public final Map resultMap;
+    public final r_2 errorLiveData;
+
+    public CommunityImageLoadCallback(CommunityImageViewModel viewModel, Map resultMap, r_2 errorLiveData) {
+        this.viewModel = viewModel;
+        this.resultMap = resultMap;
+        this.errorLiveData = errorLiveData;
+    }
+
+    @Override
+    public void onResponse(w<GetCommunityImageResModel> response) {
+        viewModel.communityImageLiveData.l(resultMap);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Fatal errors go to the per-call holder as a bare message string, not a map. Other
+        // failures still post resultMap, as on success.
+        if(RequestTimeouts.isFatalError(e)){
+            errorLiveData.l(e.getMessage());
+        }else{
+            viewModel.communityImageLiveData.l(resultMap);
+        }
+    }
+}

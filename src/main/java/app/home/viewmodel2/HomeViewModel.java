@@ -1,0 +1,43 @@
+package app.home.viewmodel2;
+
+import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
+
+import app.data2.AccountSession;
+import app.data2.HomeIdRepository;
+import app.home.core.data.api.AccountDataSource;
+import app.home.core.data.api.HomeIdDataSource;
+
+import c.o.a0;
+import c.o.r_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+
+public class HomeViewModel extends a0 {
+
+    public r_2<Map<String, ArrayList<HomeIdInfoModel>>> homeListLiveData = new r_2<>();
+    public r_2<Map<String, String>> errorLiveData = new r_2<>();
+    /**
+     * Starts at -1, which is outside any list index.
+     */
+    public r_2<Integer> selectedPosition = new r_2<>(-1);
+
+
+    /**
+     * Static, so callbacks that hold only a view model can call it. The session is saved before
+     * the home list request is sent. HomeListCallback2 then reads the current home id from the
+     * session.
+     */
+    public static void loadHomeList(HomeViewModel viewModel) {
+        Objects.requireNonNull(viewModel);
+        AccountDataSource accountDao = Repository.getInstance().sessionDao;
+        ((AccountSession)accountDao).saveSession();
+
+        HomeIdDataSource deviceDao = Repository.getInstance().deviceDao;
+        HomeListCallback2 callback = new HomeListCallback2(viewModel);
+        ((HomeIdRepository) deviceDao).getHomeIdList(callback);
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.home.viewmodel2;
+
+import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHomeIdListResModel;
+import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
+
+import app.home.core.data.api.ResponseCallback;
+import s.w;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reports after a scan whether the account has any homes.
+ */
+public class ScanCodeCallback implements ResponseCallback<GetHomeIdListResModel> {
+
+    public final ScanCodeViewModel viewModel;
+
+    public ScanCodeCallback(ScanCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(w<GetHomeIdListResModel> response) {
+        // A response without b posts nothing.
+        if (response.b != null) {
+            // An empty list posts "noHome". Otherwise "hasHome" carries the server's list itself,
+            // so the homes arrive only under that key.
+            if (response.b.homeList.size() == 0) {
+                Map<String, ArrayList<HomeIdInfoModel>> map = new HashMap<>(1);
+                map.put("noHome", new ArrayList<>());
+                viewModel.homeLiveData.l(map);
+            } else {
+                Map<String, ArrayList<HomeIdInfoModel>> map = new HashMap<>(1);
+                map.put("hasHome", response.b.homeList);
+                viewModel.homeLiveData.l(map);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Failures use the "getScanCodeControls" key.
+        Map<String, String> map = new HashMap<>(1);
+        map.put("getScanCodeControls", e.getMessage());
+        viewModel.errorLiveData.l(map);
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.viewmodel2;
+
+import app.data.api.ResponseCallback;
+
+import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.SendSmsCodeResModel;
+
+import java.util.HashMap;
+
+import s.w;
+
+public class VerificationCodeCallback implements ResponseCallback<SendSmsCodeResModel> {
+    public final VerificationViewModel viewModel;
+
+    public VerificationCodeCallback(VerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(w<SendSmsCodeResModel> response) {
+        // With a null b, seconds keeps its old value and no error is reported.
+        if (response.b != null) {
+            viewModel.seconds.l(response.b.checkResult);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // Errors are keyed "getVerificationControls" in messages.
+        HashMap<String, String> errorMap = new HashMap<>(1);
+        errorMap.put("getVerificationControls", t.getMessage());
+        viewModel.messages.l(errorMap);
+    }
+}

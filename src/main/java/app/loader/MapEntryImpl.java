@@ -1,0 +1,7 @@
+package app.loader;
+
+import java.util.Map;
+
+public class MapEntryImpl implements Map.Entry {
+
+}

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LogMarker {
+}

@@ -1,0 +1,22 @@
+package app.net.result;
+
+import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
+
+import app.data.api.ResponseCallback;
+
+import java.util.function.Consumer;
+
+import s.w;
+
+public final class SuccessConsumer implements Consumer {
+    public final BaseResModel response;
+
+    public SuccessConsumer(BaseResModel response) {
+        this.response = response;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        ((ResponseCallback) o).onResponse(w.b(this.response));
+    }
+}

@@ -1,0 +1,30 @@
+package app.sleep.binding;
+
+import app.data2.SleepSensorUnbinder;
+import app.sleep.ssl.UnbindCallback;
+
+import common.util.MathUtil;
+
+import rx.functions.Action1;
+
+public final class UnbindErrorHandler implements Action1 {
+  public final UnbindCallback callback;
+
+  /**
+   * Every error, whatever its type, reaches the listener as code "-1". With a null callback it is
+   * dropped.
+   */
+  @Override
+  public final void call(Object obj) {
+    UnbindCallback unbindCallback = this.callback;
+    Throwable th = (Throwable) obj;
+
+      if(unbindCallback != null)
+        MathUtil.notifyFailure("-1", ((SleepSensorUnbinder.UnbindHandler) unbindCallback).this$0.listener);
+
+}
+
+  public UnbindErrorHandler(UnbindCallback callback) {
+    this.callback = callback;
+  }
+}

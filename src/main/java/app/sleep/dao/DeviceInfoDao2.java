@@ -1,0 +1,18 @@
+package app.sleep.dao;
+
+import app.data.model.DeviceInfo2;
+
+import java.util.List;
+
+public interface DeviceInfoDao2 {
+    List<DeviceInfo2> getAll();
+
+    Long insert(DeviceInfo2 obj);
+
+    /**
+     * delete takes a String rather than a DeviceInfo2, unlike insert.
+     */
+    int delete(String obj);
+
+    String getName();
+}

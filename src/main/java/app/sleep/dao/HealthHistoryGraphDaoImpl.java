@@ -1,0 +1,998 @@
+package app.sleep.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.data.model.HealthHistoryGraphInfo;
+
+import b.a.a.a.g.h_2;
+import c.u.f_2;
+import c.u.k_2;
+import c.u.o.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for the HealthHistoryGraphInfoDb table. Each column is named in three places that must
+ * agree: the INSERT column list, the bind index in e, and the string lookup in query. Adding or
+ * renaming a field means changing all three.
+ */
+public final class HealthHistoryGraphDaoImpl implements StatDao {
+
+    /**
+     * Shared by both methods. insertAll brackets its write with calls on it, and query reads
+     * through it.
+     */
+    public final RoomDatabase database;
+    /**
+     * Built once in the constructor and reused for every insertAll call, so the SQL text and the
+     * binder are fixed for the life of this object.
+     */
+    public final f_2<HealthHistoryGraphInfo> insertionAdapter;
+
+    public HealthHistoryGraphDaoImpl(RoomDatabase __db) {
+        this.database = __db;
+
+        // Anonymous subclass that pairs the insert SQL (c) with the per-row binder (e).
+        this.insertionAdapter = new f_2<HealthHistoryGraphInfo>(__db) {
+            @Override
+            public String c() {
+                // INSERT OR REPLACE means a row that collides with an existing one on a unique or
+                // primary key removes the old row and writes this one. Re-inserting the same
+                // record therefore overwrites it instead of failing. The list names 63 columns and
+                // VALUES holds 63 placeholders (six groups of ten, plus three); the two counts
+                // must stay equal.
+                return "INSERT OR REPLACE INTO `HealthHistoryGraphInfoDb`" +
+                        " (`deviceId`,`graphQL`,`dataIndex`,`dataType`,`curUser`,`hisId`," +
+                        "`sex`,`height`,`age`,`BFR`,`BFRNum`,`heartRate`,`heartRateNum`," +
+                        "`oxygenSpo`,`oxygenSpoNum`,`URProtein`,`BLO`,`ALB`,`ACR`,`PH`,`SG`," +
+                        "`creatinine`,`Ca`,`URO`,`KET`,`NIT`,`LEU`,`GUL`,`VC`,`BIL`,`CaCreatinine`," +
+                        "`URProteinNum`,`BLONum`,`ALBNum`,`ACRNum`,`PHNum`,`SGNum`,`creatinineNum`," +
+                        "`CaNum`,`URONum`,`KETNum`,`NITNum`,`LEUNum`,`GULNum`,`VCNum`,`BILNum`," +
+                        "`CaCreatinineNum`,`ExeURProtein`,`ExeBLO`,`ExeALB`,`ExeACR`,`ExePH`,`ExeSG`," +
+                        "`ExeCreatinine`,`ExeCa`,`ExeURO`,`ExeKET`,`ExeNIT`,`ExeLEU`,`ExeGUL`,`ExeVC`," +
+                        "`ExeBIL`,`ExeCaCreatinine`)" +
+                        " VALUES (?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?,?,?,?,?,?,?,?," +
+                        "?,?,?)";
+            }
+
+            // Binds one entity. The index on each branch is the 1-based position of that field in
+            // the column list above: deviceId is 1, BFR is 10, ExeCaCreatinine is 63. Every field
+            // is a nullable box, so each one has a null branch and a value branch that use the
+            // same index.
+            @Override
+            public void e(c.x.a.f_2 __statement, HealthHistoryGraphInfo entity) {
+
+                // deviceId is the only field bound through n; the rest go through P or v. query
+                // binds its deviceId argument with the same n call, so insert and lookup treat it
+                // alike.
+                if (entity.deviceId == null) {
+                    __statement.s(1);
+                } else {
+                    __statement.n(1, entity.deviceId);
+                }
+
+                // The fields from graphQL through age (indices 2 to 9) are read back in query with
+                // getInt.
+                if (entity.graphQL == null) {
+                    __statement.s(2);
+                } else {
+                    __statement.P(2, entity.graphQL);
+                }
+
+                if (entity.dataIndex == null) {
+                    __statement.s(3);
+                } else {
+                    __statement.P(3, entity.dataIndex);
+                }
+
+                if (entity.dataType == null) {
+                    __statement.s(4);
+                } else {
+                    __statement.P(4, entity.dataType);
+                }
+
+                if (entity.curUser == null) {
+                    __statement.s(5);
+                } else {
+                    __statement.P(5, entity.curUser);
+                }
+
+                if (entity.hisId == null) {
+                    __statement.s(6);
+                } else {
+                    __statement.P(6, entity.hisId);
+                }
+
+                if (entity.sex == null) {
+                    __statement.s(7);
+                } else {
+                    __statement.P(7, entity.sex);
+                }
+
+                if (entity.height == null) {
+                    __statement.s(8);
+                } else {
+                    __statement.P(8, entity.height);
+                }
+
+                if (entity.age == null) {
+                    __statement.s(9);
+                } else {
+                    __statement.P(9, entity.age);
+                }
+
+                // BFR goes through v rather than P, and query reads it with getFloat. The fields
+                // bound with v here are exactly those read with getFloat there. Changing a field's
+                // type means switching both calls, or the stored and read values stop lining up.
+                if (entity.BFR == null) {
+                    __statement.s(10);
+                } else {
+                    __statement.v(10, entity.BFR);
+                }
+
+                // BFRNum pairs with BFR but is bound through P and read as an int, so a
+                // measurement and its Num companion do not always share a type.
+                if (entity.BFRNum == null) {
+                    __statement.s(11);
+                } else {
+                    __statement.P(11, entity.BFRNum);
+                }
+
+                if (entity.heartRate == null) {
+                    __statement.s(12);
+                } else {
+                    __statement.P(12, entity.heartRate);
+                }
+
+                if (entity.heartRateNum == null) {
+                    __statement.s(13);
+                } else {
+                    __statement.P(13, entity.heartRateNum);
+                }
+
+                if (entity.oxygenSpo == null) {
+                    __statement.s(14);
+                } else {
+                    __statement.P(14, entity.oxygenSpo);
+                }
+
+                if (entity.oxygenSpoNum == null) {
+                    __statement.s(15);
+                } else {
+                    __statement.P(15, entity.oxygenSpoNum);
+                }
+
+                if (entity.URProtein == null) {
+                    __statement.s(16);
+                } else {
+                    __statement.P(16, entity.URProtein);
+                }
+
+                if (entity.BLO == null) {
+                    __statement.s(17);
+                } else {
+                    __statement.P(17, entity.BLO);
+                }
+
+                if (entity.ALB == null) {
+                    __statement.s(18);
+                } else {
+                    __statement.v(18, entity.ALB);
+                }
+
+                if (entity.ACR == null) {
+                    __statement.s(19);
+                } else {
+                    __statement.v(19, entity.ACR);
+                }
+
+                if (entity.PH == null) {
+                    __statement.s(20);
+                } else {
+                    __statement.v(20, entity.PH);
+                }
+
+                if (entity.SG == null) {
+                    __statement.s(21);
+                } else {
+                    __statement.v(21, entity.SG);
+                }
+
+                if (entity.creatinine == null) {
+                    __statement.s(22);
+                } else {
+                    __statement.v(22, entity.creatinine);
+                }
+
+                if (entity.Ca == null) {
+                    __statement.s(23);
+                } else {
+                    __statement.v(23, entity.Ca);
+                }
+
+                if (entity.URO == null) {
+                    __statement.s(24);
+                } else {
+                    __statement.P(24, entity.URO);
+                }
+
+                if (entity.KET == null) {
+                    __statement.s(25);
+                } else {
+                    __statement.P(25, entity.KET);
+                }
+
+                if (entity.NIT == null) {
+                    __statement.s(26);
+                } else {
+                    __statement.P(26, entity.NIT);
+                }
+
+                if (entity.LEU == null) {
+                    __statement.s(27);
+                } else {
+                    __statement.P(27, entity.LEU);
+                }
+
+                if (entity.GUL == null) {
+                    __statement.s(28);
+                } else {
+                    __statement.P(28, entity.GUL);
+                }
+
+                // VC, like BFR, is bound through v while its Num companion (index 45) goes through
+                // P. ALB through Ca differ: both the value and its Num form use v.
+                if (entity.VC == null) {
+                    __statement.s(29);
+                } else {
+                    __statement.v(29, entity.VC);
+                }
+
+                if (entity.BIL == null) {
+                    __statement.s(30);
+                } else {
+                    __statement.P(30, entity.BIL);
+                }
+
+                if (entity.CaCreatinine == null) {
+                    __statement.s(31);
+                } else {
+                    __statement.v(31, entity.CaCreatinine);
+                }
+
+                // The Num block (32 to 47) repeats the order of the measurements at 16 to 31, so
+                // each Num index is its measurement's index plus 16. For example, URProtein is 16
+                // and URProteinNum is 32; CaCreatinine is 31 and CaCreatinineNum is 47.
+                if (entity.URProteinNum == null) {
+                    __statement.s(32);
+                } else {
+                    __statement.P(32, entity.URProteinNum);
+                }
+
+                if (entity.BLONum == null) {
+                    __statement.s(33);
+                } else {
+                    __statement.P(33, entity.BLONum);
+                }
+
+                if (entity.ALBNum == null) {
+                    __statement.s(34);
+                } else {
+                    __statement.v(34, entity.ALBNum);
+                }
+
+                if (entity.ACRNum == null) {
+                    __statement.s(35);
+                } else {
+                    __statement.v(35, entity.ACRNum);
+                }
+
+                if (entity.PHNum == null) {
+                    __statement.s(36);
+                } else {
+                    __statement.v(36, entity.PHNum);
+                }
+
+                if (entity.SGNum == null) {
+                    __statement.s(37);
+                } else {
+                    __statement.v(37, entity.SGNum);
+                }
+
+                if (entity.creatinineNum == null) {
+                    __statement.s(38);
+                } else {
+                    __statement.v(38, entity.creatinineNum);
+                }
+
+                if (entity.CaNum == null) {
+                    __statement.s(39);
+                } else {
+                    __statement.v(39, entity.CaNum);
+                }
+
+                if (entity.URONum == null) {
+                    __statement.s(40);
+                } else {
+                    __statement.P(40, entity.URONum);
+                }
+
+                if (entity.KETNum == null) {
+                    __statement.s(41);
+                } else {
+                    __statement.P(41, entity.KETNum);
+                }
+
+                if (entity.NITNum == null) {
+                    __statement.s(42);
+                } else {
+                    __statement.P(42, entity.NITNum);
+                }
+
+                if (entity.LEUNum == null) {
+                    __statement.s(43);
+                } else {
+                    __statement.P(43, entity.LEUNum);
+                }
+
+                if (entity.GULNum == null) {
+                    __statement.s(44);
+                } else {
+                    __statement.P(44, entity.GULNum);
+                }
+
+                if (entity.VCNum == null) {
+                    __statement.s(45);
+                } else {
+                    __statement.P(45, entity.VCNum);
+                }
+
+                if (entity.BILNum == null) {
+                    __statement.s(46);
+                } else {
+                    __statement.P(46, entity.BILNum);
+                }
+
+                if (entity.CaCreatinineNum == null) {
+                    __statement.s(47);
+                } else {
+                    __statement.v(47, entity.CaCreatinineNum);
+                }
+
+                // The Exe block (48 to 63) follows the same order again, at plus 32. For example,
+                // ExeCa is 23 + 32 = 55. All sixteen go through P and are read with getInt.
+                if (entity.ExeURProtein == null) {
+                    __statement.s(48);
+                } else {
+                    __statement.P(48, entity.ExeURProtein);
+                }
+
+                if (entity.ExeBLO == null) {
+                    __statement.s(49);
+                } else {
+                    __statement.P(49, entity.ExeBLO);
+                }
+
+                if (entity.ExeALB == null) {
+                    __statement.s(50);
+                } else {
+                    __statement.P(50, entity.ExeALB);
+                }
+
+                if (entity.ExeACR == null) {
+                    __statement.s(51);
+                } else {
+                    __statement.P(51, entity.ExeACR);
+                }
+
+                if (entity.ExePH == null) {
+                    __statement.s(52);
+                } else {
+                    __statement.P(52, entity.ExePH);
+                }
+
+                if (entity.ExeSG == null) {
+                    __statement.s(53);
+                } else {
+                    __statement.P(53, entity.ExeSG);
+                }
+
+                if (entity.ExeCreatinine == null) {
+                    __statement.s(54);
+                } else {
+                    __statement.P(54, entity.ExeCreatinine);
+                }
+
+                if (entity.ExeCa == null) {
+                    __statement.s(55);
+                } else {
+                    __statement.P(55, entity.ExeCa);
+                }
+
+                if (entity.ExeURO == null) {
+                    __statement.s(56);
+                } else {
+                    __statement.P(56, entity.ExeURO);
+                }
+
+                if (entity.ExeKET == null) {
+                    __statement.s(57);
+                } else {
+                    __statement.P(57, entity.ExeKET);
+                }
+
+                if (entity.ExeNIT == null) {
+                    __statement.s(58);
+                } else {
+                    __statement.P(58, entity.ExeNIT);
+                }
+
+                if (entity.ExeLEU == null) {
+                    __statement.s(59);
+                } else {
+                    __statement.P(59, entity.ExeLEU);
+                }
+
+                if (entity.ExeGUL == null) {
+                    __statement.s(60);
+                } else {
+                    __statement.P(60, entity.ExeGUL);
+                }
+
+                if (entity.ExeVC == null) {
+                    __statement.s(61);
+                } else {
+                    __statement.P(61, entity.ExeVC);
+                }
+
+                if (entity.ExeBIL == null) {
+                    __statement.s(62);
+                } else {
+                    __statement.P(62, entity.ExeBIL);
+                }
+
+                if (entity.ExeCaCreatinine == null) {
+                    __statement.s(63);
+                } else {
+                    __statement.P(63, entity.ExeCaCreatinine);
+                }
+            }
+        };
+    }
+
+    /**
+     * Writes every entity in data through the shared adapter and returns the list g produces. b
+     * and c run before the try, so if either throws, f is never reached. Once c has returned, f
+     * runs exactly once on every path.
+     */
+    @Override
+    public List<Long> insertAll(List<HealthHistoryGraphInfo> data) {
+        this.database.b();
+        this.database.c();
+        try {
+            List<Long> ids = insertionAdapter.g(data);
+            // Reached only when g returns normally. An exception from any row skips this call and
+            // goes straight to finally.
+            this.database.o();
+            return ids;
+        } finally {
+            // Runs whether or not g threw, so a failure part-way through the list still passes
+            // through this line.
+            this.database.f();
+        }
+    }
+
+    /**
+     * Returns the rows that match all four filters; the graphQl argument filters the graphQL
+     * column. No match gives an empty list, not null, and a new list is built on every call.
+     */
+    @Override
+    public List<HealthHistoryGraphInfo> query(String deviceId, int curUser, int graphQl, int dataType) {
+
+        // Four placeholders, filled by index below in the same order as the method's parameters:
+        // deviceId 1, curUser 2, graphQL 3, dataType 4.
+        final k_2 statement = k_2.d(
+                "SELECT * FROM HealthHistoryGraphInfoDb WHERE deviceId=? AND curUser= ? " +
+                        "AND graphQL = ? AND dataType=?", 4);
+
+        // In SQL, deviceId = NULL is never true. A null argument therefore yields an empty list,
+        // not the rows whose deviceId is NULL.
+        if (deviceId == null) {
+            statement.s(1);
+        } else {
+            statement.n(1, deviceId);
+        }
+
+        // The int filters can never be null. A stored row whose curUser, graphQL or dataType
+        // column is NULL can never be returned by this method.
+        statement.P(2, curUser);
+
+        statement.P(3, graphQl);
+
+        statement.P(4, dataType);
+
+        this.database.b();
+        // The cursor is opened before the try, so if this call throws there is nothing to close.
+        // Once it returns, the finally block closes it.
+        final Cursor cursor = b_2.a(this.database, statement, false, null);
+
+        try {
+            // Taken once before the loop and reused for every row. Each string must match the
+            // column name in the INSERT list exactly, including case such as BFR, graphQL and
+            // ExeCaCreatinine.
+            final int columnIndexOfDeviceId = h_2.u(cursor, "deviceId");
+            final int columnIndexOfGraphQL = h_2.u(cursor, "graphQL");
+            final int columnIndexOfDataIndex = h_2.u(cursor, "dataIndex");
+            final int columnIndexOfDataType = h_2.u(cursor, "dataType");
+            final int columnIndexOfCurUser = h_2.u(cursor, "curUser");
+            final int columnIndexOfHisId = h_2.u(cursor, "hisId");
+            final int columnIndexOfSex = h_2.u(cursor, "sex");
+            final int columnIndexOfHeight = h_2.u(cursor, "height");
+            final int columnIndexOfAge = h_2.u(cursor, "age");
+            final int columnIndexOfBFR = h_2.u(cursor, "BFR");
+            final int columnIndexOfBFRNum = h_2.u(cursor, "BFRNum");
+            final int columnIndexOfHeartRate = h_2.u(cursor, "heartRate");
+            final int columnIndexOfHeartRateNum = h_2.u(cursor, "heartRateNum");
+            final int columnIndexOfOxygenSpo = h_2.u(cursor, "oxygenSpo");
+            final int columnIndexOfOxygenSpoNum = h_2.u(cursor, "oxygenSpoNum");
+            final int columnIndexOfURProtein = h_2.u(cursor, "URProtein");
+            final int columnIndexOfBLO = h_2.u(cursor, "BLO");
+            final int columnIndexOfALB = h_2.u(cursor, "ALB");
+            final int columnIndexOfACR = h_2.u(cursor, "ACR");
+            final int columnIndexOfPH = h_2.u(cursor, "PH");
+            final int columnIndexOfSG = h_2.u(cursor, "SG");
+            final int columnIndexOfCreatinine = h_2.u(cursor, "creatinine");
+            final int columnIndexOfCa = h_2.u(cursor, "Ca");
+            final int columnIndexOfURO = h_2.u(cursor, "URO");
+            final int columnIndexOfKET = h_2.u(cursor, "KET");
+            final int columnIndexOfNIT = h_2.u(cursor, "NIT");
+            final int columnIndexOfLEU = h_2.u(cursor, "LEU");
+            final int columnIndexOfGUL = h_2.u(cursor, "GUL");
+            final int columnIndexOfVC = h_2.u(cursor, "VC");
+            final int columnIndexOfBIL = h_2.u(cursor, "BIL");
+            final int columnIndexOfCaCreatinine = h_2.u(cursor, "CaCreatinine");
+            final int columnIndexOfURProteinNum = h_2.u(cursor, "URProteinNum");
+            final int columnIndexOfBLONum = h_2.u(cursor, "BLONum");
+            final int columnIndexOfALBNum = h_2.u(cursor, "ALBNum");
+            final int columnIndexOfACRNum = h_2.u(cursor, "ACRNum");
+            final int columnIndexOfPHNum = h_2.u(cursor, "PHNum");
+            final int columnIndexOfSGNum = h_2.u(cursor, "SGNum");
+            final int columnIndexOfCreatinineNum = h_2.u(cursor, "creatinineNum");
+            final int columnIndexOfCaNum = h_2.u(cursor, "CaNum");
+            final int columnIndexOfURONum = h_2.u(cursor, "URONum");
+            final int columnIndexOfKETNum = h_2.u(cursor, "KETNum");
+            final int columnIndexOfNITNum = h_2.u(cursor, "NITNum");
+            final int columnIndexOfLEUNum = h_2.u(cursor, "LEUNum");
+            final int columnIndexOfGULNum = h_2.u(cursor, "GULNum");
+            final int columnIndexOfVCNum = h_2.u(cursor, "VCNum");
+            final int columnIndexOfBILNum = h_2.u(cursor, "BILNum");
+            final int columnIndexOfCaCreatinineNum = h_2.u(cursor, "CaCreatinineNum");
+            final int columnIndexOfExeURProtein = h_2.u(cursor, "ExeURProtein");
+            final int columnIndexOfExeBLO = h_2.u(cursor, "ExeBLO");
+            final int columnIndexOfExeALB = h_2.u(cursor, "ExeALB");
+            final int columnIndexOfExeACR = h_2.u(cursor, "ExeACR");
+            final int columnIndexOfExePH = h_2.u(cursor, "ExePH");
+            final int columnIndexOfExeSG = h_2.u(cursor, "ExeSG");
+            final int columnIndexOfExeCreatinine = h_2.u(cursor, "ExeCreatinine");
+            final int columnIndexOfExeCa = h_2.u(cursor, "ExeCa");
+            final int columnIndexOfExeURO = h_2.u(cursor, "ExeURO");
+            final int columnIndexOfExeKET = h_2.u(cursor, "ExeKET");
+            final int columnIndexOfExeNIT = h_2.u(cursor, "ExeNIT");
+            final int columnIndexOfExeLEU = h_2.u(cursor, "ExeLEU");
+            final int columnIndexOfExeGUL = h_2.u(cursor, "ExeGUL");
+            final int columnIndexOfExeVC = h_2.u(cursor, "ExeVC");
+            final int columnIndexOfExeBIL = h_2.u(cursor, "ExeBIL");
+            final int columnIndexOfExeCaCreatinine = h_2.u(cursor, "ExeCaCreatinine");
+            // Sized to the row count up front. With zero rows the loop body never runs and the
+            // empty list is returned.
+            final List<HealthHistoryGraphInfo> result = new ArrayList<HealthHistoryGraphInfo>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final HealthHistoryGraphInfo item = new HealthHistoryGraphInfo();
+                // Cursor leaves the result of getInt or getFloat on a NULL cell
+                // implementation-defined. Each column is therefore checked with isNull first,
+                // which keeps a missing value as null instead of turning it into some number.
+                if (cursor.isNull(columnIndexOfDeviceId)) {
+                    item.deviceId = null;
+                } else {
+                    item.deviceId = cursor.getString(columnIndexOfDeviceId);
+                }
+
+                if (cursor.isNull(columnIndexOfGraphQL)) {
+                    item.graphQL = null;
+                } else {
+                    // graphQL through age are read as ints, matching their P binding in e.
+                    item.graphQL = cursor.getInt(columnIndexOfGraphQL);
+                }
+
+                if (cursor.isNull(columnIndexOfDataIndex)) {
+                    item.dataIndex = null;
+                } else {
+                    item.dataIndex = cursor.getInt(columnIndexOfDataIndex);
+                }
+
+                if (cursor.isNull(columnIndexOfDataType)) {
+                    item.dataType = null;
+                } else {
+                    item.dataType = cursor.getInt(columnIndexOfDataType);
+                }
+
+                if (cursor.isNull(columnIndexOfCurUser)) {
+                    item.curUser = null;
+                } else {
+                    item.curUser = cursor.getInt(columnIndexOfCurUser);
+                }
+
+                if (cursor.isNull(columnIndexOfHisId)) {
+                    item.hisId = null;
+                } else {
+                    item.hisId = cursor.getInt(columnIndexOfHisId);
+                }
+
+                if (cursor.isNull(columnIndexOfSex)) {
+                    item.sex = null;
+                } else {
+                    item.sex = cursor.getInt(columnIndexOfSex);
+                }
+
+                if (cursor.isNull(columnIndexOfHeight)) {
+                    item.height = null;
+                } else {
+                    item.height = cursor.getInt(columnIndexOfHeight);
+                }
+
+                if (cursor.isNull(columnIndexOfAge)) {
+                    item.age = null;
+                } else {
+                    item.age = cursor.getInt(columnIndexOfAge);
+                }
+
+                if (cursor.isNull(columnIndexOfBFR)) {
+                    item.BFR = null;
+                } else {
+                    // BFR is read as a float, matching v in e. The getter used for each column
+                    // must follow the type of the entity field it fills.
+                    item.BFR = cursor.getFloat(columnIndexOfBFR);
+                }
+
+                if (cursor.isNull(columnIndexOfBFRNum)) {
+                    item.BFRNum = null;
+                } else {
+                    item.BFRNum = cursor.getInt(columnIndexOfBFRNum);
+                }
+
+                if (cursor.isNull(columnIndexOfHeartRate)) {
+                    item.heartRate = null;
+                } else {
+                    item.heartRate = cursor.getInt(columnIndexOfHeartRate);
+                }
+
+                if (cursor.isNull(columnIndexOfHeartRateNum)) {
+                    item.heartRateNum = null;
+                } else {
+                    item.heartRateNum = cursor.getInt(columnIndexOfHeartRateNum);
+                }
+
+                if (cursor.isNull(columnIndexOfOxygenSpo)) {
+                    item.oxygenSpo = null;
+                } else {
+                    item.oxygenSpo = cursor.getInt(columnIndexOfOxygenSpo);
+                }
+
+                if (cursor.isNull(columnIndexOfOxygenSpoNum)) {
+                    item.oxygenSpoNum = null;
+                } else {
+                    item.oxygenSpoNum = cursor.getInt(columnIndexOfOxygenSpoNum);
+                }
+
+                if (cursor.isNull(columnIndexOfURProtein)) {
+                    item.URProtein = null;
+                } else {
+                    item.URProtein = cursor.getInt(columnIndexOfURProtein);
+                }
+
+                if (cursor.isNull(columnIndexOfBLO)) {
+                    item.BLO = null;
+                } else {
+                    item.BLO = cursor.getInt(columnIndexOfBLO);
+                }
+
+                if (cursor.isNull(columnIndexOfALB)) {
+                    item.ALB = null;
+                } else {
+                    item.ALB = cursor.getFloat(columnIndexOfALB);
+                }
+
+                if (cursor.isNull(columnIndexOfACR)) {
+                    item.ACR = null;
+                } else {
+                    item.ACR = cursor.getFloat(columnIndexOfACR);
+                }
+
+                if (cursor.isNull(columnIndexOfPH)) {
+                    item.PH = null;
+                } else {
+                    item.PH = cursor.getFloat(columnIndexOfPH);
+                }
+
+                if (cursor.isNull(columnIndexOfSG)) {
+                    item.SG = null;
+                } else {
+                    item.SG = cursor.getFloat(columnIndexOfSG);
+                }
+
+                if (cursor.isNull(columnIndexOfCreatinine)) {
+                    item.creatinine = null;
+                } else {
+                    item.creatinine = cursor.getFloat(columnIndexOfCreatinine);
+                }
+
+                if (cursor.isNull(columnIndexOfCa)) {
+                    item.Ca = null;
+                } else {
+                    item.Ca = cursor.getFloat(columnIndexOfCa);
+                }
+
+                if (cursor.isNull(columnIndexOfURO)) {
+                    item.URO = null;
+                } else {
+                    item.URO = cursor.getInt(columnIndexOfURO);
+                }
+
+                if (cursor.isNull(columnIndexOfKET)) {
+                    item.KET = null;
+                } else {
+                    item.KET = cursor.getInt(columnIndexOfKET);
+                }
+
+                if (cursor.isNull(columnIndexOfNIT)) {
+                    item.NIT = null;
+                } else {
+                    item.NIT = cursor.getInt(columnIndexOfNIT);
+                }
+
+                if (cursor.isNull(columnIndexOfLEU)) {
+                    item.LEU = null;
+                } else {
+                    item.LEU = cursor.getInt(columnIndexOfLEU);
+                }
+
+                if (cursor.isNull(columnIndexOfGUL)) {
+                    item.GUL = null;
+                } else {
+                    item.GUL = cursor.getInt(columnIndexOfGUL);
+                }
+
+                if (cursor.isNull(columnIndexOfVC)) {
+                    item.VC = null;
+                } else {
+                    item.VC = cursor.getFloat(columnIndexOfVC);
+                }
+
+                if (cursor.isNull(columnIndexOfBIL)) {
+                    item.BIL = null;
+                } else {
+                    item.BIL = cursor.getInt(columnIndexOfBIL);
+                }
+
+                if (cursor.isNull(columnIndexOfCaCreatinine)) {
+                    item.CaCreatinine = null;
+                } else {
+                    item.CaCreatinine = cursor.getFloat(columnIndexOfCaCreatinine);
+                }
+
+                if (cursor.isNull(columnIndexOfURProteinNum)) {
+                    item.URProteinNum = null;
+                } else {
+                    item.URProteinNum = cursor.getInt(columnIndexOfURProteinNum);
+                }
+
+                if (cursor.isNull(columnIndexOfBLONum)) {
+                    item.BLONum = null;
+                } else {
+                    item.BLONum = cursor.getInt(columnIndexOfBLONum);
+                }
+
+                if (cursor.isNull(columnIndexOfALBNum)) {
+                    item.ALBNum = null;
+                } else {
+                    item.ALBNum = cursor.getFloat(columnIndexOfALBNum);
+                }
+
+                if (cursor.isNull(columnIndexOfACRNum)) {
+                    item.ACRNum = null;
+                } else {
+                    item.ACRNum = cursor.getFloat(columnIndexOfACRNum);
+                }
+
+                if (cursor.isNull(columnIndexOfPHNum)) {
+                    item.PHNum = null;
+                } else {
+                    item.PHNum = cursor.getFloat(columnIndexOfPHNum);
+                }
+
+                if (cursor.isNull(columnIndexOfSGNum)) {
+                    item.SGNum = null;
+                } else {
+                    item.SGNum = cursor.getFloat(columnIndexOfSGNum);
+                }
+
+                if (cursor.isNull(columnIndexOfCreatinineNum)) {
+                    item.creatinineNum = null;
+                } else {
+                    item.creatinineNum = cursor.getFloat(columnIndexOfCreatinineNum);
+                }
+
+                if (cursor.isNull(columnIndexOfCaNum)) {
+                    item.CaNum = null;
+                } else {
+                    item.CaNum = cursor.getFloat(columnIndexOfCaNum);
+                }
+
+                if (cursor.isNull(columnIndexOfURONum)) {
+                    item.URONum = null;
+                } else {
+                    item.URONum = cursor.getInt(columnIndexOfURONum);
+                }
+
+                if (cursor.isNull(columnIndexOfKETNum)) {
+                    item.KETNum = null;
+                } else {
+                    item.KETNum = cursor.getInt(columnIndexOfKETNum);
+                }
+
+                if (cursor.isNull(columnIndexOfNITNum)) {
+                    item.NITNum = null;
+                } else {
+                    item.NITNum = cursor.getInt(columnIndexOfNITNum);
+                }
+
+                if (cursor.isNull(columnIndexOfLEUNum)) {
+                    item.LEUNum = null;
+                } else {
+                    item.LEUNum = cursor.getInt(columnIndexOfLEUNum);
+                }
+
+                if (cursor.isNull(columnIndexOfGULNum)) {
+                    item.GULNum = null;
+                } else {
+                    item.GULNum = cursor.getInt(columnIndexOfGULNum);
+                }
+
+                if (cursor.isNull(columnIndexOfVCNum)) {
+                    item.VCNum = null;
+                } else {
+                    // VCNum is read as an int even though VC above is read as a float, the same
+                    // split as in e.
+                    item.VCNum = cursor.getInt(columnIndexOfVCNum);
+                }
+
+                if (cursor.isNull(columnIndexOfBILNum)) {
+                    item.BILNum = null;
+                } else {
+                    item.BILNum = cursor.getInt(columnIndexOfBILNum);
+                }
+
+                if (cursor.isNull(columnIndexOfCaCreatinineNum)) {
+                    item.CaCreatinineNum = null;
+                } else {
+                    item.CaCreatinineNum = cursor.getFloat(columnIndexOfCaCreatinineNum);
+                }
+
+                // Every Exe column is read as an int.
+                if (cursor.isNull(columnIndexOfExeURProtein)) {
+                    item.ExeURProtein = null;
+                } else {
+                    item.ExeURProtein = cursor.getInt(columnIndexOfExeURProtein);
+                }
+
+                if (cursor.isNull(columnIndexOfExeBLO)) {
+                    item.ExeBLO = null;
+                } else {
+                    item.ExeBLO = cursor.getInt(columnIndexOfExeBLO);
+                }
+
+                if (cursor.isNull(columnIndexOfExeALB)) {
+                    item.ExeALB = null;
+                } else {
+                    item.ExeALB = cursor.getInt(columnIndexOfExeALB);
+                }
+
+                if (cursor.isNull(columnIndexOfExeACR)) {
+                    item.ExeACR = null;
+                } else {
+                    item.ExeACR = cursor.getInt(columnIndexOfExeACR);
+                }
+
+                if (cursor.isNull(columnIndexOfExePH)) {
+                    item.ExePH = null;
+                } else {
+                    item.ExePH = cursor.getInt(columnIndexOfExePH);
+                }
+
+                if (cursor.isNull(columnIndexOfExeSG)) {
+                    item.ExeSG = null;
+                } else {
+                    item.ExeSG = cursor.getInt(columnIndexOfExeSG);
+                }
+
+                if (cursor.isNull(columnIndexOfExeCreatinine)) {
+                    item.ExeCreatinine = null;
+                } else {
+                    item.ExeCreatinine = cursor.getInt(columnIndexOfExeCreatinine);
+                }
+
+                if (cursor.isNull(columnIndexOfExeCa)) {
+                    item.ExeCa = null;
+                } else {
+                    item.ExeCa = cursor.getInt(columnIndexOfExeCa);
+                }
+
+                if (cursor.isNull(columnIndexOfExeURO)) {
+                    item.ExeURO = null;
+                } else {
+                    item.ExeURO = cursor.getInt(columnIndexOfExeURO);
+                }
+
+                if (cursor.isNull(columnIndexOfExeKET)) {
+                    item.ExeKET = null;
+                } else {
+                    item.ExeKET = cursor.getInt(columnIndexOfExeKET);
+                }
+
+                if (cursor.isNull(columnIndexOfExeNIT)) {
+                    item.ExeNIT = null;
+                } else {
+                    item.ExeNIT = cursor.getInt(columnIndexOfExeNIT);
+                }
+
+                if (cursor.isNull(columnIndexOfExeLEU)) {
+                    item.ExeLEU = null;
+                } else {
+                    item.ExeLEU = cursor.getInt(columnIndexOfExeLEU);
+                }
+
+                if (cursor.isNull(columnIndexOfExeGUL)) {
+                    item.ExeGUL = null;
+                } else {
+                    item.ExeGUL = cursor.getInt(columnIndexOfExeGUL);
+                }
+
+                if (cursor.isNull(columnIndexOfExeVC)) {
+                    item.ExeVC = null;
+                } else {
+                    item.ExeVC = cursor.getInt(columnIndexOfExeVC);
+                }
+
+                if (cursor.isNull(columnIndexOfExeBIL)) {
+                    item.ExeBIL = null;
+                } else {
+                    item.ExeBIL = cursor.getInt(columnIndexOfExeBIL);
+                }
+
+                if (cursor.isNull(columnIndexOfExeCaCreatinine)) {
+                    item.ExeCaCreatinine = null;
+                } else {
+                    item.ExeCaCreatinine = cursor.getInt(columnIndexOfExeCaCreatinine);
+                }
+
+                // Rows are added in cursor order. The query has no ORDER BY, so callers get
+                // whatever order SQLite returns.
+                result.add(item);
+            }
+            return result;
+        } finally {
+            // Runs on both normal return and exceptions. The cursor is closed first, then l is
+            // called on the statement.
+            cursor.close();
+            statement.l();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.sleep.dao;
+
+import app.data.model.InnovationSettingInfo;
+
+import java.util.List;
+
+public interface InnovationSettingDao {
+    List<Long> insertAll(List<InnovationSettingInfo> obj);
+    
+    List<InnovationSettingInfo> getByDevice(String hashedDeviceId);
+    
+    int deleteByDevice(String hashedDeviceId);
+    
+    /**
+     * The device and id select the row to rename. newName is the value written.
+     */
+    int updateName(String hashedDeviceId,int InnovationId, String newName);
+}

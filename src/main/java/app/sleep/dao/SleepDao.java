@@ -1,0 +1,13 @@
+package app.sleep.dao;
+
+import app.data.model.HealthReport;
+
+import java.util.List;
+
+/**
+ * HealthReport access. query selects by deviceId and an int cycle.
+ */
+public interface SleepDao {
+    List<Long> insertAll(List<HealthReport> reports);
+    List<HealthReport> query(String deviceId,int cycle);
+}

@@ -1,0 +1,24 @@
+package app.switchedit.listeners;
+
+import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
+
+import java.util.Map;
+
+public class SwitchSaveResultObserver implements c.o.s_2 {
+    public final SwitchEditActivity activity;
+
+    public SwitchSaveResultObserver(SwitchEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The result must be a Map. Without a "success" key, nothing happens and the dialog and
+        // screen stay open.
+        if (((Map) result).containsKey("success")) {
+            SwitchEditActivity.clearSwitchCache(this.activity);
+            activity.alertDialogUtil.dismiss();
+            activity.finish();
+        }
+    }
+}

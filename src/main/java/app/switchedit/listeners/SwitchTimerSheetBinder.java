@@ -1,0 +1,44 @@
+package app.switchedit.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
+
+/**
+ * Fills in the sheet layout for humidifierSizePicker. It sets the submit label and title, then
+ * wires the submit and cancel buttons.
+ */
+public class SwitchTimerSheetBinder implements g.d.a.c.a {
+
+    public final SwitchEditActivity activity;
+
+    public SwitchTimerSheetBinder(SwitchEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+        tvSubmit.setText(R.string.friend);
+        tvTitle.setText(R.string.switch_edit_dialog_timer);
+        // Only submit calls j(). Both buttons end with a(), so cancel never reaches j().
+        tvSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.humidifierSizePicker.j();
+                activity.humidifierSizePicker.a();
+            }
+        });
+        ivCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.humidifierSizePicker.a();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.fragment.support;
+
+import android.text.TextUtils;
+
+import c.o.s_2;
+
+import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
+
+/**
+ * Shows the user name. Null and empty both show "-".
+ */
+public final class UserNameObserver implements s_2 {
+    public final UserFragment fragment;
+    
+    public UserNameObserver(final UserFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void a(final Object o) {
+        final UserFragment fragment = this.fragment;
+        final String name = (String) o;
+        if (name != null && !TextUtils.isEmpty(name)) {
+            fragment.userName.setText(name);
+        } else {
+            fragment.userName.setText("-");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.login.callbacks;
+
+import com.zennolor.healthyhousingsystem.ui.activity.login.InputVerificationCodeActivity;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
+
+import java.util.Map;
+
+public class CountdownStartHandler implements c.o.s_2 {
+    public final InputVerificationCodeActivity activity;
+
+    public CountdownStartHandler(InputVerificationCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Only key 1 is checked. The string values are never read, and a null map throws at
+        // containsKey.
+        Map<Integer, String> result = (Map<Integer, String>) o;
+
+        // Dismiss the loading dialog
+        AlertDialogUtil.getInstance().dismissLoadingDialog();
+
+        if (result.containsKey(1)) {
+            InputVerificationCodeActivity codeActivity = this.activity;
+            int defaultMode = InputVerificationCodeActivity.DEFAULT_MODE;
+            // 60000L ms is a 60-second countdown.
+            codeActivity.startCountDown(60000L);
+        }
+    }
+}

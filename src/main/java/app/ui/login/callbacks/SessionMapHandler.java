@@ -1,0 +1,20 @@
+package app.ui.login.callbacks;
+
+import com.zennolor.healthyhousingsystem.ui.activity.login.LaunchScreenActivity;
+
+import java.util.Map;
+
+public class SessionMapHandler implements c.o.s_2 {
+    public final LaunchScreenActivity activity;
+
+    public SessionMapHandler(LaunchScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o1) {
+        // The map is stored as-is, including null, and no keys are checked.
+        Map sessionMap = (Map) o1;
+        activity.homeInfoMap = sessionMap;
+    }
+}

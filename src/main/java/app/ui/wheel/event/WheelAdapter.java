@@ -1,0 +1,7 @@
+package app.ui.wheel.event;
+
+/**
+ * 滚轮适配器
+ */
+public interface WheelAdapter<T> {
+}

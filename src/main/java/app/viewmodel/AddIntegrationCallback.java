@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.AddIntegrationResModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.api.ResponseCallback;
+import s.w;
+
+public class AddIntegrationCallback implements ResponseCallback<AddIntegrationResModel> {
+
+    public final IntegrationController controller;
+
+    public AddIntegrationCallback(IntegrationController ic) {
+
+        controller = ic;
+    }
+
+    @Override
+    public void onResponse(w<AddIntegrationResModel> result) {
+
+        // The reply model is passed on as-is to addIntegrationResult.
+        this.controller.addIntegrationResult.l(result.b);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+
+        Map<String, String> errorMap = new HashMap<>(1);
+
+        // The "addIntegration" key marks the source, since all these callbacks share
+        // errorMessages.
+        errorMap.put("addIntegration", error.getMessage());
+
+        this.controller.errorMessages.l(errorMap);
+    }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationResModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.api.ResponseCallback;
+import s.w;
+
+public class DelIntegrationCallback implements ResponseCallback<DelIntegrationResModel> {
+
+    public final IntegrationController controller;
+
+    public DelIntegrationCallback(IntegrationController ic) {
+
+        controller = ic;
+    }
+
+    @Override
+    public void onResponse(w<DelIntegrationResModel> result) {
+
+        // The reply model is passed on as-is to deleteIntegrationResult.
+        this.controller.deleteIntegrationResult.l(result.b);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+
+        Map<String, String> errorMap = new HashMap<>(1);
+
+        // The "deleteIntegration" key marks the source, since all these callbacks share
+        // errorMessages.
+        errorMap.put("deleteIntegration", error.getMessage());
+
+        this.controller.errorMessages.l(errorMap);
+    }
+}

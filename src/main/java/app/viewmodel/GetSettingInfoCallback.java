@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationSettingInfoResModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.api.ResponseCallback;
+import s.w;
+
+public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSettingInfoResModel> {
+
+    public final IntegrationController controller;
+
+    public GetSettingInfoCallback(IntegrationController ic) {
+
+        controller = ic;
+    }
+
+    @Override
+    public void onResponse(w<GetIntegrationSettingInfoResModel> result) {
+
+        // The whole reply model is handed on unchanged to integrationSettingInfo.
+        this.controller.integrationSettingInfo.l(result.b);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+
+        Map<String, String> errorMap = new HashMap<>(1);
+
+        // The "getSettingInfo" key marks the source, since all these callbacks share
+        // errorMessages.
+        errorMap.put("getSettingInfo", error.getMessage());
+
+        this.controller.errorMessages.l(errorMap);
+    }
+}

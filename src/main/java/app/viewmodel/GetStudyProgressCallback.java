@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import com.zennolor.healthyhousingsystem.repository.model.smartstudymodel.GetStudyProgressResModel;
+
+import app.data.api.ResponseCallback;
+
+import java.util.HashMap;
+
+import s.w;
+
+public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgressResModel> {
+    public final NoticeViewModel viewModel;
+
+    public GetStudyProgressCallback(NoticeViewModel noticeViewModel) {
+        viewModel = noticeViewModel;
+    }
+
+    @Override
+    public void onResponse(w<GetStudyProgressResModel> response) {
+        // A null response or body is reported as an error instead of being passed on.
+        if (response != null) {
+            if (response.b != null) {
+                viewModel.studyProgress.l(response.b);
+                // Returning here keeps a successful result from also reporting an error.
+                return;
+            }
+        }
+        // Report error
+        HashMap<String, String> errorMaps = new HashMap<>(1);
+        // The fixed message is filed under the same key as real failures, so observers cannot tell
+        // the two apart by key.
+        errorMaps.put("getStudyProgress", "gson init error");
+        viewModel.errorMessages.l(errorMaps);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        // Report error
+        HashMap<String, String> errMaps = new HashMap<>(1);
+        errMaps.put("getStudyProgress", error.getMessage());
+        viewModel.errorMessages.l(errMaps);
+    }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel;
+
+import android.app.AlertDialog;
+
+import app.data.api.ResponseCallback;
+
+import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepFeedbackResModel;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import s.w;
+
+/**
+ * Closes dialogs when the sleep feedback call ends and reports failures through the notice view
+ * model's errorMessages.
+ */
+public class SleepFeedbackCallback implements ResponseCallback<SleepFeedbackResModel> {
+    public final NoticeViewModel viewModel;
+
+    public SleepFeedbackCallback(NoticeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(w<SleepFeedbackResModel> model) {
+        // The body is ignored; success only closes the loading dialog and any showing alert.
+        AlertDialogUtil.getInstance().dismissLoadingDialog();
+        AlertDialogUtil util = AlertDialogUtil.getInstance();
+        AlertDialog dialog = util.alertDialog;
+        // Skips an alert that is absent, has no window or is not showing.
+        if (dialog != null && dialog.getWindow() != null && util.alertDialog.isShowing()) {
+            util.alertDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        AlertDialogUtil.getInstance().dismissLoadingDialog();
+
+        Map<String, String> errorMap = new HashMap<>(1);
+        // The message can be null, so observers must accept a null value.
+        errorMap.put("sleepFeedback", error.getMessage());
+        viewModel.errorMessages.l(errorMap);
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,46 @@
+package app.viewmodel;
+
+import app.config.SleepSettingLiveData;
+import app.data.api.ResponseCallback;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetSleepSettingInfoResModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import s.w;
+
+public class SleepSettingInfoCallback implements ResponseCallback<GetSleepSettingInfoResModel> {
+    public final SleepViewModel viewModel;
+
+    public SleepSettingInfoCallback(SleepViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The same model goes to this view model and to the shared holder, so both observers see one
+     * object, null included.
+     */
+    @Override
+    public void onResponse(w<GetSleepSettingInfoResModel> response) {
+        GetSleepSettingInfoResModel resModel = response.b;
+
+        // 反馈结果给 View
+        viewModel.sleepSettingInfo.l(resModel);
+
+        int version = SleepSettingLiveData.version;
+        // 更新 LiveData
+        SleepSettingLiveData.Holder.INSTANCE.l(resModel);
+    }
+
+    /**
+     * Failure leaves the shared holder unchanged, so it keeps its last value.
+     */
+    @Override
+    public void onFailure(Throwable error) {
+        // 反馈错误给 View
+        Map<String, String> errorMap = new HashMap<>(1);
+        errorMap.put("getSleepSettingInfo", error.getMessage());
+        viewModel.errorMessages.l(errorMap);
+    }
+}

@@ -1,0 +1,384 @@
+package app.viewmodel;
+
+import android.text.TextUtils;
+
+import c.o.a0;
+import c.o.r_2;
+
+import com.google.gson.Gson;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqDelPleasantSleepDto;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqDelSwitchDto;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetIntegrationListDto;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetPleasantSleepListDto;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetSwitchListDto;
+import com.zennolor.healthyhousingsystem.datamanager.DataManager;
+import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.repository.enums.DeviceAutoControlType;
+import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
+import com.zennolor.healthyhousingsystem.repository.model.TimeoutModel;
+import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.AddIntegrationResModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationResModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationListReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationListResModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationSettingInfoResModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetSleepSettingInfoResModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.IntegrationSceneInfoModel;
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationResModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.DelPleasantSleepReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.DelPleasantSleepResModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.GetPleasantSleepListReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.GetPleasantSleepListResModel;
+import com.zennolor.healthyhousingsystem.repository.model.sleepController.PleasantSleepSettingInfoModel;
+import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.DelSwitchReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.DelSwitchResModel;
+import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.GetSwitchListReqModel;
+import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.GetSwitchListResModel;
+
+import app.api.callbacks.ApiClient;
+import app.api.callbacks.DelPleasantSleepRequest;
+import app.api.callbacks.DeleteSwitchRequest;
+import app.api.callbacks.GetIntegrationListCallback;
+import app.api.callbacks.GetPleasantSleepListCallback;
+import app.api.callbacks.GetSwitchListCallback;
+import app.callbacks.IntegrationListCallback;
+import app.data.api.DeviceSettingService;
+import app.data.api.IntegrationControlService;
+import app.data.api.ResponseCallback;
+import app.data.api.SyriRexService;
+import app.data2.DelPleasantSleepCallback;
+import app.data2.DelSwitchCallback;
+import app.data2.DeviceSettingRepository;
+import app.data2.IntegrationController;
+import app.data2.IntegrationSceneListCallback;
+import app.data2.PleasantSleepListCallback;
+import app.data2.RequestTimeouts;
+import app.data2.SleepControllerRepository;
+import app.data2.SyriRexManager;
+import app.data2.SwitchListCallback;
+import app.util.StringHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import p.d0;
+import p.y;
+
+import s.w;
+
+/**
+ * Holds the sleep screen's observable state. Each request posts its result to one field and
+ * failures to errorMessages, keyed by operation name so observers of that shared field can tell
+ * which call failed.
+ */
+public class SleepViewModel extends a0 {
+    public final r_2<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepList;
+    public final r_2<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepListBackup;
+    public final r_2<Map<String, Object>> pleasantSleepResult;
+    public r_2<ArrayList<IntegrationSceneInfoModel>> integrationScenes = new r_2<>();
+    public r_2<GetIntegrationSettingInfoResModel> integrationSettingInfo = new r_2<>();
+    /**
+     * getIntegrationSettingInfo writes only this field, never integrationSettingInfo.
+     */
+    public r_2<GetIntegrationSettingInfoResModel> integrationSettingInfoCache = new r_2<>();
+    public r_2<UpdIntegrationResModel> updateIntegrationResult;
+    public r_2<AddIntegrationResModel> addIntegrationResult;
+    public r_2<DelIntegrationResModel> deleteIntegrationResult;
+    public r_2<GetSwitchListResModel> switchListResult;
+    public r_2<Map<String, Object>> sleepStartResult;
+    public r_2<Map<String, Object>> switchDeleteResult;
+    public r_2<Map<String, String>> errorMessages;
+    public r_2<GetSleepSettingInfoResModel> sleepSettingInfo;
+
+    public SleepViewModel() {
+        new r_2<>();
+        this.updateIntegrationResult = new r_2<>();
+        this.addIntegrationResult = new r_2<>();
+        this.deleteIntegrationResult = new r_2<>();
+        this.pleasantSleepList = new r_2<>();
+        this.pleasantSleepResult = new r_2<>();
+        this.switchListResult = new r_2<>();
+        this.sleepStartResult = new r_2<>();
+        this.switchDeleteResult = new r_2<>();
+        new r_2<>();
+        this.errorMessages = new r_2<>();
+        this.pleasantSleepListBackup = new r_2<>();
+        this.sleepSettingInfo = new r_2<>();
+    }
+
+    /**
+     * Goes through the bound device list; the result reaches integrationSettingInfoCache only via
+     * the InnovationBindLoader passed there.
+     */
+    public void getIntegrationSettingInfo(int typeRequest) {
+        ResponseCallback<GetIntegrationSettingInfoResModel> responseCallback = new ResponseCallback<GetIntegrationSettingInfoResModel>() {
+            @Override
+            public void onResponse(w<GetIntegrationSettingInfoResModel> vo) {
+                SleepViewModel.this.integrationSettingInfoCache.l(vo.b);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                throwable.printStackTrace();
+                // Posting null on failure clears any earlier value, so observers keep no stale
+                // settings after an error.
+                SleepViewModel.this.integrationSettingInfoCache.l(null);
+                // The value is the exception message, which may be null.
+                Map<String, String> errorMap = new HashMap<>(1);
+                // The key is "getCreativeInfo", not the method name; observers must match that
+                // string.
+                errorMap.put("getCreativeInfo", throwable.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        GetBindDeviceListReqModel reqModel = new GetBindDeviceListReqModel();
+        GetIntegrationSettingInfoResModel resModel = new GetIntegrationSettingInfoResModel();
+        // deviceSetting must be a DeviceSettingRepository, or the cast below throws
+        // ClassCastException.
+        DeviceSettingService deviceSetting = Repository.getInstance().deviceSetting;
+        InnovationBindLoader loader = new InnovationBindLoader(this, responseCallback, resModel);
+        ((DeviceSettingRepository) deviceSetting).getBindDeviceList(reqModel, loader, typeRequest);
+    }
+
+    /**
+     * Any typeRequest other than 0 or 1 reads the database. Every call builds the same key, and
+     * while a request under it is pending nothing is sent or read.
+     */
+    public void getIntegrationList(GetIntegrationListReqModel model, int typeRequest) {
+        ResponseCallback<ArrayList<IntegrationSceneInfoModel>> callback = new ResponseCallback<ArrayList<IntegrationSceneInfoModel>>() {
+            @Override
+            public void onResponse(w<ArrayList<IntegrationSceneInfoModel>> vo) {
+                SleepViewModel.this.integrationScenes.l(vo.b);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                Map<String, String> errorMap = new HashMap<>(1);
+                errorMap.put("getIntegrationList", throwable.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        IntegrationControlService integrationControl = Repository.getInstance().integrationControl;
+        // The caller's callback is linked only through the TimeoutModel registered under key;
+        // sceneListCallback and resModel.success carry just the key.
+        IntegrationListCallback listCallback = new IntegrationListCallback(callback);
+        IntegrationController controller = (IntegrationController) integrationControl;
+        GetIntegrationListResModel resModel = new GetIntegrationListResModel();
+        StringBuilder builder = new StringBuilder();
+        RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getIntegrationList;
+        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
+        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, listCallback))) {
+            // typeRequest 1 always asks the server, 0 only when the cached data is stale
+            if (typeRequest == 0 && controller.isCacheExpired(interfaceType, "") || typeRequest == 1) {
+                // Recorded before sending, whether or not the request then succeeds.
+                controller.updateRequestTime(interfaceType, "");
+                ApiClient apiClient = ApiClient.getInstance();
+                String sessionId = Repository.getInstance().loginInfo.sessionId;
+                ReqGetIntegrationListDto dto = model.buildReqGetIntegrationListDto();
+                IntegrationSceneListCallback sceneListCallback = new IntegrationSceneListCallback(controller, resModel, key, "");
+                // The DTO is serialised with Gson and sent as a JSON body alongside the login
+                // session id.
+                String json = new Gson().toJson(dto);
+                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                apiClient.service.getIntegrationList(sessionId, body).d(new GetIntegrationListCallback(apiClient, sceneListCallback, dto));
+            } else {
+                // Cache path: the result is loaded from the database and delivered under the same
+                // key, not by the network callback.
+                resModel.initWithDataBase();
+                resModel.success(key);
+            }
+        }
+    }
+
+    /**
+     * includeManualControl picks the target: true posts to pleasantSleepListBackup, false to
+     * pleasantSleepList. Pending, cache and typeRequest rules match getIntegrationList.
+     */
+    public void getPleasantSleepList(GetPleasantSleepListReqModel model, int typeRequest, final boolean includeManualControl) {
+        final ResponseCallback<GetPleasantSleepListResModel> responseCallback = new ResponseCallback<GetPleasantSleepListResModel>() {
+            @Override
+            public void onResponse(w<GetPleasantSleepListResModel> vo) {
+                GetPleasantSleepListResModel response = vo.b;
+                if (response != null) {
+                    ArrayList<PleasantSleepSettingInfoModel> list = response.pleasantSleepList;
+                    // Entries are changed in place, so the posted list is the response's own list
+                    // with the cleared fields.
+                    Iterator<PleasantSleepSettingInfoModel> it = list.iterator();
+                    while (it.hasNext()) {
+                        PleasantSleepSettingInfoModel sleep = it.next();
+                        // Clearing must run before the check below: with airConditioningAuto None
+                        // the sleep sensor id is nulled, so that entry never sets the sleep
+                        // device.
+                        if (sleep.lightAuto == DeviceAutoControlType.None) {
+                            sleep.lightGWDeviceId = null;
+                            sleep.lightPleasantSleepName = null;
+                            sleep.lightPleasantSleepId = null;
+                        }
+                        if (sleep.airConditioningAuto == DeviceAutoControlType.None) {
+                            sleep.sleepSensorDeviceId = null;
+                            sleep.sleepSensorDeviceName = null;
+                            sleep.airConditioningDeviceId = null;
+                            sleep.airConditioningName = null;
+                            sleep.innovationDeviceId = null;
+                        }
+                        // Only entries owned by the logged-in user that have a sleep sensor update
+                        // the stored sleep device id; later matches overwrite earlier ones.
+                        if (sleep.mainAccountUserId.equals(Repository.getInstance().loginInfo.userId) && !TextUtils.isEmpty(sleep.sleepSensorDeviceId)) {
+                            DataManager.instance.setSleepDeviceId(Repository.getInstance().loginInfo.userId, sleep.sleepSensorDeviceId);
+                        }
+                    }
+                    if (includeManualControl) {
+                        SleepViewModel.this.pleasantSleepListBackup.l(list);
+                    } else {
+                        SleepViewModel.this.pleasantSleepList.l(list);
+                    }
+                } else if (includeManualControl) {
+                    SleepViewModel.this.pleasantSleepListBackup.l(null);
+                } else {
+                    SleepViewModel.this.pleasantSleepList.l(null);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                SleepViewModel.this.pleasantSleepList.l(null);
+                Map<String, String> errorMap = new HashMap<>(1);
+                errorMap.put("getSleepList", throwable.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        // authDao must be a SleepControllerRepository, or the cast throws ClassCastException.
+        SleepControllerRepository sleepController = (SleepControllerRepository) Repository.getInstance().authDao;
+        GetPleasantSleepListResModel resModel = new GetPleasantSleepListResModel();
+        StringBuilder builder = new StringBuilder();
+        RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getPleasantSleepList;
+        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
+        // The callback is passed only to TimeoutModel; as in getIntegrationList, results reach it
+        // through key.
+        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, responseCallback))) {
+            if (typeRequest == 0 && sleepController.isCacheExpired(interfaceType, "") || typeRequest == 1) {
+                sleepController.updateRequestTime(interfaceType, "");
+                ApiClient apiClient = ApiClient.getInstance();
+                String sessionId = Repository.getInstance().loginInfo.sessionId;
+                ReqGetPleasantSleepListDto dto = model.buildReqGetPleasantSleepListDto();
+                PleasantSleepListCallback listCallback = new PleasantSleepListCallback(sleepController, resModel, key, "");
+                String json = new Gson().toJson(dto);
+                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                apiClient.service.getPleasantSleepList(sessionId, body).d(new GetPleasantSleepListCallback(apiClient, listCallback, dto));
+            } else {
+                resModel.initWithDataBase();
+                resModel.success(key);
+            }
+        }
+    }
+
+    /**
+     * Sends a delete on every call, with no pending check, no cache and no typeRequest. Success
+     * posts a one-entry "success" map to pleasantSleepResult, the same map addPleasantSleep posts.
+     */
+    public void delPleasantSleep(DelPleasantSleepReqModel model) {
+        ResponseCallback<DelPleasantSleepResModel> responseCallback = new ResponseCallback<DelPleasantSleepResModel>() {
+            @Override
+            public void onResponse(w<DelPleasantSleepResModel> vo) {
+                Map<String, Object> map = new HashMap<>(1);
+                map.put("success", "");
+                SleepViewModel.this.pleasantSleepResult.k(map);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                error.printStackTrace();
+                Map<String, String> errorMap = new HashMap<>(1);
+                errorMap.put("delPleasantSleep", error.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        SleepControllerRepository sleepController = (SleepControllerRepository) Repository.getInstance().authDao;
+        ApiClient apiClient = ApiClient.getInstance();
+        String sessionId = Repository.getInstance().loginInfo.sessionId;
+        ReqDelPleasantSleepDto dto = model.buildReqDelPleasantSleepDto();
+        DelPleasantSleepCallback delCallback = new DelPleasantSleepCallback(sleepController, model, responseCallback);
+        String json = new Gson().toJson(dto);
+        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        apiClient.service.delPleasantSleep(sessionId, body).d(new DelPleasantSleepRequest(apiClient, delCallback, dto));
+    }
+
+    /**
+     * Same pending, cache and typeRequest rules as getIntegrationList; a fresh
+     * GetSwitchListResModel is made on either path.
+     */
+    public void getSwitchList(GetSwitchListReqModel model, int typeRequest) {
+        SyriRexService syriRex = Repository.getInstance().syriRex;
+        ResponseCallback<GetSwitchListResModel> callback = new ResponseCallback<GetSwitchListResModel>() {
+            @Override
+            public void onResponse(w<GetSwitchListResModel> vo) {
+                SleepViewModel.this.switchListResult.l(vo.b);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                error.printStackTrace();
+                Map<String, String> errorMap = new HashMap<>(1);
+                errorMap.put("getSwitchList", error.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        SyriRexManager switchManager = (SyriRexManager) syriRex;
+        StringBuilder builder = new StringBuilder();
+        RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getSwitchList;
+        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
+        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, callback))) {
+            if (typeRequest == 0 && switchManager.isCacheExpired(interfaceType, "") || typeRequest == 1) {
+                // The DTO is built only on the network path; the cache path never calls
+                // buildReqGetSwitchListDto.
+                ReqGetSwitchListDto dto = model.buildReqGetSwitchListDto();
+                GetSwitchListResModel resModel = new GetSwitchListResModel();
+                switchManager.updateRequestTime(interfaceType, "");
+                ApiClient apiClient = ApiClient.getInstance();
+                String sessionId = Repository.getInstance().loginInfo.sessionId;
+                SwitchListCallback listCallback = new SwitchListCallback(switchManager, resModel, key, "");
+                String json = new Gson().toJson(dto);
+                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                apiClient.service.getSwitchList(sessionId, body).d(new GetSwitchListCallback(apiClient, listCallback, dto));
+            } else {
+                GetSwitchListResModel resModel = new GetSwitchListResModel();
+                resModel.initWithDataBase();
+                resModel.success(key);
+            }
+        }
+    }
+
+    /**
+     * Like delPleasantSleep, always sends; success posts a one-entry "success" map to
+     * switchDeleteResult.
+     */
+    public void deleteSwitch(DelSwitchReqModel model) {
+        SyriRexService syriRex = Repository.getInstance().syriRex;
+        ResponseCallback<DelSwitchResModel> callback = new ResponseCallback<DelSwitchResModel>() {
+            @Override
+            public void onResponse(w<DelSwitchResModel> vo) {
+                Map<String, Object> map = new HashMap<>(1);
+                map.put("success", "");
+                SleepViewModel.this.switchDeleteResult.k(map);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                error.printStackTrace();
+                Map<String, String> errorMap = new HashMap<>(1);
+                errorMap.put("deleteSwitch", error.getMessage());
+                SleepViewModel.this.errorMessages.l(errorMap);
+            }
+        };
+        SyriRexManager switchManager = (SyriRexManager) syriRex;
+        ReqDelSwitchDto dto = model.buildReqDelSwitchDto();
+        ApiClient apiClient = ApiClient.getInstance();
+        String sessionId = Repository.getInstance().loginInfo.sessionId;
+        DelSwitchCallback delCallback = new DelSwitchCallback(switchManager, model, callback);
+        String json = new Gson().toJson(dto);
+        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        apiClient.service.delSwitch(sessionId, body).d(new DeleteSwitchRequest(apiClient, delCallback, dto));
+    }
+}

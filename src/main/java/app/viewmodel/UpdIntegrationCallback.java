@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationResModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.api.ResponseCallback;
+import s.w;
+
+public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationResModel> {
+
+    public final IntegrationController controller;
+
+    public UpdIntegrationCallback(IntegrationController ic) {
+
+        controller = ic;
+    }
+
+    @Override
+    public void onResponse(w<UpdIntegrationResModel> result) {
+
+        // The reply model is passed on as-is to updateIntegrationResult.
+        this.controller.updateIntegrationResult.l(result.b);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+
+        Map<String, String> errorMap = new HashMap<>(1);
+
+        // The "updIntegration" key marks the source, since all these callbacks share
+        // errorMessages.
+        errorMap.put("updIntegration", error.getMessage());
+
+        this.controller.errorMessages.l(errorMap);
+    }
+}

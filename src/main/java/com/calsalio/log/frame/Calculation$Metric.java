@@ -1,0 +1,6 @@
+package com.calsalio.log.frame;
+
+/**
+     * Metric type.
+     */
+public enum Calculation$Metric {GOOD, BAD, MEDIUM}

@@ -1,0 +1,26 @@
+package com.zennolor.healthyhousingsystem.communication.responsedto;
+
+public class ResAddPleasantSleepDto extends ResBaseDto {
+
+    public class Result {
+        public Integer pleasantSleepId;
+
+        public boolean check() {
+            if (pleasantSleepId == null) return false;
+            return true;
+        }
+    }
+
+    /**
+     * Valid only with a non-null pleasantSleepId and an id equal to locId; the payload is checked
+     * before the id.
+     */
+    @Override
+    public boolean check(int locId) {
+        if ((results == null) || !results.check()) return false;
+        if (!chkUniqId(locId, id)) return false;
+        return true;
+    }
+
+    public Result results;
+}

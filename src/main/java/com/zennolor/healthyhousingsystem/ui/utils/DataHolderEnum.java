@@ -1,0 +1,8 @@
+package com.zennolor.healthyhousingsystem.ui.utils;
+
+/**
+ * Defines a single constant, SmartSleepStart, and nothing else.
+ */
+public enum DataHolderEnum {
+    SmartSleepStart
+}

@@ -1,0 +1,57 @@
+package innovation.adapter;
+
+import ch.ielse.view.SwitchView;
+
+import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.InnovationManualAirFragment;
+
+import app.innovation.support.InnovationStateManager;
+
+/**
+ * 设备开关
+ */
+public class PowerSwitchListener implements SwitchView.OnStateChangedListener {
+
+    public final DeviceSettingAdapter owner;
+    public final DeviceSettingAdapter.ItemViewHolder holder;
+
+    public PowerSwitchListener(DeviceSettingAdapter outer, DeviceSettingAdapter.ItemViewHolder holder) {
+        this.owner = outer;
+        this.holder = holder;
+    }
+
+    /**
+     * Off callback. The switch is set before the status check, so a blocked toggle still shows the
+     * new position.
+     */
+    @Override
+    public void b(SwitchView view) {
+        view.b(false);
+        if (InnovationStateManager.getInstance()
+                .showStatusDialog(owner.context)) {
+            return;
+        }
+        String[] values = owner.items.get(holder.e()).values;
+        // Only one value is needed here; values[0] is the switch key.
+        if (owner.listener != null && values != null && values.length > 0) {
+            ((InnovationManualAirFragment.SettingListener) owner.listener).onSwitchChanged(
+                    values[0], false, view, owner.items.get(holder.e()));
+        }
+    }
+
+    /**
+     * On callback. Same ordering and key as the off case.
+     */
+    @Override
+    public void a(SwitchView view) {
+        view.b(true);
+        if (InnovationStateManager.getInstance()
+                .showStatusDialog(owner.context)) {
+            return;
+        }
+        String[] values = owner.items.get(holder.e()).values;
+        if (owner.listener != null && values != null && values.length > 0) {
+            ((InnovationManualAirFragment.SettingListener) owner.listener).onSwitchChanged(
+                    values[0], true, view, owner.items.get(holder.e()));
+        }
+    }
+}

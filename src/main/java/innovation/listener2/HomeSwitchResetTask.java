@@ -1,0 +1,19 @@
+package innovation.listener2;
+
+import ch.ielse.view.SwitchView;
+
+/**
+ * HomeSwitchListener posts this 400 ms after refusing a switch-on.
+ */
+public final class HomeSwitchResetTask implements Runnable {
+    public final SwitchView switchView;
+
+    public HomeSwitchResetTask(SwitchView switchView) {
+        this.switchView = switchView;
+    }
+
+    @Override
+    public final void run() {
+        this.switchView.b(false);
+    }
+}

@@ -1,0 +1,19 @@
+package innovation.listener2;
+
+import ch.ielse.view.SwitchView;
+
+/**
+ * Calls b(false) on the given switch when run.
+ */
+public final class SwitchResetTask implements Runnable {
+    public final SwitchView switchView;
+
+    public SwitchResetTask(SwitchView switchView) {
+        this.switchView = switchView;
+    }
+
+    @Override
+    public final void run() {
+        this.switchView.b(false);
+    }
+}

@@ -1,0 +1,7 @@
+package log.marker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LogMarker {
+}

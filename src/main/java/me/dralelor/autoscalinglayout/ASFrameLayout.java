@@ -1,0 +1,71 @@
+package me.dralelor.autoscalinglayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import autoscale.core.AutoScalable;
+import autoscale.core.AutoScaler;
+
+/**
+ * An AutoScalable FrameLayout derivate
+ */
+
+public class ASFrameLayout extends android.widget.FrameLayout implements AutoScalable {
+    /**
+     * Created in each constructor and read without a null check by every measure, layout and draw
+     * pass.
+     */
+    public AutoScaler autoScaler;
+
+    /**
+     * Reads the scaling settings from the XML attributes, so the scaler must exist before the
+     * first measure.
+     */
+    public ASFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (autoScaler == null) {
+            autoScaler = new AutoScaler();
+            autoScaler.init(this, attrs);
+        }
+    }
+
+    @Override
+    public boolean isAutoScaleEnabled() {
+        return autoScaler.autoScaleEnabled;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (isInEditMode()) {
+            super.draw(canvas);
+        } else if (!autoScaler.scaleChildren(this)) {
+            super.draw(canvas);
+        } else {
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (autoScaler.scaleOnLayout) {
+            autoScaler.scaleChildren(this);
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int[] meases = autoScaler.scaleMeasure(this, widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(meases[0], meases[1]);
+    }
+
+    public ASFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        if (autoScaler == null) {
+            autoScaler = new AutoScaler();
+            autoScaler.init(this, attrs);
+        }
+    }
+}

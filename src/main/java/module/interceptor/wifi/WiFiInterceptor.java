@@ -1,0 +1,12 @@
+package module.interceptor.wifi;
+
+import com.calsalio.module.api.interceptor.WiFiInputParamBean;
+
+import app.sdk.api.common.WiFiCallback;
+
+/**
+ * Given Wi-Fi input params and a callback, returns whether it intercepted the request.
+ */
+public interface WiFiInterceptor {
+    boolean intercept(WiFiInputParamBean input, WiFiCallback callback);
+}

@@ -1,0 +1,7 @@
+package module.registry;
+
+/**
+ * Constants holder that declares no members.
+ */
+public class ModuleConstants {
+}

@@ -1,0 +1,35 @@
+package notify.activity;
+
+import c.o.s_2;
+
+import com.zennolor.healthyhousingsystem.ui.activity.NotifyActivity;
+import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
+
+import java.util.Objects;
+
+/**
+ * Handles a delete code. -1 clears every notice and resets the count to 0, 0 does nothing, and any
+ * other value deletes that one notice.
+ */
+public final class NotifyDeleteConsumer implements s_2 {
+    public final NotifyActivity notifyActivity;
+
+    public NotifyDeleteConsumer(NotifyActivity notifyActivity) {
+        this.notifyActivity = notifyActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NotifyActivity notifyActivity = this.notifyActivity;
+        Integer num = (Integer) obj;
+        Objects.requireNonNull(notifyActivity);
+        if (num.intValue() == -1) {
+            NotifyManager.INSTACNE.clear();
+            notifyActivity.notifyAdapter.a_4.b();
+            notifyActivity.viewModel.setNotifyCount(0);
+        } else if (num.intValue() != 0) {
+            // A single delete leaves the count untouched here.
+            NotifyManager.INSTACNE.delete(num);
+        }
+    }
+}

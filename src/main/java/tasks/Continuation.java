@@ -1,0 +1,10 @@
+package tasks;
+
+/**
+ * Callback that receives a task and returns the value the continuation produces.
+ */
+public interface Continuation<TTaskResult, TContinuationResult> {
+
+  TContinuationResult continueWith(Task<TTaskResult> task);
+
+}

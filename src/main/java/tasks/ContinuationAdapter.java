@@ -1,0 +1,12 @@
+package tasks;
+
+/**
+ * Ignores the task and always returns null.
+ */
+public class ContinuationAdapter implements Continuation  {
+
+    @Override
+    public Object continueWith(Task task) {
+        return null;
+    }
+}
