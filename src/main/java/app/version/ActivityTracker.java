@@ -98,7 +98,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             //应用程序由不可见变为可见的时候执行的方法
             Intent intent = new Intent("APP_STATUS_CHANGE_RECEIVER");
             intent.putExtra("APP_STATUS", MyApplication.AppStatus.Foreground);
-            c.q.a.a localBroadcastManager = application.sdkClient;
+            androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = application.sdkClient;
             // The second call runs only when the first returns true.
             boolean sndResult = localBroadcastManager.d(intent);
             if (sndResult)
@@ -177,7 +177,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 // In the exit case the online flag, the modules and polling are left unchanged.
                 intent.putExtra("APP_STATUS", MyApplication.AppStatus.Exit);
             }
-            c.q.a.a localBroadcastManager = application.sdkClient;
+            androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = application.sdkClient;
             boolean sndResult = localBroadcastManager.d(intent);
             if (sndResult)
                 localBroadcastManager.a();

@@ -21,7 +21,7 @@ import app.cache.DialogConfirmClickListener;
 
 import java.util.Objects;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Offers an update when the server's version code is higher than the stored one. The update is
@@ -36,7 +36,7 @@ public class VersionCheckCallback implements ResponseCallback<GetVersionInfoResM
     }
 
     @Override
-    public void onResponse(w<GetVersionInfoResModel> response) {
+    public void onResponse(Response<GetVersionInfoResModel> response) {
         // A null body, or a server code that is not newer, returns without touching isForeground.
         if (response.b == null)
             return;

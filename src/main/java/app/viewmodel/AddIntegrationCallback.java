@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class AddIntegrationCallback implements ResponseCallback<AddIntegrationResModel> {
 
@@ -18,7 +18,7 @@ public class AddIntegrationCallback implements ResponseCallback<AddIntegrationRe
     }
 
     @Override
-    public void onResponse(w<AddIntegrationResModel> result) {
+    public void onResponse(Response<AddIntegrationResModel> result) {
 
         // The reply model is passed on as-is to addIntegrationResult.
         this.controller.addIntegrationResult.l(result.b);

@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.model.sleepController.AddPle
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 public class AddPleasantSleepCallback implements ResponseCallback<AddPleasantSleepResModel> {
     public final SleepViewModel viewModel;
@@ -17,7 +17,7 @@ public class AddPleasantSleepCallback implements ResponseCallback<AddPleasantSle
     }
 
     @Override
-    public void onResponse(w<AddPleasantSleepResModel> response) {
+    public void onResponse(Response<AddPleasantSleepResModel> response) {
         // delPleasantSleep posts the identical "success" map to pleasantSleepResult, so the map
         // alone cannot tell add from delete.
         Map<String, Object> map = new HashMap<>(1);

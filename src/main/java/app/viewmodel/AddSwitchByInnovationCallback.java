@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class AddSwitchByInnovationCallback implements ResponseCallback<AddSwitchByInnovationResModel> {
 
@@ -18,7 +18,7 @@ public class AddSwitchByInnovationCallback implements ResponseCallback<AddSwitch
     }
 
     @Override
-    public void onResponse(w<AddSwitchByInnovationResModel> result) {
+    public void onResponse(Response<AddSwitchByInnovationResModel> result) {
 
         // The reply body is not read. Only a "success" key with an empty value is posted.
         Map<String, Object> data = new HashMap<>(1);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class AddSwitchBySleepCallback implements ResponseCallback<AddSwitchByPleasantSleepResModel> {
 
@@ -18,7 +18,7 @@ public class AddSwitchBySleepCallback implements ResponseCallback<AddSwitchByPle
     }
 
     @Override
-    public void onResponse(w<AddSwitchByPleasantSleepResModel> result) {
+    public void onResponse(Response<AddSwitchByPleasantSleepResModel> result) {
 
         // The reply body is not read. Only a "success" key with an empty value is posted.
         Map<String, Object> data = new HashMap<>(1);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class DelIntegrationCallback implements ResponseCallback<DelIntegrationResModel> {
 
@@ -18,7 +18,7 @@ public class DelIntegrationCallback implements ResponseCallback<DelIntegrationRe
     }
 
     @Override
-    public void onResponse(w<DelIntegrationResModel> result) {
+    public void onResponse(Response<DelIntegrationResModel> result) {
 
         // The reply model is passed on as-is to deleteIntegrationResult.
         this.controller.deleteIntegrationResult.l(result.b);

@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import app.cache.CustomToast;
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Callback for the abnormal notice feedback request.
@@ -24,7 +24,7 @@ public class ExecutAbnormalFeedbackCallback implements ResponseCallback<ExecutAb
     }
 
     @Override
-    public void onResponse(w<ExecutAbnormalNoticeFeedbackResModel> response) {
+    public void onResponse(Response<ExecutAbnormalNoticeFeedbackResModel> response) {
         // dismiss loading dialog
         AlertDialogUtil.getInstance().dismissLoadingDialog();
     }

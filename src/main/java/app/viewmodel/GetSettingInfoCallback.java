@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSettingInfoResModel> {
 
@@ -18,7 +18,7 @@ public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSe
     }
 
     @Override
-    public void onResponse(w<GetIntegrationSettingInfoResModel> result) {
+    public void onResponse(Response<GetIntegrationSettingInfoResModel> result) {
 
         // The whole reply model is handed on unchanged to integrationSettingInfo.
         this.controller.integrationSettingInfo.l(result.b);

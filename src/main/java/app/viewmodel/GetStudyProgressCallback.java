@@ -6,7 +6,7 @@ import app.data.api.ResponseCallback;
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgressResModel> {
     public final NoticeViewModel viewModel;
@@ -16,7 +16,7 @@ public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgre
     }
 
     @Override
-    public void onResponse(w<GetStudyProgressResModel> response) {
+    public void onResponse(Response<GetStudyProgressResModel> response) {
         // A null response or body is reported as an error instead of being passed on.
         if (response != null) {
             if (response.b != null) {

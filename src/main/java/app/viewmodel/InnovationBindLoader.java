@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.data2.InnovationApi;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Get the info of the innovation
@@ -37,7 +37,7 @@ public class InnovationBindLoader implements ResponseCallback<GetBindDeviceListR
     }
 
     @Override
-    public void onResponse(w<GetBindDeviceListResModel> result) {
+    public void onResponse(Response<GetBindDeviceListResModel> result) {
         List<DeviceInfoModel> bindedInnovations = result.b.deviceInfoModels;
 
         // 绑定的innovation数量
@@ -55,7 +55,7 @@ public class InnovationBindLoader implements ResponseCallback<GetBindDeviceListR
         if (count[0] == 0) {
             // With no bound innovations, the loop below sends no request, so this is the only
             // reply.
-            callback.onResponse(w.b(settingInfo));
+            callback.onResponse(Response.b(settingInfo));
         }
 
         int i;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.api.callbacks.ValueComparator;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Get name of the AirCond of the innovation
@@ -31,7 +31,7 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
      * name, and if ids repeat, the last match wins.
      */
     @Override
-    public void onResponse(w<GetInnovationNameResModel> result) {
+    public void onResponse(Response<GetInnovationNameResModel> result) {
         // 循环每个环境的信息
         for (AirConditioningInfoModel airConditioningInfoModel : airConditioningInfoModelList) {
             // 循环innovationNameResModel
@@ -70,7 +70,7 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
         // 所有innovation请求结束后,返回设置信息
         if (statusCallback.count[0] == 0) {
             // Fires once, when the last outstanding device finishes.
-            statusCallback.loader.callback.onResponse(w.b(statusCallback.loader.settingInfo));
+            statusCallback.loader.callback.onResponse(Response.b(statusCallback.loader.settingInfo));
         }
     }
 

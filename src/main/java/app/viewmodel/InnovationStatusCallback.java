@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.data2.InnovationApi;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Get the status of a binded innovation
@@ -37,7 +37,7 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
     }
 
     @Override
-    public void onResponse(w<GetInnovationStatusResModel> result) {
+    public void onResponse(Response<GetInnovationStatusResModel> result) {
         // data is reused downstream: its air-conditioning list is later replaced in place.
         GetInnovationStatusResModel data = result.b;
 

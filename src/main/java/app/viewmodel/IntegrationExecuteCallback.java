@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.IntegrationExecuteResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class IntegrationExecuteCallback implements ResponseCallback<IntegrationExecuteResModel> {
 
@@ -18,7 +18,7 @@ public class IntegrationExecuteCallback implements ResponseCallback<IntegrationE
     }
 
     @Override
-    public void onResponse(w<IntegrationExecuteResModel> result) {
+    public void onResponse(Response<IntegrationExecuteResModel> result) {
 
         this.callback.onResponse(result);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqAllDelNoticeDto;
@@ -67,10 +67,10 @@ import app.data2.RequestTimeouts;
 import app.data2.SetNoticeReadCallback;
 import app.data2.StudyRepositoryImpl;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import s.w;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -83,18 +83,18 @@ import java.util.Objects;
  * Manages the notification list, notification reading and deletion,
  * study control, the notification on/off status and the sleep feedback dialog.
  */
-public class NoticeViewModel extends a0 {
+public class NoticeViewModel extends ViewModel {
 
     // LiveData containers for notification data
-    public final r_2<Integer> controlStudyResult = new r_2<>();    // Study control result
-    public final r_2<GetNotifyListResModel> notifyList = new r_2<>(); // Notification list
-    public final r_2<Integer> noticeReadResult = new r_2<>(0);     // Notice read status result
-    public final r_2<Integer> noticeDeletedResult = new r_2<>(0);  // Notice deletion result
-    public final r_2<Integer> notifyCount = new r_2<>(0);          // Count of unread notifications
-    public final r_2<Boolean> noticeOnOffStatus = new r_2<>();      // Notification on/off status
-    public final r_2<GetStudyProgressResModel> studyProgress = new r_2<>(); // Study progress information
-    public final r_2<Map<String, String>> errorMessages = new r_2<>(); // Error message map from API calls
-    public final r_2<HashMap<String, String>> sleepAlert = new r_2<>(); // Sleep alert information
+    public final MutableLiveData<Integer> controlStudyResult = new MutableLiveData<>();    // Study control result
+    public final MutableLiveData<GetNotifyListResModel> notifyList = new MutableLiveData<>(); // Notification list
+    public final MutableLiveData<Integer> noticeReadResult = new MutableLiveData<>(0);     // Notice read status result
+    public final MutableLiveData<Integer> noticeDeletedResult = new MutableLiveData<>(0);  // Notice deletion result
+    public final MutableLiveData<Integer> notifyCount = new MutableLiveData<>(0);          // Count of unread notifications
+    public final MutableLiveData<Boolean> noticeOnOffStatus = new MutableLiveData<>();      // Notification on/off status
+    public final MutableLiveData<GetStudyProgressResModel> studyProgress = new MutableLiveData<>(); // Study progress information
+    public final MutableLiveData<Map<String, String>> errorMessages = new MutableLiveData<>(); // Error message map from API calls
+    public final MutableLiveData<HashMap<String, String>> sleepAlert = new MutableLiveData<>(); // Sleep alert information
 
     // ========== Constructor ==========
 
@@ -103,7 +103,7 @@ public class NoticeViewModel extends a0 {
      */
     public NoticeViewModel() {
         // Unused LiveData instance
-        new r_2<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -166,7 +166,7 @@ public class NoticeViewModel extends a0 {
         StudyRepository studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<ControlStudyResModel> callback = new ResponseCallback<ControlStudyResModel>() {
             @Override
-            public void onResponse(w<ControlStudyResModel> response) {
+            public void onResponse(Response<ControlStudyResModel> response) {
                 // Observers receive the value that was requested, not anything read from the
                 // response.
                 controlStudyResult.l(studyValue);
@@ -195,7 +195,7 @@ public class NoticeViewModel extends a0 {
         ControlStudyCallback controlStudyCallback = new ControlStudyCallback(repositoryImpl, param, callback);
         String json = new Gson().toJson(dto);
         // The body is the DTO serialized as JSON and sent with a UTF-8 JSON media type.
-        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
         apiClient.service.controlStudy(sessionId, body).d(new StudyControlCallback(apiClient, controlStudyCallback, dto));
     }
 
@@ -217,7 +217,7 @@ public class NoticeViewModel extends a0 {
         StudyRepository studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<DelNoticeResModel> callback = new ResponseCallback<DelNoticeResModel>() {
             @Override
-            public void onResponse(w<DelNoticeResModel> response) {
+            public void onResponse(Response<DelNoticeResModel> response) {
                 // Dismiss loading dialog
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // Update deletion result
@@ -258,7 +258,7 @@ public class NoticeViewModel extends a0 {
         } else {
             json = gson.toJson(dto);
         }
-        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
         // The per-notice DTO goes to the callback even when the all-notices body was sent.
         apiClient.service.delNotice(sessionId, body).d(new DeleteNoticeCallback(apiClient, delNoticeCallback, dto));
     }
@@ -275,7 +275,7 @@ public class NoticeViewModel extends a0 {
         StudyRepository studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<GetNoticeOnOffStatusResModel> callback = new ResponseCallback<GetNoticeOnOffStatusResModel>() {
             @Override
-            public void onResponse(w<GetNoticeOnOffStatusResModel> response) {
+            public void onResponse(Response<GetNoticeOnOffStatusResModel> response) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // A null status leaves both the observed value and the stored status unchanged.
                 if (response.b.noticeOnOffStatus != null) {
@@ -316,7 +316,7 @@ public class NoticeViewModel extends a0 {
                 ReqGetNoticeOnOffStatusDto dto = param.buildReqGetNoticeOnOffStatusDto();
                 NoticeOnOffStatusCallback statusCallback = new NoticeOnOffStatusCallback(repositoryImpl, resModel, key, callback, "");
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.getNoticeOnOffStatus(sessionId, body).d(new GetNoticeOnOffStatusCallback(apiClient, statusCallback, dto));
             } else {
                 GetNoticeOnOffStatusResModel resModel = new GetNoticeOnOffStatusResModel();
@@ -343,7 +343,7 @@ public class NoticeViewModel extends a0 {
         StudyRepository studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<GetNotifyListResModel> callback = new ResponseCallback<GetNotifyListResModel>() {
             @Override
-            public void onResponse(w<GetNotifyListResModel> response) {
+            public void onResponse(Response<GetNotifyListResModel> response) {
                 NotifyManager manager = NotifyManager.INSTACNE;
                 // The manager is set up before the list is passed on, so observers and the unread
                 // count see the same data.
@@ -379,7 +379,7 @@ public class NoticeViewModel extends a0 {
                 ReqGetNotifyListDataDto dto = param.buildReqNotifyListDataDto();
                 GetNotifyListCallback listCallback = new GetNotifyListCallback(repositoryImpl, resModel, key, callback, "");
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.getNotifyList(sessionId, body).d(new NotifyListDataCallback(apiClient, listCallback, dto));
             } else {
                 GetNotifyListResModel resModel = new GetNotifyListResModel();
@@ -407,7 +407,7 @@ public class NoticeViewModel extends a0 {
         StudyRepository studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<SetNoticeAlreadyReadStatusResModel> callback = new ResponseCallback<SetNoticeAlreadyReadStatusResModel>() {
             @Override
-            public void onResponse(w<SetNoticeAlreadyReadStatusResModel> response) {
+            public void onResponse(Response<SetNoticeAlreadyReadStatusResModel> response) {
                 // Dismiss loading dialog
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // Update read result
@@ -448,7 +448,7 @@ public class NoticeViewModel extends a0 {
         } else {
             json = gson.toJson(dto);
         }
-        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
         // The per-notice DTO goes to the callback even when the all-notices body was sent.
         apiClient.service.setNoticeAlreadyReadStatus(sessionId, body).d(new NoticeReadStatusCallback(apiClient, readCallback, dto));
     }

@@ -10,7 +10,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Closes dialogs when the sleep feedback call ends and reports failures through the notice view
@@ -24,7 +24,7 @@ public class SleepFeedbackCallback implements ResponseCallback<SleepFeedbackResM
     }
 
     @Override
-    public void onResponse(w<SleepFeedbackResModel> model) {
+    public void onResponse(Response<SleepFeedbackResModel> model) {
         // The body is ignored; success only closes the loading dialog and any showing alert.
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         AlertDialogUtil util = AlertDialogUtil.getInstance();

@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmode
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 public class SleepSettingInfoCallback implements ResponseCallback<GetSleepSettingInfoResModel> {
     public final SleepViewModel viewModel;
@@ -22,7 +22,7 @@ public class SleepSettingInfoCallback implements ResponseCallback<GetSleepSettin
      * object, null included.
      */
     @Override
-    public void onResponse(w<GetSleepSettingInfoResModel> response) {
+    public void onResponse(Response<GetSleepSettingInfoResModel> response) {
         GetSleepSettingInfoResModel resModel = response.b;
 
         // 反馈结果给 View

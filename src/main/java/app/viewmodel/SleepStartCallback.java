@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.SleepStartResModel;
 
-import s.w;
+import retrofit2.Response;
 
 public class SleepStartCallback implements ResponseCallback<SleepStartResModel> {
     /**
@@ -18,7 +18,7 @@ public class SleepStartCallback implements ResponseCallback<SleepStartResModel> 
     }
 
     @Override
-    public void onResponse(w<SleepStartResModel> response) {
+    public void onResponse(Response<SleepStartResModel> response) {
         this.delegate.onResponse(response);
     }
 

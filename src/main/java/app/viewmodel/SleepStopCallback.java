@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.SleepStopResModel;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Forwards both outcomes unchanged to the callback given at construction, without logging.
@@ -17,7 +17,7 @@ public class SleepStopCallback implements ResponseCallback<SleepStopResModel> {
     }
 
     @Override
-    public void onResponse(w<SleepStopResModel> response) {
+    public void onResponse(Response<SleepStopResModel> response) {
         this.delegate.onResponse(response);
     }
 

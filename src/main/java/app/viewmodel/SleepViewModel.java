@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqDelPleasantSleepDto;
@@ -63,49 +63,49 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Holds the sleep screen's observable state. Each request posts its result to one field and
  * failures to errorMessages, keyed by operation name so observers of that shared field can tell
  * which call failed.
  */
-public class SleepViewModel extends a0 {
-    public final r_2<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepList;
-    public final r_2<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepListBackup;
-    public final r_2<Map<String, Object>> pleasantSleepResult;
-    public r_2<ArrayList<IntegrationSceneInfoModel>> integrationScenes = new r_2<>();
-    public r_2<GetIntegrationSettingInfoResModel> integrationSettingInfo = new r_2<>();
+public class SleepViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepList;
+    public final MutableLiveData<ArrayList<PleasantSleepSettingInfoModel>> pleasantSleepListBackup;
+    public final MutableLiveData<Map<String, Object>> pleasantSleepResult;
+    public MutableLiveData<ArrayList<IntegrationSceneInfoModel>> integrationScenes = new MutableLiveData<>();
+    public MutableLiveData<GetIntegrationSettingInfoResModel> integrationSettingInfo = new MutableLiveData<>();
     /**
      * getIntegrationSettingInfo writes only this field, never integrationSettingInfo.
      */
-    public r_2<GetIntegrationSettingInfoResModel> integrationSettingInfoCache = new r_2<>();
-    public r_2<UpdIntegrationResModel> updateIntegrationResult;
-    public r_2<AddIntegrationResModel> addIntegrationResult;
-    public r_2<DelIntegrationResModel> deleteIntegrationResult;
-    public r_2<GetSwitchListResModel> switchListResult;
-    public r_2<Map<String, Object>> sleepStartResult;
-    public r_2<Map<String, Object>> switchDeleteResult;
-    public r_2<Map<String, String>> errorMessages;
-    public r_2<GetSleepSettingInfoResModel> sleepSettingInfo;
+    public MutableLiveData<GetIntegrationSettingInfoResModel> integrationSettingInfoCache = new MutableLiveData<>();
+    public MutableLiveData<UpdIntegrationResModel> updateIntegrationResult;
+    public MutableLiveData<AddIntegrationResModel> addIntegrationResult;
+    public MutableLiveData<DelIntegrationResModel> deleteIntegrationResult;
+    public MutableLiveData<GetSwitchListResModel> switchListResult;
+    public MutableLiveData<Map<String, Object>> sleepStartResult;
+    public MutableLiveData<Map<String, Object>> switchDeleteResult;
+    public MutableLiveData<Map<String, String>> errorMessages;
+    public MutableLiveData<GetSleepSettingInfoResModel> sleepSettingInfo;
 
     public SleepViewModel() {
-        new r_2<>();
-        this.updateIntegrationResult = new r_2<>();
-        this.addIntegrationResult = new r_2<>();
-        this.deleteIntegrationResult = new r_2<>();
-        this.pleasantSleepList = new r_2<>();
-        this.pleasantSleepResult = new r_2<>();
-        this.switchListResult = new r_2<>();
-        this.sleepStartResult = new r_2<>();
-        this.switchDeleteResult = new r_2<>();
-        new r_2<>();
-        this.errorMessages = new r_2<>();
-        this.pleasantSleepListBackup = new r_2<>();
-        this.sleepSettingInfo = new r_2<>();
+        new MutableLiveData<>();
+        this.updateIntegrationResult = new MutableLiveData<>();
+        this.addIntegrationResult = new MutableLiveData<>();
+        this.deleteIntegrationResult = new MutableLiveData<>();
+        this.pleasantSleepList = new MutableLiveData<>();
+        this.pleasantSleepResult = new MutableLiveData<>();
+        this.switchListResult = new MutableLiveData<>();
+        this.sleepStartResult = new MutableLiveData<>();
+        this.switchDeleteResult = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.errorMessages = new MutableLiveData<>();
+        this.pleasantSleepListBackup = new MutableLiveData<>();
+        this.sleepSettingInfo = new MutableLiveData<>();
     }
 
     /**
@@ -115,7 +115,7 @@ public class SleepViewModel extends a0 {
     public void getIntegrationSettingInfo(int typeRequest) {
         ResponseCallback<GetIntegrationSettingInfoResModel> responseCallback = new ResponseCallback<GetIntegrationSettingInfoResModel>() {
             @Override
-            public void onResponse(w<GetIntegrationSettingInfoResModel> vo) {
+            public void onResponse(Response<GetIntegrationSettingInfoResModel> vo) {
                 SleepViewModel.this.integrationSettingInfoCache.l(vo.b);
             }
 
@@ -149,7 +149,7 @@ public class SleepViewModel extends a0 {
     public void getIntegrationList(GetIntegrationListReqModel model, int typeRequest) {
         ResponseCallback<ArrayList<IntegrationSceneInfoModel>> callback = new ResponseCallback<ArrayList<IntegrationSceneInfoModel>>() {
             @Override
-            public void onResponse(w<ArrayList<IntegrationSceneInfoModel>> vo) {
+            public void onResponse(Response<ArrayList<IntegrationSceneInfoModel>> vo) {
                 SleepViewModel.this.integrationScenes.l(vo.b);
             }
 
@@ -181,7 +181,7 @@ public class SleepViewModel extends a0 {
                 // The DTO is serialised with Gson and sent as a JSON body alongside the login
                 // session id.
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.getIntegrationList(sessionId, body).d(new GetIntegrationListCallback(apiClient, sceneListCallback, dto));
             } else {
                 // Cache path: the result is loaded from the database and delivered under the same
@@ -199,7 +199,7 @@ public class SleepViewModel extends a0 {
     public void getPleasantSleepList(GetPleasantSleepListReqModel model, int typeRequest, final boolean includeManualControl) {
         final ResponseCallback<GetPleasantSleepListResModel> responseCallback = new ResponseCallback<GetPleasantSleepListResModel>() {
             @Override
-            public void onResponse(w<GetPleasantSleepListResModel> vo) {
+            public void onResponse(Response<GetPleasantSleepListResModel> vo) {
                 GetPleasantSleepListResModel response = vo.b;
                 if (response != null) {
                     ArrayList<PleasantSleepSettingInfoModel> list = response.pleasantSleepList;
@@ -265,7 +265,7 @@ public class SleepViewModel extends a0 {
                 ReqGetPleasantSleepListDto dto = model.buildReqGetPleasantSleepListDto();
                 PleasantSleepListCallback listCallback = new PleasantSleepListCallback(sleepController, resModel, key, "");
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.getPleasantSleepList(sessionId, body).d(new GetPleasantSleepListCallback(apiClient, listCallback, dto));
             } else {
                 resModel.initWithDataBase();
@@ -281,7 +281,7 @@ public class SleepViewModel extends a0 {
     public void delPleasantSleep(DelPleasantSleepReqModel model) {
         ResponseCallback<DelPleasantSleepResModel> responseCallback = new ResponseCallback<DelPleasantSleepResModel>() {
             @Override
-            public void onResponse(w<DelPleasantSleepResModel> vo) {
+            public void onResponse(Response<DelPleasantSleepResModel> vo) {
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("success", "");
                 SleepViewModel.this.pleasantSleepResult.k(map);
@@ -301,7 +301,7 @@ public class SleepViewModel extends a0 {
         ReqDelPleasantSleepDto dto = model.buildReqDelPleasantSleepDto();
         DelPleasantSleepCallback delCallback = new DelPleasantSleepCallback(sleepController, model, responseCallback);
         String json = new Gson().toJson(dto);
-        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
         apiClient.service.delPleasantSleep(sessionId, body).d(new DelPleasantSleepRequest(apiClient, delCallback, dto));
     }
 
@@ -313,7 +313,7 @@ public class SleepViewModel extends a0 {
         SyriRexService syriRex = Repository.getInstance().syriRex;
         ResponseCallback<GetSwitchListResModel> callback = new ResponseCallback<GetSwitchListResModel>() {
             @Override
-            public void onResponse(w<GetSwitchListResModel> vo) {
+            public void onResponse(Response<GetSwitchListResModel> vo) {
                 SleepViewModel.this.switchListResult.l(vo.b);
             }
 
@@ -340,7 +340,7 @@ public class SleepViewModel extends a0 {
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
                 SwitchListCallback listCallback = new SwitchListCallback(switchManager, resModel, key, "");
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.getSwitchList(sessionId, body).d(new GetSwitchListCallback(apiClient, listCallback, dto));
             } else {
                 GetSwitchListResModel resModel = new GetSwitchListResModel();
@@ -358,7 +358,7 @@ public class SleepViewModel extends a0 {
         SyriRexService syriRex = Repository.getInstance().syriRex;
         ResponseCallback<DelSwitchResModel> callback = new ResponseCallback<DelSwitchResModel>() {
             @Override
-            public void onResponse(w<DelSwitchResModel> vo) {
+            public void onResponse(Response<DelSwitchResModel> vo) {
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("success", "");
                 SleepViewModel.this.switchDeleteResult.k(map);
@@ -378,7 +378,7 @@ public class SleepViewModel extends a0 {
         String sessionId = Repository.getInstance().loginInfo.sessionId;
         DelSwitchCallback delCallback = new DelSwitchCallback(switchManager, model, callback);
         String json = new Gson().toJson(dto);
-        d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
         apiClient.service.delSwitch(sessionId, body).d(new DeleteSwitchRequest(apiClient, delCallback, dto));
     }
 }

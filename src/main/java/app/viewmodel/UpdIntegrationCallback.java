@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationResModel> {
 
@@ -18,7 +18,7 @@ public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationRe
     }
 
     @Override
-    public void onResponse(w<UpdIntegrationResModel> result) {
+    public void onResponse(Response<UpdIntegrationResModel> result) {
 
         // The reply model is passed on as-is to updateIntegrationResult.
         this.controller.updateIntegrationResult.l(result.b);

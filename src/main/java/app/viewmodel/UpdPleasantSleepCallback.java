@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class UpdPleasantSleepCallback implements ResponseCallback<UpdPleasantSleepResModel> {
 
@@ -18,7 +18,7 @@ public class UpdPleasantSleepCallback implements ResponseCallback<UpdPleasantSle
     }
 
     @Override
-    public void onResponse(w<UpdPleasantSleepResModel> result) {
+    public void onResponse(Response<UpdPleasantSleepResModel> result) {
 
         // The reply body is not read. Only a "success" key with an empty value is posted.
         Map<String, Object> data = new HashMap<>(1);

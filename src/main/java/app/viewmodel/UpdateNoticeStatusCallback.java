@@ -12,7 +12,7 @@ import app.data.api.ResponseCallback;
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * On success the requested state is stored, not a value read from the response.
@@ -29,7 +29,7 @@ public class UpdateNoticeStatusCallback implements ResponseCallback<UpdNoticeOnO
     }
 
     @Override
-    public void onResponse(w<UpdNoticeOnOffStatusResModel> response) {
+    public void onResponse(Response<UpdNoticeOnOffStatusResModel> response) {
         // dismiss loading dialog
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         // Both the observed status and the per-user stored status take the requested value.

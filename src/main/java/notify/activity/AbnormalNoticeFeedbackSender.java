@@ -18,8 +18,8 @@ import app.viewmodel.NoticeViewModel;
 
 import java.util.Objects;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Sends the user's answer to an abnormal notice to the server. The result is handed to
@@ -51,7 +51,7 @@ public class AbnormalNoticeFeedbackSender implements NotifyManager.NotifyCallBac
     EmptyRequestHandler emptyRequestHandler = new EmptyRequestHandler(smartStudyRepository, executAbnormalFeedbackCallback);
     // The DTO is serialised with Gson and sent as a JSON body with a UTF-8 charset.
     String json = new Gson().toJson(reqDto);
-    d0 requestBody = d0.create(y.c("application/json; charset=utf-8"), json);
+    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
     apiClient.apiService.executAbnormalNoticeFeedback(sessionId, requestBody).d(new AbnormalNoticeFeedbackCallback(apiClient, emptyRequestHandler, reqDto));
   }
 }

@@ -1,6 +1,6 @@
 package notify.activity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.activity.NotifyActivity;
 import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Reacts to a notice action code. -1 marks every notice read, 0 is ignored, and any other value
  * opens that notice.
  */
-public final class NotifyActionConsumer implements s_2 {
+public final class NotifyActionConsumer implements Observer {
     public final NotifyActivity notifyActivity;
 
     public NotifyActionConsumer(NotifyActivity notifyActivity) {

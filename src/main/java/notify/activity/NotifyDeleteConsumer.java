@@ -1,6 +1,6 @@
 package notify.activity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.activity.NotifyActivity;
 import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Handles a delete code. -1 clears every notice and resets the count to 0, 0 does nothing, and any
  * other value deletes that one notice.
  */
-public final class NotifyDeleteConsumer implements s_2 {
+public final class NotifyDeleteConsumer implements Observer {
     public final NotifyActivity notifyActivity;
 
     public NotifyDeleteConsumer(NotifyActivity notifyActivity) {

@@ -1,13 +1,13 @@
 package notify.activity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.activity.NotifyActivity;
 
 /**
  * Mirrors an observed Boolean onto the notify switch. A null value throws when unboxed.
  */
-public final class NotifySwitchConsumer implements s_2 {
+public final class NotifySwitchConsumer implements Observer {
     public final NotifyActivity notifyActivity;
 
     public NotifySwitchConsumer(NotifyActivity notifyActivity) {

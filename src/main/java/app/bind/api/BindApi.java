@@ -11,7 +11,7 @@ import java.util.Map;
 import rx.Observable;
 
 import retrofit2.http.FieldMap;
-import http.annotation.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;

@@ -9,8 +9,8 @@ import com.calsalio.bind.logic.bean.SSidInfoBean;
 import rx.functions.Action1;
 
 import app.wifi.network.WifiUtils;
-import g.a.g.b_2;
-import g.a.g.c_2;
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 
 public class SsidQueryAction implements Action1<String> {
 
@@ -38,10 +38,10 @@ public class SsidQueryAction implements Action1<String> {
             String bssId = WifiUtils.getCurrentBssid(activity);
             if (!TextUtils.isEmpty(bssId)) {
                 // 按bssid查询本地保存的wifi信息
-                b_2 query = new b_2(SSidInfoBean.class, new c_2());
-                query.e("bssid = ?", bssId);
-                query.e = "bssid ASC";
-                infoBean = (SSidInfoBean) query.c();
+                From query = new Select().from(SSidInfoBean.class);
+                query.where("bssid = ?", bssId);
+                query.orderBy("bssid ASC");
+                infoBean = (SSidInfoBean) query.executeSingle();
             }
 
             // The SSID is always replaced with the current one; a saved entry contributes only its

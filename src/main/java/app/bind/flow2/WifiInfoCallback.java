@@ -36,10 +36,10 @@ public final class WifiInfoCallback implements Action1 {
         // Stored records are looked up only when a BSSID is present. A match is passed on instead
         // of the live SSID.
         if (!TextUtils.isEmpty(bssid)) {
-            g.a.g.b_2 q = new g.a.g.b_2(SSidInfoBean.class, new g.a.g.c_2());
-            q.e("bssid = ?", bssid);
-            q.e = "bssid ASC";
-            sSidInfoBean = (SSidInfoBean) q.c();
+            com.activeandroid.query.From q = new com.activeandroid.query.Select().from(SSidInfoBean.class);
+            q.where("bssid = ?", bssid);
+            q.orderBy("bssid ASC");
+            sSidInfoBean = (SSidInfoBean) q.executeSingle();
         }
         if (sSidInfoBean == null) {
             // Without a match, a new bean is built with the scrambled SSID and an empty string.

@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyMemberResModel;
 
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class AddFamilyMemberCallback implements ResponseCallback<AddFamilyMember
     }
 
     @Override
-    public void onResponse(w<AddFamilyMemberResModel> response) {
+    public void onResponse(Response<AddFamilyMemberResModel> response) {
         viewModel.successLiveData.l(Boolean.TRUE);
     }
 

@@ -7,9 +7,9 @@ import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.ChangeU
 
 import app.home.core.data.api.ResponseCallback;
 import app.data.model.FamilyHome;
-import s.w;
+import retrofit2.Response;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * On success, records the returned home as current and stores a FamilyHome row for the current
@@ -18,15 +18,15 @@ import c.o.r_2;
 public class ChangeUserCallback implements ResponseCallback<ChangeUserResModel> {
 
     public final String homeId;
-    public final r_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ChangeUserCallback(AddFamilyMemberViewModel viewModel, String homeId, r_2 resultLiveData) {
+    public ChangeUserCallback(AddFamilyMemberViewModel viewModel, String homeId, MutableLiveData resultLiveData) {
         this.homeId = homeId;
         this.liveData = resultLiveData;
     }
 
     @Override
-    public void onResponse(w<ChangeUserResModel> response) {
+    public void onResponse(Response<ChangeUserResModel> response) {
         // Order matters: the current home id is set, the row is inserted, and only then is the
         // response posted. Observers therefore see the new home already in place.
         Repository.getInstance().accountInfo.currentHomeId = response.b.homeId;

@@ -4,9 +4,9 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.CheckHomeIdQrCodeResModel;
 
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts the check result to the caller's holder. On failure, the exception message is parsed as
@@ -14,14 +14,14 @@ import c.o.r_2;
  */
 public class CheckHomeIdQrCodeCallback implements ResponseCallback<CheckHomeIdQrCodeResModel> {
 
-    public final r_2 liveData;
+    public final MutableLiveData liveData;
 
-    public CheckHomeIdQrCodeCallback(AddFamilyMemberViewModel viewModel, r_2 resultLiveData) {
+    public CheckHomeIdQrCodeCallback(AddFamilyMemberViewModel viewModel, MutableLiveData resultLiveData) {
         this.liveData = resultLiveData;
     }
 
     @Override
-    public void onResponse(w<CheckHomeIdQrCodeResModel> response) {
+    public void onResponse(Response<CheckHomeIdQrCodeResModel> response) {
         liveData.l(response.b);
     }
 

@@ -4,9 +4,9 @@ import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunity
 
 import app.data2.RequestTimeouts;
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Sets flag to TRUE on success and on non-fatal failures. Only fatal errors reach the caller's
@@ -14,15 +14,15 @@ import c.o.r_2;
  */
 public class CommunityFlagCallback implements ResponseCallback<GetCommunityImageResModel> {
     public final StatusViewModel viewModel;
-    public final r_2 liveData;
+    public final MutableLiveData liveData;
 
-    public CommunityFlagCallback(StatusViewModel viewModel, r_2 resultLiveData) {
+    public CommunityFlagCallback(StatusViewModel viewModel, MutableLiveData resultLiveData) {
         this.viewModel = viewModel;
         this.liveData = resultLiveData;
     }
 
     @Override
-    public void onResponse(w<GetCommunityImageResModel> response) {
+    public void onResponse(Response<GetCommunityImageResModel> response) {
         viewModel.flag.l(Boolean.TRUE);
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Shares remaining, resultMap and defaultMap with the other startup callbacks. Note the
@@ -30,7 +30,7 @@ public class CommunityImageCallback implements ResponseCallback<GetCommunityImag
     }
 
     @Override
-    public void onResponse(w<GetCommunityImageResModel> response) {
+    public void onResponse(Response<GetCommunityImageResModel> response) {
         // Publishes only when it is the last to finish and no result key was added. defaultMap
         // goes to homeList and resultMap to versionInfo.
         if (--remaining[0] == 0) {

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunity
 
 import app.data2.RequestTimeouts;
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class CommunityImageCallback2 implements ResponseCallback<GetCommunityIma
     }
 
     @Override
-    public void onResponse(w<GetCommunityImageResModel> response) {
+    public void onResponse(Response<GetCommunityImageResModel> response) {
         // resultMap is the map built by HomeListCallback2 and is changed in place.
         resultMap.put("hasHome", new ArrayList<>());
         viewModel.homeListLiveData.l(resultMap);

@@ -4,11 +4,11 @@ import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunity
 
 import app.data2.RequestTimeouts;
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.Map;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts the prepared resultMap once the community image request ends. The response content is not
@@ -18,16 +18,16 @@ public class CommunityImageLoadCallback implements ResponseCallback<GetCommunity
 
     public final CommunityImageViewModel viewModel;
     public final Map resultMap;
-    public final r_2 errorLiveData;
+    public final MutableLiveData errorLiveData;
 
-    public CommunityImageLoadCallback(CommunityImageViewModel viewModel, Map resultMap, r_2 errorLiveData) {
+    public CommunityImageLoadCallback(CommunityImageViewModel viewModel, Map resultMap, MutableLiveData errorLiveData) {
         this.viewModel = viewModel;
         this.resultMap = resultMap;
         this.errorLiveData = errorLiveData;
     }
 
     @Override
-    public void onResponse(w<GetCommunityImageResModel> response) {
+    public void onResponse(Response<GetCommunityImageResModel> response) {
         viewModel.communityImageLiveData.l(resultMap);
     }
 

@@ -7,26 +7,26 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeI
 import app.data2.CommunityImageFetcher;
 import app.home.core.data.api.CommunityDataSource;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommunityImageViewModel extends a0 {
-    public r_2<Map<String, ArrayList<HomeIdInfoModel>>> communityImageLiveData = new r_2<>();
-    public r_2<Map<String, String>> errorLiveData = new r_2<>();
+public class CommunityImageViewModel extends ViewModel {
+    public MutableLiveData<Map<String, ArrayList<HomeIdInfoModel>>> communityImageLiveData = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorLiveData = new MutableLiveData<>();
 
     /**
      * Each call creates and returns its own error holder. Errors from this request reach only
      * whoever observes that holder, never the errorLiveData field. Success posts a map whose only
      * key is "getCommunityImage".
      */
-    public r_2 loadCommunityImage() {
+    public MutableLiveData loadCommunityImage() {
         Map map = new HashMap<>(1);
         map.put("getCommunityImage", new ArrayList<>());
-        r_2 errorLiveData = new r_2<>();
+        MutableLiveData errorLiveData = new MutableLiveData<>();
         CommunityDataSource communityImageDao = Repository.getInstance().groupDao;
         GetCommunityImageReqModel request = new GetCommunityImageReqModel();
         CommunityImageLoadCallback callback = new CommunityImageLoadCallback(this, map,errorLiveData);

@@ -1,11 +1,11 @@
 package app.home.viewmodel2;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one Boolean flag. No initial value is set here.
  */
-public class FlagViewModel extends a0 {
-    public r_2<Boolean> flag = new r_2<>();
+public class FlagViewModel extends ViewModel {
+    public MutableLiveData<Boolean> flag = new MutableLiveData<>();
 }

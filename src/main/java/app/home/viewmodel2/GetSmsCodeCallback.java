@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.GetSmsCo
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class GetSmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> 
      * content is never read.
      */
     @Override
-    public void onResponse(w<GetSmsCodeResModel> response) {
+    public void onResponse(Response<GetSmsCodeResModel> response) {
         Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
         resultMap.put("getSmsCode", new ArrayList<>());
         viewModel.homeListLiveData.l(resultMap);

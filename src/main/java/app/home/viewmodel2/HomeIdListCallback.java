@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeI
 
 import app.data2.AccountSession;
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class HomeIdListCallback implements ResponseCallback<GetHomeIdListResMode
     }
 
     @Override
-    public void onResponse(w<GetHomeIdListResModel> response) {
+    public void onResponse(Response<GetHomeIdListResModel> response) {
         Objects.requireNonNull(viewModel);
         // An empty list posts "noHomeList". A null b posts nothing at all.
         if (response.b != null && response.b.homeList.size() == 0) {

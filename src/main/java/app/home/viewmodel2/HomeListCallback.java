@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * One of the startup callbacks that share remaining. Only the call that brings it to zero passes
@@ -31,7 +31,7 @@ public class HomeListCallback implements ResponseCallback<GetHomeIdListResModel>
     }
 
     @Override
-    public void onResponse(w<GetHomeIdListResModel> response) {
+    public void onResponse(Response<GetHomeIdListResModel> response) {
         // 更新家庭列表
         if (response.b != null && response.b.homeList.size() == 0) {
             resultMap.put("noHomeList", new ArrayList<>());

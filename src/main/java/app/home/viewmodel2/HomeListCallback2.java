@@ -9,7 +9,7 @@ import app.data2.AccountSession;
 import app.data2.CommunityImageFetcher;
 import app.home.core.data.api.CommunityDataSource;
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class HomeListCallback2 implements ResponseCallback<GetHomeIdListResModel
     }
 
     @Override
-    public void onResponse(w<GetHomeIdListResModel> response) {
+    public void onResponse(Response<GetHomeIdListResModel> response) {
         Objects.requireNonNull(viewModel);
         // An empty list posts "noHomeList". If b is null, the else branch runs but posts nothing.
         if (response.b != null && response.b.homeList.size() == 0) {

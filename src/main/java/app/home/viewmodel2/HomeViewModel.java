@@ -8,21 +8,21 @@ import app.data2.HomeIdRepository;
 import app.home.core.data.api.AccountDataSource;
 import app.home.core.data.api.HomeIdDataSource;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-public class HomeViewModel extends a0 {
+public class HomeViewModel extends ViewModel {
 
-    public r_2<Map<String, ArrayList<HomeIdInfoModel>>> homeListLiveData = new r_2<>();
-    public r_2<Map<String, String>> errorLiveData = new r_2<>();
+    public MutableLiveData<Map<String, ArrayList<HomeIdInfoModel>>> homeListLiveData = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorLiveData = new MutableLiveData<>();
     /**
      * Starts at -1, which is outside any list index.
      */
-    public r_2<Integer> selectedPosition = new r_2<>(-1);
+    public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
 
 
     /**

@@ -1,14 +1,14 @@
 package app.home.viewmodel2;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
 /**
  * Success and error text are reported through separate holders.
  */
-public class PasswordViewModel extends a0 {
-    public r_2<Boolean> successFlag = new r_2<>();
-    public r_2<Map<String, String>> messages = new r_2<>();
+public class PasswordViewModel extends ViewModel {
+    public MutableLiveData<Boolean> successFlag = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> messages = new MutableLiveData<>();
 }

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.accountmodel.ResetPwdR
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Only ever passes true. Failures go to messages under "getSetUpPasswordControl", so successFlag
@@ -20,7 +20,7 @@ public class ResetPasswordCallback implements ResponseCallback<ResetPwdResModel>
     }
 
     @Override
-    public void onResponse(w<ResetPwdResModel> response) {
+    public void onResponse(Response<ResetPwdResModel> response) {
         viewModel.successFlag.l(true);
     }
 

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHo
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
 import app.home.core.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class ScanCodeCallback implements ResponseCallback<GetHomeIdListResModel>
     }
 
     @Override
-    public void onResponse(w<GetHomeIdListResModel> response) {
+    public void onResponse(Response<GetHomeIdListResModel> response) {
         // A response without b posts nothing.
         if (response.b != null) {
             // An empty list posts "noHome". Otherwise "hasHome" carries the server's list itself,

@@ -2,8 +2,8 @@ package app.home.viewmodel2;
 
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Holds scan results: home maps keyed "noHome" or "hasHome", a home id, and errors.
  */
-public class ScanCodeViewModel extends a0 {
-    public r_2<Map<String, ArrayList<HomeIdInfoModel>>> homeLiveData = new r_2<>();
-    public r_2<String> homeIdLiveData = new r_2<>();
-    public r_2<Map<String, String>> errorLiveData = new r_2<>();
+public class ScanCodeViewModel extends ViewModel {
+    public MutableLiveData<Map<String, ArrayList<HomeIdInfoModel>>> homeLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> homeIdLiveData = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorLiveData = new MutableLiveData<>();
 }

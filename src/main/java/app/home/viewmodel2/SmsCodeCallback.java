@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.GetSmsCo
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 public class SmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> {
     public final SmsCodeViewModel viewModel;
@@ -20,7 +20,7 @@ public class SmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> {
      * always get a value.
      */
     @Override
-    public void onResponse(w<GetSmsCodeResModel> response) {
+    public void onResponse(Response<GetSmsCodeResModel> response) {
         HashMap<Integer, String> hashMap = new HashMap<>(1);
         if (response.b != null) {
             hashMap.put(1, response.b.smsCode);

@@ -1,14 +1,14 @@
 package app.home.viewmodel2;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
 /**
  * smsCodes is keyed by Integer; SmsCodeCallback only uses key 1.
  */
-public class SmsCodeViewModel extends a0 {
-    public r_2<Map<Integer, String>> smsCodes = new r_2<>();
-    public r_2<Map<String, String>> messages = new r_2<>();
+public class SmsCodeViewModel extends ViewModel {
+    public MutableLiveData<Map<Integer, String>> smsCodes = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> messages = new MutableLiveData<>();
 }

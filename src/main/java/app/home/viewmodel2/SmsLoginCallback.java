@@ -14,9 +14,9 @@ import app.home.core.data.api.ResponseCallback;
 import app.api.callbacks.ApiClient;
 import app.home.core.network.SmsLoginCallbackInner;
 
-import p.d0;
-import p.y;
-import s.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
     }
 
     @Override
-    public void onResponse(w<SendSmsCodeResModel> response) {
+    public void onResponse(Response<SendSmsCodeResModel> response) {
         // If b is null, nothing is posted, so observers get neither an error nor a result.
         if (response.b != null) {
             final int checkResult = response.b.checkResult;
@@ -54,7 +54,7 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
                 ResponseCallback<SmsLoginResModel> resultCallback = new ResponseCallback<SmsLoginResModel>() {
                     // A login success moves on to saving the session and fetching the home list.
                     @Override
-                    public void onResponse(w<SmsLoginResModel> response) {
+                    public void onResponse(Response<SmsLoginResModel> response) {
                         HomeViewModel.loadHomeList(viewModel);
                     }
 
@@ -82,8 +82,8 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
                 // The DTO is sent as a UTF-8 JSON body. SmsLoginCallbackInner gets both the same
                 // dto and the LoginSmsCallback.
                 String json = new Gson().toJson(dto);
-                d0 body =
-                        d0.create(y.c("application/json; charset=utf-8"), json);
+                RequestBody body =
+                        RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                 apiClient.service.post(body).d(new SmsLoginCallbackInner(apiClient, callback,dto));
             }
         }

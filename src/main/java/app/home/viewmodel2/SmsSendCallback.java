@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.SendSmsC
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 public class SmsSendCallback implements ResponseCallback<SendSmsCodeResModel> {
     public final HomeViewModel viewModel;
@@ -16,7 +16,7 @@ public class SmsSendCallback implements ResponseCallback<SendSmsCodeResModel> {
     }
 
     @Override
-    public void onResponse(w<SendSmsCodeResModel> response) {
+    public void onResponse(Response<SendSmsCodeResModel> response) {
         // checkResult is passed to selectedPosition. With a null b, nothing is passed.
         if (response.b != null) {
             viewModel.selectedPosition.l(response.b.checkResult);

@@ -1,11 +1,11 @@
 package app.home.viewmodel2;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Same shape as FlagViewModel, but the two classes hold separate flags.
  */
-public class StatusViewModel extends a0 {
-    public r_2<Boolean> flag = new r_2<>();
+public class StatusViewModel extends ViewModel {
+    public MutableLiveData<Boolean> flag = new MutableLiveData<>();
 }

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.accountmodel.UserLogin
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 public class UserLoginCallback implements ResponseCallback<UserLoginResModel> {
     public final HomeViewModel viewModel;
@@ -16,7 +16,7 @@ public class UserLoginCallback implements ResponseCallback<UserLoginResModel> {
     }
 
     @Override
-    public void onResponse(w<UserLoginResModel> response) {
+    public void onResponse(Response<UserLoginResModel> response) {
         // On success the home list is loaded next. Failures report under "userLogin" instead.
         HomeViewModel.loadHomeList(viewModel);
     }

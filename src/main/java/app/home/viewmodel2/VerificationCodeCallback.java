@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.SendSmsC
 
 import java.util.HashMap;
 
-import s.w;
+import retrofit2.Response;
 
 public class VerificationCodeCallback implements ResponseCallback<SendSmsCodeResModel> {
     public final VerificationViewModel viewModel;
@@ -16,7 +16,7 @@ public class VerificationCodeCallback implements ResponseCallback<SendSmsCodeRes
     }
 
     @Override
-    public void onResponse(w<SendSmsCodeResModel> response) {
+    public void onResponse(Response<SendSmsCodeResModel> response) {
         // With a null b, seconds keeps its old value and no error is reported.
         if (response.b != null) {
             viewModel.seconds.l(response.b.checkResult);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResModel> {
     public final StartupViewModel viewModel;
@@ -30,7 +30,7 @@ public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResMo
     }
 
     @Override
-    public void onResponse(w<GetVersionInfoResModel> response) {
+    public void onResponse(Response<GetVersionInfoResModel> response) {
         // A null b neither decrements remaining nor publishes.
         if (response.b != null) {
             GetVersionInfoResModel versionInfo = response.b;

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -249,14 +251,14 @@ public final class AirConditioningDaoImpl implements AirConditioningDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfHomeId = b.a.a.a.g.h_2.u(_cursor, "homeId");
-            final int _cursorIndexOfDeviceId = b.a.a.a.g.h_2.u(_cursor, "deviceId");
-            final int _cursorIndexOfAirConditioningId = b.a.a.a.g.h_2.u(_cursor, "airConditioningId");
-            final int _cursorIndexOfAirConditioningStatus = b.a.a.a.g.h_2.u(_cursor, "airConditioningStatus");
-            final int _cursorIndexOfAirConditioningName = b.a.a.a.g.h_2.u(_cursor, "airConditioningName");
-            final int _cursorIndexOfAirConditioningActionStatus = b.a.a.a.g.h_2.u(_cursor, "airConditioningActionStatus");
-            final int _cursorIndexOfAirConditioningTemperatureSetting = b.a.a.a.g.h_2.u(_cursor, "airConditioningTemperatureSetting");
-            final int _cursorIndexOfTAS = b.a.a.a.g.h_2.u(_cursor, "tAS");
+            final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfAirConditioningId = CursorUtil.getColumnIndexOrThrow(_cursor, "airConditioningId");
+            final int _cursorIndexOfAirConditioningStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "airConditioningStatus");
+            final int _cursorIndexOfAirConditioningName = CursorUtil.getColumnIndexOrThrow(_cursor, "airConditioningName");
+            final int _cursorIndexOfAirConditioningActionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "airConditioningActionStatus");
+            final int _cursorIndexOfAirConditioningTemperatureSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "airConditioningTemperatureSetting");
+            final int _cursorIndexOfTAS = CursorUtil.getColumnIndexOrThrow(_cursor, "tAS");
             // Sized to the row count so the list does not grow while it is filled.
             final List<AirConditioningEntity> _result = new ArrayList<AirConditioningEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -10,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.AppInformation;
 
-import b.a.a.a.g.h_2;
 
 /**
  * DAO for AppInformationTb. Both reads use only the first row the query returns.
@@ -93,8 +94,8 @@ public final class AppInformationDaoImpl implements AppInformationDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = h_2.u(_cursor, "id");
-            final int _cursorIndexOfUuid = h_2.u(_cursor, "uuid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
             final AppInformation _result;
             // Only the first row becomes the result. Any others are ignored, and an empty table
             // returns null.

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -10,13 +12,12 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.BodyMeterEntity;
-import b.a.a.a.g.h_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps BodyMeterEntity objects to HealthDataBodyMeterTb. Each write returns its result only after
- * __db.o(), and __db.f() runs in finally even if the statement throws.
+ * __db.setTransactionSuccessful(), and __db.endTransaction() runs in finally even if the statement throws.
  */
 public final class BodyMeterDaoImpl implements BodyMeterDao {
     public final RoomDatabase __db;
@@ -31,7 +32,7 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
         this.__db = __db;
         this.__insertionAdapterOfBodyMeterEntity = new EntityInsertionAdapter<BodyMeterEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row that clashes on a unique key instead of rejecting
                 // it. The column list fixes bind indices 1 to 10, so adding or reordering a column
                 // means changing bind() too.
@@ -92,14 +93,14 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
         new AtomicBoolean(false);
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM HealthDataBodyMeterTb";
                 return _query;
             }
         };
         this.__preparedStmtOfClearVirtualUsrNo = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE HealthDataBodyMeterTb SET virtualUsrNo = null where deviceId = ? ";
                 return _query;
             }
@@ -108,39 +109,39 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
 
     @Override
     public Long insert(final BodyMeterEntity info) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfBodyMeterEntity.f(info);
-            __db.o();
+            long _result = __insertionAdapterOfBodyMeterEntity.insertAndReturnId(info);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The shared statement is taken before the try and handed back by release in finally, even
         // if execution throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // Returns the number of rows deleted, 0 on an empty table.
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public int clearVirtualUsrNo(String deviceId) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearVirtualUsrNo.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearVirtualUsrNo.acquire();
         // A null deviceId binds NULL. "deviceId = NULL" is never true in SQL, so no row changes
         // and 0 is returned.
         if (deviceId == null) {
@@ -148,15 +149,15 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
         } else {
             _stmt.bindString(1, deviceId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
             // Only virtualUsrNo is cleared; the other columns of matching rows are kept. Returns
             // the number of rows changed.
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
             __preparedStmtOfClearVirtualUsrNo.release(_stmt);
         }
     }
@@ -173,19 +174,19 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
         } else {
             _statement.bindString(_argIndex, deviceId);
         }
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUsrWeight = h_2.u(_cursor, "usrWeight");
-            final int _cursorIndexOfUsrBMI = h_2.u(_cursor, "usrBMI");
-            final int _cursorIndexOfUsrBFR = h_2.u(_cursor, "usrBFR");
-            final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-            final int _cursorIndexOfVirtualUsrNo = h_2.u(_cursor, "virtualUsrNo");
-            final int _cursorIndexOfVirtualUsrName = h_2.u(_cursor, "virtualUsrName");
-            final int _cursorIndexOfSubSysRegisterStatus = h_2.u(_cursor, "subSysRegisterStatus");
-            final int _cursorIndexOfHomeId = h_2.u(_cursor, "homeId");
-            final int _cursorIndexOfMeasureTime = h_2.u(_cursor, "measureTime");
-            final int _cursorIndexOfCheckTime = h_2.u(_cursor, "checkTime");
+            final int _cursorIndexOfUsrWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "usrWeight");
+            final int _cursorIndexOfUsrBMI = CursorUtil.getColumnIndexOrThrow(_cursor, "usrBMI");
+            final int _cursorIndexOfUsrBFR = CursorUtil.getColumnIndexOrThrow(_cursor, "usrBFR");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfVirtualUsrNo = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrNo");
+            final int _cursorIndexOfVirtualUsrName = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrName");
+            final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
+            final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+            final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+            final int _cursorIndexOfCheckTime = CursorUtil.getColumnIndexOrThrow(_cursor, "checkTime");
             final BodyMeterEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new BodyMeterEntity();
@@ -240,7 +241,7 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
         } finally {
             // Closed in finally, so a mapping failure does not leak the cursor.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

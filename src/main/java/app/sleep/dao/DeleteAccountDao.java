@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -11,13 +13,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.DeleteAccountRecord;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room access for DeleteAccountTb. Each write runs between __db.c() and __db.f(), and __db.o() is
+ * Room access for DeleteAccountTb. Each write runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is
  * reached only when the statement did not throw.
  */
 public final class DeleteAccountDao implements LightSettingDao {
@@ -31,46 +32,46 @@ public final class DeleteAccountDao implements LightSettingDao {
         this.__db = __db;
         this.__insertionAdapterOfDeleteAccountRecord = new EntityInsertionAdapter<DeleteAccountRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a record that collides with an existing row on a primary or
                 // unique key replaces that row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `DeleteAccountTb` (`userId`,`phoneNum`,`deletingFlag`,`deleteRetryFlag`,`deleteCount`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement stmt, DeleteAccountRecord value) {
+            public void bind(SupportSQLiteStatement stmt, DeleteAccountRecord value) {
                 // Placeholders 1 to 5 must follow the column order in the INSERT text above.
                 // Reordering one without the other writes values into the wrong columns.
                 if (value.userId == null) {
-                    stmt.s(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.n(1, value.userId);
+                    stmt.bindString(1, value.userId);
                 }
                 if (value.phoneNum == null) {
-                    stmt.s(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.n(2, value.phoneNum);
+                    stmt.bindString(2, value.phoneNum);
                 }
                 if (value.deletingFlag == null) {
-                    stmt.s(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.P(3, value.deletingFlag);
+                    stmt.bindLong(3, value.deletingFlag);
                 }
                 if (value.deleteRetryFlag == null) {
-                    stmt.s(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.P(4, value.deleteRetryFlag);
+                    stmt.bindLong(4, value.deleteRetryFlag);
                 }
                 if (value.deleteCount == null) {
-                    stmt.s(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.P(5, value.deleteCount);
+                    stmt.bindLong(5, value.deleteCount);
                 }
             }
         };
         this.__deletionAdapterOfDeleteAccountRecord = new EntityDeletionOrUpdateAdapter<DeleteAccountRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows whose userId is NULL never satisfy `userId = ?`, so this statement can
                 // never remove them.
                 return "DELETE FROM `DeleteAccountTb` WHERE `userId` = ?";
@@ -80,17 +81,17 @@ public final class DeleteAccountDao implements LightSettingDao {
 
     @Override
     public Long insert(DeleteAccountRecord record) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfDeleteAccountRecord.f(record);
-            __db.o();
+            long _result = __insertionAdapterOfDeleteAccountRecord.insertAndReturnId(record);
+            __db.setTransactionSuccessful();
             // Autoboxed from a primitive long, so this method never returns null.
             return _result;
         } finally {
-            // Runs on both the normal and the exception path. On an exception, __db.o() above has
+            // Runs on both the normal and the exception path. On an exception, __db.setTransactionSuccessful() above has
             // been skipped.
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -98,43 +99,43 @@ public final class DeleteAccountDao implements LightSettingDao {
     public int delete(DeleteAccountRecord record) {
         // Starts at 0, so a record that matches no row returns 0 rather than failing.
         int _total = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteAccountRecord.a();
+            final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteAccountRecord.acquire();
             final int _count;
             try {
                 if (record.userId == null) {
-                    _stmt.s(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.n(1, record.userId);
+                    _stmt.bindString(1, record.userId);
                 }
-                _count = _stmt.o();
+                _count = _stmt.executeUpdateDelete();
             } finally {
                 // the shared statement is handed back whether or not the delete succeeded
-                __deletionAdapterOfDeleteAccountRecord.d(_stmt);
+                __deletionAdapterOfDeleteAccountRecord.release(_stmt);
             }
             _total += _count;
-            __db.o();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<DeleteAccountRecord> getAll() {
         final String _sql = "SELECT * FROM DeleteAccountTb";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // The five indexes are computed once, before the row loop, and reused for every row.
-            final int _cursorIndexOfUserId = h_2.u(_cursor, "userId");
-            final int _cursorIndexOfPhoneNum = h_2.u(_cursor, "phoneNum");
-            final int _cursorIndexOfDeletingFlag = h_2.u(_cursor, "deletingFlag");
-            final int _cursorIndexOfDeleteRetryFlag = h_2.u(_cursor, "deleteRetryFlag");
-            final int _cursorIndexOfDeleteCount = h_2.u(_cursor, "deleteCount");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfPhoneNum = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNum");
+            final int _cursorIndexOfDeletingFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "deletingFlag");
+            final int _cursorIndexOfDeleteRetryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteRetryFlag");
+            final int _cursorIndexOfDeleteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteCount");
             // Sized to the row count to avoid regrowth. An empty table gives an empty list, never
             // null.
             final List<DeleteAccountRecord> _result = new ArrayList<DeleteAccountRecord>(_cursor.getCount());
@@ -173,7 +174,7 @@ public final class DeleteAccountDao implements LightSettingDao {
         } finally {
             // Both cleanups are in the finally block so they also run when reading a row throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -182,21 +183,21 @@ public final class DeleteAccountDao implements LightSettingDao {
         // Same mapping as getAll, limited to one userId. Rows with a NULL userId never satisfy
         // `userId = ?`, so they are never returned.
         final String _sql = "SELECT * FROM DeleteAccountTb where userId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
-            _statement.s(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, userId);
+            _statement.bindString(_argIndex, userId);
         }
-        __db.b();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = h_2.u(_cursor, "userId");
-            final int _cursorIndexOfPhoneNum = h_2.u(_cursor, "phoneNum");
-            final int _cursorIndexOfDeletingFlag = h_2.u(_cursor, "deletingFlag");
-            final int _cursorIndexOfDeleteRetryFlag = h_2.u(_cursor, "deleteRetryFlag");
-            final int _cursorIndexOfDeleteCount = h_2.u(_cursor, "deleteCount");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfPhoneNum = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNum");
+            final int _cursorIndexOfDeletingFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "deletingFlag");
+            final int _cursorIndexOfDeleteRetryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteRetryFlag");
+            final int _cursorIndexOfDeleteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteCount");
             final List<DeleteAccountRecord> _result = new ArrayList<DeleteAccountRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final DeleteAccountRecord _item = new DeleteAccountRecord();
@@ -230,7 +231,7 @@ public final class DeleteAccountDao implements LightSettingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

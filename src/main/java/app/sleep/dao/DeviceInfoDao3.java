@@ -1,40 +1,42 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
 import app.data.model.DeviceInfo3;
 
-import b.a.a.a.g.h_2;
 
-import c.u.k_2;
-import c.u.m_2;
-import c.u.o.b_2;
-import c.x.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes DeviceInfoTb rows. Every method follows one order: database.b() first, then
+ * Reads and writes DeviceInfoTb rows. Every method follows one order: database.assertNotSuspendingTransaction() first, then
  * argument binding, then c(), the statement itself, o() on success, and f() in finally. Keep that
  * order when adding a method.
  */
 public final class DeviceInfoDao3 implements RecordDao {
   public final RoomDatabase database;
-  public final c.u.f_2<DeviceInfo3> insertionAdapter;
-  public final m_2 updateHomeIdStatement;
-  public final m_2 deleteByDeviceIdStatement;
-  public final m_2 deleteByHashedIdStatement;
-  public final m_2 updateDeviceNameStatement;
+  public final EntityInsertionAdapter<DeviceInfo3> insertionAdapter;
+  public final SharedSQLiteStatement updateHomeIdStatement;
+  public final SharedSQLiteStatement deleteByDeviceIdStatement;
+  public final SharedSQLiteStatement deleteByHashedIdStatement;
+  public final SharedSQLiteStatement updateDeviceNameStatement;
 
   public DeviceInfoDao3(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.u.f_2<DeviceInfo3>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DeviceInfo3>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes a row that conflicts on a unique or primary key and writes the
         // new one. Every column is overwritten, including with null where the entity field is
         // null.
@@ -42,75 +44,75 @@ public final class DeviceInfoDao3 implements RecordDao {
       }
 
       @Override
-      public void e(f_2 statement, DeviceInfo3 entity) {
+      public void bind(SupportSQLiteStatement statement, DeviceInfo3 entity) {
         if (entity.deviceId == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.deviceId);
+          statement.bindString(1, entity.deviceId);
         }
         if (entity.hashedDeviceId == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.hashedDeviceId);
+          statement.bindString(2, entity.hashedDeviceId);
         }
         if (entity.homeId == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.homeId);
+          statement.bindString(3, entity.homeId);
         }
         if (entity.deviceName == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.deviceName);
+          statement.bindString(4, entity.deviceName);
         }
         if (entity.devType == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.P(5, entity.devType);
+          statement.bindLong(5, entity.devType);
         }
         if (entity.devSubType == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.devSubType);
+          statement.bindString(6, entity.devSubType);
         }
         if (entity.subSysRegisterStatus == null) {
-          statement.s(7);
+          statement.bindNull(7);
         } else {
-          statement.P(7, entity.subSysRegisterStatus);
+          statement.bindLong(7, entity.subSysRegisterStatus);
         }
         if (entity.fromCloud == null) {
-          statement.s(8);
+          statement.bindNull(8);
         } else {
-          statement.P(8, entity.fromCloud);
+          statement.bindLong(8, entity.fromCloud);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.updateHomeIdStatement = new m_2(database) {
+    this.updateHomeIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE DeviceInfoTb SET homeId = ? where deviceId = ?";
         return _query;
       }
     };
-    this.deleteByDeviceIdStatement = new m_2(database) {
+    this.deleteByDeviceIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM DeviceInfoTb where deviceId = ?";
         return _query;
       }
     };
-    this.deleteByHashedIdStatement = new m_2(database) {
+    this.deleteByHashedIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM DeviceInfoTb where hashedDeviceId = ?";
         return _query;
       }
     };
-    this.updateDeviceNameStatement = new m_2(database) {
+    this.updateDeviceNameStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE DeviceInfoTb SET deviceName = ? where deviceId = ?";
         return _query;
       }
@@ -120,67 +122,67 @@ public final class DeviceInfoDao3 implements RecordDao {
   @Override
   public List<Long> insertAll(List<DeviceInfo3> devices) {
     // o() is reached only when g returns normally, while f() in finally runs on both paths.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      List<Long> _result = this.insertionAdapter.g(devices);
-      this.database.o();
+      List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(devices);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int updateByKey(String deviceId, String deviceName) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The statement taken from a() is handed back through d() in finally, after f(), whether the
     // update succeeds or throws.
-    final f_2 _stmt = this.updateDeviceNameStatement.a();
+    final SupportSQLiteStatement _stmt = this.updateDeviceNameStatement.acquire();
     int _argIndex = 1;
     if (deviceName == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceName);
+      _stmt.bindString(_argIndex, deviceName);
     }
     _argIndex = 2;
     if (deviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceId);
+      _stmt.bindString(_argIndex, deviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateDeviceNameStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateDeviceNameStatement.release(_stmt);
     }
   }
 
   @Override
   public List<DeviceInfo3> getByOwner(String homeId) {
     final String _sql = "SELECT * FROM DeviceInfoTb where homeId = ?";
-    final k_2 _statement = k_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (homeId == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, homeId);
+      _statement.bindString(_argIndex, homeId);
     }
-    this.database.b();
-    final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfHashedDeviceId = h_2.u(_cursor, "hashedDeviceId");
-      final int _cursorIndexOfHomeId = h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfDeviceName = h_2.u(_cursor, "deviceName");
-      final int _cursorIndexOfDevType = h_2.u(_cursor, "devType");
-      final int _cursorIndexOfDevSubType = h_2.u(_cursor, "devSubType");
-      final int _cursorIndexOfSubSysRegisterStatus = h_2.u(_cursor, "subSysRegisterStatus");
-      final int _cursorIndexOfFromCloud = h_2.u(_cursor, "fromCloud");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfHashedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedDeviceId");
+      final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfDevType = CursorUtil.getColumnIndexOrThrow(_cursor, "devType");
+      final int _cursorIndexOfDevSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "devSubType");
+      final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
+      final int _cursorIndexOfFromCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCloud");
       // Sized from the cursor's row count so the list does not grow while reading.
       final List<DeviceInfo3> _result = new ArrayList<DeviceInfo3>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -234,22 +236,22 @@ public final class DeviceInfoDao3 implements RecordDao {
     } finally {
       // The cursor is closed and l() runs even if mapping a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public String getValue(String hashedDeviceId) {
     final String _sql = "SELECT deviceName FROM DeviceInfoTb where hashedDeviceId = ?";
-    final k_2 _statement = k_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (hashedDeviceId == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, hashedDeviceId);
+      _statement.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.b();
-    final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -265,25 +267,25 @@ public final class DeviceInfoDao3 implements RecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public List<DeviceInfo3> getAll() {
     final String _sql = "SELECT * FROM DeviceInfoTb";
-    final k_2 _statement = k_2.d(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfHashedDeviceId = h_2.u(_cursor, "hashedDeviceId");
-      final int _cursorIndexOfHomeId = h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfDeviceName = h_2.u(_cursor, "deviceName");
-      final int _cursorIndexOfDevType = h_2.u(_cursor, "devType");
-      final int _cursorIndexOfDevSubType = h_2.u(_cursor, "devSubType");
-      final int _cursorIndexOfSubSysRegisterStatus = h_2.u(_cursor, "subSysRegisterStatus");
-      final int _cursorIndexOfFromCloud = h_2.u(_cursor, "fromCloud");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfHashedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedDeviceId");
+      final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfDevType = CursorUtil.getColumnIndexOrThrow(_cursor, "devType");
+      final int _cursorIndexOfDevSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "devSubType");
+      final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
+      final int _cursorIndexOfFromCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCloud");
       final List<DeviceInfo3> _result = new ArrayList<DeviceInfo3>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DeviceInfo3 _item;
@@ -333,76 +335,76 @@ public final class DeviceInfoDao3 implements RecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public int deleteByOwner(String deviceId) {
-    this.database.b();
-    final f_2 _stmt = this.deleteByDeviceIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByDeviceIdStatement.acquire();
     int _argIndex = 1;
     if (deviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceId);
+      _stmt.bindString(_argIndex, deviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.deleteByDeviceIdStatement.d(_stmt);
+      this.database.endTransaction();
+      this.deleteByDeviceIdStatement.release(_stmt);
     }
   }
 
   @Override
   public int countByOwner(String hashedDeviceId) {
-    this.database.b();
-    final f_2 _stmt = this.deleteByHashedIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByHashedIdStatement.acquire();
     int _argIndex = 1;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.deleteByHashedIdStatement.d(_stmt);
+      this.database.endTransaction();
+      this.deleteByHashedIdStatement.release(_stmt);
     }
   }
 
   @Override
   public int updateValue(String deviceId, String homeId) {
-    this.database.b();
-    final f_2 _stmt = this.updateHomeIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateHomeIdStatement.acquire();
     int _argIndex = 1;
     if (homeId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, homeId);
+      _stmt.bindString(_argIndex, homeId);
     }
     _argIndex = 2;
     if (deviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceId);
+      _stmt.bindString(_argIndex, deviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateHomeIdStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateHomeIdStatement.release(_stmt);
     }
   }
 }

@@ -1,5 +1,12 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -17,60 +24,60 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class DeviceInfoDaoImpl implements NotifyRecordDao {
   private final RoomDatabase __db;
 
-  private final c.u.f_2<DeviceInfo4> __insertionAdapterOfDeviceInfo4;
+  private final EntityInsertionAdapter<DeviceInfo4> __insertionAdapterOfDeviceInfo4;
 
-  private final c.u.m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public DeviceInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDeviceInfo4 = new c.u.f_2<DeviceInfo4>(__db) {
+    this.__insertionAdapterOfDeviceInfo4 = new EntityInsertionAdapter<DeviceInfo4>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that conflicts on a unique key replaces the stored row
         // instead of failing. This column order fixes placeholder numbers 1 to 6 used in e().
         return "INSERT OR REPLACE INTO `PSCDeviceInfoTb` (`deviceId`,`homeId`,`deviceName`,`userId`,`devType`,`devSubType`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(c.x.a.f_2 statement, DeviceInfo4 value) {
+      public void bind(SupportSQLiteStatement statement, DeviceInfo4 value) {
         if (value.deviceId == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, value.deviceId);
+          statement.bindString(1, value.deviceId);
         }
         if (value.homeId == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, value.homeId);
+          statement.bindString(2, value.homeId);
         }
         if (value.deviceName == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, value.deviceName);
+          statement.bindString(3, value.deviceName);
         }
         if (value.userId == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, value.userId);
+          statement.bindString(4, value.userId);
         }
         if (value.devType == null) {
           // devType is the only numeric field in this table and is read back with getInt. Its
           // binder and its reader have to change together.
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.P(5, value.devType);
+          statement.bindLong(5, value.devType);
         }
         if (value.devSubType == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, value.devSubType);
+          statement.bindString(6, value.devSubType);
         }
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new c.u.m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM PSCDeviceInfoTb";
         return _query;
       }
@@ -79,54 +86,52 @@ public final class DeviceInfoDaoImpl implements NotifyRecordDao {
 
   @Override
   public List<Long> insertAll(final List<DeviceInfo4> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // o() runs only after g() returns. If g() throws, o() is skipped, but f() in finally still
     // runs.
     try {
-      List<Long> _result = __insertionAdapterOfDeviceInfo4.g(list);
-      __db.o();
+      List<Long> _result = __insertionAdapterOfDeviceInfo4.insertAndReturnIdsList(list);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteAll() {
-    __db.b();
-    final c.x.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.o();
-      __db.o();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.f();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       throw e;
     }
-    __db.f();
+    __db.endTransaction();
     // release the shared statement so it can be reused
-    if (_stmt == __preparedStmtOfDeleteAll.c) {
-      __preparedStmtOfDeleteAll.a.set(false);
-    }
+    __preparedStmtOfDeleteAll.release(_stmt);
     return _result;
   }
 
   @Override
   public List<DeviceInfo4> getAll() {
     final String _sql = "SELECT * FROM PSCDeviceInfoTb";
-    final c.u.k_2 _statement = c.u.k_2.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c.u.o.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = b.a.a.a.g.h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfHomeId = b.a.a.a.g.h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfDeviceName = b.a.a.a.g.h_2.u(_cursor, "deviceName");
-      final int _cursorIndexOfUserId = b.a.a.a.g.h_2.u(_cursor, "userId");
-      final int _cursorIndexOfDevType = b.a.a.a.g.h_2.u(_cursor, "devType");
-      final int _cursorIndexOfDevSubType = b.a.a.a.g.h_2.u(_cursor, "devSubType");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDevType = CursorUtil.getColumnIndexOrThrow(_cursor, "devType");
+      final int _cursorIndexOfDevSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "devSubType");
       // The list is sized from the row count. An empty table yields an empty list, never null.
       final List<DeviceInfo4> _result = new ArrayList<DeviceInfo4>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -169,7 +174,7 @@ public final class DeviceInfoDaoImpl implements NotifyRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

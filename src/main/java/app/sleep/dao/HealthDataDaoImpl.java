@@ -1,5 +1,12 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -18,17 +25,17 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
    * One adapter serves insert(). Its SQL lists 28 columns, and e() matches them one to one by
    * placeholder number.
    */
-  private final c.u.f_2<DeviceDataEntity> __insertionAdapterOfHealthDataEntity;
+  private final EntityInsertionAdapter<DeviceDataEntity> __insertionAdapterOfHealthDataEntity;
 
-  private final c.u.m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final c.u.m_2 __preparedStmtOfClearVirtualUsrNo;
+  private final SharedSQLiteStatement __preparedStmtOfClearVirtualUsrNo;
 
   public HealthDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHealthDataEntity = new c.u.f_2<DeviceDataEntity>(__db) {
+    this.__insertionAdapterOfHealthDataEntity = new EntityInsertionAdapter<DeviceDataEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row conflicting on a unique key replaces the stored row. These
         // 28 columns fix placeholder numbers 1 to 28, so adding or removing a column shifts every
         // number after it in e().
@@ -36,157 +43,157 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
       }
 
       @Override
-      public void e(c.x.a.f_2 statement, DeviceDataEntity value) {
+      public void bind(SupportSQLiteStatement statement, DeviceDataEntity value) {
         if (value.heartRate == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.P(1, value.heartRate);
+          statement.bindLong(1, value.heartRate);
         }
         if (value.oxygenSpo == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.P(2, value.oxygenSpo);
+          statement.bindLong(2, value.oxygenSpo);
         }
         // bfr, vc, ca, sg, ph, creatinine and alb go through v() and are read back with getFloat.
         // The other numeric fields go through P() and are read with getInt or getLong. A field's
         // binder and its reader must change together.
         if (value.bfr == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, value.bfr);
+          statement.bindDouble(3, value.bfr);
         }
         if (value.vc == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, value.vc);
+          statement.bindDouble(4, value.vc);
         }
         if (value.ca == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, value.ca);
+          statement.bindDouble(5, value.ca);
         }
         if (value.bil == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.P(6, value.bil);
+          statement.bindLong(6, value.bil);
         }
         if (value.nit == null) {
-          statement.s(7);
+          statement.bindNull(7);
         } else {
-          statement.P(7, value.nit);
+          statement.bindLong(7, value.nit);
         }
         if (value.uro == null) {
-          statement.s(8);
+          statement.bindNull(8);
         } else {
-          statement.P(8, value.uro);
+          statement.bindLong(8, value.uro);
         }
         if (value.gul == null) {
-          statement.s(9);
+          statement.bindNull(9);
         } else {
-          statement.P(9, value.gul);
+          statement.bindLong(9, value.gul);
         }
         if (value.ket == null) {
-          statement.s(10);
+          statement.bindNull(10);
         } else {
-          statement.P(10, value.ket);
+          statement.bindLong(10, value.ket);
         }
         if (value.leu == null) {
-          statement.s(11);
+          statement.bindNull(11);
         } else {
-          statement.P(11, value.leu);
+          statement.bindLong(11, value.leu);
         }
         if (value.sg == null) {
-          statement.s(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, value.sg);
+          statement.bindDouble(12, value.sg);
         }
         if (value.ph == null) {
-          statement.s(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, value.ph);
+          statement.bindDouble(13, value.ph);
         }
         if (value.blo == null) {
-          statement.s(14);
+          statement.bindNull(14);
         } else {
-          statement.P(14, value.blo);
+          statement.bindLong(14, value.blo);
         }
         if (value.urProtein == null) {
-          statement.s(15);
+          statement.bindNull(15);
         } else {
-          statement.P(15, value.urProtein);
+          statement.bindLong(15, value.urProtein);
         }
         if (value.creatinine == null) {
-          statement.s(16);
+          statement.bindNull(16);
         } else {
-          statement.v(16, value.creatinine);
+          statement.bindDouble(16, value.creatinine);
         }
         if (value.alb == null) {
-          statement.s(17);
+          statement.bindNull(17);
         } else {
-          statement.v(17, value.alb);
+          statement.bindDouble(17, value.alb);
         }
         if (value.measureTimeFat == null) {
-          statement.s(18);
+          statement.bindNull(18);
         } else {
-          statement.P(18, value.measureTimeFat);
+          statement.bindLong(18, value.measureTimeFat);
         }
         if (value.measureTimeEcg == null) {
-          statement.s(19);
+          statement.bindNull(19);
         } else {
-          statement.P(19, value.measureTimeEcg);
+          statement.bindLong(19, value.measureTimeEcg);
         }
         if (value.measureTimeBlood == null) {
-          statement.s(20);
+          statement.bindNull(20);
         } else {
-          statement.P(20, value.measureTimeBlood);
+          statement.bindLong(20, value.measureTimeBlood);
         }
         if (value.measureTimeUran == null) {
-          statement.s(21);
+          statement.bindNull(21);
         } else {
-          statement.P(21, value.measureTimeUran);
+          statement.bindLong(21, value.measureTimeUran);
         }
         if (value.deviceId == null) {
-          statement.s(22);
+          statement.bindNull(22);
         } else {
-          statement.n(22, value.deviceId);
+          statement.bindString(22, value.deviceId);
         }
         if (value.virtualUsrNo == null) {
-          statement.s(23);
+          statement.bindNull(23);
         } else {
-          statement.P(23, value.virtualUsrNo);
+          statement.bindLong(23, value.virtualUsrNo);
         }
         if (value.virtualUsrName == null) {
-          statement.s(24);
+          statement.bindNull(24);
         } else {
-          statement.n(24, value.virtualUsrName);
+          statement.bindString(24, value.virtualUsrName);
         }
         if (value.subSysRegisterStatus == null) {
-          statement.s(25);
+          statement.bindNull(25);
         } else {
-          statement.P(25, value.subSysRegisterStatus);
+          statement.bindLong(25, value.subSysRegisterStatus);
         }
         if (value.homeId == null) {
-          statement.s(26);
+          statement.bindNull(26);
         } else {
-          statement.n(26, value.homeId);
+          statement.bindString(26, value.homeId);
         }
         // measureTime and checkTime are the only fields bound without a null branch, so they are
         // always written. getByDeviceId likewise reads them without isNull.
-        statement.P(27, value.measureTime);
-        statement.P(28, value.checkTime);
+        statement.bindLong(27, value.measureTime);
+        statement.bindLong(28, value.checkTime);
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAll = new c.u.m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM HealthDataTortevoTb";
         return _query;
       }
     };
-    this.__preparedStmtOfClearVirtualUsrNo = new c.u.m_2(__db) {
+    this.__preparedStmtOfClearVirtualUsrNo = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only virtualUsrNo changes, and it changes on every row with the given deviceId. All
         // other columns are kept.
         final String _query = "UPDATE HealthDataTortevoTb SET virtualUsrNo = null where deviceId = ? ";
@@ -197,110 +204,106 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
 
   @Override
   public Long insert(final DeviceDataEntity dto) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // o() runs only after f(dto) returns. On an exception it is skipped, and f() in finally
       // still runs.
-      Long _result = __insertionAdapterOfHealthDataEntity.f(dto);
-      __db.o();
+      Long _result = __insertionAdapterOfHealthDataEntity.insertAndReturnId(dto);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteAll() {
-    __db.b();
-    final c.x.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.o();
-      __db.o();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.f();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       throw e;
     }
-    __db.f();
+    __db.endTransaction();
     // release the shared statement so it can be reused
-    if (_stmt == __preparedStmtOfDeleteAll.c) {
-      __preparedStmtOfDeleteAll.a.set(false);
-    }
+    __preparedStmtOfDeleteAll.release(_stmt);
     return _result;
   }
 
   @Override
   public int clearVirtualUsrNo(final String deviceId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The deviceId is set on the statement before c() is called, and a null id takes its own
     // branch.
-    final c.x.a.f_2 _stmt = __preparedStmtOfClearVirtualUsrNo.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearVirtualUsrNo.acquire();
     if (deviceId == null) {
-      _stmt.s(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.n(1, deviceId);
+      _stmt.bindString(1, deviceId);
     }
-    __db.c();
+    __db.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.o();
-      __db.o();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.f();
-      __preparedStmtOfClearVirtualUsrNo.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearVirtualUsrNo.release(_stmt);
       throw e;
     }
-    __db.f();
+    __db.endTransaction();
     // release the shared statement so it can be reused
-    if (_stmt == __preparedStmtOfClearVirtualUsrNo.c) {
-      __preparedStmtOfClearVirtualUsrNo.a.set(false);
-    }
+    __preparedStmtOfClearVirtualUsrNo.release(_stmt);
     return _result;
   }
 
   @Override
   public DeviceDataEntity getByDeviceId(final String deviceId) {
     final String _sql = "SELECT * FROM HealthDataTortevoTb where deviceId = ?";
-    final c.u.k_2 _statement = c.u.k_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (deviceId == null) {
-      _statement.s(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, deviceId);
+      _statement.bindString(1, deviceId);
     }
-    __db.b();
-    final Cursor _cursor = c.u.o.b_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfHeartRate = b.a.a.a.g.h_2.u(_cursor, "heartRate");
-      final int _cursorIndexOfOxygenSpo = b.a.a.a.g.h_2.u(_cursor, "oxygenSpo");
-      final int _cursorIndexOfBFR = b.a.a.a.g.h_2.u(_cursor, "BFR");
-      final int _cursorIndexOfVC = b.a.a.a.g.h_2.u(_cursor, "VC");
-      final int _cursorIndexOfCa = b.a.a.a.g.h_2.u(_cursor, "Ca");
-      final int _cursorIndexOfBIL = b.a.a.a.g.h_2.u(_cursor, "BIL");
-      final int _cursorIndexOfNIT = b.a.a.a.g.h_2.u(_cursor, "NIT");
-      final int _cursorIndexOfURO = b.a.a.a.g.h_2.u(_cursor, "URO");
-      final int _cursorIndexOfGUL = b.a.a.a.g.h_2.u(_cursor, "GUL");
-      final int _cursorIndexOfKET = b.a.a.a.g.h_2.u(_cursor, "KET");
-      final int _cursorIndexOfLEU = b.a.a.a.g.h_2.u(_cursor, "LEU");
-      final int _cursorIndexOfSG = b.a.a.a.g.h_2.u(_cursor, "SG");
-      final int _cursorIndexOfPH = b.a.a.a.g.h_2.u(_cursor, "PH");
-      final int _cursorIndexOfBLO = b.a.a.a.g.h_2.u(_cursor, "BLO");
-      final int _cursorIndexOfURProtein = b.a.a.a.g.h_2.u(_cursor, "URProtein");
-      final int _cursorIndexOfCreatinine = b.a.a.a.g.h_2.u(_cursor, "creatinine");
-      final int _cursorIndexOfALB = b.a.a.a.g.h_2.u(_cursor, "ALB");
-      final int _cursorIndexOfMeasureTimeFat = b.a.a.a.g.h_2.u(_cursor, "measureTimeFat");
-      final int _cursorIndexOfMeasureTimeEcg = b.a.a.a.g.h_2.u(_cursor, "measureTimeEcg");
-      final int _cursorIndexOfMeasureTimeBlood = b.a.a.a.g.h_2.u(_cursor, "measureTimeBlood");
-      final int _cursorIndexOfMeasureTimeUran = b.a.a.a.g.h_2.u(_cursor, "measureTimeUran");
-      final int _cursorIndexOfDeviceId = b.a.a.a.g.h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfVirtualUsrNo = b.a.a.a.g.h_2.u(_cursor, "virtualUsrNo");
-      final int _cursorIndexOfVirtualUsrName = b.a.a.a.g.h_2.u(_cursor, "virtualUsrName");
-      final int _cursorIndexOfSubSysRegisterStatus = b.a.a.a.g.h_2.u(_cursor, "subSysRegisterStatus");
-      final int _cursorIndexOfHomeId = b.a.a.a.g.h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfMeasureTime = b.a.a.a.g.h_2.u(_cursor, "measureTime");
-      final int _cursorIndexOfCheckTime = b.a.a.a.g.h_2.u(_cursor, "checkTime");
+      final int _cursorIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "heartRate");
+      final int _cursorIndexOfOxygenSpo = CursorUtil.getColumnIndexOrThrow(_cursor, "oxygenSpo");
+      final int _cursorIndexOfBFR = CursorUtil.getColumnIndexOrThrow(_cursor, "BFR");
+      final int _cursorIndexOfVC = CursorUtil.getColumnIndexOrThrow(_cursor, "VC");
+      final int _cursorIndexOfCa = CursorUtil.getColumnIndexOrThrow(_cursor, "Ca");
+      final int _cursorIndexOfBIL = CursorUtil.getColumnIndexOrThrow(_cursor, "BIL");
+      final int _cursorIndexOfNIT = CursorUtil.getColumnIndexOrThrow(_cursor, "NIT");
+      final int _cursorIndexOfURO = CursorUtil.getColumnIndexOrThrow(_cursor, "URO");
+      final int _cursorIndexOfGUL = CursorUtil.getColumnIndexOrThrow(_cursor, "GUL");
+      final int _cursorIndexOfKET = CursorUtil.getColumnIndexOrThrow(_cursor, "KET");
+      final int _cursorIndexOfLEU = CursorUtil.getColumnIndexOrThrow(_cursor, "LEU");
+      final int _cursorIndexOfSG = CursorUtil.getColumnIndexOrThrow(_cursor, "SG");
+      final int _cursorIndexOfPH = CursorUtil.getColumnIndexOrThrow(_cursor, "PH");
+      final int _cursorIndexOfBLO = CursorUtil.getColumnIndexOrThrow(_cursor, "BLO");
+      final int _cursorIndexOfURProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "URProtein");
+      final int _cursorIndexOfCreatinine = CursorUtil.getColumnIndexOrThrow(_cursor, "creatinine");
+      final int _cursorIndexOfALB = CursorUtil.getColumnIndexOrThrow(_cursor, "ALB");
+      final int _cursorIndexOfMeasureTimeFat = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTimeFat");
+      final int _cursorIndexOfMeasureTimeEcg = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTimeEcg");
+      final int _cursorIndexOfMeasureTimeBlood = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTimeBlood");
+      final int _cursorIndexOfMeasureTimeUran = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTimeUran");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfVirtualUsrNo = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrNo");
+      final int _cursorIndexOfVirtualUsrName = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrName");
+      final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
+      final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+      final int _cursorIndexOfCheckTime = CursorUtil.getColumnIndexOrThrow(_cursor, "checkTime");
       final DeviceDataEntity _result;
       // Only the first row of the result is read. Further matches are ignored, and no match
       // returns null.
@@ -450,7 +453,7 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
       // The cursor and the query statement are released on every path, including a read that
       // throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,15 +1,17 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
 import app.data.model.HealthHistoryGraphInfo;
 
-import b.a.a.a.g.h_2;
-import c.u.f_2;
-import c.u.k_2;
-import c.u.o.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +32,15 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
      * Built once in the constructor and reused for every insertAll call, so the SQL text and the
      * binder are fixed for the life of this object.
      */
-    public final f_2<HealthHistoryGraphInfo> insertionAdapter;
+    public final EntityInsertionAdapter<HealthHistoryGraphInfo> insertionAdapter;
 
     public HealthHistoryGraphDaoImpl(RoomDatabase __db) {
         this.database = __db;
 
         // Anonymous subclass that pairs the insert SQL (c) with the per-row binder (e).
-        this.insertionAdapter = new f_2<HealthHistoryGraphInfo>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<HealthHistoryGraphInfo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row that collides with an existing one on a unique or
                 // primary key removes the old row and writes this one. Re-inserting the same
                 // record therefore overwrites it instead of failing. The list names 63 columns and
@@ -68,401 +70,401 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
             // is a nullable box, so each one has a null branch and a value branch that use the
             // same index.
             @Override
-            public void e(c.x.a.f_2 __statement, HealthHistoryGraphInfo entity) {
+            public void bind(SupportSQLiteStatement __statement, HealthHistoryGraphInfo entity) {
 
                 // deviceId is the only field bound through n; the rest go through P or v. query
                 // binds its deviceId argument with the same n call, so insert and lookup treat it
                 // alike.
                 if (entity.deviceId == null) {
-                    __statement.s(1);
+                    __statement.bindNull(1);
                 } else {
-                    __statement.n(1, entity.deviceId);
+                    __statement.bindString(1, entity.deviceId);
                 }
 
                 // The fields from graphQL through age (indices 2 to 9) are read back in query with
                 // getInt.
                 if (entity.graphQL == null) {
-                    __statement.s(2);
+                    __statement.bindNull(2);
                 } else {
-                    __statement.P(2, entity.graphQL);
+                    __statement.bindLong(2, entity.graphQL);
                 }
 
                 if (entity.dataIndex == null) {
-                    __statement.s(3);
+                    __statement.bindNull(3);
                 } else {
-                    __statement.P(3, entity.dataIndex);
+                    __statement.bindLong(3, entity.dataIndex);
                 }
 
                 if (entity.dataType == null) {
-                    __statement.s(4);
+                    __statement.bindNull(4);
                 } else {
-                    __statement.P(4, entity.dataType);
+                    __statement.bindLong(4, entity.dataType);
                 }
 
                 if (entity.curUser == null) {
-                    __statement.s(5);
+                    __statement.bindNull(5);
                 } else {
-                    __statement.P(5, entity.curUser);
+                    __statement.bindLong(5, entity.curUser);
                 }
 
                 if (entity.hisId == null) {
-                    __statement.s(6);
+                    __statement.bindNull(6);
                 } else {
-                    __statement.P(6, entity.hisId);
+                    __statement.bindLong(6, entity.hisId);
                 }
 
                 if (entity.sex == null) {
-                    __statement.s(7);
+                    __statement.bindNull(7);
                 } else {
-                    __statement.P(7, entity.sex);
+                    __statement.bindLong(7, entity.sex);
                 }
 
                 if (entity.height == null) {
-                    __statement.s(8);
+                    __statement.bindNull(8);
                 } else {
-                    __statement.P(8, entity.height);
+                    __statement.bindLong(8, entity.height);
                 }
 
                 if (entity.age == null) {
-                    __statement.s(9);
+                    __statement.bindNull(9);
                 } else {
-                    __statement.P(9, entity.age);
+                    __statement.bindLong(9, entity.age);
                 }
 
                 // BFR goes through v rather than P, and query reads it with getFloat. The fields
                 // bound with v here are exactly those read with getFloat there. Changing a field's
                 // type means switching both calls, or the stored and read values stop lining up.
                 if (entity.BFR == null) {
-                    __statement.s(10);
+                    __statement.bindNull(10);
                 } else {
-                    __statement.v(10, entity.BFR);
+                    __statement.bindDouble(10, entity.BFR);
                 }
 
                 // BFRNum pairs with BFR but is bound through P and read as an int, so a
                 // measurement and its Num companion do not always share a type.
                 if (entity.BFRNum == null) {
-                    __statement.s(11);
+                    __statement.bindNull(11);
                 } else {
-                    __statement.P(11, entity.BFRNum);
+                    __statement.bindLong(11, entity.BFRNum);
                 }
 
                 if (entity.heartRate == null) {
-                    __statement.s(12);
+                    __statement.bindNull(12);
                 } else {
-                    __statement.P(12, entity.heartRate);
+                    __statement.bindLong(12, entity.heartRate);
                 }
 
                 if (entity.heartRateNum == null) {
-                    __statement.s(13);
+                    __statement.bindNull(13);
                 } else {
-                    __statement.P(13, entity.heartRateNum);
+                    __statement.bindLong(13, entity.heartRateNum);
                 }
 
                 if (entity.oxygenSpo == null) {
-                    __statement.s(14);
+                    __statement.bindNull(14);
                 } else {
-                    __statement.P(14, entity.oxygenSpo);
+                    __statement.bindLong(14, entity.oxygenSpo);
                 }
 
                 if (entity.oxygenSpoNum == null) {
-                    __statement.s(15);
+                    __statement.bindNull(15);
                 } else {
-                    __statement.P(15, entity.oxygenSpoNum);
+                    __statement.bindLong(15, entity.oxygenSpoNum);
                 }
 
                 if (entity.URProtein == null) {
-                    __statement.s(16);
+                    __statement.bindNull(16);
                 } else {
-                    __statement.P(16, entity.URProtein);
+                    __statement.bindLong(16, entity.URProtein);
                 }
 
                 if (entity.BLO == null) {
-                    __statement.s(17);
+                    __statement.bindNull(17);
                 } else {
-                    __statement.P(17, entity.BLO);
+                    __statement.bindLong(17, entity.BLO);
                 }
 
                 if (entity.ALB == null) {
-                    __statement.s(18);
+                    __statement.bindNull(18);
                 } else {
-                    __statement.v(18, entity.ALB);
+                    __statement.bindDouble(18, entity.ALB);
                 }
 
                 if (entity.ACR == null) {
-                    __statement.s(19);
+                    __statement.bindNull(19);
                 } else {
-                    __statement.v(19, entity.ACR);
+                    __statement.bindDouble(19, entity.ACR);
                 }
 
                 if (entity.PH == null) {
-                    __statement.s(20);
+                    __statement.bindNull(20);
                 } else {
-                    __statement.v(20, entity.PH);
+                    __statement.bindDouble(20, entity.PH);
                 }
 
                 if (entity.SG == null) {
-                    __statement.s(21);
+                    __statement.bindNull(21);
                 } else {
-                    __statement.v(21, entity.SG);
+                    __statement.bindDouble(21, entity.SG);
                 }
 
                 if (entity.creatinine == null) {
-                    __statement.s(22);
+                    __statement.bindNull(22);
                 } else {
-                    __statement.v(22, entity.creatinine);
+                    __statement.bindDouble(22, entity.creatinine);
                 }
 
                 if (entity.Ca == null) {
-                    __statement.s(23);
+                    __statement.bindNull(23);
                 } else {
-                    __statement.v(23, entity.Ca);
+                    __statement.bindDouble(23, entity.Ca);
                 }
 
                 if (entity.URO == null) {
-                    __statement.s(24);
+                    __statement.bindNull(24);
                 } else {
-                    __statement.P(24, entity.URO);
+                    __statement.bindLong(24, entity.URO);
                 }
 
                 if (entity.KET == null) {
-                    __statement.s(25);
+                    __statement.bindNull(25);
                 } else {
-                    __statement.P(25, entity.KET);
+                    __statement.bindLong(25, entity.KET);
                 }
 
                 if (entity.NIT == null) {
-                    __statement.s(26);
+                    __statement.bindNull(26);
                 } else {
-                    __statement.P(26, entity.NIT);
+                    __statement.bindLong(26, entity.NIT);
                 }
 
                 if (entity.LEU == null) {
-                    __statement.s(27);
+                    __statement.bindNull(27);
                 } else {
-                    __statement.P(27, entity.LEU);
+                    __statement.bindLong(27, entity.LEU);
                 }
 
                 if (entity.GUL == null) {
-                    __statement.s(28);
+                    __statement.bindNull(28);
                 } else {
-                    __statement.P(28, entity.GUL);
+                    __statement.bindLong(28, entity.GUL);
                 }
 
                 // VC, like BFR, is bound through v while its Num companion (index 45) goes through
                 // P. ALB through Ca differ: both the value and its Num form use v.
                 if (entity.VC == null) {
-                    __statement.s(29);
+                    __statement.bindNull(29);
                 } else {
-                    __statement.v(29, entity.VC);
+                    __statement.bindDouble(29, entity.VC);
                 }
 
                 if (entity.BIL == null) {
-                    __statement.s(30);
+                    __statement.bindNull(30);
                 } else {
-                    __statement.P(30, entity.BIL);
+                    __statement.bindLong(30, entity.BIL);
                 }
 
                 if (entity.CaCreatinine == null) {
-                    __statement.s(31);
+                    __statement.bindNull(31);
                 } else {
-                    __statement.v(31, entity.CaCreatinine);
+                    __statement.bindDouble(31, entity.CaCreatinine);
                 }
 
                 // The Num block (32 to 47) repeats the order of the measurements at 16 to 31, so
                 // each Num index is its measurement's index plus 16. For example, URProtein is 16
                 // and URProteinNum is 32; CaCreatinine is 31 and CaCreatinineNum is 47.
                 if (entity.URProteinNum == null) {
-                    __statement.s(32);
+                    __statement.bindNull(32);
                 } else {
-                    __statement.P(32, entity.URProteinNum);
+                    __statement.bindLong(32, entity.URProteinNum);
                 }
 
                 if (entity.BLONum == null) {
-                    __statement.s(33);
+                    __statement.bindNull(33);
                 } else {
-                    __statement.P(33, entity.BLONum);
+                    __statement.bindLong(33, entity.BLONum);
                 }
 
                 if (entity.ALBNum == null) {
-                    __statement.s(34);
+                    __statement.bindNull(34);
                 } else {
-                    __statement.v(34, entity.ALBNum);
+                    __statement.bindDouble(34, entity.ALBNum);
                 }
 
                 if (entity.ACRNum == null) {
-                    __statement.s(35);
+                    __statement.bindNull(35);
                 } else {
-                    __statement.v(35, entity.ACRNum);
+                    __statement.bindDouble(35, entity.ACRNum);
                 }
 
                 if (entity.PHNum == null) {
-                    __statement.s(36);
+                    __statement.bindNull(36);
                 } else {
-                    __statement.v(36, entity.PHNum);
+                    __statement.bindDouble(36, entity.PHNum);
                 }
 
                 if (entity.SGNum == null) {
-                    __statement.s(37);
+                    __statement.bindNull(37);
                 } else {
-                    __statement.v(37, entity.SGNum);
+                    __statement.bindDouble(37, entity.SGNum);
                 }
 
                 if (entity.creatinineNum == null) {
-                    __statement.s(38);
+                    __statement.bindNull(38);
                 } else {
-                    __statement.v(38, entity.creatinineNum);
+                    __statement.bindDouble(38, entity.creatinineNum);
                 }
 
                 if (entity.CaNum == null) {
-                    __statement.s(39);
+                    __statement.bindNull(39);
                 } else {
-                    __statement.v(39, entity.CaNum);
+                    __statement.bindDouble(39, entity.CaNum);
                 }
 
                 if (entity.URONum == null) {
-                    __statement.s(40);
+                    __statement.bindNull(40);
                 } else {
-                    __statement.P(40, entity.URONum);
+                    __statement.bindLong(40, entity.URONum);
                 }
 
                 if (entity.KETNum == null) {
-                    __statement.s(41);
+                    __statement.bindNull(41);
                 } else {
-                    __statement.P(41, entity.KETNum);
+                    __statement.bindLong(41, entity.KETNum);
                 }
 
                 if (entity.NITNum == null) {
-                    __statement.s(42);
+                    __statement.bindNull(42);
                 } else {
-                    __statement.P(42, entity.NITNum);
+                    __statement.bindLong(42, entity.NITNum);
                 }
 
                 if (entity.LEUNum == null) {
-                    __statement.s(43);
+                    __statement.bindNull(43);
                 } else {
-                    __statement.P(43, entity.LEUNum);
+                    __statement.bindLong(43, entity.LEUNum);
                 }
 
                 if (entity.GULNum == null) {
-                    __statement.s(44);
+                    __statement.bindNull(44);
                 } else {
-                    __statement.P(44, entity.GULNum);
+                    __statement.bindLong(44, entity.GULNum);
                 }
 
                 if (entity.VCNum == null) {
-                    __statement.s(45);
+                    __statement.bindNull(45);
                 } else {
-                    __statement.P(45, entity.VCNum);
+                    __statement.bindLong(45, entity.VCNum);
                 }
 
                 if (entity.BILNum == null) {
-                    __statement.s(46);
+                    __statement.bindNull(46);
                 } else {
-                    __statement.P(46, entity.BILNum);
+                    __statement.bindLong(46, entity.BILNum);
                 }
 
                 if (entity.CaCreatinineNum == null) {
-                    __statement.s(47);
+                    __statement.bindNull(47);
                 } else {
-                    __statement.v(47, entity.CaCreatinineNum);
+                    __statement.bindDouble(47, entity.CaCreatinineNum);
                 }
 
                 // The Exe block (48 to 63) follows the same order again, at plus 32. For example,
                 // ExeCa is 23 + 32 = 55. All sixteen go through P and are read with getInt.
                 if (entity.ExeURProtein == null) {
-                    __statement.s(48);
+                    __statement.bindNull(48);
                 } else {
-                    __statement.P(48, entity.ExeURProtein);
+                    __statement.bindLong(48, entity.ExeURProtein);
                 }
 
                 if (entity.ExeBLO == null) {
-                    __statement.s(49);
+                    __statement.bindNull(49);
                 } else {
-                    __statement.P(49, entity.ExeBLO);
+                    __statement.bindLong(49, entity.ExeBLO);
                 }
 
                 if (entity.ExeALB == null) {
-                    __statement.s(50);
+                    __statement.bindNull(50);
                 } else {
-                    __statement.P(50, entity.ExeALB);
+                    __statement.bindLong(50, entity.ExeALB);
                 }
 
                 if (entity.ExeACR == null) {
-                    __statement.s(51);
+                    __statement.bindNull(51);
                 } else {
-                    __statement.P(51, entity.ExeACR);
+                    __statement.bindLong(51, entity.ExeACR);
                 }
 
                 if (entity.ExePH == null) {
-                    __statement.s(52);
+                    __statement.bindNull(52);
                 } else {
-                    __statement.P(52, entity.ExePH);
+                    __statement.bindLong(52, entity.ExePH);
                 }
 
                 if (entity.ExeSG == null) {
-                    __statement.s(53);
+                    __statement.bindNull(53);
                 } else {
-                    __statement.P(53, entity.ExeSG);
+                    __statement.bindLong(53, entity.ExeSG);
                 }
 
                 if (entity.ExeCreatinine == null) {
-                    __statement.s(54);
+                    __statement.bindNull(54);
                 } else {
-                    __statement.P(54, entity.ExeCreatinine);
+                    __statement.bindLong(54, entity.ExeCreatinine);
                 }
 
                 if (entity.ExeCa == null) {
-                    __statement.s(55);
+                    __statement.bindNull(55);
                 } else {
-                    __statement.P(55, entity.ExeCa);
+                    __statement.bindLong(55, entity.ExeCa);
                 }
 
                 if (entity.ExeURO == null) {
-                    __statement.s(56);
+                    __statement.bindNull(56);
                 } else {
-                    __statement.P(56, entity.ExeURO);
+                    __statement.bindLong(56, entity.ExeURO);
                 }
 
                 if (entity.ExeKET == null) {
-                    __statement.s(57);
+                    __statement.bindNull(57);
                 } else {
-                    __statement.P(57, entity.ExeKET);
+                    __statement.bindLong(57, entity.ExeKET);
                 }
 
                 if (entity.ExeNIT == null) {
-                    __statement.s(58);
+                    __statement.bindNull(58);
                 } else {
-                    __statement.P(58, entity.ExeNIT);
+                    __statement.bindLong(58, entity.ExeNIT);
                 }
 
                 if (entity.ExeLEU == null) {
-                    __statement.s(59);
+                    __statement.bindNull(59);
                 } else {
-                    __statement.P(59, entity.ExeLEU);
+                    __statement.bindLong(59, entity.ExeLEU);
                 }
 
                 if (entity.ExeGUL == null) {
-                    __statement.s(60);
+                    __statement.bindNull(60);
                 } else {
-                    __statement.P(60, entity.ExeGUL);
+                    __statement.bindLong(60, entity.ExeGUL);
                 }
 
                 if (entity.ExeVC == null) {
-                    __statement.s(61);
+                    __statement.bindNull(61);
                 } else {
-                    __statement.P(61, entity.ExeVC);
+                    __statement.bindLong(61, entity.ExeVC);
                 }
 
                 if (entity.ExeBIL == null) {
-                    __statement.s(62);
+                    __statement.bindNull(62);
                 } else {
-                    __statement.P(62, entity.ExeBIL);
+                    __statement.bindLong(62, entity.ExeBIL);
                 }
 
                 if (entity.ExeCaCreatinine == null) {
-                    __statement.s(63);
+                    __statement.bindNull(63);
                 } else {
-                    __statement.P(63, entity.ExeCaCreatinine);
+                    __statement.bindLong(63, entity.ExeCaCreatinine);
                 }
             }
         };
@@ -475,18 +477,18 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
      */
     @Override
     public List<Long> insertAll(List<HealthHistoryGraphInfo> data) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            List<Long> ids = insertionAdapter.g(data);
+            List<Long> ids = insertionAdapter.insertAndReturnIdsList(data);
             // Reached only when g returns normally. An exception from any row skips this call and
             // goes straight to finally.
-            this.database.o();
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
             // Runs whether or not g threw, so a failure part-way through the list still passes
             // through this line.
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -499,98 +501,98 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
 
         // Four placeholders, filled by index below in the same order as the method's parameters:
         // deviceId 1, curUser 2, graphQL 3, dataType 4.
-        final k_2 statement = k_2.d(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                 "SELECT * FROM HealthHistoryGraphInfoDb WHERE deviceId=? AND curUser= ? " +
                         "AND graphQL = ? AND dataType=?", 4);
 
         // In SQL, deviceId = NULL is never true. A null argument therefore yields an empty list,
         // not the rows whose deviceId is NULL.
         if (deviceId == null) {
-            statement.s(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, deviceId);
+            statement.bindString(1, deviceId);
         }
 
         // The int filters can never be null. A stored row whose curUser, graphQL or dataType
         // column is NULL can never be returned by this method.
-        statement.P(2, curUser);
+        statement.bindLong(2, curUser);
 
-        statement.P(3, graphQl);
+        statement.bindLong(3, graphQl);
 
-        statement.P(4, dataType);
+        statement.bindLong(4, dataType);
 
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The cursor is opened before the try, so if this call throws there is nothing to close.
         // Once it returns, the finally block closes it.
-        final Cursor cursor = b_2.a(this.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
 
         try {
             // Taken once before the loop and reused for every row. Each string must match the
             // column name in the INSERT list exactly, including case such as BFR, graphQL and
             // ExeCaCreatinine.
-            final int columnIndexOfDeviceId = h_2.u(cursor, "deviceId");
-            final int columnIndexOfGraphQL = h_2.u(cursor, "graphQL");
-            final int columnIndexOfDataIndex = h_2.u(cursor, "dataIndex");
-            final int columnIndexOfDataType = h_2.u(cursor, "dataType");
-            final int columnIndexOfCurUser = h_2.u(cursor, "curUser");
-            final int columnIndexOfHisId = h_2.u(cursor, "hisId");
-            final int columnIndexOfSex = h_2.u(cursor, "sex");
-            final int columnIndexOfHeight = h_2.u(cursor, "height");
-            final int columnIndexOfAge = h_2.u(cursor, "age");
-            final int columnIndexOfBFR = h_2.u(cursor, "BFR");
-            final int columnIndexOfBFRNum = h_2.u(cursor, "BFRNum");
-            final int columnIndexOfHeartRate = h_2.u(cursor, "heartRate");
-            final int columnIndexOfHeartRateNum = h_2.u(cursor, "heartRateNum");
-            final int columnIndexOfOxygenSpo = h_2.u(cursor, "oxygenSpo");
-            final int columnIndexOfOxygenSpoNum = h_2.u(cursor, "oxygenSpoNum");
-            final int columnIndexOfURProtein = h_2.u(cursor, "URProtein");
-            final int columnIndexOfBLO = h_2.u(cursor, "BLO");
-            final int columnIndexOfALB = h_2.u(cursor, "ALB");
-            final int columnIndexOfACR = h_2.u(cursor, "ACR");
-            final int columnIndexOfPH = h_2.u(cursor, "PH");
-            final int columnIndexOfSG = h_2.u(cursor, "SG");
-            final int columnIndexOfCreatinine = h_2.u(cursor, "creatinine");
-            final int columnIndexOfCa = h_2.u(cursor, "Ca");
-            final int columnIndexOfURO = h_2.u(cursor, "URO");
-            final int columnIndexOfKET = h_2.u(cursor, "KET");
-            final int columnIndexOfNIT = h_2.u(cursor, "NIT");
-            final int columnIndexOfLEU = h_2.u(cursor, "LEU");
-            final int columnIndexOfGUL = h_2.u(cursor, "GUL");
-            final int columnIndexOfVC = h_2.u(cursor, "VC");
-            final int columnIndexOfBIL = h_2.u(cursor, "BIL");
-            final int columnIndexOfCaCreatinine = h_2.u(cursor, "CaCreatinine");
-            final int columnIndexOfURProteinNum = h_2.u(cursor, "URProteinNum");
-            final int columnIndexOfBLONum = h_2.u(cursor, "BLONum");
-            final int columnIndexOfALBNum = h_2.u(cursor, "ALBNum");
-            final int columnIndexOfACRNum = h_2.u(cursor, "ACRNum");
-            final int columnIndexOfPHNum = h_2.u(cursor, "PHNum");
-            final int columnIndexOfSGNum = h_2.u(cursor, "SGNum");
-            final int columnIndexOfCreatinineNum = h_2.u(cursor, "creatinineNum");
-            final int columnIndexOfCaNum = h_2.u(cursor, "CaNum");
-            final int columnIndexOfURONum = h_2.u(cursor, "URONum");
-            final int columnIndexOfKETNum = h_2.u(cursor, "KETNum");
-            final int columnIndexOfNITNum = h_2.u(cursor, "NITNum");
-            final int columnIndexOfLEUNum = h_2.u(cursor, "LEUNum");
-            final int columnIndexOfGULNum = h_2.u(cursor, "GULNum");
-            final int columnIndexOfVCNum = h_2.u(cursor, "VCNum");
-            final int columnIndexOfBILNum = h_2.u(cursor, "BILNum");
-            final int columnIndexOfCaCreatinineNum = h_2.u(cursor, "CaCreatinineNum");
-            final int columnIndexOfExeURProtein = h_2.u(cursor, "ExeURProtein");
-            final int columnIndexOfExeBLO = h_2.u(cursor, "ExeBLO");
-            final int columnIndexOfExeALB = h_2.u(cursor, "ExeALB");
-            final int columnIndexOfExeACR = h_2.u(cursor, "ExeACR");
-            final int columnIndexOfExePH = h_2.u(cursor, "ExePH");
-            final int columnIndexOfExeSG = h_2.u(cursor, "ExeSG");
-            final int columnIndexOfExeCreatinine = h_2.u(cursor, "ExeCreatinine");
-            final int columnIndexOfExeCa = h_2.u(cursor, "ExeCa");
-            final int columnIndexOfExeURO = h_2.u(cursor, "ExeURO");
-            final int columnIndexOfExeKET = h_2.u(cursor, "ExeKET");
-            final int columnIndexOfExeNIT = h_2.u(cursor, "ExeNIT");
-            final int columnIndexOfExeLEU = h_2.u(cursor, "ExeLEU");
-            final int columnIndexOfExeGUL = h_2.u(cursor, "ExeGUL");
-            final int columnIndexOfExeVC = h_2.u(cursor, "ExeVC");
-            final int columnIndexOfExeBIL = h_2.u(cursor, "ExeBIL");
-            final int columnIndexOfExeCaCreatinine = h_2.u(cursor, "ExeCaCreatinine");
+            final int columnIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            final int columnIndexOfGraphQL = CursorUtil.getColumnIndexOrThrow(cursor, "graphQL");
+            final int columnIndexOfDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataIndex");
+            final int columnIndexOfDataType = CursorUtil.getColumnIndexOrThrow(cursor, "dataType");
+            final int columnIndexOfCurUser = CursorUtil.getColumnIndexOrThrow(cursor, "curUser");
+            final int columnIndexOfHisId = CursorUtil.getColumnIndexOrThrow(cursor, "hisId");
+            final int columnIndexOfSex = CursorUtil.getColumnIndexOrThrow(cursor, "sex");
+            final int columnIndexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            final int columnIndexOfAge = CursorUtil.getColumnIndexOrThrow(cursor, "age");
+            final int columnIndexOfBFR = CursorUtil.getColumnIndexOrThrow(cursor, "BFR");
+            final int columnIndexOfBFRNum = CursorUtil.getColumnIndexOrThrow(cursor, "BFRNum");
+            final int columnIndexOfHeartRate = CursorUtil.getColumnIndexOrThrow(cursor, "heartRate");
+            final int columnIndexOfHeartRateNum = CursorUtil.getColumnIndexOrThrow(cursor, "heartRateNum");
+            final int columnIndexOfOxygenSpo = CursorUtil.getColumnIndexOrThrow(cursor, "oxygenSpo");
+            final int columnIndexOfOxygenSpoNum = CursorUtil.getColumnIndexOrThrow(cursor, "oxygenSpoNum");
+            final int columnIndexOfURProtein = CursorUtil.getColumnIndexOrThrow(cursor, "URProtein");
+            final int columnIndexOfBLO = CursorUtil.getColumnIndexOrThrow(cursor, "BLO");
+            final int columnIndexOfALB = CursorUtil.getColumnIndexOrThrow(cursor, "ALB");
+            final int columnIndexOfACR = CursorUtil.getColumnIndexOrThrow(cursor, "ACR");
+            final int columnIndexOfPH = CursorUtil.getColumnIndexOrThrow(cursor, "PH");
+            final int columnIndexOfSG = CursorUtil.getColumnIndexOrThrow(cursor, "SG");
+            final int columnIndexOfCreatinine = CursorUtil.getColumnIndexOrThrow(cursor, "creatinine");
+            final int columnIndexOfCa = CursorUtil.getColumnIndexOrThrow(cursor, "Ca");
+            final int columnIndexOfURO = CursorUtil.getColumnIndexOrThrow(cursor, "URO");
+            final int columnIndexOfKET = CursorUtil.getColumnIndexOrThrow(cursor, "KET");
+            final int columnIndexOfNIT = CursorUtil.getColumnIndexOrThrow(cursor, "NIT");
+            final int columnIndexOfLEU = CursorUtil.getColumnIndexOrThrow(cursor, "LEU");
+            final int columnIndexOfGUL = CursorUtil.getColumnIndexOrThrow(cursor, "GUL");
+            final int columnIndexOfVC = CursorUtil.getColumnIndexOrThrow(cursor, "VC");
+            final int columnIndexOfBIL = CursorUtil.getColumnIndexOrThrow(cursor, "BIL");
+            final int columnIndexOfCaCreatinine = CursorUtil.getColumnIndexOrThrow(cursor, "CaCreatinine");
+            final int columnIndexOfURProteinNum = CursorUtil.getColumnIndexOrThrow(cursor, "URProteinNum");
+            final int columnIndexOfBLONum = CursorUtil.getColumnIndexOrThrow(cursor, "BLONum");
+            final int columnIndexOfALBNum = CursorUtil.getColumnIndexOrThrow(cursor, "ALBNum");
+            final int columnIndexOfACRNum = CursorUtil.getColumnIndexOrThrow(cursor, "ACRNum");
+            final int columnIndexOfPHNum = CursorUtil.getColumnIndexOrThrow(cursor, "PHNum");
+            final int columnIndexOfSGNum = CursorUtil.getColumnIndexOrThrow(cursor, "SGNum");
+            final int columnIndexOfCreatinineNum = CursorUtil.getColumnIndexOrThrow(cursor, "creatinineNum");
+            final int columnIndexOfCaNum = CursorUtil.getColumnIndexOrThrow(cursor, "CaNum");
+            final int columnIndexOfURONum = CursorUtil.getColumnIndexOrThrow(cursor, "URONum");
+            final int columnIndexOfKETNum = CursorUtil.getColumnIndexOrThrow(cursor, "KETNum");
+            final int columnIndexOfNITNum = CursorUtil.getColumnIndexOrThrow(cursor, "NITNum");
+            final int columnIndexOfLEUNum = CursorUtil.getColumnIndexOrThrow(cursor, "LEUNum");
+            final int columnIndexOfGULNum = CursorUtil.getColumnIndexOrThrow(cursor, "GULNum");
+            final int columnIndexOfVCNum = CursorUtil.getColumnIndexOrThrow(cursor, "VCNum");
+            final int columnIndexOfBILNum = CursorUtil.getColumnIndexOrThrow(cursor, "BILNum");
+            final int columnIndexOfCaCreatinineNum = CursorUtil.getColumnIndexOrThrow(cursor, "CaCreatinineNum");
+            final int columnIndexOfExeURProtein = CursorUtil.getColumnIndexOrThrow(cursor, "ExeURProtein");
+            final int columnIndexOfExeBLO = CursorUtil.getColumnIndexOrThrow(cursor, "ExeBLO");
+            final int columnIndexOfExeALB = CursorUtil.getColumnIndexOrThrow(cursor, "ExeALB");
+            final int columnIndexOfExeACR = CursorUtil.getColumnIndexOrThrow(cursor, "ExeACR");
+            final int columnIndexOfExePH = CursorUtil.getColumnIndexOrThrow(cursor, "ExePH");
+            final int columnIndexOfExeSG = CursorUtil.getColumnIndexOrThrow(cursor, "ExeSG");
+            final int columnIndexOfExeCreatinine = CursorUtil.getColumnIndexOrThrow(cursor, "ExeCreatinine");
+            final int columnIndexOfExeCa = CursorUtil.getColumnIndexOrThrow(cursor, "ExeCa");
+            final int columnIndexOfExeURO = CursorUtil.getColumnIndexOrThrow(cursor, "ExeURO");
+            final int columnIndexOfExeKET = CursorUtil.getColumnIndexOrThrow(cursor, "ExeKET");
+            final int columnIndexOfExeNIT = CursorUtil.getColumnIndexOrThrow(cursor, "ExeNIT");
+            final int columnIndexOfExeLEU = CursorUtil.getColumnIndexOrThrow(cursor, "ExeLEU");
+            final int columnIndexOfExeGUL = CursorUtil.getColumnIndexOrThrow(cursor, "ExeGUL");
+            final int columnIndexOfExeVC = CursorUtil.getColumnIndexOrThrow(cursor, "ExeVC");
+            final int columnIndexOfExeBIL = CursorUtil.getColumnIndexOrThrow(cursor, "ExeBIL");
+            final int columnIndexOfExeCaCreatinine = CursorUtil.getColumnIndexOrThrow(cursor, "ExeCaCreatinine");
             // Sized to the row count up front. With zero rows the loop body never runs and the
             // empty list is returned.
             final List<HealthHistoryGraphInfo> result = new ArrayList<HealthHistoryGraphInfo>(cursor.getCount());
@@ -992,7 +994,7 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
             // Runs on both normal return and exceptions. The cursor is closed first, then l is
             // called on the statement.
             cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.InnovationStatusInfo;
 
-import b.a.a.a.g.h_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -455,69 +456,69 @@ public final class InnovationStatusDao_Impl implements InnovationStatusDao {
             // A lookup is done here for every column in the insert list, in the same order. A
             // column added to the table needs its own lookup here and its own read block below, or
             // its value is never loaded.
-            int indexOfHomeId = h_2.u(cursor, "homeId");
-            int indexOfDeviceId = h_2.u(cursor, "deviceId");
-            int indexOfRaTvc = h_2.u(cursor, "raTvc");
-            int indexOfOaTvc = h_2.u(cursor, "oaTvc");
-            int indexOfRaPMC = h_2.u(cursor, "raPMC");
-            int indexOfOaPMC = h_2.u(cursor, "oaPMC");
-            int indexOfSaPMC = h_2.u(cursor, "saPMC");
-            int indexOfRaTeC = h_2.u(cursor, "raTeC");
-            int indexOfOaTeC = h_2.u(cursor, "oaTeC");
-            int indexOfSaTeC = h_2.u(cursor, "saTeC");
-            int indexOfRaHumC = h_2.u(cursor, "raHumC");
-            int indexOfOaHumC = h_2.u(cursor, "oaHumC");
-            int indexOfRaCO2C = h_2.u(cursor, "raCO2C");
-            int indexOfOxyC = h_2.u(cursor, "oxyC");
-            int indexOfAiM = h_2.u(cursor, "aiM");
-            int indexOfHumSet = h_2.u(cursor, "humSet");
-            int indexOfTeSet = h_2.u(cursor, "teSet");
-            int indexOfOxySen = h_2.u(cursor, "oxySen");
-            int indexOfCoSen = h_2.u(cursor, "coSen");
-            int indexOfPmSen = h_2.u(cursor, "pmSen");
-            int indexOfOaFilClTL = h_2.u(cursor, "oaFilClTL");
-            int indexOfRaFilClTL = h_2.u(cursor, "raFilClTL");
-            int indexOfAcFilClTL = h_2.u(cursor, "acFilClTL");
-            int indexOfSaFilExTL = h_2.u(cursor, "saFilExTL");
-            int indexOfOaFilExTL = h_2.u(cursor, "oaFilExTL");
-            int indexOfRaFilExTL = h_2.u(cursor, "raFilExTL");
-            int indexOfActCExTL = h_2.u(cursor, "actCExTL");
-            int indexOfSaFilClTL = h_2.u(cursor, "saFilClTL");
-            int indexOfOaFilEx = h_2.u(cursor, "oaFilEx");
-            int indexOfProM = h_2.u(cursor, "proM");
-            int indexOfPreM = h_2.u(cursor, "preM");
-            int indexOfPreSet = h_2.u(cursor, "preSet");
-            int indexOfUserExh = h_2.u(cursor, "userExh");
-            int indexOfVwcEr = h_2.u(cursor, "vwcEr");
-            int indexOfHcEr = h_2.u(cursor, "hcEr");
-            int indexOfCtlEr = h_2.u(cursor, "ctlEr");
-            int indexOfAcS = h_2.u(cursor, "acS");
-            int indexOfHcS = h_2.u(cursor, "hcS");
-            int indexOfVwcS = h_2.u(cursor, "vwcS");
-            int indexOfVwcTeS = h_2.u(cursor, "vwcTeS");
-            int indexOfVwcTe = h_2.u(cursor, "vwcTe");
-            int indexOfVwcM = h_2.u(cursor, "vwcM");
-            int indexOfVwcW = h_2.u(cursor, "vwcW");
-            int indexOfHum = h_2.u(cursor, "hum");
-            int indexOfAcTe = h_2.u(cursor, "acTe");
-            int indexOfOffline = h_2.u(cursor, "offline");
-            int indexOfRemAutoVo = h_2.u(cursor, "remAutoVo");
-            int indexOfRemHotVo = h_2.u(cursor, "remHotVo");
-            int indexOfRemExVo = h_2.u(cursor, "remExVo");
-            int indexOfTVTS = h_2.u(cursor, "tVTS");
-            int indexOfTVS = h_2.u(cursor, "tVS");
-            int indexOfTHS = h_2.u(cursor, "tHS");
-            int indexOfTAS = h_2.u(cursor, "tAS");
-            int indexOfESave = h_2.u(cursor, "eSave");
-            int indexOfCoSave = h_2.u(cursor, "coSave");
-            int indexOfOtaSta = h_2.u(cursor, "otaSta");
-            int indexOfOtaR = h_2.u(cursor, "otaR");
-            int indexOfDryH = h_2.u(cursor, "dryH");
-            int indexOfDryM = h_2.u(cursor, "dryM");
-            int indexOfVwcK = h_2.u(cursor, "vwcK");
-            int indexOfKeyS = h_2.u(cursor, "keyS");
-            int indexOfNaX = h_2.u(cursor, "naX");
-            int indexOfHcM = h_2.u(cursor, "hcM");
+            int indexOfHomeId = CursorUtil.getColumnIndexOrThrow(cursor, "homeId");
+            int indexOfDeviceId = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int indexOfRaTvc = CursorUtil.getColumnIndexOrThrow(cursor, "raTvc");
+            int indexOfOaTvc = CursorUtil.getColumnIndexOrThrow(cursor, "oaTvc");
+            int indexOfRaPMC = CursorUtil.getColumnIndexOrThrow(cursor, "raPMC");
+            int indexOfOaPMC = CursorUtil.getColumnIndexOrThrow(cursor, "oaPMC");
+            int indexOfSaPMC = CursorUtil.getColumnIndexOrThrow(cursor, "saPMC");
+            int indexOfRaTeC = CursorUtil.getColumnIndexOrThrow(cursor, "raTeC");
+            int indexOfOaTeC = CursorUtil.getColumnIndexOrThrow(cursor, "oaTeC");
+            int indexOfSaTeC = CursorUtil.getColumnIndexOrThrow(cursor, "saTeC");
+            int indexOfRaHumC = CursorUtil.getColumnIndexOrThrow(cursor, "raHumC");
+            int indexOfOaHumC = CursorUtil.getColumnIndexOrThrow(cursor, "oaHumC");
+            int indexOfRaCO2C = CursorUtil.getColumnIndexOrThrow(cursor, "raCO2C");
+            int indexOfOxyC = CursorUtil.getColumnIndexOrThrow(cursor, "oxyC");
+            int indexOfAiM = CursorUtil.getColumnIndexOrThrow(cursor, "aiM");
+            int indexOfHumSet = CursorUtil.getColumnIndexOrThrow(cursor, "humSet");
+            int indexOfTeSet = CursorUtil.getColumnIndexOrThrow(cursor, "teSet");
+            int indexOfOxySen = CursorUtil.getColumnIndexOrThrow(cursor, "oxySen");
+            int indexOfCoSen = CursorUtil.getColumnIndexOrThrow(cursor, "coSen");
+            int indexOfPmSen = CursorUtil.getColumnIndexOrThrow(cursor, "pmSen");
+            int indexOfOaFilClTL = CursorUtil.getColumnIndexOrThrow(cursor, "oaFilClTL");
+            int indexOfRaFilClTL = CursorUtil.getColumnIndexOrThrow(cursor, "raFilClTL");
+            int indexOfAcFilClTL = CursorUtil.getColumnIndexOrThrow(cursor, "acFilClTL");
+            int indexOfSaFilExTL = CursorUtil.getColumnIndexOrThrow(cursor, "saFilExTL");
+            int indexOfOaFilExTL = CursorUtil.getColumnIndexOrThrow(cursor, "oaFilExTL");
+            int indexOfRaFilExTL = CursorUtil.getColumnIndexOrThrow(cursor, "raFilExTL");
+            int indexOfActCExTL = CursorUtil.getColumnIndexOrThrow(cursor, "actCExTL");
+            int indexOfSaFilClTL = CursorUtil.getColumnIndexOrThrow(cursor, "saFilClTL");
+            int indexOfOaFilEx = CursorUtil.getColumnIndexOrThrow(cursor, "oaFilEx");
+            int indexOfProM = CursorUtil.getColumnIndexOrThrow(cursor, "proM");
+            int indexOfPreM = CursorUtil.getColumnIndexOrThrow(cursor, "preM");
+            int indexOfPreSet = CursorUtil.getColumnIndexOrThrow(cursor, "preSet");
+            int indexOfUserExh = CursorUtil.getColumnIndexOrThrow(cursor, "userExh");
+            int indexOfVwcEr = CursorUtil.getColumnIndexOrThrow(cursor, "vwcEr");
+            int indexOfHcEr = CursorUtil.getColumnIndexOrThrow(cursor, "hcEr");
+            int indexOfCtlEr = CursorUtil.getColumnIndexOrThrow(cursor, "ctlEr");
+            int indexOfAcS = CursorUtil.getColumnIndexOrThrow(cursor, "acS");
+            int indexOfHcS = CursorUtil.getColumnIndexOrThrow(cursor, "hcS");
+            int indexOfVwcS = CursorUtil.getColumnIndexOrThrow(cursor, "vwcS");
+            int indexOfVwcTeS = CursorUtil.getColumnIndexOrThrow(cursor, "vwcTeS");
+            int indexOfVwcTe = CursorUtil.getColumnIndexOrThrow(cursor, "vwcTe");
+            int indexOfVwcM = CursorUtil.getColumnIndexOrThrow(cursor, "vwcM");
+            int indexOfVwcW = CursorUtil.getColumnIndexOrThrow(cursor, "vwcW");
+            int indexOfHum = CursorUtil.getColumnIndexOrThrow(cursor, "hum");
+            int indexOfAcTe = CursorUtil.getColumnIndexOrThrow(cursor, "acTe");
+            int indexOfOffline = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
+            int indexOfRemAutoVo = CursorUtil.getColumnIndexOrThrow(cursor, "remAutoVo");
+            int indexOfRemHotVo = CursorUtil.getColumnIndexOrThrow(cursor, "remHotVo");
+            int indexOfRemExVo = CursorUtil.getColumnIndexOrThrow(cursor, "remExVo");
+            int indexOfTVTS = CursorUtil.getColumnIndexOrThrow(cursor, "tVTS");
+            int indexOfTVS = CursorUtil.getColumnIndexOrThrow(cursor, "tVS");
+            int indexOfTHS = CursorUtil.getColumnIndexOrThrow(cursor, "tHS");
+            int indexOfTAS = CursorUtil.getColumnIndexOrThrow(cursor, "tAS");
+            int indexOfESave = CursorUtil.getColumnIndexOrThrow(cursor, "eSave");
+            int indexOfCoSave = CursorUtil.getColumnIndexOrThrow(cursor, "coSave");
+            int indexOfOtaSta = CursorUtil.getColumnIndexOrThrow(cursor, "otaSta");
+            int indexOfOtaR = CursorUtil.getColumnIndexOrThrow(cursor, "otaR");
+            int indexOfDryH = CursorUtil.getColumnIndexOrThrow(cursor, "dryH");
+            int indexOfDryM = CursorUtil.getColumnIndexOrThrow(cursor, "dryM");
+            int indexOfVwcK = CursorUtil.getColumnIndexOrThrow(cursor, "vwcK");
+            int indexOfKeyS = CursorUtil.getColumnIndexOrThrow(cursor, "keyS");
+            int indexOfNaX = CursorUtil.getColumnIndexOrThrow(cursor, "naX");
+            int indexOfHcM = CursorUtil.getColumnIndexOrThrow(cursor, "hcM");
             // moveToFirst returns false on an empty result, which is the only case where the
             // method returns null. Only the first row is read, and any further matching rows are
             // never visited.

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -15,7 +17,6 @@ import app.data.tokens.InnovationSettingTypeArg;
 import app.data.tokens.LightSettingListToken;
 import app.data.tokens.LightSettingTypeArg;
 
-import b.a.a.a.g.h_2;
 
 import com.google.gson.Gson;
 
@@ -179,10 +180,10 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfIntegrationId = h_2.u(_cursor, "integrationId");
-            final int _cursorIndexOfIntegrationName = h_2.u(_cursor, "integrationName");
-            final int _cursorIndexOfLightSettingInfos = h_2.u(_cursor, "lightSettingInfos");
-            final int _cursorIndexOfIntegrationLists = h_2.u(_cursor, "integrationLists");
+            final int _cursorIndexOfIntegrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationId");
+            final int _cursorIndexOfIntegrationName = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationName");
+            final int _cursorIndexOfLightSettingInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "lightSettingInfos");
+            final int _cursorIndexOfIntegrationLists = CursorUtil.getColumnIndexOrThrow(_cursor, "integrationLists");
             final List<LinkageSettingInfo> _result = new ArrayList<LinkageSettingInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final LinkageSettingInfo _item;

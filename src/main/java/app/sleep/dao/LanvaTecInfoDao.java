@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.InnovationSettingInfo;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,40 +35,40 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
         this.__db = __db;
         this.__insertionAdapterOfInnovationSettingInfo = new EntityInsertionAdapter<InnovationSettingInfo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a record that collides with an existing row on a primary or
                 // unique key overwrites that row instead of failing.
                 return "INSERT OR REPLACE INTO `LanvaTecInfoTb` (`hashedDeviceId`,`sceneId`,`sceneName`,`sceneOriginalName`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement stmt, InnovationSettingInfo value) {
+            public void bind(SupportSQLiteStatement stmt, InnovationSettingInfo value) {
                 if (value.hashedDeviceId == null) {
-                    stmt.s(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.n(1, value.hashedDeviceId);
+                    stmt.bindString(1, value.hashedDeviceId);
                 }
                 if (value.sceneId == null) {
-                    stmt.s(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.P(2, value.sceneId);
+                    stmt.bindLong(2, value.sceneId);
                 }
                 if (value.sceneName == null) {
-                    stmt.s(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.n(3, value.sceneName);
+                    stmt.bindString(3, value.sceneName);
                 }
                 if (value.sceneOriginalName == null) {
-                    stmt.s(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.n(4, value.sceneOriginalName);
+                    stmt.bindString(4, value.sceneOriginalName);
                 }
             }
         };
         new AtomicBoolean(false);
         this.__preparedStmtOfDeleteByDevice = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every scene row for the given device. Rows with a NULL hashedDeviceId
                 // are never matched.
                 final String _query = "DELETE FROM LanvaTecInfoTb where hashedDeviceId = ?";
@@ -76,7 +77,7 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
         };
         this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The placeholder order is name, device, scene, which differs from the order of
                 // updateName's parameters.
                 final String _query = "UPDATE LanvaTecInfoTb SET sceneName =? where hashedDeviceId = ? AND sceneId= ?";
@@ -87,37 +88,37 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
 
     @Override
     public List<Long> insertAll(List<InnovationSettingInfo> infos) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // A single try covers the whole list, so __db.o() is reached only if no insert threw.
-            List<Long> _result = __insertionAdapterOfInnovationSettingInfo.g(infos);
-            __db.o();
+            // A single try covers the whole list, so __db.setTransactionSuccessful() is reached only if no insert threw.
+            List<Long> _result = __insertionAdapterOfInnovationSettingInfo.insertAndReturnIdsList(infos);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteByDevice(String hashedDeviceId) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is taken and bound before the try. It is handed back in the finally, after
-        // __db.f().
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDevice.a();
+        // __db.endTransaction().
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDevice.acquire();
         if (hashedDeviceId == null) {
-            _stmt.s(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, hashedDeviceId);
+            _stmt.bindString(1, hashedDeviceId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
-            __preparedStmtOfDeleteByDevice.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByDevice.release(_stmt);
         }
     }
 
@@ -131,34 +132,34 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
      */
     @Override
     public int updateName(String hashedDeviceId, int sceneId, String newName) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
         // newName goes to placeholder 1 even though it is the last parameter, because the SET
         // clause comes first in the SQL.
         int _argIndex = 1;
         if (newName == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.n(_argIndex, newName);
+            _stmt.bindString(_argIndex, newName);
         }
         _argIndex = 2;
         if (hashedDeviceId == null) {
-            _stmt.s(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.n(_argIndex, hashedDeviceId);
+            _stmt.bindString(_argIndex, hashedDeviceId);
         }
         _argIndex = 3;
         // sceneId is a primitive int, so unlike the string arguments it needs no null branch.
-        _stmt.P(_argIndex, sceneId);
-        __db.c();
+        _stmt.bindLong(_argIndex, sceneId);
+        __db.beginTransaction();
         try {
             // Number of rows changed. This is 0 when no row has this device and scene pair.
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
-            __preparedStmtOfUpdateName.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateName.release(_stmt);
         }
     }
 
@@ -167,20 +168,20 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
         // In ascending order SQLite sorts NULL before any text, so scenes without a name come
         // first.
         final String _sql = "SELECT * FROM LanvaTecInfoTb where hashedDeviceId = ? ORDER BY sceneName";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (hashedDeviceId == null) {
-            _statement.s(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, hashedDeviceId);
+            _statement.bindString(_argIndex, hashedDeviceId);
         }
-        __db.b();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfHashedDeviceId = h_2.u(_cursor, "hashedDeviceId");
-            final int _cursorIndexOfSceneId = h_2.u(_cursor, "sceneId");
-            final int _cursorIndexOfSceneName = h_2.u(_cursor, "sceneName");
-            final int _cursorIndexOfSceneOriginalName = h_2.u(_cursor, "sceneOriginalName");
+            final int _cursorIndexOfHashedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedDeviceId");
+            final int _cursorIndexOfSceneId = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneId");
+            final int _cursorIndexOfSceneName = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneName");
+            final int _cursorIndexOfSceneOriginalName = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneOriginalName");
             final List<InnovationSettingInfo> _result = new ArrayList<InnovationSettingInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final InnovationSettingInfo _item = new InnovationSettingInfo();
@@ -211,7 +212,7 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.LightPleasantSleepInfo;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,10 +150,10 @@ public final class LightPleasantSleepDaoImpl implements LightPleasantSleepDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfHashedDeviceId = h_2.u(_cursor, "hashedDeviceId");
-            final int _cursorIndexOfPleasantSleepId = h_2.u(_cursor, "pleasantSleepId");
-            final int _cursorIndexOfPleasantSleepName = h_2.u(_cursor, "pleasantSleepName");
-            final int _cursorIndexOfOriginalName = h_2.u(_cursor, "originalName");
+            final int _cursorIndexOfHashedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedDeviceId");
+            final int _cursorIndexOfPleasantSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepId");
+            final int _cursorIndexOfPleasantSleepName = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepName");
+            final int _cursorIndexOfOriginalName = CursorUtil.getColumnIndexOrThrow(_cursor, "originalName");
             final List<LightPleasantSleepInfo> _result = new ArrayList<LightPleasantSleepInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final LightPleasantSleepInfo _item;

@@ -1,17 +1,19 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
 import app.data.model.LightSystemSettingInfo;
 
-import b.a.a.a.g.h_2;
 
-import c.u.k_2;
-import c.u.m_2;
-import c.u.o.b_2;
-import c.x.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,61 +25,61 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class LightSystemSettingDao implements ConfigDao {
   public final RoomDatabase database;
-  public final c.u.f_2<LightSystemSettingInfo> insertAdapter;
-  public final m_2 updateVersionStatement;
-  public final m_2 updateDeviceIdStatement;
-  public final m_2 updateSystemInfoStatement;
-  public final m_2 updateDeviceNameStatement;
-  public final m_2 updateAppBindIdStatement;
-  public final m_2 resetStatement;
-  public final m_2 updateLocalCommStatusStatement;
+  public final EntityInsertionAdapter<LightSystemSettingInfo> insertAdapter;
+  public final SharedSQLiteStatement updateVersionStatement;
+  public final SharedSQLiteStatement updateDeviceIdStatement;
+  public final SharedSQLiteStatement updateSystemInfoStatement;
+  public final SharedSQLiteStatement updateDeviceNameStatement;
+  public final SharedSQLiteStatement updateAppBindIdStatement;
+  public final SharedSQLiteStatement resetStatement;
+  public final SharedSQLiteStatement updateLocalCommStatusStatement;
 
   public LightSystemSettingDao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new c.u.f_2<LightSystemSettingInfo>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<LightSystemSettingInfo>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites the whole conflicting row. Fields left null on the entity
         // become NULL in the table rather than keeping their old values.
         return "INSERT OR REPLACE INTO `LightSystemSettingInfoTb` (`hashedDeviceId`,`deviceId`,`deviceName`,`sessionId`,`appBindId`,`localCommStatus`,`systemInfo`,`aesType`,`aesFlag`,`version`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 statement, LightSystemSettingInfo entity) {
+      public void bind(SupportSQLiteStatement statement, LightSystemSettingInfo entity) {
         if (entity.hashedDeviceId == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.hashedDeviceId);
+          statement.bindString(1, entity.hashedDeviceId);
         }
         if (entity.deviceId == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.deviceId);
+          statement.bindString(2, entity.deviceId);
         }
         if (entity.deviceName == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.deviceName);
+          statement.bindString(3, entity.deviceName);
         }
         if (entity.sessionId == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.sessionId);
+          statement.bindString(4, entity.sessionId);
         }
         if (entity.appBindId == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.appBindId);
+          statement.bindString(5, entity.appBindId);
         }
         if (entity.localCommStatus == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.P(6, entity.localCommStatus);
+          statement.bindLong(6, entity.localCommStatus);
         }
         if (entity.systemInfo == null) {
-          statement.s(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.systemInfo);
+          statement.bindString(7, entity.systemInfo);
         }
         // Booleans are stored as integers: true becomes 1 and false becomes 0. Null stays null
         // rather than defaulting to false.
@@ -88,9 +90,9 @@ public final class LightSystemSettingDao implements ConfigDao {
           _tmp = entity.aesType ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.s(8);
+          statement.bindNull(8);
         } else {
-          statement.P(8, _tmp);
+          statement.bindLong(8, _tmp);
         }
         final Integer _tmp_1;
         if (entity.aesFlag == null) {
@@ -99,58 +101,58 @@ public final class LightSystemSettingDao implements ConfigDao {
           _tmp_1 = entity.aesFlag ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.s(9);
+          statement.bindNull(9);
         } else {
-          statement.P(9, _tmp_1);
+          statement.bindLong(9, _tmp_1);
         }
         if (entity.version == null) {
-          statement.s(10);
+          statement.bindNull(10);
         } else {
-          statement.P(10, entity.version);
+          statement.bindLong(10, entity.version);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.updateVersionStatement = new m_2(database) {
+    this.updateVersionStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET version = ? WHERE hashedDeviceId = ?";
         return _query;
       }
     };
-    this.updateDeviceIdStatement = new m_2(database) {
+    this.updateDeviceIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET deviceId = ? WHERE hashedDeviceId = ?";
         return _query;
       }
     };
     new AtomicBoolean(false);
-    this.updateSystemInfoStatement = new m_2(database) {
+    this.updateSystemInfoStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET systemInfo = ? WHERE hashedDeviceId = ?";
         return _query;
       }
     };
-    this.updateDeviceNameStatement = new m_2(database) {
+    this.updateDeviceNameStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET deviceName = ? WHERE hashedDeviceId = ?";
         return _query;
       }
     };
-    this.updateAppBindIdStatement = new m_2(database) {
+    this.updateAppBindIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET appBindId = ? WHERE hashedDeviceId = ?";
         return _query;
       }
     };
-    this.resetStatement = new m_2(database) {
+    this.resetStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Resets a device row. deviceName, appBindId and systemInfo become NULL, sessionId becomes
         // an empty string rather than NULL, version becomes -1, and localCommStatus takes the
         // caller's value. hashedDeviceId, deviceId, aesType and aesFlag keep their values.
@@ -158,9 +160,9 @@ public final class LightSystemSettingDao implements ConfigDao {
         return _query;
       }
     };
-    this.updateLocalCommStatusStatement = new m_2(database) {
+    this.updateLocalCommStatusStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE LightSystemSettingInfoTb SET localCommStatus = ? WHERE hashedDeviceId = ?";
         return _query;
       }
@@ -169,211 +171,211 @@ public final class LightSystemSettingDao implements ConfigDao {
 
   @Override
   public int deleteByKey(String hashedDeviceId, String deviceId) {
-    this.database.b();
-    final f_2 _stmt = this.updateDeviceIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateDeviceIdStatement.acquire();
     int _argIndex = 1;
     if (deviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceId);
+      _stmt.bindString(_argIndex, deviceId);
     }
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateDeviceIdStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateDeviceIdStatement.release(_stmt);
     }
   }
 
   @Override
   public Long insert(LightSystemSettingInfo setting) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final Long _result = this.insertAdapter.f(setting);
-      this.database.o();
+      final Long _result = this.insertAdapter.insertAndReturnId(setting);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public int updateByKey(String hashedDeviceId, String deviceName) {
-    this.database.b();
-    final f_2 _stmt = this.updateDeviceNameStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateDeviceNameStatement.acquire();
     int _argIndex = 1;
     if (deviceName == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, deviceName);
+      _stmt.bindString(_argIndex, deviceName);
     }
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateDeviceNameStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateDeviceNameStatement.release(_stmt);
     }
   }
 
   @Override
   public int updateFlag(String hashedDeviceId, int status) {
-    this.database.b();
-    final f_2 _stmt = this.updateLocalCommStatusStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateLocalCommStatusStatement.acquire();
     int _argIndex = 1;
-    _stmt.P(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateLocalCommStatusStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateLocalCommStatusStatement.release(_stmt);
     }
   }
 
   @Override
   public int updateCount(String hashedDeviceId, int status) {
-    this.database.b();
-    final f_2 _stmt = this.resetStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.resetStatement.acquire();
     int _argIndex = 1;
-    _stmt.P(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.resetStatement.d(_stmt);
+      this.database.endTransaction();
+      this.resetStatement.release(_stmt);
     }
   }
 
   @Override
   public int updateStatus(String hashedDeviceId, int version) {
-    this.database.b();
-    final f_2 _stmt = this.updateVersionStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateVersionStatement.acquire();
     int _argIndex = 1;
-    _stmt.P(_argIndex, version);
+    _stmt.bindLong(_argIndex, version);
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateVersionStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateVersionStatement.release(_stmt);
     }
   }
 
   @Override
   public int deleteByOwner(String hashedDeviceId, String appBindId) {
-    this.database.b();
-    final f_2 _stmt = this.updateAppBindIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateAppBindIdStatement.acquire();
     int _argIndex = 1;
     if (appBindId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, appBindId);
+      _stmt.bindString(_argIndex, appBindId);
     }
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateAppBindIdStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateAppBindIdStatement.release(_stmt);
     }
   }
 
   @Override
   public int updateValue(String hashedDeviceId, String systemInfo) {
-    this.database.b();
-    final f_2 _stmt = this.updateSystemInfoStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateSystemInfoStatement.acquire();
     int _argIndex = 1;
     if (systemInfo == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, systemInfo);
+      _stmt.bindString(_argIndex, systemInfo);
     }
     _argIndex = 2;
     if (hashedDeviceId == null) {
-      _stmt.s(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, hashedDeviceId);
+      _stmt.bindString(_argIndex, hashedDeviceId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      this.database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.updateSystemInfoStatement.d(_stmt);
+      this.database.endTransaction();
+      this.updateSystemInfoStatement.release(_stmt);
     }
   }
 
   @Override
   public List<LightSystemSettingInfo> getAll() {
     final String _sql = "SELECT * FROM LightSystemSettingInfoTb";
-    final k_2 _statement = k_2.d(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = b_2.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfHashedDeviceId = h_2.u(_cursor, "hashedDeviceId");
-      final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfDeviceName = h_2.u(_cursor, "deviceName");
-      final int _cursorIndexOfSessionId = h_2.u(_cursor, "sessionId");
-      final int _cursorIndexOfAppBindId = h_2.u(_cursor, "appBindId");
-      final int _cursorIndexOfLocalCommStatus = h_2.u(_cursor, "localCommStatus");
-      final int _cursorIndexOfSystemInfo = h_2.u(_cursor, "systemInfo");
-      final int _cursorIndexOfAesType = h_2.u(_cursor, "aesType");
-      final int _cursorIndexOfAesFlag = h_2.u(_cursor, "aesFlag");
-      final int _cursorIndexOfVersion = h_2.u(_cursor, "version");
+      final int _cursorIndexOfHashedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedDeviceId");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfAppBindId = CursorUtil.getColumnIndexOrThrow(_cursor, "appBindId");
+      final int _cursorIndexOfLocalCommStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "localCommStatus");
+      final int _cursorIndexOfSystemInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "systemInfo");
+      final int _cursorIndexOfAesType = CursorUtil.getColumnIndexOrThrow(_cursor, "aesType");
+      final int _cursorIndexOfAesFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "aesFlag");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       final List<LightSystemSettingInfo> _result = new ArrayList<LightSystemSettingInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LightSystemSettingInfo _item;
@@ -452,7 +454,7 @@ public final class LightSystemSettingDao implements ConfigDao {
     } finally {
       // The cursor is closed and l() runs even if a row fails to map.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -10,14 +12,13 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.NoticeRecord;
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Maps NoticeRecord objects to NotifyInfoEntityTb. Every write returns its result only after
- * __db.o(), and __db.f() runs in finally whether or not the statement throws.
+ * __db.setTransactionSuccessful(), and __db.endTransaction() runs in finally whether or not the statement throws.
  */
 public final class NotifyInfoDaoImpl implements SystemInfoDao {
     public final RoomDatabase __db;
@@ -32,7 +33,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         this.__db = __db;
         this.__insertionAdapterOfNoticeRecord = new EntityInsertionAdapter<NoticeRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE turns a clash on a unique key into a replacement, so re-inserting a
                 // record with an existing key overwrites it instead of failing. The column order
                 // here fixes bind indices 1 to 7 in bind().
@@ -82,7 +83,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Prepared once per DAO and reused; the id is bound on each call in deleteById.
                 final String _query = "DELETE FROM NotifyInfoEntityTb  where noticeId = ?";
                 return _query;
@@ -90,7 +91,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM NotifyInfoEntityTb";
                 return _query;
             }
@@ -99,46 +100,46 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
 
     @Override
     public Long insert(final NoticeRecord info) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // If this throws, __db.o() is skipped and the exception propagates after __db.f().
-            long _result = __insertionAdapterOfNoticeRecord.f(info);
-            __db.o();
+            // If this throws, __db.setTransactionSuccessful() is skipped and the exception propagates after __db.endTransaction().
+            long _result = __insertionAdapterOfNoticeRecord.insertAndReturnId(info);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insertAll(final List<NoticeRecord> devList) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // A failure on any record in the list skips __db.o(), the same as for a single insert.
-            List<Long> _result = __insertionAdapterOfNoticeRecord.g(devList);
-            __db.o();
+            // A failure on any record in the list skips __db.setTransactionSuccessful(), the same as for a single insert.
+            List<Long> _result = __insertionAdapterOfNoticeRecord.insertAndReturnIdsList(devList);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteById(final Integer id) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         // bindLong unboxes id, so a null id throws NullPointerException here. Returns the number
         // of rows deleted, 0 when no noticeId matches.
         _stmt.bindLong(1, id);
-        __db.c();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
             // release runs in finally, so the shared statement is handed back even when execution
             // throws.
             __preparedStmtOfDeleteById.release(_stmt);
@@ -147,15 +148,15 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
 
     @Override
     public int count() {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -166,17 +167,17 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         // returns, since there is no ORDER BY.
         final String _sql = "SELECT * FROM NotifyInfoEntityTb";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are looked up once by name, before the row loop rather than per row.
-            final int _cursorIndexOfNoticeId = h_2.u(_cursor, "noticeId");
-            final int _cursorIndexOfNoticeTime = h_2.u(_cursor, "noticeTime");
-            final int _cursorIndexOfNoticeReadStatus = h_2.u(_cursor, "noticeAlreadyReadStatus");
-            final int _cursorIndexOfNoticeType = h_2.u(_cursor, "noticeType");
-            final int _cursorIndexOfNoticeMessage = h_2.u(_cursor, "noticeMessage");
-            final int _cursorIndexOfPleasantSleepId = h_2.u(_cursor, "pleasantSleepId");
-            final int _cursorIndexOfPleasantSleepName = h_2.u(_cursor, "pleasantSleepName");
+            final int _cursorIndexOfNoticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeId");
+            final int _cursorIndexOfNoticeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTime");
+            final int _cursorIndexOfNoticeReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeAlreadyReadStatus");
+            final int _cursorIndexOfNoticeType = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeType");
+            final int _cursorIndexOfNoticeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeMessage");
+            final int _cursorIndexOfPleasantSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepId");
+            final int _cursorIndexOfPleasantSleepName = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepName");
             final List<NoticeRecord> _result = new ArrayList<NoticeRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final NoticeRecord _item;
@@ -224,7 +225,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         } finally {
             // Closed in finally, so a mapping failure does not leak the cursor.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -235,16 +236,16 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         int _argIndex = 1;
         // A null id throws NullPointerException here through unboxing.
         _statement.bindLong(_argIndex, id);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfNoticeId = h_2.u(_cursor, "noticeId");
-            final int _cursorIndexOfNoticeTime = h_2.u(_cursor, "noticeTime");
-            final int _cursorIndexOfNoticeReadStatus = h_2.u(_cursor, "noticeAlreadyReadStatus");
-            final int _cursorIndexOfNoticeType = h_2.u(_cursor, "noticeType");
-            final int _cursorIndexOfNoticeMessage = h_2.u(_cursor, "noticeMessage");
-            final int _cursorIndexOfPleasantSleepId = h_2.u(_cursor, "pleasantSleepId");
-            final int _cursorIndexOfPleasantSleepName = h_2.u(_cursor, "pleasantSleepName");
+            final int _cursorIndexOfNoticeId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeId");
+            final int _cursorIndexOfNoticeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTime");
+            final int _cursorIndexOfNoticeReadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeAlreadyReadStatus");
+            final int _cursorIndexOfNoticeType = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeType");
+            final int _cursorIndexOfNoticeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeMessage");
+            final int _cursorIndexOfPleasantSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepId");
+            final int _cursorIndexOfPleasantSleepName = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepName");
             final NoticeRecord _result;
             // Only the first matching row is mapped; null is returned when no row has this
             // noticeId.
@@ -291,7 +292,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class OpenIdDaoImpl implements OpenIdDao {
         this.__db = __db;
         this.__insertionAdapterOfOpenIdInfoEntity = new EntityInsertionAdapter<OpenIdInfoEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes insert an upsert: a row that clashes on a unique key is
                 // replaced, not rejected. Bind index 1 is userId and 2 is openId.
                 return "INSERT OR REPLACE INTO `OpenIdInfoTb` (`userId`,`openId`) VALUES (?,?)";
@@ -50,14 +50,14 @@ public final class OpenIdDaoImpl implements OpenIdDao {
 
     @Override
     public Long insert(final OpenIdInfoEntity info) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfOpenIdInfoEntity.f(info);
-            __db.o();
+            long _result = __insertionAdapterOfOpenIdInfoEntity.insertAndReturnId(info);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -72,7 +72,7 @@ public final class OpenIdDaoImpl implements OpenIdDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
@@ -90,7 +90,7 @@ public final class OpenIdDaoImpl implements OpenIdDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -327,30 +329,30 @@ public final class PleasantSleepDaoImpl implements RecordDao2 {
         try {
             // Each index is computed once, before the row loop, and reused for every row read
             // below.
-            int pleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepId");
-            int pleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepName");
-            int pleasantSleepActionStatusIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepActionStatus");
-            int sleepSensorDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceId");
-            int sleepSensorDeviceNameIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceName");
-            int sleepSensorStatusIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorStatus");
-            int airDeviceTypeIndex = b.a.a.a.g.h_2.u(cursor, "airDeviceType");
-            int innovationDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "innovationDeviceId");
-            int innovationStatusIndex = b.a.a.a.g.h_2.u(cursor, "innovationStatus");
-            int airConditioningDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningDeviceId");
-            int airConditioningNameIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningName");
-            int airConditioningStatusIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningStatus");
-            int lightGWDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "lightGWDeviceId");
-            int lightGWStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightGWStatus");
-            int lightPleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepId");
-            int lightPleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepName");
-            int lightPleasantSleepStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepStatus");
-            int airConditioningAutoIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningAuto");
-            int lightAutoIndex = b.a.a.a.g.h_2.u(cursor, "lightAuto");
-            int sleepEndTimeIndex = b.a.a.a.g.h_2.u(cursor, "sleepEndTime");
-            int mainAccountUserIdIndex = b.a.a.a.g.h_2.u(cursor, "mainAccountUserId");
-            int studyStatusIndex = b.a.a.a.g.h_2.u(cursor, "studyStatus");
-            int studyEndPopUpFlagIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlag");
-            int studyEndPopUpFlagRealIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlagReal");
+            int pleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepId");
+            int pleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepName");
+            int pleasantSleepActionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepActionStatus");
+            int sleepSensorDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceId");
+            int sleepSensorDeviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceName");
+            int sleepSensorStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorStatus");
+            int airDeviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airDeviceType");
+            int innovationDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationDeviceId");
+            int innovationStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationStatus");
+            int airConditioningDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningDeviceId");
+            int airConditioningNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningName");
+            int airConditioningStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningStatus");
+            int lightGWDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWDeviceId");
+            int lightGWStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWStatus");
+            int lightPleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepId");
+            int lightPleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepName");
+            int lightPleasantSleepStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepStatus");
+            int airConditioningAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningAuto");
+            int lightAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightAuto");
+            int sleepEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepEndTime");
+            int mainAccountUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainAccountUserId");
+            int studyStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyStatus");
+            int studyEndPopUpFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlag");
+            int studyEndPopUpFlagRealIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlagReal");
             // The list is sized from the row count up front. It is never null: an empty table or
             // no match gives an empty list.
             List<DeviceEntry> list = new ArrayList<>(cursor.getCount());
@@ -400,30 +402,30 @@ public final class PleasantSleepDaoImpl implements RecordDao2 {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int pleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepId");
-            int pleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepName");
-            int pleasantSleepActionStatusIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepActionStatus");
-            int sleepSensorDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceId");
-            int sleepSensorDeviceNameIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceName");
-            int sleepSensorStatusIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorStatus");
-            int airDeviceTypeIndex = b.a.a.a.g.h_2.u(cursor, "airDeviceType");
-            int innovationDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "innovationDeviceId");
-            int innovationStatusIndex = b.a.a.a.g.h_2.u(cursor, "innovationStatus");
-            int airConditioningDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningDeviceId");
-            int airConditioningNameIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningName");
-            int airConditioningStatusIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningStatus");
-            int lightGWDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "lightGWDeviceId");
-            int lightGWStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightGWStatus");
-            int lightPleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepId");
-            int lightPleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepName");
-            int lightPleasantSleepStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepStatus");
-            int airConditioningAutoIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningAuto");
-            int lightAutoIndex = b.a.a.a.g.h_2.u(cursor, "lightAuto");
-            int sleepEndTimeIndex = b.a.a.a.g.h_2.u(cursor, "sleepEndTime");
-            int mainAccountUserIdIndex = b.a.a.a.g.h_2.u(cursor, "mainAccountUserId");
-            int studyStatusIndex = b.a.a.a.g.h_2.u(cursor, "studyStatus");
-            int studyEndPopUpFlagIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlag");
-            int studyEndPopUpFlagRealIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlagReal");
+            int pleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepId");
+            int pleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepName");
+            int pleasantSleepActionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepActionStatus");
+            int sleepSensorDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceId");
+            int sleepSensorDeviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceName");
+            int sleepSensorStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorStatus");
+            int airDeviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airDeviceType");
+            int innovationDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationDeviceId");
+            int innovationStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationStatus");
+            int airConditioningDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningDeviceId");
+            int airConditioningNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningName");
+            int airConditioningStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningStatus");
+            int lightGWDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWDeviceId");
+            int lightGWStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWStatus");
+            int lightPleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepId");
+            int lightPleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepName");
+            int lightPleasantSleepStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepStatus");
+            int airConditioningAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningAuto");
+            int lightAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightAuto");
+            int sleepEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepEndTime");
+            int mainAccountUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainAccountUserId");
+            int studyStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyStatus");
+            int studyEndPopUpFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlag");
+            int studyEndPopUpFlagRealIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlagReal");
             // The list is sized from the row count and is returned empty, never null, when the
             // table has no rows.
             List<DeviceEntry> list = new ArrayList<>(cursor.getCount());
@@ -494,30 +496,30 @@ public final class PleasantSleepDaoImpl implements RecordDao2 {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int pleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepId");
-            int pleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepName");
-            int pleasantSleepActionStatusIndex = b.a.a.a.g.h_2.u(cursor, "pleasantSleepActionStatus");
-            int sleepSensorDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceId");
-            int sleepSensorDeviceNameIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorDeviceName");
-            int sleepSensorStatusIndex = b.a.a.a.g.h_2.u(cursor, "sleepSensorStatus");
-            int airDeviceTypeIndex = b.a.a.a.g.h_2.u(cursor, "airDeviceType");
-            int innovationDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "innovationDeviceId");
-            int innovationStatusIndex = b.a.a.a.g.h_2.u(cursor, "innovationStatus");
-            int airConditioningDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningDeviceId");
-            int airConditioningNameIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningName");
-            int airConditioningStatusIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningStatus");
-            int lightGWDeviceIdIndex = b.a.a.a.g.h_2.u(cursor, "lightGWDeviceId");
-            int lightGWStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightGWStatus");
-            int lightPleasantSleepIdIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepId");
-            int lightPleasantSleepNameIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepName");
-            int lightPleasantSleepStatusIndex = b.a.a.a.g.h_2.u(cursor, "lightPleasantSleepStatus");
-            int airConditioningAutoIndex = b.a.a.a.g.h_2.u(cursor, "airConditioningAuto");
-            int lightAutoIndex = b.a.a.a.g.h_2.u(cursor, "lightAuto");
-            int sleepEndTimeIndex = b.a.a.a.g.h_2.u(cursor, "sleepEndTime");
-            int mainAccountUserIdIndex = b.a.a.a.g.h_2.u(cursor, "mainAccountUserId");
-            int studyStatusIndex = b.a.a.a.g.h_2.u(cursor, "studyStatus");
-            int studyEndPopUpFlagIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlag");
-            int studyEndPopUpFlagRealIndex = b.a.a.a.g.h_2.u(cursor, "studyEndPopUpFlagReal");
+            int pleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepId");
+            int pleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepName");
+            int pleasantSleepActionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pleasantSleepActionStatus");
+            int sleepSensorDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceId");
+            int sleepSensorDeviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorDeviceName");
+            int sleepSensorStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepSensorStatus");
+            int airDeviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airDeviceType");
+            int innovationDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationDeviceId");
+            int innovationStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "innovationStatus");
+            int airConditioningDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningDeviceId");
+            int airConditioningNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningName");
+            int airConditioningStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningStatus");
+            int lightGWDeviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWDeviceId");
+            int lightGWStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightGWStatus");
+            int lightPleasantSleepIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepId");
+            int lightPleasantSleepNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepName");
+            int lightPleasantSleepStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightPleasantSleepStatus");
+            int airConditioningAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airConditioningAuto");
+            int lightAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightAuto");
+            int sleepEndTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepEndTime");
+            int mainAccountUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainAccountUserId");
+            int studyStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyStatus");
+            int studyEndPopUpFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlag");
+            int studyEndPopUpFlagRealIndex = CursorUtil.getColumnIndexOrThrow(cursor, "studyEndPopUpFlagReal");
             // This stays null when the cursor has no rows, and that null is the method's result.
             DeviceEntry deviceEntry = null;
             if (cursor.moveToFirst()) {

@@ -1,5 +1,8 @@
 package app.sleep.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.data.model.RoomInfo;
@@ -13,44 +16,44 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class RoomInfoDaoImpl implements AlarmDao {
   private final RoomDatabase __db;
 
-  private final c.u.f_2<RoomInfo> __insertionAdapterOfRoomInfo;
+  private final EntityInsertionAdapter<RoomInfo> __insertionAdapterOfRoomInfo;
 
   public RoomInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomInfo = new c.u.f_2<RoomInfo>(__db) {
+    this.__insertionAdapterOfRoomInfo = new EntityInsertionAdapter<RoomInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a conflicting row instead of failing. Placeholders 1 to 5
         // follow this column order.
         return "INSERT OR REPLACE INTO `RoomInfoEntity` (`homeId`,`deviceId`,`roomId`,`acEr`,`acTeC`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(c.x.a.f_2 statement, RoomInfo value) {
+      public void bind(SupportSQLiteStatement statement, RoomInfo value) {
         if (value.homeId == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, value.homeId);
+          statement.bindString(1, value.homeId);
         }
         if (value.deviceId == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, value.deviceId);
+          statement.bindString(2, value.deviceId);
         }
         if (value.roomId == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.P(3, value.roomId);
+          statement.bindLong(3, value.roomId);
         }
         if (value.acEr == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.P(4, value.acEr);
+          statement.bindLong(4, value.acEr);
         }
         if (value.acTeC == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.P(5, value.acTeC);
+          statement.bindLong(5, value.acTeC);
         }
       }
     };
@@ -59,15 +62,15 @@ public final class RoomInfoDaoImpl implements AlarmDao {
 
   @Override
   public List<Long> insertAll(final List<RoomInfo> dto) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // o() runs only if g() returns, while f() in finally runs either way.
     try {
-      List<Long> _result = __insertionAdapterOfRoomInfo.g(dto);
-      __db.o();
+      List<Long> _result = __insertionAdapterOfRoomInfo.insertAndReturnIdsList(dto);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 

@@ -1,5 +1,12 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -18,99 +25,99 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SleepSensorDao2 implements EntryDao {
   public final RoomDatabase database;
 
-  public final c.u.f_2<EntryEntity> insertAdapter;
+  public final EntityInsertionAdapter<EntryEntity> insertAdapter;
 
-  public final c.u.m_2 deleteByIdStatement;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public final c.u.m_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public final c.u.m_2 updateStatement;
+  public final SharedSQLiteStatement updateStatement;
 
   public SleepSensorDao2(RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE means a row that clashes with an existing unique or primary key replaces
     // that row instead of failing, so insert and insertAll also overwrite.
-    this.insertAdapter = new c.u.f_2<EntryEntity>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<EntryEntity>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SleepSensorTb` (`deviceId`,`usrId`,`homeId`,`sex`,`birthday`,`area`,`temHobby`,`sleepStartTime`,`sleepTime`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(c.x.a.f_2 stmt, EntryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EntryEntity value) {
         if (value.deviceId == null) {
-          stmt.s(1);
+          stmt.bindNull(1);
         } else {
-          stmt.n(1, value.deviceId);
+          stmt.bindString(1, value.deviceId);
         }
 
         if (value.usrId == null) {
-          stmt.s(2);
+          stmt.bindNull(2);
         } else {
-          stmt.n(2, value.usrId);
+          stmt.bindString(2, value.usrId);
         }
 
         if (value.homeId == null) {
-          stmt.s(3);
+          stmt.bindNull(3);
         } else {
-          stmt.n(3, value.homeId);
+          stmt.bindString(3, value.homeId);
         }
 
         if (value.sex == null) {
-          stmt.s(4);
+          stmt.bindNull(4);
         } else {
-          stmt.P(4, value.sex);
+          stmt.bindLong(4, value.sex);
         }
 
         if (value.birthday == null) {
-          stmt.s(5);
+          stmt.bindNull(5);
         } else {
-          stmt.n(5, value.birthday);
+          stmt.bindString(5, value.birthday);
         }
 
         if (value.area == null) {
-          stmt.s(6);
+          stmt.bindNull(6);
         } else {
-          stmt.n(6, value.area);
+          stmt.bindString(6, value.area);
         }
 
         if (value.temHobby == null) {
-          stmt.s(7);
+          stmt.bindNull(7);
         } else {
-          stmt.P(7, value.temHobby);
+          stmt.bindLong(7, value.temHobby);
         }
 
         if (value.sleepStartTime == null) {
-          stmt.s(8);
+          stmt.bindNull(8);
         } else {
-          stmt.n(8, value.sleepStartTime);
+          stmt.bindString(8, value.sleepStartTime);
         }
 
         if (value.sleepTime == null) {
-          stmt.s(9);
+          stmt.bindNull(9);
         } else {
-          stmt.n(9, value.sleepTime);
+          stmt.bindString(9, value.sleepTime);
         }
       }
     };
     new AtomicBoolean(false);
-    this.deleteByIdStatement = new c.u.m_2(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM SleepSensorTb where deviceId=?";
         return _query;
       }
     };
-    this.deleteAllStatement = new c.u.m_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM SleepSensorTb";
         return _query;
       }
     };
-    this.updateStatement = new c.u.m_2(database) {
+    this.updateStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholders 1 to 4 are the SET values and 5 is the WHERE key; update() binds in exactly
         // this order.
         final String _query = "UPDATE SleepSensorTb SET sex = ?, birthday = ?, area = ?, temHobby = ? where deviceId=?";
@@ -120,19 +127,19 @@ public final class SleepSensorDao2 implements EntryDao {
   }
 
   /**
-   * database.o() is reached only when the insert returns without throwing, while database.f() in
+   * database.setTransactionSuccessful() is reached only when the insert returns without throwing, while database.endTransaction() in
    * finally runs either way, so every c() is paired with one f().
    */
   @Override
   public Long insert(EntryEntity model) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Long _result = insertAdapter.f(model);
-      database.o();
+      final Long _result = insertAdapter.insertAndReturnId(model);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -142,85 +149,81 @@ public final class SleepSensorDao2 implements EntryDao {
    */
   @Override
   public List<Long> insertAll(List<EntryEntity> list) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final List<Long> _result = insertAdapter.g(list);
-      database.o();
+      final List<Long> _result = insertAdapter.insertAndReturnIdsList(list);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   /**
-   * The statement is bound before database.c(), so nothing between c() and the try can throw and
+   * The statement is bound before database.beginTransaction(), so nothing between c() and the try can throw and
    * skip f(). On failure the statement is handed to d() before rethrowing; on success only the
    * shared instance has its flag reset.
    */
   @Override
   public int deleteByDeviceId(String deviceId) {
-    database.b();
-    final c.x.a.f_2 _stmt = deleteByIdStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (deviceId == null) {
-      _stmt.s(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.n(1, deviceId);
+      _stmt.bindString(1, deviceId);
     }
-    database.c();
+    database.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.o();
-      database.o();
+      _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } catch (Throwable e) {
-      database.f();
-      deleteByIdStatement.d(_stmt);
+      database.endTransaction();
+      deleteByIdStatement.release(_stmt);
       throw e;
     }
-    database.f();
+    database.endTransaction();
     // release the shared statement
-    if (_stmt == deleteByIdStatement.c) {
-      deleteByIdStatement.a.set(false);
-    }
+    deleteByIdStatement.release(_stmt);
     return _result;
   }
 
   @Override
   public int update(int sex, String birthday, String area, int temHobby, String deviceId) {
-    database.b();
-    final c.x.a.f_2 _stmt = updateStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
     // sex and temHobby are primitive ints here, so update can never write them as null, unlike
     // insert, where null goes through s.
-    _stmt.P(1, sex);
+    _stmt.bindLong(1, sex);
     if (birthday == null) {
-      _stmt.s(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.n(2, birthday);
+      _stmt.bindString(2, birthday);
     }
     if (area == null) {
-      _stmt.s(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.n(3, area);
+      _stmt.bindString(3, area);
     }
-    _stmt.P(4, temHobby);
+    _stmt.bindLong(4, temHobby);
     // If the key is bound as NULL, deviceId=? matches no row, because SQL equality with NULL is
     // never true; deleteByDeviceId and findByDeviceId behave alike.
     if (deviceId == null) {
-      _stmt.s(5);
+      _stmt.bindNull(5);
     } else {
-      _stmt.n(5, deviceId);
+      _stmt.bindString(5, deviceId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.o();
-      database.o();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
       // release the shared statement
-      if (_stmt == updateStatement.c) {
-        updateStatement.a.set(false);
-      }
+      updateStatement.release(_stmt);
     }
   }
 
@@ -230,23 +233,21 @@ public final class SleepSensorDao2 implements EntryDao {
    */
   @Override
   public int deleteAll() {
-    database.b();
-    final c.x.a.f_2 _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     final int _result;
     try {
-      _result = _stmt.o();
-      database.o();
+      _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } catch (Throwable e) {
-      database.f();
-      deleteAllStatement.d(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
       throw e;
     }
-    database.f();
+    database.endTransaction();
     // release the shared statement
-    if (_stmt == deleteAllStatement.c) {
-      deleteAllStatement.a.set(false);
-    }
+    deleteAllStatement.release(_stmt);
     return _result;
   }
 
@@ -257,19 +258,19 @@ public final class SleepSensorDao2 implements EntryDao {
   @Override
   public List<EntryEntity> getAll() {
     final String _sql = "SELECT * FROM SleepSensorTb";
-    final c.u.k_2 _statement = c.u.k_2.d(_sql, 0);
-    database.b();
-    final Cursor _cursor = c.u.o.b_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfdeviceId = b.a.a.a.g.h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfusrId = b.a.a.a.g.h_2.u(_cursor, "usrId");
-      final int _cursorIndexOfhomeId = b.a.a.a.g.h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfsex = b.a.a.a.g.h_2.u(_cursor, "sex");
-      final int _cursorIndexOfbirthday = b.a.a.a.g.h_2.u(_cursor, "birthday");
-      final int _cursorIndexOfarea = b.a.a.a.g.h_2.u(_cursor, "area");
-      final int _cursorIndexOftemHobby = b.a.a.a.g.h_2.u(_cursor, "temHobby");
-      final int _cursorIndexOfsleepStartTime = b.a.a.a.g.h_2.u(_cursor, "sleepStartTime");
-      final int _cursorIndexOfsleepTime = b.a.a.a.g.h_2.u(_cursor, "sleepTime");
+      final int _cursorIndexOfdeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfusrId = CursorUtil.getColumnIndexOrThrow(_cursor, "usrId");
+      final int _cursorIndexOfhomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfsex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfbirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfarea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOftemHobby = CursorUtil.getColumnIndexOrThrow(_cursor, "temHobby");
+      final int _cursorIndexOfsleepStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepStartTime");
+      final int _cursorIndexOfsleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepTime");
       // Sized to the row count up front; an empty table returns an empty list, never null.
       final List<EntryEntity> _result = new ArrayList<EntryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -324,9 +325,9 @@ public final class SleepSensorDao2 implements EntryDao {
       }
       return _result;
     } finally {
-      // The cursor closes before _statement.l(), on normal return and on exception alike.
+      // The cursor closes before _statement.release(), on normal return and on exception alike.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -337,24 +338,24 @@ public final class SleepSensorDao2 implements EntryDao {
   @Override
   public EntryEntity findByDeviceId(String deviceId) {
     final String _sql = "SELECT * FROM SleepSensorTb where deviceId = ?";
-    final c.u.k_2 _statement = c.u.k_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (deviceId == null) {
-      _statement.s(1);
+      _statement.bindNull(1);
     } else {
-      _statement.n(1, deviceId);
+      _statement.bindString(1, deviceId);
     }
-    database.b();
-    final Cursor _cursor = c.u.o.b_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfdeviceId = b.a.a.a.g.h_2.u(_cursor, "deviceId");
-      final int _cursorIndexOfusrId = b.a.a.a.g.h_2.u(_cursor, "usrId");
-      final int _cursorIndexOfhomeId = b.a.a.a.g.h_2.u(_cursor, "homeId");
-      final int _cursorIndexOfsex = b.a.a.a.g.h_2.u(_cursor, "sex");
-      final int _cursorIndexOfbirthday = b.a.a.a.g.h_2.u(_cursor, "birthday");
-      final int _cursorIndexOfarea = b.a.a.a.g.h_2.u(_cursor, "area");
-      final int _cursorIndexOftemHobby = b.a.a.a.g.h_2.u(_cursor, "temHobby");
-      final int _cursorIndexOfsleepStartTime = b.a.a.a.g.h_2.u(_cursor, "sleepStartTime");
-      final int _cursorIndexOfsleepTime = b.a.a.a.g.h_2.u(_cursor, "sleepTime");
+      final int _cursorIndexOfdeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfusrId = CursorUtil.getColumnIndexOrThrow(_cursor, "usrId");
+      final int _cursorIndexOfhomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+      final int _cursorIndexOfsex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfbirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfarea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOftemHobby = CursorUtil.getColumnIndexOrThrow(_cursor, "temHobby");
+      final int _cursorIndexOfsleepStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepStartTime");
+      final int _cursorIndexOfsleepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepTime");
       final EntryEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new EntryEntity();
@@ -409,7 +410,7 @@ public final class SleepSensorDao2 implements EntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -10,13 +12,12 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.SleepSensorEntity;
-import b.a.a.a.g.h_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps SleepSensorEntity objects to HealthDataSleepSensorTb. Each write returns its result only
- * after __db.o(), and __db.f() always runs in finally.
+ * after __db.setTransactionSuccessful(), and __db.endTransaction() always runs in finally.
  */
 public final class SleepSensorDaoImpl implements SleepSensorDao {
     public final RoomDatabase __db;
@@ -29,7 +30,7 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
         this.__db = __db;
         this.__insertionAdapterOfSleepSensorEntity = new EntityInsertionAdapter<SleepSensorEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row that clashes on a unique key. The eleven columns map
                 // in order to bind indices 1 to 11; keep both lists in step when changing the
                 // table.
@@ -90,7 +91,7 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
         new AtomicBoolean(false);
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM HealthDataSleepSensorTb";
                 return _query;
             }
@@ -99,30 +100,30 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
 
     @Override
     public Long insert(final SleepSensorEntity info) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfSleepSensorEntity.f(info);
-            __db.o();
+            long _result = __insertionAdapterOfSleepSensorEntity.insertAndReturnId(info);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is returned by release in finally even if the delete throws. The result is
         // the number of rows deleted.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -138,21 +139,21 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
         } else {
             _statement.bindString(_argIndex, deviceId);
         }
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are looked up once by name, before any row is read.
-            final int _cursorIndexOfBreathRate = h_2.u(_cursor, "breathRate");
-            final int _cursorIndexOfSleepQuality = h_2.u(_cursor, "sleepQuality");
-            final int _cursorIndexOfSleepDuration = h_2.u(_cursor, "sleepDuration");
-            final int _cursorIndexOfReportTime = h_2.u(_cursor, "reportTime");
-            final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-            final int _cursorIndexOfVirtualUsrNo = h_2.u(_cursor, "virtualUsrNo");
-            final int _cursorIndexOfVirtualUsrName = h_2.u(_cursor, "virtualUsrName");
-            final int _cursorIndexOfSubSysRegisterStatus = h_2.u(_cursor, "subSysRegisterStatus");
-            final int _cursorIndexOfHomeId = h_2.u(_cursor, "homeId");
-            final int _cursorIndexOfMeasureTime = h_2.u(_cursor, "measureTime");
-            final int _cursorIndexOfCheckTime = h_2.u(_cursor, "checkTime");
+            final int _cursorIndexOfBreathRate = CursorUtil.getColumnIndexOrThrow(_cursor, "breathRate");
+            final int _cursorIndexOfSleepQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepQuality");
+            final int _cursorIndexOfSleepDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepDuration");
+            final int _cursorIndexOfReportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reportTime");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfVirtualUsrNo = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrNo");
+            final int _cursorIndexOfVirtualUsrName = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrName");
+            final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
+            final int _cursorIndexOfHomeId = CursorUtil.getColumnIndexOrThrow(_cursor, "homeId");
+            final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "measureTime");
+            final int _cursorIndexOfCheckTime = CursorUtil.getColumnIndexOrThrow(_cursor, "checkTime");
             final SleepSensorEntity _result;
             // Only the first matching row is mapped. Further matches are ignored, and no match
             // yields null.
@@ -210,7 +211,7 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
         } finally {
             // Closed in finally, so a mapping failure does not leak the cursor.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

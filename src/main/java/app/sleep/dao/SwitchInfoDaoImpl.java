@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -192,18 +194,18 @@ public final class SwitchInfoDaoImpl implements SwitchInfoDao {
         try {
             // Indexes are resolved once by column name before the loop, so the mapping does not
             // rely on the order of columns in SELECT *.
-            final int _cursorIndexOfLinkageSceneId = b.a.a.a.g.h_2.u(_cursor, "linkageSceneId");
-            final int _cursorIndexOfLightGWDeviceId = b.a.a.a.g.h_2.u(_cursor, "lightGWDeviceId");
-            final int _cursorIndexOfLightGWStatus = b.a.a.a.g.h_2.u(_cursor, "lightGWStatus");
-            final int _cursorIndexOfControl = b.a.a.a.g.h_2.u(_cursor, "control");
-            final int _cursorIndexOfInnovationDeviceId = b.a.a.a.g.h_2.u(_cursor, "innovationDeviceId");
-            final int _cursorIndexOfPleasantSleepId = b.a.a.a.g.h_2.u(_cursor, "pleasantSleepId");
-            final int _cursorIndexOfSourceDeviceType = b.a.a.a.g.h_2.u(_cursor, "sourceDeviceType");
-            final int _cursorIndexOfSourceDeviceNo = b.a.a.a.g.h_2.u(_cursor, "sourceDeviceNo");
-            final int _cursorIndexOfSourceDeviceName = b.a.a.a.g.h_2.u(_cursor, "sourceDeviceName");
-            final int _cursorIndexOfSourceButtonId = b.a.a.a.g.h_2.u(_cursor, "sourceButtonId");
-            final int _cursorIndexOfSwitchInnovationSettingInfoModel = b.a.a.a.g.h_2.u(_cursor, "switchInnovationSettingInfoModel");
-            final int _cursorIndexOfSwitchPleasantSleepSettingInfoModel = b.a.a.a.g.h_2.u(_cursor, "switchPleasantSleepSettingInfoModel");
+            final int _cursorIndexOfLinkageSceneId = CursorUtil.getColumnIndexOrThrow(_cursor, "linkageSceneId");
+            final int _cursorIndexOfLightGWDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "lightGWDeviceId");
+            final int _cursorIndexOfLightGWStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lightGWStatus");
+            final int _cursorIndexOfControl = CursorUtil.getColumnIndexOrThrow(_cursor, "control");
+            final int _cursorIndexOfInnovationDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "innovationDeviceId");
+            final int _cursorIndexOfPleasantSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "pleasantSleepId");
+            final int _cursorIndexOfSourceDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceDeviceType");
+            final int _cursorIndexOfSourceDeviceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceDeviceNo");
+            final int _cursorIndexOfSourceDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceDeviceName");
+            final int _cursorIndexOfSourceButtonId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceButtonId");
+            final int _cursorIndexOfSwitchInnovationSettingInfoModel = CursorUtil.getColumnIndexOrThrow(_cursor, "switchInnovationSettingInfoModel");
+            final int _cursorIndexOfSwitchPleasantSleepSettingInfoModel = CursorUtil.getColumnIndexOrThrow(_cursor, "switchPleasantSleepSettingInfoModel");
             // Sized to the row count so the list does not grow while it is filled.
             final List<SwitchSettingInfo> _result = new ArrayList<SwitchSettingInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.TimestampRecord;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +105,8 @@ public final class TimeoutInfoDaoImpl implements EntityListDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfApiName = h_2.u(_cursor, "apiName");
-            final int _cursorIndexOfAcquireTime = h_2.u(_cursor, "acquireTime");
+            final int _cursorIndexOfApiName = CursorUtil.getColumnIndexOrThrow(_cursor, "apiName");
+            final int _cursorIndexOfAcquireTime = CursorUtil.getColumnIndexOrThrow(_cursor, "acquireTime");
             final List<TimestampRecord> _result = new ArrayList<TimestampRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final TimestampRecord _item;

@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.DeviceUserInfo;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,11 +114,11 @@ public final class TortevoInfoDaoImpl implements TortevoInfoDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-            final int _cursorIndexOfVirtualUsrNo = h_2.u(_cursor, "virtualUsrNo");
-            final int _cursorIndexOfVirtualUsrType = h_2.u(_cursor, "virtualUsrType");
-            final int _cursorIndexOfVirtualUsrName = h_2.u(_cursor, "virtualUsrName");
-            final int _cursorIndexOfIsDefault = h_2.u(_cursor, "isDefault");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfVirtualUsrNo = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrNo");
+            final int _cursorIndexOfVirtualUsrType = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrType");
+            final int _cursorIndexOfVirtualUsrName = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrName");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
             final List<DeviceUserInfo> _result = new ArrayList<DeviceUserInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DeviceUserInfo _item;
@@ -209,11 +210,11 @@ public final class TortevoInfoDaoImpl implements TortevoInfoDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDeviceId = h_2.u(_cursor, "deviceId");
-            final int _cursorIndexOfVirtualUsrNo = h_2.u(_cursor, "virtualUsrNo");
-            final int _cursorIndexOfVirtualUsrType = h_2.u(_cursor, "virtualUsrType");
-            final int _cursorIndexOfVirtualUsrName = h_2.u(_cursor, "virtualUsrName");
-            final int _cursorIndexOfIsDefault = h_2.u(_cursor, "isDefault");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfVirtualUsrNo = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrNo");
+            final int _cursorIndexOfVirtualUsrType = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrType");
+            final int _cursorIndexOfVirtualUsrName = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualUsrName");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
             final DeviceUserInfo _result;
             // If several rows of the device are flagged, only the first one returned is used, and
             // which one that is is not defined. No match gives null.

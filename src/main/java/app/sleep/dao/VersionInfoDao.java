@@ -1,5 +1,7 @@
 package app.sleep.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.DeviceInfo2;
 
-import b.a.a.a.g.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,55 +32,55 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
         this.__db = __db;
         this.__insertionAdapterOfDeviceInfo2 = new EntityInsertionAdapter<DeviceInfo2>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a DeviceInfo2 that collides with an existing row on a primary
                 // or unique key overwrites that row.
                 return "INSERT OR REPLACE INTO `VersionInfoTb` (`id`,`version`,`level`,`url`,`msg`,`versionName`,`agreementVersion`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement stmt, DeviceInfo2 value) {
+            public void bind(SupportSQLiteStatement stmt, DeviceInfo2 value) {
                 if (value.id == null) {
-                    stmt.s(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.P(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
                 if (value.version == null) {
-                    stmt.s(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.P(2, value.version);
+                    stmt.bindLong(2, value.version);
                 }
                 if (value.level == null) {
-                    stmt.s(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.P(3, value.level);
+                    stmt.bindLong(3, value.level);
                 }
                 if (value.url == null) {
-                    stmt.s(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.n(4, value.url);
+                    stmt.bindString(4, value.url);
                 }
                 if (value.msg == null) {
-                    stmt.s(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.n(5, value.msg);
+                    stmt.bindString(5, value.msg);
                 }
                 if (value.versionName == null) {
-                    stmt.s(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.n(6, value.versionName);
+                    stmt.bindString(6, value.versionName);
                 }
                 if (value.agreementVersion == null) {
-                    stmt.s(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.n(7, value.agreementVersion);
+                    stmt.bindString(7, value.agreementVersion);
                 }
             }
         };
         new AtomicBoolean(false);
         this.__preparedStmtOfUpdateAgreement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is fixed in the SQL. If no row with id 1 exists, the update changes
                 // nothing.
                 final String _query = "UPDATE VersionInfoTb SET agreementVersion = ? WHERE id = 1";
@@ -90,32 +91,32 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
 
     @Override
     public Long insert(DeviceInfo2 info) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfDeviceInfo2.f(info);
-            __db.o();
+            long _result = __insertionAdapterOfDeviceInfo2.insertAndReturnId(info);
+            __db.setTransactionSuccessful();
             // Autoboxed from a primitive long, so this method never returns null.
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<DeviceInfo2> getAll() {
         final String _sql = "SELECT * FROM VersionInfoTb";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = h_2.u(_cursor, "id");
-            final int _cursorIndexOfVersion = h_2.u(_cursor, "version");
-            final int _cursorIndexOfLevel = h_2.u(_cursor, "level");
-            final int _cursorIndexOfUrl = h_2.u(_cursor, "url");
-            final int _cursorIndexOfMsg = h_2.u(_cursor, "msg");
-            final int _cursorIndexOfVersionName = h_2.u(_cursor, "versionName");
-            final int _cursorIndexOfAgreementVersion = h_2.u(_cursor, "agreementVersion");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+            final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+            final int _cursorIndexOfAgreementVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementVersion");
             final List<DeviceInfo2> _result = new ArrayList<DeviceInfo2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final DeviceInfo2 _item = new DeviceInfo2();
@@ -160,30 +161,30 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
     // Sets the agreement version of the row with id 1; nothing is deleted.
     @Override
     public int delete(String agreementVersion) {
-        __db.b();
-        // The statement is bound before the try and handed back in the finally, after __db.f().
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAgreement.a();
+        __db.assertNotSuspendingTransaction();
+        // The statement is bound before the try and handed back in the finally, after __db.endTransaction().
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAgreement.acquire();
         if (agreementVersion == null) {
-            _stmt.s(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, agreementVersion);
+            _stmt.bindString(1, agreementVersion);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
             // This is 0 when no row with id 1 exists.
-            final int _result = _stmt.o();
-            __db.o();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
-            __preparedStmtOfUpdateAgreement.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateAgreement.release(_stmt);
         }
     }
 
@@ -192,9 +193,9 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
         // There is no WHERE or ORDER BY, so with several rows SQL does not fix which row's value
         // is read.
         final String _sql = "SELECT agreementVersion FROM VersionInfoTb";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // null is returned both for an empty table and for a NULL agreementVersion, and
@@ -211,7 +212,7 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

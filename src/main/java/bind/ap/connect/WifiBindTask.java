@@ -24,13 +24,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import p.a0;
-import p.f0;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import rx.functions.Action1;
 
-import s.c0.a.f_2;
-import s.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class WifiBindTask {
     public ScanResult scanResult;
@@ -70,23 +71,23 @@ public class WifiBindTask {
         }
         Objects.requireNonNull(ApiClient.instance);
 
-        String url = "http://10.10.1.1";
-        x.b_2 retrofitBuilder = new x.b_2();
-        retrofitBuilder.b(url);
-        a0.b_2 clientBuilder = new a0.b_2();
-        clientBuilder.a(ApiClient.loggingInterceptor);
-        clientBuilder.c(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.e(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.g(60 * 1000, TimeUnit.SECONDS);
-        retrofitBuilder.d(new a0(clientBuilder));
-        retrofitBuilder.d.add(s.d0.a.a.a());
-        retrofitBuilder.e.add(f_2.b());
-        ApiService service = retrofitBuilder.c().b(ApiService.class);
+        String url = ApiClient.deviceUrl;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(url);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(ApiClient.loggingInterceptor);
+        clientBuilder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        ApiService service = retrofitBuilder.build().create(ApiService.class);
         service.postRequest("/boafrm/Xiaoluo_Receive_LEO",update)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new Action1<f0>() {
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
-                    public void call(f0 str) {
+                    public void call(ResponseBody str) {
                         try {
                             Logc.m("======HTTP POST 请求成功: " + str.string());
                         } catch (IOException e) {

@@ -4,42 +4,45 @@ import com.calsalio.basic.data.http.okhttp.interceptor.HeTLoggerInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import p.a0;
+import okhttp3.OkHttpClient;
 
-import s.c0.a.f_2;
-import s.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static final ApiService service;
     public static HeTLoggerInterceptor loggingInterceptor = new HeTLoggerInterceptor("uuok", true);
-    public static a0 httpClient;
+    public static OkHttpClient httpClient;
+    /** Base URL of the device's web form (the device's own address on its hotspot); runs and tests point it here. */
+    public static String deviceUrl = "http://10.10.1.1";
 
     static {
-        a0.b_2 builder = new a0.b_2();
-        builder.a(loggingInterceptor);
-        builder.c(60 * 1000, TimeUnit.SECONDS);
-        builder.e(60 * 1000, TimeUnit.SECONDS);
-        builder.g(60 * 1000, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
+        builder.readTimeout(60 * 1000, TimeUnit.SECONDS);
+        builder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
 
-        httpClient = new a0(builder);
+        httpClient = builder.build();
         // this first Retrofit instance is built and then discarded
-        x.b_2 firstBuilder = new x.b_2();
-        firstBuilder.b("http://10.10.1.1");
-        firstBuilder.d(httpClient);
-        firstBuilder.d.add(s.d0.a.a.a());
-        firstBuilder.e.add(f_2.b());
-        firstBuilder.c();
-        x.b_2 retrofitBuilder = new x.b_2();
-        retrofitBuilder.b("http://10.10.1.1");
-        a0.b_2 clientBuilder = new a0.b_2();
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.c(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.e(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.g(60 * 1000, TimeUnit.SECONDS);
-        retrofitBuilder.d(new a0(clientBuilder));
-        retrofitBuilder.d.add(s.d0.a.a.a());
-        retrofitBuilder.e.add(f_2.b());
-        service = retrofitBuilder.c().b(ApiService.class);
+        Retrofit.Builder firstBuilder = new Retrofit.Builder();
+        firstBuilder.baseUrl(deviceUrl);
+        firstBuilder.client(httpClient);
+        firstBuilder.addConverterFactory(GsonConverterFactory.create());
+        firstBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        firstBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(deviceUrl);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        service = retrofitBuilder.build().create(ApiService.class);
     }
 
     public static ApiClient instance;

@@ -2,18 +2,18 @@ package bind.ap.remote;
 
 import java.util.Map;
 
-import p.f0;
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 
-import http.annotation.d_2;
-import http.annotation.e_2;
-import http.annotation.o_2;
-import http.annotation.s_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ApiService {
 
-    @e_2
-    @o_2("{path}")
-    Observable<f0> postRequest(@s_2("path") String url, @d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("{path}")
+    Observable<ResponseBody> postRequest(@Path("path") String url, @FieldMap Map<String, String> params);
 }

@@ -3,7 +3,7 @@ package app.ui.family.callbacks;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyManageActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Copies the account phone number onto the activity. A null model leaves the previous phoneNum
  * unchanged.
  */
-public final class AccountInfoLoadListener implements s_2 {
+public final class AccountInfoLoadListener implements Observer {
     public final FamilyManageActivity activity;
     public AccountInfoLoadListener(FamilyManageActivity familyManageActivity) {
         activity = familyManageActivity;

@@ -7,13 +7,13 @@ import com.zennolor.healthyhousingsystem.ui.activity.my.AddFamilyActivity;
 import app.cache.QrCodeTask;
 import app.crypto.aes.AesCipher;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the received string into a QR code in the avatar view after encrypting it with AesCipher.
  * An empty string draws nothing.
  */
-public class AddFamilyImageListener implements s_2 {
+public class AddFamilyImageListener implements Observer {
     public final AddFamilyActivity activity;
 
     public AddFamilyImageListener(AddFamilyActivity addFamilyActivity) {

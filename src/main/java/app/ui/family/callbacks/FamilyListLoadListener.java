@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyChoiceActivity;
 
 import app.family.adapter.HomeChoiceAdapter;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Fills the home chooser from the loaded home ID list, or shows the empty layout when there are no
  * homes.
  */
-public final class FamilyListLoadListener implements s_2 {
+public final class FamilyListLoadListener implements Observer {
     public final FamilyChoiceActivity activity;
     public FamilyListLoadListener(FamilyChoiceActivity familyChoiceActivity) {
         activity = familyChoiceActivity;

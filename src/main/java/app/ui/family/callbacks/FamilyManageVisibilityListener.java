@@ -5,7 +5,7 @@ import android.view.View;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyManageActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Shows the member entry and its divider only when the observed value is 1 and the session
  * accountType is also 1. Any other combination hides both.
  */
-public final class FamilyManageVisibilityListener implements s_2 {
+public final class FamilyManageVisibilityListener implements Observer {
     public final FamilyManageActivity activity;
     public FamilyManageVisibilityListener(FamilyManageActivity familyManageActivity) {
         activity = familyManageActivity;

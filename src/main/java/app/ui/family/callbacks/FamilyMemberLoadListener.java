@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyMemberActivity;
 
 import app.family.adapter.FamilyMemberAdapter;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Rebuilds the member list from loaded data, leaving out the entry whose phoneNum equals the
  * activity's phoneNum.
  */
-public final class FamilyMemberLoadListener implements s_2 {
+public final class FamilyMemberLoadListener implements Observer {
     public final FamilyMemberActivity activity;
     public FamilyMemberLoadListener(FamilyMemberActivity familyMemberActivity) {
         activity = familyMemberActivity;

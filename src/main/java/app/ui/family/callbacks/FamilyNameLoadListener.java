@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyManageActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the loaded family name and shows it as the subtitle. A null or empty name is still
  * stored, but it is displayed as "-".
  */
-public final class FamilyNameLoadListener implements s_2 {
+public final class FamilyNameLoadListener implements Observer {
     public final FamilyManageActivity activity;
     public FamilyNameLoadListener(FamilyManageActivity familyManageActivity) {
         activity = familyManageActivity;

@@ -10,7 +10,7 @@ import app.data2.FamilyMemberService;
 import app.data2.RequestTimeouts;
 import app.home.viewmodel.HomeIdViewModel;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Runs after a home is chosen. It clears the request and data caches, makes homeId current and
  * closes the chooser. The Boolean value is never examined.
  */
-public final class FamilySaveListener implements s_2 {
+public final class FamilySaveListener implements Observer {
     public final FamilyChoiceActivity activity;
 
     public FamilySaveListener(FamilyChoiceActivity familyChoiceActivity) {

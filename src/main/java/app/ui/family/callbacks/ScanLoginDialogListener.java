@@ -10,8 +10,8 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import app.cache.LoginIntents;
 import app.home.viewmodel.AccountViewModel;
 
-import c.o.c0;
-import c.o.e0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Same flow as ScanHomeDialogListener, but on ScanActivity. Every path also clears dialogShowing
@@ -37,8 +37,8 @@ public class ScanLoginDialogListener implements AlertDialogUtil.ConfirmCallback 
     @Override
     public void onNegative() {
         if (loggedIn) {
-            // The cast requires context to implement e0, or it throws ClassCastException.
-            new c0((e0) context).a(AccountViewModel.class).logout(false);
+            // The cast requires context to implement ViewModelStoreOwner, or it throws ClassCastException.
+            new ViewModelProvider((ViewModelStoreOwner) context).a(AccountViewModel.class).logout(false);
             context.startActivity(LoginIntents.getLoginIntent(context));
             MyApplication.finishAllActivities();
         } else {

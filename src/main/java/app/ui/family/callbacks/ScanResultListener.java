@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.cache.CustomToast;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Handles the add-member result. The loading dialog always closes. On success it pauses scanning,
  * shows a toast and closes the screen after 2 s.
  */
-public final class ScanResultListener implements s_2 {
+public final class ScanResultListener implements Observer {
     public final ScanActivity activity;
     public ScanResultListener(ScanActivity scanActivity) {
         this.activity = scanActivity;

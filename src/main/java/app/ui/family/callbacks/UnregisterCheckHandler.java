@@ -18,8 +18,8 @@ import app.data2.AccountStatusCallback;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel.DeleteStatusCallback;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ public final class UnregisterCheckHandler implements Handler.Callback {
             // The DTO is sent as a JSON body in UTF-8. sessionId is passed as a separate argument.
             // The reply goes to the callbacks built above, not to this handler.
             String json = new Gson().toJson(dto);
-            d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
             apiClient.apiService.getPscAccountDeleteStatus(sessionId, body).d(new GetPscAccountDeleteStatusCallback(apiClient, accountStatusCallback, dto));
         } else if (it.what == 2) {
             // retryCount is reset before it is written, so the stored record status becomes 0.

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Branch order matters: 200 and 4110 are checked before CommonUtil.isErrorCode, so those codes
  * never reach the shared error handler.
  */
-public class ChangeUserResultHandler implements c.o.s_2 {
+public class ChangeUserResultHandler implements androidx.lifecycle.Observer {
     public final ScanHomeIdActivity activity;
     public final AlertDialogUtil alertUtil;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Observer for the family-list page. A true value opens the family-name screen.
  */
-public final class ChooseDefaultFamilyListObserver implements c.o.s_2 {
+public final class ChooseDefaultFamilyListObserver implements androidx.lifecycle.Observer {
 
     public final ChooseDefaultFamilyList chooseList;
 

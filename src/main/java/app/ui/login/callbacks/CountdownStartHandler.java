@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import java.util.Map;
 
-public class CountdownStartHandler implements c.o.s_2 {
+public class CountdownStartHandler implements androidx.lifecycle.Observer {
     public final InputVerificationCodeActivity activity;
 
     public CountdownStartHandler(InputVerificationCodeActivity activity) {

@@ -6,13 +6,13 @@ import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.activity.login.SetFamilyName;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the save-family-name result. Only true does anything: it dismisses the loading
  * dialog and starts StartActivity.
  */
-public class FamilyNameSavedListener implements s_2 {
+public class FamilyNameSavedListener implements Observer {
     public final SetFamilyName activity;
 
     public FamilyNameSavedListener(SetFamilyName setFamilyName) {

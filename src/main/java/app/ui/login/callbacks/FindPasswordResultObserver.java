@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Opens code entry for the stored phone number once the reset request reports success.
  */
-public class FindPasswordResultObserver implements c.o.s_2 {
+public class FindPasswordResultObserver implements androidx.lifecycle.Observer {
 
     public final FindPassword findPassword;
 

@@ -47,7 +47,7 @@ public class HomeIdChangeCallback implements AlertDialogUtil.ConfirmCallback {
 
         AddFamilyMemberViewModel viewModel = activity.viewModel;
 
-        c.o.r_2 result = new c.o.r_2<>();
+        androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
         // This local shadows the model field. homeIdLabel was already read from the field above,
         // and the request itself carries owner.homeId.
         ChangeUserReqModel model = new ChangeUserReqModel(homeId);
@@ -63,7 +63,7 @@ public class HomeIdChangeCallback implements AlertDialogUtil.ConfirmCallback {
         ChangeUserRequestCallback requestCallback = new ChangeUserRequestCallback(helper, viewModelCallback);
         String json = new Gson().toJson(dto);
         // The DTO is sent as a UTF-8 JSON body.
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.c("application/json; charset=utf-8"), json);
         apiClient.apiService.changeUser(sessionId, body).d(new ChangeUserResponseCallback(apiClient, requestCallback, dto));
 
         // ChangeUserResultHandler is tied to this activity and dismisses the loading dialog shown

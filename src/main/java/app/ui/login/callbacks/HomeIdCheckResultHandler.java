@@ -24,7 +24,7 @@ import java.util.Objects;
  * Handles the home-ID check. Non-200 codes take an error path; a 200 response shows a confirmation
  * dialog whose confirm step runs HomeIdChangeCallback.
  */
-public class HomeIdCheckResultHandler implements c.o.s_2 {
+public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
     public final ScanHomeIdActivity activity;
     public final AlertDialogUtil alertUtil;
     public final String homeId;

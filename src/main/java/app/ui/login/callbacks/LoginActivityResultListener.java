@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Result handler for a screen launched from the login page.
  */
-public final class LoginActivityResultListener implements c.a.e.a {
+public final class LoginActivityResultListener implements androidx.activity.result.ActivityResultCallback {
 
     public final LoginActivity loginActivity;
 

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Routes the login screen by the home-status map. Only the first matching key, in the order below,
  * is acted on.
  */
-public final class LoginHomeStatusObserver implements c.o.s_2 {
+public final class LoginHomeStatusObserver implements androidx.lifecycle.Observer {
 
     public final LoginActivity loginActivity;
 

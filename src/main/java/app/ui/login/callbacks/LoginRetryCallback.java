@@ -32,7 +32,7 @@ public class LoginRetryCallback implements AlertDialogUtil.ConfirmCallback {
             // Logout is requested only when a session ID exists; TextUtils.isEmpty treats null and
             // "" alike.
             if (!TextUtils.isEmpty(Repository.getInstance().accountInfo.sessionId)) {
-                c.o.c0 viewModelProvider = new c.o.c0(loginActivity);
+                androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(loginActivity);
                 AccountViewModel accountViewModel = viewModelProvider.a(AccountViewModel.class);
                 // The isRetry flag passed in at construction is forwarded to logout unchanged.
                 accountViewModel.logout(retry);

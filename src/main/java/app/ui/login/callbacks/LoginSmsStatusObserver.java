@@ -21,7 +21,7 @@ import java.util.Objects;
  * Routes the SMS login screen by the status map. Only the first matching key, in the order below,
  * is handled.
  */
-public final class LoginSmsStatusObserver implements c.o.s_2 {
+public final class LoginSmsStatusObserver implements androidx.lifecycle.Observer {
 
     public final LoginSmsActivity loginSmsActivity;
 

@@ -6,13 +6,13 @@ import com.zennolor.healthyhousingsystem.ui.activity.login.SetUpPassword;
 import com.zennolor.healthyhousingsystem.ui.activity.login.UpdateFinished;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the set-password result. The loading dialog closes for either outcome. Only true
  * moves on to UpdateFinished and closes this screen.
  */
-public class PasswordSetListener implements s_2 {
+public class PasswordSetListener implements Observer {
     public final SetUpPassword activity;
 
     public PasswordSetListener(SetUpPassword setUpPassword) {

@@ -7,7 +7,7 @@ import app.util.CommonUtil;
 /**
  * Passes the returned string to the shared error-code handler with an empty default text.
  */
-public class PolicyOpenUrlObserver implements c.o.s_2 {
+public class PolicyOpenUrlObserver implements androidx.lifecycle.Observer {
 
     public final PolicyActivity policyActivity;
 

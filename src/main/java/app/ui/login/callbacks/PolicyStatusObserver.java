@@ -16,7 +16,7 @@ import java.util.Objects;
  * Routes the policy screen after agreement by the home-status map. Only the first matching key is
  * handled.
  */
-public final class PolicyStatusObserver implements c.o.s_2 {
+public final class PolicyStatusObserver implements androidx.lifecycle.Observer {
 
     public final PolicyActivity policyActivity;
 

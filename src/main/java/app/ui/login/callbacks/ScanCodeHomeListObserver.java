@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Moves to the family picker when the scan result holds homes.
  */
-public class ScanCodeHomeListObserver implements c.o.s_2 {
+public class ScanCodeHomeListObserver implements androidx.lifecycle.Observer {
 
     public final ScanCodeJoinFamily family;
 

@@ -7,7 +7,7 @@ import app.crypto.aes.AesCipher;
 
 import java.util.Objects;
 
-public class ScanCodeQrObserver implements c.o.s_2 {
+public class ScanCodeQrObserver implements androidx.lifecycle.Observer {
 
     public final ScanCodeJoinFamily family;
 

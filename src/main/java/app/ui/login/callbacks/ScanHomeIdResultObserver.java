@@ -7,7 +7,7 @@ import app.cache.CustomToast;
 
 import java.util.Objects;
 
-public final class ScanHomeIdResultObserver implements c.o.s_2 {
+public final class ScanHomeIdResultObserver implements androidx.lifecycle.Observer {
 
     public final ScanHomeIdActivity scanHomeActivity;
 

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.login.LaunchScreenActivity;
 
 import java.util.Map;
 
-public class SessionMapHandler implements c.o.s_2 {
+public class SessionMapHandler implements androidx.lifecycle.Observer {
     public final LaunchScreenActivity activity;
 
     public SessionMapHandler(LaunchScreenActivity activity) {

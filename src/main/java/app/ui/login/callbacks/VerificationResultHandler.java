@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.VerificationCodeView;
  * Handles the verification-code result as an Integer. Only 1 and 0 trigger further steps; any
  * other value just closes the loading dialog.
  */
-public class VerificationResultHandler implements c.o.s_2 {
+public class VerificationResultHandler implements androidx.lifecycle.Observer {
     public final InputVerificationCodeActivity activity;
 
     public VerificationResultHandler(InputVerificationCodeActivity activity) {

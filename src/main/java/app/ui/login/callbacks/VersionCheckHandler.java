@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.login.LaunchScreenActivity;
 
 import java.util.Map;
 
-public class VersionCheckHandler implements c.o.s_2 {
+public class VersionCheckHandler implements androidx.lifecycle.Observer {
     public final LaunchScreenActivity activity;
 
     public VersionCheckHandler(LaunchScreenActivity activity) {

@@ -2,8 +2,8 @@ package com.calsalio.bind.logic.bean;
 
 import com.activeandroid.annotation.Column;
 
-import g.a.d_2;
-import g.a.f.a;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ import java.io.Serializable;
  * <p/>
  * Description：用于记录连接过的wifi名称密码等信息
  */
-@a(name = "wifi_db")
-public class SSidInfoBean extends d_2 implements Serializable {
+@Table(name = "wifi_db")
+public class SSidInfoBean extends Model implements Serializable {
 
 
     /**

@@ -3,10 +3,11 @@ package com.calsalio.bind.logic.bean.device;
 import com.activeandroid.annotation.Column;
 import com.calsalio.basic.constact.AppConstant;
 
-import g.a.d_2;
-import g.a.f.a;
-import g.a.g.b_2;
-import g.a.g.c_2;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,8 +16,8 @@ import java.util.List;
  * <p/>
  * Description：所有设备的数据桶
  */
-@a(name = "bindalldata")
-public class DeviceAllDataBean extends d_2 implements Serializable {
+@Table(name = "bindalldata")
+public class DeviceAllDataBean extends Model implements Serializable {
 
     @Column
     private String userId;
@@ -41,9 +42,9 @@ public class DeviceAllDataBean extends d_2 implements Serializable {
             synchronized (DeviceAllDataBean.class) {
                 if (data == null) {
                     try {
-                        b_2 from = new b_2(DeviceAllDataBean.class, new c_2());
-                        from.e = "RANDOM()";
-                        data = (DeviceAllDataBean) from.c();
+                        From from = new Select().from(DeviceAllDataBean.class);
+                        from.orderBy("RANDOM()");
+                        data = (DeviceAllDataBean) from.executeSingle();
                     } catch (Exception e) {
 
                     }
@@ -62,11 +63,11 @@ public class DeviceAllDataBean extends d_2 implements Serializable {
             synchronized (DeviceAllDataBean.class) {
                 if (data == null) {
                     try {
-                        b_2 from = new b_2(DeviceAllDataBean.class, new c_2());
-                        from.e("userId = ?", user);
-                        from.e("appId = ?", AppConstant.APPID);
-                        from.e = "RANDOM()";
-                        data = (DeviceAllDataBean) from.c();
+                        From from = new Select().from(DeviceAllDataBean.class);
+                        from.where("userId = ?", user);
+                        from.where("appId = ?", AppConstant.APPID);
+                        from.orderBy("RANDOM()");
+                        data = (DeviceAllDataBean) from.executeSingle();
                     } catch (Exception e) {
 
                     }
@@ -81,10 +82,10 @@ public class DeviceAllDataBean extends d_2 implements Serializable {
      * old object.
      */
     public void clear() {
-        new b_2(DeviceProductBean.class, new g.a.g.a()).b();
-        new b_2(DeviceBrandBean.class, new g.a.g.a()).b();
-        new b_2(DeviceTypeIdBean.class, new g.a.g.a()).b();
-        new b_2(DeviceAllDataBean.class, new g.a.g.a()).b();
+        new Delete().from(DeviceProductBean.class).execute();
+        new Delete().from(DeviceBrandBean.class).execute();
+        new Delete().from(DeviceTypeIdBean.class).execute();
+        new Delete().from(DeviceAllDataBean.class).execute();
         data = null;
     }
 

@@ -2,8 +2,8 @@ package com.calsalio.bind.logic.bean.device;
 
 import com.activeandroid.annotation.Column;
 
-import g.a.d_2;
-import g.a.f.a;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * One brand row. It is linked to its type through the deviceTypeIdBean column and owns a list of
  * products.
  */
-@a(name = "devicebrandbean")
-public class DeviceBrandBean extends d_2 implements Serializable {
+@Table(name = "devicebrandbean")
+public class DeviceBrandBean extends Model implements Serializable {
     /**
      * 品牌id
      */

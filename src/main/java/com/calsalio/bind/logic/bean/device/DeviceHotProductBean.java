@@ -6,10 +6,10 @@ import com.activeandroid.annotation.Column;
 import com.calsalio.bind.logic.api.bind.modules.ble.model.BelDetailBean;
 import com.calsalio.bind.logic.constant.BindMode;
 
-import g.a.d_2;
-import g.a.f.a;
-import g.a.g.b_2;
-import g.a.g.c_2;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.From;
+import com.activeandroid.query.Select;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,8 +18,8 @@ import java.util.List;
  * Hot-spot device entry. Columns come from the table, while the un-annotated fields hold scan and
  * binding state set at runtime.
  */
-@a(name = "devicehotproductbean")
-public class DeviceHotProductBean extends d_2 implements Comparable, Serializable, Cloneable {
+@Table(name = "devicehotproductbean")
+public class DeviceHotProductBean extends Model implements Comparable, Serializable, Cloneable {
     /**
      * 热点名称
      */
@@ -199,9 +199,9 @@ public class DeviceHotProductBean extends d_2 implements Comparable, Serializabl
         if (hotDevices == null) {
             synchronized (DeviceHotProductBean.class) {
                 if (hotDevices == null) {
-                    b_2 from = new b_2(DeviceHotProductBean.class, new c_2());
-                    from.e = "RANDOM()";
-                    hotDevices = from.b();
+                    From from = new Select().from(DeviceHotProductBean.class);
+                    from.orderBy("RANDOM()");
+                    hotDevices = from.execute();
                     return hotDevices;
                 }
             }

@@ -8,16 +8,16 @@ import com.calsalio.bind.logic.api.bind.modules.ble.model.BelDetailBean;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.bind.logic.constant.BindMode;
 
-import g.a.d_2;
-import g.a.f.a;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
 
 import java.io.Serializable;
 
 /**
  * 设备产品Bean
  */
-@a(name = "deviceproductbean")
-public class DeviceProductBean extends d_2 implements Cloneable, Serializable, Comparable {
+@Table(name = "deviceproductbean")
+public class DeviceProductBean extends Model implements Cloneable, Serializable, Comparable {
     @Column
     private String apPassword;
     private String apSsid;

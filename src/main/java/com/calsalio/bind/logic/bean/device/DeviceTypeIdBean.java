@@ -2,8 +2,8 @@ package com.calsalio.bind.logic.bean.device;
 
 import com.activeandroid.annotation.Column;
 
-import g.a.d_2;
-import g.a.f.a;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * 设备类型描述数据
  */
-@a(name = "devicetypeidbean")
-public class DeviceTypeIdBean extends d_2 implements Serializable {
+@Table(name = "devicetypeidbean")
+public class DeviceTypeIdBean extends Model implements Serializable {
     @Column
     private long createTime;
     @Column(name = "deviceAllDataBean")

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the close and resend views plus the countdown label. Both clicks go to onViewClicked,
@@ -21,17 +21,17 @@ public class InputVerificationCodeActivity$$ViewBinder<T extends InputVerificati
         // findRequiredView fails the bind if the layout lacks this id.
         view = finder.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
         target.imgClose = finder.castView(view, R.id.img_close, "field 'imgClose'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = finder.findRequiredView(source, R.id.textViewCountDown, "field 'textViewCountDown' and method 'onViewClicked'");
         target.textViewCountDown = finder.castView(view, R.id.textViewCountDown, "field 'textViewCountDown'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -89,9 +89,9 @@ public class InputVerificationCodeActivity extends BaseActivity {
         countDownDrawable = new CountDownRingDrawable(360, 3,
                 getColor(R.color.assist_black6), getColor(R.color.light_blue_bright), -90);
         countDownText.setBackground(countDownDrawable);
-        verifyViewModel = new c0(this).a(VerificationViewModel.class);
+        verifyViewModel = new ViewModelProvider(this).a(VerificationViewModel.class);
         verifyViewModel.verifyResult.e(this, new VerificationResultHandler(this));
-        smsViewModel = new c0(this).a(SmsCodeViewModel.class);
+        smsViewModel = new ViewModelProvider(this).a(SmsCodeViewModel.class);
         smsViewModel.smsResult.e(this, new CountdownStartHandler(this));
         verificationCodeView.setOnCodeFinishListener(new InputVerificationCodeListener(this));
     }
@@ -178,7 +178,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
 
     @Override
     public void initObserver() {
-        this.smsViewModel.errorMessage.e(this, new s_2<Map<String, String>>() {
+        this.smsViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
             @Override
             public void a(Map<String, String> stringStringMap) {
                 //增加请求验证码，过去倒计时时间的处理
@@ -192,7 +192,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 }
             }
         });
-        this.verifyViewModel.errorMessage.e(this, new s_2<Map<String, String>>() {
+        this.verifyViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
             @Override
             public void a(Map<String, String> stringStringMap) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();

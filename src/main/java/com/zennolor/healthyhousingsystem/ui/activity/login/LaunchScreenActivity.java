@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
@@ -115,14 +115,14 @@ public class LaunchScreenActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        launchViewModel = new c0(this).a(StartupViewModel.class);
+        launchViewModel = new ViewModelProvider(this).a(StartupViewModel.class);
         launchViewModel.versionResult.e(this, new VersionCheckHandler(this));
         launchViewModel.homeInfoResult.e(this, new SessionMapHandler(this));
     }
 
     @Override
     public void initObserver() {
-        launchViewModel.errorMessage.e(this, new s_2<Map<String, String>>() {
+        launchViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
             @Override
             public void a(Map<String, String> stringMap) {
                 if (stringMap != null) {
@@ -380,7 +380,7 @@ public class LaunchScreenActivity extends BaseActivity {
     public final void goToLogin(boolean isLoginStateError, boolean isLogout) {
         // Logout is requested only when asked for and a session id is present.
         if (isLogout && !TextUtils.isEmpty(Repository.getInstance().accountInfo.sessionId)) {
-            new c0(this).a(AccountViewModel.class).logout(isLoginStateError);
+            new ViewModelProvider(this).a(AccountViewModel.class).logout(isLoginStateError);
         }
         context.startActivity(new Intent(context, LoginActivity.class));
         finish();

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -36,8 +36,8 @@ import app.home.viewmodel2.ResetPasswordCallback;
 
 import java.util.Map;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 设置密码
@@ -78,7 +78,7 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
         CommonUtil.setMaxLengthFilter(confirmPasswordInput, 16);
         newPasswordInput.addTextChangedListener(new SetUpPasswordInputWatcher(this));
         confirmPasswordInput.addTextChangedListener(new SetUpPasswordTextWatcher(this));
-        mViewModel = new c0(this).a(PasswordViewModel.class);
+        mViewModel = new ViewModelProvider(this).a(PasswordViewModel.class);
         // mViewModel must be set before initObserver runs, because initObserver registers on
         // mViewModel.errorCodeMap.
         mViewModel.successFlag.e(this, new PasswordSetListener(this));
@@ -262,7 +262,7 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
                     ResetPwdCallback resetPwdCallback = new ResetPwdCallback(repositoryImpl, resetPasswordCallback);
                     // The whole dto becomes the JSON body, sent with a UTF-8 JSON content type.
                     String json = new Gson().toJson(dto);
-                    d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
                     apiClient.apiService.resetPwd(body).d(new RequestCallback(apiClient, resetPwdCallback, dto));
                 }
                 break;

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the title bar and three entry fields, and sends clicks from all five entries to
@@ -22,41 +22,41 @@ public class AboutActivity$$ViewBinder<T extends com.zennolor.healthyhousingsyst
         target.titlebar = finder.castView(view, 2131296682, "field 'titlebar'");
         view = finder.findRequiredView(source, R.id.about_oss, "field 'about_oss' and method 'onViewClicked'");
         target.about_oss = finder.castView(view, R.id.about_oss, "field 'about_oss'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.about_rule, "field 'about_rule' and method 'onViewClicked'");
         target.about_rule = finder.castView(view, R.id.about_rule, "field 'about_rule'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.about_privacy, "field 'about_privacy' and method 'onViewClicked'");
         target.about_privacy = finder.castView(view, R.id.about_privacy, "field 'about_privacy'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // about_user_privacy and about_filings get only a click listener. No field holds them, so
         // unbind has nothing to clear for them.
         view = finder.findRequiredView(source, R.id.about_user_privacy, "method 'onViewClicked'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.about_filings, "method 'onViewClicked'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

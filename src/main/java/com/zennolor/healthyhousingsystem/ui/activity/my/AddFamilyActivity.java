@@ -2,7 +2,7 @@ package com.zennolor.healthyhousingsystem.ui.activity.my;
 
 import android.widget.ImageView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -31,7 +31,7 @@ public class AddFamilyActivity extends BaseActivity {
         // titleBar is assigned in initView, so initView must have run before this.
         titleBar.setBackDefault(this);
 
-        viewModel = new c0(this).a(ScanCodeViewModel.class);
+        viewModel = new ViewModelProvider(this).a(ScanCodeViewModel.class);
 
         // The current account's userId goes to the view model, and AddFamilyImageListener is
         // registered on the same userIdLiveData.

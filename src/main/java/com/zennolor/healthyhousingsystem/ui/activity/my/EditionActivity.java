@@ -10,7 +10,7 @@ import app.cache.ClickThrottle;
 import app.home.viewmodel.VersionCallback;
 import app.home.viewmodel.VersionViewModel;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.appmodel.GetVersionInfoReqModel;
@@ -48,7 +48,7 @@ public class EditionActivity extends BaseActivity {
             }
         });
 
-        VersionViewModel versionViewModel = new c0(this).a(VersionViewModel.class);
+        VersionViewModel versionViewModel = new ViewModelProvider(this).a(VersionViewModel.class);
 
         // 观察版本信息的请求结果
         versionViewModel.versionInfo.e(this, getVersionInfoResModel -> {

@@ -23,8 +23,8 @@ import app.home.viewmodel.CommunityImageCallback;
 import app.home.viewmodel.HomeIdListCallback;
 import app.home.viewmodel.HomeIdViewModel;
 
-import c.o.c0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageReqModel;
@@ -63,7 +63,7 @@ public class FamilyChoiceActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = new c0(this).a(HomeIdViewModel.class);
+        viewModel = new ViewModelProvider(this).a(HomeIdViewModel.class);
         // The selection starts as the session's current home. It is what save submits and what is
         // kept across recreation.
         homeId = ((AccountSession) Repository.getInstance().accountService).getCurrentHomeId();
@@ -79,7 +79,7 @@ public class FamilyChoiceActivity extends BaseActivity {
                     // value.
                     AlertDialogUtil.getInstance().showLoadingWithText(view.getContext(), "");
                     // 请求结果通过本地LiveData回传
-                    r_2<String> result = new r_2<>();
+                    MutableLiveData<String> result = new MutableLiveData<>();
                     GetCommunityImageReqModel model = new GetCommunityImageReqModel();
                     model.homeId = homeId;
                     ((CommunityImageFetcher) Repository.getInstance().communityApi).getCommunityImage(model,

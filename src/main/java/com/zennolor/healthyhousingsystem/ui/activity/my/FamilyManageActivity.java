@@ -14,7 +14,7 @@ import app.ui.family.callbacks.FamilyNameLoadListener;
 import app.cache.ClickThrottle;
 import app.home.viewmodel.AccountViewModel;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.ui.activity.BaseActivity;
@@ -79,7 +79,7 @@ public class FamilyManageActivity extends BaseActivity {
     @Override
     public void initView() {
         MyApplication.activities.put("FamilyManageActivity", this);
-        viewModel = new c0(this).a(AccountViewModel.class);
+        viewModel = new ViewModelProvider(this).a(AccountViewModel.class);
         viewModel.label.e(this, new FamilyNameLoadListener(this));
         viewModel.accountInfo.e(this, new AccountInfoLoadListener(this));
 

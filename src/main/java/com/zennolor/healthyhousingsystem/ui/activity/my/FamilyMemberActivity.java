@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.Observer;
-import c.o.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -40,8 +40,8 @@ import app.home.viewmodel.MemberListCallback;
 import java.util.ArrayList;
 import java.util.Map;
 
-import p.MediaType;
-import p.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Lists the members of the current home and deletes one after the user confirms. The delete

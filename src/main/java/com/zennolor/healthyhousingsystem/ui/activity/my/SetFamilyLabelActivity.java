@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.o.Observer;
-import c.o.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -37,8 +37,8 @@ import app.home.viewmodel.FamilyViewModel;
 
 import java.util.Map;
 
-import p.MediaType;
-import p.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Edits the family label of the home. The save button and both back paths are click-throttled, and

@@ -18,7 +18,7 @@ import app.data2.FamilyMemberService;
 import app.home.viewmodel.FamilyViewModel;
 import app.ui.family.callbacks.FamilyNameWatcher;
 import app.cache.ClickThrottle;
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for editing the family name. The starting value comes from the "family_name" intent
@@ -52,7 +52,7 @@ public class SetFamilyNameActivity extends BaseActivity {
 
         familyName = getIntent().getStringExtra("family_name");
 
-        viewModel = new c0(this).a(FamilyViewModel.class);
+        viewModel = new ViewModelProvider(this).a(FamilyViewModel.class);
 
     }
 

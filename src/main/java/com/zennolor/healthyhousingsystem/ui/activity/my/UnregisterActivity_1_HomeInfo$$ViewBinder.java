@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds three fields and wires the cancel and continue views to the activity's click methods.
@@ -20,15 +20,15 @@ public class UnregisterActivity_1_HomeInfo$$ViewBinder<T extends UnregisterActiv
         target.tv_unregister_describe = (TextView)finder.castView((View)finder.findRequiredView(source, 2131297608, "field 'tv_unregister_describe'"), 2131297608, "field 'tv_unregister_describe'");
         target.tv_unregister_describe_2 = (TextView)finder.castView((View)finder.findRequiredView(source, 2131297609, "field 'tv_unregister_describe_2'"), 2131297609, "field 'tv_unregister_describe_2'");
         target.tv_unregister_list = (RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131297612, "field 'tv_unregister_list'"), 2131297612, "field 'tv_unregister_list'");
-        ((View)finder.findRequiredView(source, 2131297606, "method 'tv_unregister_cancel_OnClick'")).setOnClickListener(new a() {
+        ((View)finder.findRequiredView(source, 2131297606, "method 'tv_unregister_cancel_OnClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.tv_unregister_cancel_OnClick();
             }
         });
-        ((View)finder.findRequiredView(source, 2131297607, "method 'tv_unregister_continue_OnClick'")).setOnClickListener(new a() {
+        ((View)finder.findRequiredView(source, 2131297607, "method 'tv_unregister_continue_OnClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.tv_unregister_continue_OnClick();
             }
         });

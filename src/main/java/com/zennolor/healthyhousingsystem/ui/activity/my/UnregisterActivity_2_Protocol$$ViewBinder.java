@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the agreement image and the Next button. The Next view is stored in the field and also
@@ -21,9 +21,9 @@ public class UnregisterActivity_2_Protocol$$ViewBinder<T extends UnregisterActiv
         target.tv_unregister_next = (TextView)finder.castView(view, 2131297613, "field 'tv_unregister_next'");
         // On Android, setting a click listener makes a view clickable, so initView's
         // setClickable(false) must run after this binding for Next to start disabled.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.tv_unregister_next_OnClick();
             }
         });

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -31,8 +31,8 @@ import app.util.CommonUtil;
 
 import java.util.Map;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Second unregister step. Next stays disabled until the user ticks the agreement image, then asks
@@ -55,8 +55,8 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
 
         // A true value means the lock check passed, so the loading dialog is dismissed and the SMS
         // step opens. A false value does nothing.
-        viewModel = new c0(this).a(AccountViewModel.class);
-        viewModel.loading.e(this, new s_2() {
+        viewModel = new ViewModelProvider(this).a(AccountViewModel.class);
+        viewModel.loading.e(this, new Observer() {
             @Override
             public void a(Object value) {
                 if ((Boolean) value) {
@@ -72,7 +72,7 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
     public void initObserver() {
         // This uses viewModel, so initViewModel must already have run. Every error value dismisses
         // the loading dialog before it is inspected.
-        viewModel.errors.e(this, new s_2() {
+        viewModel.errors.e(this, new Observer() {
             @Override
             public void a(Object value) {
                 @SuppressWarnings("unchecked")
@@ -159,7 +159,7 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
             // The DTO is sent as a Gson JSON body with the session id and is also handed to the
             // response callback.
             String json = new Gson().toJson(reqDto);
-            d0 requestBody = d0.create(y.c("application/json; charset=utf-8"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
             apiClient.apiService.checkUsrHasLock(sessionId, requestBody)
                     .d(new CheckUsrHasLockCallback(apiClient, checkUsrLockCallback, reqDto));
         }

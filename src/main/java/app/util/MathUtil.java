@@ -1,0 +1,66 @@
+package app.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zennolor.healthyhousingsystem.communication.MyException;
+import com.zennolor.healthyhousingsystem.repository.model.TimeoutModel;
+
+import java.util.regex.Pattern;
+
+import app.data.api.ResponseCallback;
+import app.data2.RequestTimeouts;
+
+/**
+ * Small shared helpers that the callers reach under one name: list item inflation, string keys,
+ * failure reporting with a code, and joining a pending request (RequestTimeouts).
+ */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** LayoutInflater of the parent's context, as an adapter's onCreateViewHolder needs. */
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    /** Reports the code to the callback as a MyException. */
+    public static void notifyFailure(String code, ResponseCallback callback) {
+        callback.onFailure(new MyException(code));
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String tail) {
+        return builder.append(tail).toString();
+    }
+
+    /** Key under which a repository request and its waiting callbacks are kept. */
+    public static String buildKey(StringBuilder builder, Object type, String describe) {
+        return builder.append(type).append("(").append(describe).append(")").toString();
+    }
+
+    /**
+     * Registers the callback under the key. True when a request with that key is already on its
+     * way: the callback then gets that request's result and the caller sends nothing.
+     */
+    public static boolean isRequestPending(String key, ResponseCallback callback) {
+        return RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, callback));
+    }
+
+    public static boolean matches(String regex, CharSequence input) {
+        return Pattern.matches(regex, input);
+    }
+
+    /** Height of one of the visible rows plus the padding above them. */
+    public static int computeHeight(int totalHeight, int extraHeight, int visibleRows, int topPadding) {
+        return (totalHeight - extraHeight) / visibleRows + topPadding;
+    }
+}
