@@ -1,5 +1,7 @@
 package tasks;
 
+import bolts.Task;
+
 /**
  * Callback that receives a task and returns the value the continuation produces.
  */

@@ -1,5 +1,7 @@
 package tasks;
 
+import bolts.Task;
+
 /**
  * Ignores the task and always returns null.
  */

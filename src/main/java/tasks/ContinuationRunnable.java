@@ -1,5 +1,7 @@
 package tasks;
 
+import bolts.Task;
+
 public final class ContinuationRunnable<TResult,TContinuationResult> implements Runnable {
   public final Continuation continuation;
   public final Task task;

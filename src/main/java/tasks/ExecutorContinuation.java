@@ -1,5 +1,7 @@
 package tasks;
 
+import bolts.Task;
+
 import java.util.concurrent.Executor;
 
 /**

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.util.Log;
 
-import app.cache.LoginIntents;
+import app.util.crypto.AesUtil;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -22,6 +22,9 @@ public class MultiCastService extends Service {
     public Boolean encryptFlag = false;
     public String aesKey = null;
     public String aesIv = null;
+    /** Group and port the notices come on; runs and tests point them at this machine. */
+    public static String groupHost = "224.0.0.80";
+    public static int groupPort = 10500;
 
     @Override
     public void onCreate() {
@@ -58,8 +61,8 @@ public class MultiCastService extends Service {
                         multicastLock = wifi.createMulticastLock("multicast.test");
                         multicastLock.acquire();
                         //设置组播组的地址
-                        groupAddress = InetAddress.getByName("224.0.0.80");
-                        socket = new MulticastSocket(10500);
+                        groupAddress = InetAddress.getByName(groupHost);
+                        socket = new MulticastSocket(groupPort);
                         socket.joinGroup(groupAddress);
                         byte[] data = new byte[1024];
                         DatagramPacket dp = new DatagramPacket(data, data.length);
@@ -84,7 +87,7 @@ public class MultiCastService extends Service {
                         String msg;
                         if(encryptFlag){
                             try {
-                                msg = LoginIntents.decrypt(tempdata,aesKey,aesIv);
+                                msg = AesUtil.decrypt(tempdata,aesKey,aesIv);
                             } catch (Exception e) {
                                 msg = "";
                                 e.printStackTrace();

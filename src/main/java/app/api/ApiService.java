@@ -6,13 +6,14 @@ import httpapi.response.EntryUserResponse;
 import httpapi.response.VerifyClientResponse;
 import httpapi.response.VerifyServerResponse;
 
-import p.d0;
-import p.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.d_2;
-import http.annotation.k_2;
-import http.annotation.o_2;
-import http.annotation.t_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every method posts to the path in its annotation with a fixed Content-Type header.
@@ -21,51 +22,58 @@ import http.annotation.t_2;
  */
 public interface ApiService {
 
-    @k_2("Content-Type: application/json")
-    @o_2("/EntryUser")
-    d_2<EntryUserResponse> entryUser(@s.e0.a EntryUserDto entryUserDto);
+    @Headers("Content-Type: application/json")
+    @POST("/EntryUser")
+    Call<EntryUserResponse> entryUser(@Body EntryUserDto entryUserDto);
 
-    @k_2("Content-Type: application/json")
-    @o_2("/DeleteUser")
-    d_2<Void> deleteUser(@t_2("session") String session);
+    @Headers("Content-Type: application/json")
+    @POST("/DeleteUser")
+    Call<Void> deleteUser(@Query("session") String session);
 
-    @k_2("Content-Type: application/json")
-    @o_2("/VerifyServer")
-    d_2<VerifyServerResponse> verifyServer(@s.e0.a VerifyServerDto verifyServerDto);
+    @Headers("Content-Type: application/json")
+    @POST("/VerifyServer")
+    Call<VerifyServerResponse> verifyServer(@Body VerifyServerDto verifyServerDto);
 
-    @k_2("Content-Type: binary/octet-stream")
-    @o_2("/VerifyClient")
-    d_2<VerifyClientResponse> verifyClient(@s.e0.a d0 aesDto);
+    @Headers("Content-Type: binary/octet-stream")
+    @POST("/VerifyClient")
+    Call<VerifyClientResponse> verifyClient(@Body RequestBody aesDto);
 
-    @k_2("Content-Type: binary/octet-stream")
-    @o_2("/AESTrans")
-    d_2<f0> aesTrans(@t_2("session") String session, @s.e0.a d0 aesDto);
+    @Headers("Content-Type: binary/octet-stream")
+    @POST("/AESTrans")
+    Call<ResponseBody> aesTrans(@Query("session") String session, @Body RequestBody aesDto);
 
     /**
      * GetBodySts, SetBodySts and ControlBodySts each have a JSON and a binary/octet-stream method
      * that differ only in the declared Content-Type; pick the one matching the body's encoding.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("/GetBodySts")
-    d_2<f0> getBodySts(@t_2("session") String session, @s.e0.a d0 aesRequestBody);
+    @Headers("Content-Type: application/json")
+    @POST("/GetBodySts")
+    Call<ResponseBody> getBodySts(@Query("session") String session, @Body RequestBody aesRequestBody);
 
-    @k_2("Content-Type: binary/octet-stream")
-    @o_2("/GetBodySts")
-    d_2<f0> getBodyStsBinary(@t_2("session") String session, @s.e0.a d0 aesRequestBody);
+    @Headers("Content-Type: binary/octet-stream")
+    @POST("/GetBodySts")
+    Call<ResponseBody> getBodyStsBinary(@Query("session") String session, @Body RequestBody aesRequestBody);
 
-    @k_2("Content-Type: binary/octet-stream")
-    @o_2("/SetBodySts")
-    d_2<f0> setBodyStsBinary(@t_2("session") String session, @s.e0.a d0 body);
+    @Headers("Content-Type: binary/octet-stream")
+    @POST("/SetBodySts")
+    Call<ResponseBody> setBodyStsBinary(@Query("session") String session, @Body RequestBody body);
 
-    @k_2("Content-Type: application/json")
-    @o_2("/SetBodySts")
-    d_2<f0> setBodySts(@t_2("session") String session, @s.e0.a d0 body);
+    @Headers("Content-Type: application/json")
+    @POST("/SetBodySts")
+    Call<ResponseBody> setBodySts(@Query("session") String session, @Body RequestBody body);
 
-    @k_2("Content-Type: application/json")
-    @o_2("/ControlBodySts")
-    d_2<f0> controlBodySts(@t_2("session") String session, @s.e0.a d0 body);
+    @Headers("Content-Type: application/json")
+    @POST("/ControlBodySts")
+    Call<ResponseBody> controlBodySts(@Query("session") String session, @Body RequestBody body);
 
-    @k_2("Content-Type: binary/octet-stream")
-    @o_2("/ControlBodySts")
-    d_2<f0> controlBodyStsBinary(@t_2("session") String session, @s.e0.a d0 body);
+    @Headers("Content-Type: binary/octet-stream")
+    @POST("/ControlBodySts")
+    Call<ResponseBody> controlBodyStsBinary(@Query("session") String session, @Body RequestBody body);
+
+    // The names BaseDeviceClient uses for the status calls above.
+    default Call<ResponseBody> getDevice(String session, RequestBody body) { return getBodySts(session, body); }
+
+    default Call<ResponseBody> getDeviceEncrypted(String session, RequestBody body) { return getBodyStsBinary(session, body); }
+
+    default Call<ResponseBody> setDevice(String session, RequestBody body) { return setBodySts(session, body); }
 }

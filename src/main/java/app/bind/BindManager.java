@@ -19,6 +19,8 @@ public class BindManager {
     public static BindManager instance = null;
 
     public int retryCount;
+    /** Cloud the device is told to use: 0 production, 1 pre-release, other test (WifiUtils.buildHeaderByte). */
+    public int hostType;
 
     public DeviceBindLogic bindLogic;
     /**

@@ -17,7 +17,7 @@ public class CallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed()) {
-            AlertDialogUtil.callback.onPositive(this.dialogUtil.dialog);
+            AlertDialogUtil.confirmCallback.onPositive(this.dialogUtil.dialog);
         }
     }
 }

@@ -13,6 +13,6 @@ public class CancelNotifyListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        AlertDialogUtil.callback.onNegative();
+        AlertDialogUtil.confirmCallback.onNegative();
     }
 }

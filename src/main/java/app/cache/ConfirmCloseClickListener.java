@@ -15,7 +15,7 @@ public class ConfirmCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Negative result first, then dismiss. Clicks that ClickThrottle rejects change nothing.
         if (ClickThrottle.isClickAllowed()) {
-            AlertDialogUtil.callback.onNegative();
+            AlertDialogUtil.confirmCallback.onNegative();
             this.dialogUtil.dialog.dismiss();
         }
     }

@@ -17,7 +17,7 @@ public class ConfirmCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed()) {
-            AlertDialogUtil.callback.onNegative();
+            AlertDialogUtil.confirmCallback.onNegative();
             this.dialogUtil.dialog.dismiss();
         }
     }

@@ -16,7 +16,7 @@ public class ConfirmSelectListener implements View.OnClickListener {
         // The callback runs before dismiss(), so it still sees the dialog showing. Throttled taps
         // are ignored.
         if (ClickThrottle.isClickAllowed()) {
-            AlertDialogUtil.callback.onNegative();
+            AlertDialogUtil.confirmCallback.onNegative();
             this.dialogUtil.dialog.dismiss();
         }
     }

@@ -93,7 +93,7 @@ public class CustomToast extends Toast {
                 // 48 is Gravity.TOP, placed 100 down from the top. Any other value centres the
                 // toast.
                 if (gravity == 48)
-                    instance.get().setGravity(gravity, 0, g.j.a.c.a.p(mContext, 100.0f));//set gravity
+                    instance.get().setGravity(gravity, 0, (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 100.0f, mContext.getResources().getDisplayMetrics()));//set gravity
                 else
                     instance.get().setGravity(Gravity.CENTER, 0, 0);//default center
             }

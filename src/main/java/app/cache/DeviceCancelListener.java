@@ -17,6 +17,6 @@ public class DeviceCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        AlertDialogUtil.callback.onPositive(this.dialogUtil.dialog);
+        AlertDialogUtil.confirmCallback.onPositive(this.dialogUtil.dialog);
     }
 }

@@ -48,7 +48,7 @@ public class DeviceSelectDialog extends Dialog implements VirtualUserAdapter.Vir
         RecyclerView listView = findViewById(R.id.recycleView);  // 获取 RecyclerView 引用
         TextView title = findViewById(R.id.tv_title);
         RecyclerView.ItemDecoration decoration = new GridDividerItemDecoration(1, 1, 0xFF);
-        listView.g(decoration);
+        listView.addItemDecoration(decoration);
 
         // A RecyclerView lays out nothing without a layout manager; this one gives a single
         // vertical list.
@@ -57,7 +57,7 @@ public class DeviceSelectDialog extends Dialog implements VirtualUserAdapter.Vir
         VirtualUserAdapter adapter = new VirtualUserAdapter();
         // The callback is set before the adapter is attached, so clicks reach this dialog from the
         // first bind.
-        adapter.clickCallback = this;
+        adapter.callback = this;
         listView.setAdapter(adapter);
         // deviceInfo must be non-null by the time the dialog is shown, or this line throws.
         title.setText(deviceInfo.deviceName);

@@ -51,10 +51,10 @@ public class GatewaySelectDialog extends Dialog implements LightingGwListAdapter
         // The callback and list go onto the adapter before setAdapter, so the first layout already
         // binds these gateways.
         LightingGwListAdapter localVirtualUserAdapter = new LightingGwListAdapter();
-        localVirtualUserAdapter.gwItemCallback = this;   // 设置回调
+        localVirtualUserAdapter.listener = this;   // 设置回调
         // The adapter keeps this same list reference, so later edits to gateways show only after
         // the adapter is notified.
-        localVirtualUserAdapter.gwList = gateways;    // 提供数据
+        localVirtualUserAdapter.devices = gateways;    // 提供数据
         localVirtualUserAdapter.notifyDataSetChanged();
         v.setAdapter(localVirtualUserAdapter);
     }

@@ -15,7 +15,7 @@ public class GuardedCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         if (ClickThrottle.isClickAllowed()) {
-            AlertDialogUtil.callback.onNegative();
+            AlertDialogUtil.confirmCallback.onNegative();
         }
     }
 }

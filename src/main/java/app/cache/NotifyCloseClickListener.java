@@ -16,8 +16,8 @@ public class NotifyCloseClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             // Unlike the sibling listeners, tolerates an unset static callback. The dialog is
             // dismissed either way.
-            if (AlertDialogUtil.callback != null) {
-                AlertDialogUtil.callback.onNegative();
+            if (AlertDialogUtil.confirmCallback != null) {
+                AlertDialogUtil.confirmCallback.onNegative();
             }
             this.dialogUtil.dialog.dismiss();
         }

@@ -35,8 +35,8 @@ public class QrCodeTask extends AsyncTask<Void, Void, Bitmap> {
         final String contentString = this.content;
 
         // The bitmap is square, with qrCodeSize pixels per side.
-        int qrCodeSize = c.z.r_2.z(this.context, 150.0f);
-        Map<EncodeHintType, Object> hints = f.a.a.c.b_2.a;
+        int qrCodeSize = cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(this.context, 150.0f);
+        Map<EncodeHintType, Object> hints = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.HINTS;
         Bitmap qrCodeBitmap = null;
         try {
             // 创建 QRcode 对象
@@ -56,7 +56,7 @@ public class QrCodeTask extends AsyncTask<Void, Void, Bitmap> {
 
             Bitmap bitmap = Bitmap.createBitmap(qrCodeSize, qrCodeSize, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, qrCodeSize, 0, 0, qrCodeSize, qrCodeSize);
-            qrCodeBitmap = f.a.a.c.b_2.a(bitmap, null);
+            qrCodeBitmap = bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }

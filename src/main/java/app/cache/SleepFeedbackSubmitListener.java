@@ -12,8 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.weight.helper.RaidoChooseRecycleView
 
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.SleepFeedbackResponseCallback;
-import app.data2.HealthyUnitRepository;
-import app.data2.SleepFeedbackResultCallback;
+import app.data2.SleepDataListFetcher;
 import app.data2.source.HealthyUnitDataSource;
 import app.viewmodel.NoticeViewModel;
 import app.viewmodel.NoticeViewModel.SleepFeedbackHandler;
@@ -47,17 +46,17 @@ public class SleepFeedbackSubmitListener implements View.OnClickListener {
             SleepFeedbackReqModel sleepFeedbackReqModel = new SleepFeedbackReqModel(temperature, time, str);
             HealthyUnitDataSource dataSource = Repository.getInstance().cacheDao;
             SleepFeedbackCallback sleepFeedbackCallback = new SleepFeedbackCallback(noticeViewModel);
-            // Repository.cacheDao must be a HealthyUnitRepository for this cast to succeed.
-            HealthyUnitRepository repository = (HealthyUnitRepository) dataSource;
+            // Repository.cacheDao must be a SleepDataListFetcher for this cast to succeed.
+            SleepDataListFetcher repository = (SleepDataListFetcher) dataSource;
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().loginInfo.sessionId;
             ReqSleepFeedbackDto dto = sleepFeedbackReqModel.buildReqStudyFeedbackDto();
-            SleepFeedbackResultCallback resultCallback = new SleepFeedbackResultCallback(repository, sleepFeedbackCallback);
+            app.data2.SleepFeedbackCallback resultCallback = new app.data2.SleepFeedbackCallback(repository, sleepFeedbackCallback);
             // The DTO is serialized with Gson and sent as a UTF-8 JSON body under the logged-in
             // sessionId. The outcome reaches noticeViewModel through SleepFeedbackCallback.
             String json = new Gson().toJson(dto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.sleepFeedback(sessionId, body).d(new SleepFeedbackResponseCallback(apiClient, resultCallback, dto));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.sleepFeedback(sessionId, body).enqueue(new SleepFeedbackResponseCallback(apiClient, resultCallback, dto));
         }
     }
 }

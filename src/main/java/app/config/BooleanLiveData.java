@@ -1,11 +1,11 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single shared Boolean holder, created when BooleanHolder is first used.
  */
-public class BooleanLiveData extends r_2<Boolean> {
+public class BooleanLiveData extends MutableLiveData<Boolean> {
 
     public static class BooleanHolder {
         public static final BooleanLiveData INSTANCE = new BooleanLiveData();

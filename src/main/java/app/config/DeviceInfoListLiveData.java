@@ -1,6 +1,6 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The private constructor makes DeviceInfoHolder.INSTANCE the only instance of this device list
  * holder.
  */
-public class DeviceInfoListLiveData extends r_2<ArrayList<DeviceInfoModel>> {
+public class DeviceInfoListLiveData extends MutableLiveData<ArrayList<DeviceInfoModel>> {
     private DeviceInfoListLiveData() {
     }
 

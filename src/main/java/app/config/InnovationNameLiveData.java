@@ -1,6 +1,6 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.InnovationNameResModel;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Single shared innovation name list, created when InnovationNameHolder is first used.
  */
-public class InnovationNameLiveData extends r_2<ArrayList<InnovationNameResModel>> {
+public class InnovationNameLiveData extends MutableLiveData<ArrayList<InnovationNameResModel>> {
 
     public static class InnovationNameHolder {
         public static final InnovationNameLiveData INSTANCE = new InnovationNameLiveData();

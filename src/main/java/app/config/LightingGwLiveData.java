@@ -1,6 +1,6 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Single shared gateway list. LightingGwListCallback passes an empty list to it when no gateway
  * qualifies.
  */
-public class LightingGwLiveData extends r_2<ArrayList<LightingGwModel>> {
+public class LightingGwLiveData extends MutableLiveData<ArrayList<LightingGwModel>> {
 
     public static class LightingGwHolder {
         public static final LightingGwLiveData INSTANCE = new LightingGwLiveData();

@@ -1,6 +1,6 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Single shared sleep meter list, created when SleepMeterHolder is first used.
  */
-public class SleepMeterLiveData extends r_2<ArrayList<SleepMeterModel>> {
+public class SleepMeterLiveData extends MutableLiveData<ArrayList<SleepMeterModel>> {
 
     public static class SleepMeterHolder {
         public static final SleepMeterLiveData INSTANCE = new SleepMeterLiveData();

@@ -1,13 +1,13 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetSleepSettingInfoResModel;
 
 /**
  * The private constructor makes SleepSettingHolder.INSTANCE the only instance of this class.
  */
-public class SleepSettingLiveData extends r_2<GetSleepSettingInfoResModel> {
+public class SleepSettingLiveData extends MutableLiveData<GetSleepSettingInfoResModel> {
     private SleepSettingLiveData() {
     }
 

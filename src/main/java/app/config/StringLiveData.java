@@ -1,11 +1,11 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single shared String holder, created when StringHolder is first used.
  */
-public class StringLiveData extends r_2<String> {
+public class StringLiveData extends MutableLiveData<String> {
 
     public static class StringHolder {
         public static final StringLiveData INSTANCE = new StringLiveData();

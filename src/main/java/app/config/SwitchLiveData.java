@@ -1,11 +1,11 @@
 package app.config;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single shared Boolean switch holder, created when SwitchHolder is first used.
  */
-public class SwitchLiveData extends r_2<Boolean> {
+public class SwitchLiveData extends MutableLiveData<Boolean> {
 
     public static class SwitchHolder {
         public static final SwitchLiveData INSTANCE = new SwitchLiveData();

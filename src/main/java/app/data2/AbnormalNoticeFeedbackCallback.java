@@ -10,16 +10,16 @@ import app.data.api.ResponseCallback;
 public class AbnormalNoticeFeedbackCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback callback;
 
-    public AbnormalNoticeFeedbackCallback(final SmartStudyHub smartStudyHub, final ResponseCallback callback) {
+    public AbnormalNoticeFeedbackCallback(final EmptyRequestHandler smartStudyHub, final ResponseCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         // Success answers with a new empty result model; nothing from the server response is
         // passed on or stored.
         ExecutAbnormalNoticeFeedbackResModel responseModel = new ExecutAbnormalNoticeFeedbackResModel();
-        callback.onResponse(s.w.b(responseModel));
+        callback.onResponse(retrofit2.Response.success(responseModel));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Locale;
  * Account Session
  */
 public class AccountSession extends RequestTimeouts implements AccountRepository {
-    public int retryCount;
+    public int approveCode;
     public String deviceToken;
     public String pushToken;
     public String registrationId;

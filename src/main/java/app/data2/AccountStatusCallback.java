@@ -17,10 +17,10 @@ public class AccountStatusCallback
         this.callback = callback;
     }
     @Override
-    public void onResponse(s.w<ResGetPscAccountDeleteStatusDto> w) {
+    public void onResponse(retrofit2.Response<ResGetPscAccountDeleteStatusDto> w) {
         GetPscAccountDeleteStatusResModel model = new GetPscAccountDeleteStatusResModel();
-        model.initWithResGetPscAccountDeleteStatusDto(w.b);
-        callback.onResponse(s.w.b(model));
+        model.initWithResGetPscAccountDeleteStatusDto(w.body());
+        callback.onResponse(retrofit2.Response.success(model));
     }
     @Override
     public void onFailure(Throwable t) {

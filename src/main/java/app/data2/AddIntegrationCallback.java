@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmode
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.AddIntegrationResModel;
 
 import app.data.api.ResponseCallback;
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Adapts the add-integration reply into an AddIntegrationResModel and passes it to the caller's

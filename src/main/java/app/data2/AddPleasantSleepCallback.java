@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceTyp
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.AddPleasantSleepReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.AddPleasantSleepResModel;
 import app.data.model.DeviceEntry;
-import s.w;
+import retrofit2.Response;
 
 public class AddPleasantSleepCallback implements ResponseCallback<ResAddPleasantSleepDto> {
 
@@ -26,15 +26,15 @@ public class AddPleasantSleepCallback implements ResponseCallback<ResAddPleasant
     }
 
     @Override
-    public void onResponse(w<ResAddPleasantSleepDto> response) {
+    public void onResponse(Response<ResAddPleasantSleepDto> response) {
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // An error body returns before the request time reset and before anything is saved.
             // The callback is not called.
             return;
         }
         AddPleasantSleepResModel resModel = new AddPleasantSleepResModel();
-        resModel.pleasantSleepId = response.b.results.pleasantSleepId;
+        resModel.pleasantSleepId = response.body().results.pleasantSleepId;
 
         //リクエスト時間リセット
         repository.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
@@ -43,11 +43,11 @@ public class AddPleasantSleepCallback implements ResponseCallback<ResAddPleasant
         requestModel.pleasantSleepSettingModel.buildPleasantSleepInfoEntity(entry);
         // The id from the response replaces any id set by buildPleasantSleepInfoEntity, so the
         // local entry carries the id the server assigned.
-        entry.id = resModel.pleasantSleepId;
+        entry.pleasantSleepId = resModel.pleasantSleepId;
         // Saved before the caller is notified. An exception while saving stops the notification.
         DataManager.instance.getHomeDao().save(entry);
 
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

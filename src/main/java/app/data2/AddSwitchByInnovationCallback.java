@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.AddSwitchByInnovationResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Completes an add-switch request and passes success on as an empty AddSwitchByInnovationResModel.
@@ -22,13 +22,13 @@ public class AddSwitchByInnovationCallback implements ResponseCallback<ResCommon
     }
 
     @Override
-    public void onResponse(w<ResCommonDto> response) {
+    public void onResponse(Response<ResCommonDto> response) {
         //リクエスト時間リセット
         repository.resetRequestTime(RepositoryInterfaceType.getSwitchList, "");
         // The response body is not read, so any delivered response is reported as success after
         // the reset.
         AddSwitchByInnovationResModel resModel = new AddSwitchByInnovationResModel();
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.AddSwitchByPleasantSleepResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Completes an add-switch request and passes success on as an empty
@@ -23,14 +23,14 @@ public class AddSwitchByPleasantSleepCallback implements ResponseCallback<ResCom
     }
 
     @Override
-    public void onResponse(w<ResCommonDto> response) {
+    public void onResponse(Response<ResCommonDto> response) {
         //リクエスト時間リセット
         repository.resetRequestTime(RepositoryInterfaceType.getSwitchList, "");
         // The response body is not read. Any delivered response is reported as success after the
         // switch list request time is reset.
         AddSwitchByPleasantSleepResModel resModel = new AddSwitchByPleasantSleepResModel();
 
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

@@ -27,14 +27,14 @@ public class BindDevInfoCallback implements ResponseCallback<ResGetBindDevInfoDt
     }
 
     @Override
-    public void onResponse(s.w<ResGetBindDevInfoDto> response) {
-        this.bindDevInfoDtos[0] = response.b;
+    public void onResponse(retrofit2.Response<ResGetBindDevInfoDto> response) {
+        this.bindDevInfoDtos[0] = response.body();
 
         // Each response decrements the count, and the list is built once it reaches zero; with 2
         // pending, only the second response answers. The latest response replaces the stored one.
         this.pendingCounter[0]--;
         if (this.pendingCounter[0] <= 0) {
-            callback.onResponse(s.w.b(HealthDataRepository.buildDeviceList(healthHub, this.bindDevInfoDtos[0], this.sleepSensorDtos[0])));
+            callback.onResponse(retrofit2.Response.success(HealthDataRepository.buildDeviceList(healthHub, this.bindDevInfoDtos[0], this.sleepSensorDtos[0])));
         }
     }
 

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Get
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.UptBindHomeDevStatusResModel;
 
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 /**

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.BaseHe
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.HealthDataBodyMeterInfoModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * The lookup result itself is never read. Only the model's own virtual-user selection decides the
@@ -26,12 +26,12 @@ public class BodyMeterVirtualUserCallback
     }
 
     @Override
-    public void onResponse(w<BaseHealthDataInfoModel> response) {
+    public void onResponse(Response<BaseHealthDataInfoModel> response) {
         // With no selected virtual user, the number is cleared and the model is reported as it
         // stands, with no body-meter load.
         if (!bodyMeterModel.findSelectedVirtualUsrNo()) {
             bodyMeterModel.setVirtualUsrNo(null);
-            callback.onResponse(w.b(bodyMeterModel));
+            callback.onResponse(Response.success(bodyMeterModel));
             return;
         }
         // The wrapped callback is handed on and answered by the load.

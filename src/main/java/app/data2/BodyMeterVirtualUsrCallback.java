@@ -23,10 +23,10 @@ public class BodyMeterVirtualUsrCallback implements ResponseCallback<ResGetBodyM
      * during the callback. The caller gets this same model instance.
      */
     @Override
-    public void onResponse(s.w<ResGetBodyMeterVirtualUsrListDto> response) {
+    public void onResponse(retrofit2.Response<ResGetBodyMeterVirtualUsrListDto> response) {
         bodyMeterModel.initBodyMeterVirtualUsrList(response);
         bodyMeterModel.saveToDatabase();
-        callback.onResponse(s.w.b(bodyMeterModel));
+        callback.onResponse(retrofit2.Response.success(bodyMeterModel));
 
     }
 

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResChangeUser
 import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.ChangeUserResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Builds a new ChangeUserResModel from the DTO. Failures pass through handleErrorCode before
@@ -19,10 +19,10 @@ public class ChangeUserCallback implements ResponseCallback<ResChangeUserDto> {
     }
 
     @Override
-    public void onResponse(w<ResChangeUserDto> response) {
+    public void onResponse(Response<ResChangeUserDto> response) {
         ChangeUserResModel resModel = new ChangeUserResModel();
-        resModel.initWithChangeUserResModel(response.b);
-        callback.onResponse(w.b(resModel));
+        resModel.initWithChangeUserResModel(response.body());
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCheckHomeI
 import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.CheckHomeIdQrCodeResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Builds a CheckHomeIdQrCodeResModel from the DTO before the wrapped callback sees it.
@@ -18,10 +18,10 @@ public class CheckHomeIdQrCodeCallback implements ResponseCallback<ResCheckHomeI
     }
 
     @Override
-    public void onResponse(w<ResCheckHomeIdQrCodeDto> response) {
+    public void onResponse(Response<ResCheckHomeIdQrCodeDto> response) {
         CheckHomeIdQrCodeResModel resModel = new CheckHomeIdQrCodeResModel();
-        resModel.initWithResCheckHomeIdQrCodeDto(response.b);
-        callback.onResponse(w.b(resModel));
+        resModel.initWithResCheckHomeIdQrCodeDto(response.body());
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

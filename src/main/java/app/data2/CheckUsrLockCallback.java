@@ -3,8 +3,8 @@ package app.data2;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.CheckUsrHasLockResModel;
 
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * Any response, whatever its body, is reported as success with an empty CheckUsrHasLockResModel.
@@ -13,7 +13,7 @@ import s.Response;
 public class CheckUsrLockCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback callback;
 
-    public CheckUsrLockCallback(AccountManager service, ResponseCallback callback) {
+    public CheckUsrLockCallback(AccountSession service, ResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetHomeElectronicsListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepSensorListResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * One of three callbacks that together build the merged device list. Each stores its own result in
@@ -32,14 +32,14 @@ public class CombinedBindDeviceCallback implements ResponseCallback<GetBindDevic
 
 
     @Override
-    public void onResponse(w<GetBindDeviceListResModel> response) {
-        this.models[0] = response.b;
+    public void onResponse(Response<GetBindDeviceListResModel> response) {
+        this.models[0] = response.body();
         // Only the response that brings the count to 0 merges. The other lists must already be in
         // slot 0 by then, and they are passed in bind, home electronics, sensor order.
         this.counts[0]--;
         if (this.counts[0] <= 0) {
             GetBindDeviceListResModel mergedModel = DeviceSettingRepository.mergeDeviceLists(deviceRepository, this.models[0], this.homeModels[0], this.sensorModels[0]);
-            callback.onResponse(w.b(mergedModel));
+            callback.onResponse(Response.success(mergedModel));
         }
     }
 

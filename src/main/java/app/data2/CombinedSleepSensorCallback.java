@@ -4,7 +4,7 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetHomeElectronicsListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepSensorListResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * One of three callbacks that together build the merged device list. This one stores the sensor
@@ -42,8 +42,8 @@ public class CombinedSleepSensorCallback implements ResponseCallback<GetSleepSen
     }
 
     @Override
-    public void onResponse(w<GetSleepSensorListResModel> response) {
-        this.models[0] = response.b;
+    public void onResponse(Response<GetSleepSensorListResModel> response) {
+        this.models[0] = response.body();
         // Only the response that brings the count to 0 merges, reading slot 0 of the other two
         // arrays. Arguments keep the bind, home electronics, sensor order.
         this.counts[0]--;
@@ -57,7 +57,7 @@ public class CombinedSleepSensorCallback implements ResponseCallback<GetSleepSen
                     this.models[0]
             );
 
-            callback.onResponse(w.b(mergedModel));
+            callback.onResponse(Response.success(mergedModel));
         }
     }
 

@@ -13,9 +13,9 @@ import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunity
 
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.GetCommunityImageCallback;
-import app.common.util.MathUtil;
+import app.util.MathUtil;
 import app.data2.api.CommunityContract;
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Response;
@@ -51,7 +51,7 @@ public class CommunityImageFetcher extends DeviceRepositoryBase implements Commu
                 // Writing needs both decoded bytes and a non-empty file name; otherwise the
                 // existing cache file is left untouched.
                 if (decode != null && !TextUtils.isEmpty(tag)) {
-                    String tags = MathUtil.appendSuffix(tag, ".bak");
+                    String tags = MathUtil.concat(tag, ".bak");
                     File file = new File(Repository.getCacheDir(context), tag);
                     File temp = new File(Repository.getCacheDir(context), tags);
                     FileOutputStream fos = null;
@@ -110,7 +110,7 @@ public class CommunityImageFetcher extends DeviceRepositoryBase implements Commu
         };
         // The request DTO is sent as a UTF-8 JSON body, with the session id passed as the token.
         String json = new Gson().toJson(reqGetCommunityImageDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         instance.apiService.getCommunityImage(token, body).enqueue(new GetCommunityImageCallback(instance, getCommunityImageDtoResponse, reqGetCommunityImageDto));
     }
 }

@@ -12,18 +12,18 @@ import app.data.model.DeviceEntry;
  * Callback for control study
  */
 public class ControlStudyCallback implements ResponseCallback<ResCommonDto> {
-    public final SmartStudyHub smartStudyHub;
+    public final EmptyRequestHandler smartStudyHub;
     public final ControlStudyReqModel controlStudyModel;
     public final ResponseCallback callback;
 
-    public ControlStudyCallback(final SmartStudyHub smartStudyHub, final ControlStudyReqModel controlStudyModel, final ResponseCallback callback) {
+    public ControlStudyCallback(final EmptyRequestHandler smartStudyHub, final ControlStudyReqModel controlStudyModel, final ResponseCallback callback) {
         this.smartStudyHub = smartStudyHub;
         this.controlStudyModel = controlStudyModel;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         // Resets the request time of the pleasant sleep list, whose study status changes below.
         smartStudyHub.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
         // Maps operType to the stored study status: 1 and 3 give 2, 2 gives 1, and any other value
@@ -40,12 +40,12 @@ public class ControlStudyCallback implements ResponseCallback<ResCommonDto> {
         DataManager dataManager = DataManager.instance;
         // Precondition: an entry with this id must exist, or the next line throws
         // NullPointerException.
-        DeviceEntry entry = dataManager.getPleasantSleepDao().findById(controlStudyModel.pleasantSleepId);
+        DeviceEntry entry = dataManager.getHomeDao().findById(controlStudyModel.pleasantSleepId);
         entry.studyStatus = isLearningNow;
-        dataManager.getPleasantSleepDao().update(entry);
+        dataManager.getHomeDao().update(entry);
         ControlStudyResModel responseModel = new ControlStudyResModel();
         // The caller gets a new empty result model.
-        callback.onResponse(s.w.b(responseModel));
+        callback.onResponse(retrofit2.Response.success(responseModel));
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zennolor.healthyhousingsystem.repository.model.familymodel.DelFamilyM
 
 import app.sleep.dao.FamilyMemberCache;
 import app.data.model.FamilyMember;
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.Iterator;
 
@@ -29,20 +29,20 @@ public class DelFamilyMemberCallback implements ResponseCallback<ResCommonDto> {
     @Override
     public void onResponse(Response<ResCommonDto> response) {
         DelFamilyMemberResModel responseModel = new DelFamilyMemberResModel();
-        if (response.body.error == null) {
+        if (response.body().error == null) {
             // 成功的話要把成員從快取裡面刪除
             String delUsrId = request.delUsrId;
-            FamilyMemberCache cache = FamilyMemberCache.Holder.INSTANCE;
+            FamilyMemberCache cache = FamilyMemberCache.Holder.instance;
             // Load, search and save happen under the cache lock, so a concurrent add cannot be
             // lost between reading and saving.
             synchronized (cache.lock) {
                 cache.load();
-                Iterator<FamilyMember> iterator = cache.members.iterator();
+                Iterator<FamilyMember> iterator = cache.familyMembers.iterator();
                 while (iterator.hasNext()) {
                     FamilyMember member = iterator.next();
                     // Null entries and entries with empty ids are skipped. A null or empty
                     // delUsrId therefore matches nothing, and the cache is left unsaved.
-                    if (member != null && !TextUtils.isEmpty(member.usrId) && member.usrId.equals(delUsrId)) {
+                    if (member != null && !TextUtils.isEmpty(member.userId) && member.userId.equals(delUsrId)) {
                         iterator.remove();
                         cache.save();
                         // Only the first match is removed, and the save happens only then. Any

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * 統合削除時のCallback
@@ -40,10 +40,10 @@ public class DelIntegrationCallback implements ResponseCallback<ResCommonDto> {
      * is reset here.
      */
     @Override
-    public void onResponse(final w<ResCommonDto> response) {
+    public void onResponse(final Response<ResCommonDto> response) {
         DelIntegrationResModel model = new DelIntegrationResModel();
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // On an error body the local entry is kept, and the callback receives neither a
             // response nor a failure.
             return;
@@ -51,7 +51,7 @@ public class DelIntegrationCallback implements ResponseCallback<ResCommonDto> {
         //保存したデータを削除
         DataManager.instance.getGroupDao().deleteById(requestModel.integrationId);
         //成功
-        callback.onResponse(w.b(model));
+        callback.onResponse(Response.success(model));
     }
 
     /**

@@ -23,7 +23,7 @@ public class DelNoticeCallback implements ResponseCallback<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> responseDto) {
+    public void onResponse(retrofit2.Response<ResCommonDto> responseDto) {
         // The local database changes only after the server accepted the deletion. noticeId -1
         // removes every stored notice, and any other id removes just that one.
         if(model.noticeId == -1) {
@@ -33,7 +33,7 @@ public class DelNoticeCallback implements ResponseCallback<ResCommonDto> {
         }
         // The response model carries no data. The caller only learns that the deletion succeeded.
         DelNoticeResModel resModel = new DelNoticeResModel();
-        this.callback.onResponse(s.w.b(resModel));
+        this.callback.onResponse(retrofit2.Response.success(resModel));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.DelPleasantSleepReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.DelPleasantSleepResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * 心地いい睡眠の削除のためのコールバック
@@ -47,11 +47,11 @@ public class DelPleasantSleepCallback implements ResponseCallback<ResCommonDto> 
      * well.
      */
     @Override
-    public void onResponse(final w<ResCommonDto> response) {
+    public void onResponse(final Response<ResCommonDto> response) {
         //リクエスト時間リセット
         repository.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // On an error body the local entry is kept, and the callback receives neither a
             // response nor a failure.
             return;
@@ -62,7 +62,7 @@ public class DelPleasantSleepCallback implements ResponseCallback<ResCommonDto> 
         DelPleasantSleepResModel resModel = new DelPleasantSleepResModel();
         //保存データの削除
         DataManager.instance.getHomeDao().deleteById(requestModel.pleasantSleepId);
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

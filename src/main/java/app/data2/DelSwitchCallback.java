@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.DelSwitchReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.DelSwitchResModel;
-import s.w;
+import retrofit2.Response;
 
 public class DelSwitchCallback implements ResponseCallback<ResCommonDto> {
     public final SyriRexManager repository;
@@ -27,14 +27,14 @@ public class DelSwitchCallback implements ResponseCallback<ResCommonDto> {
      * writes the request model to the database.
      */
     @Override
-    public void onResponse(w<ResCommonDto> response) {
+    public void onResponse(Response<ResCommonDto> response) {
         //リクエスト時間リセット
         repository.resetRequestTime(RepositoryInterfaceType.getSwitchList, "");
         //DBへ反映
         requestModel.saveToDataBase();
         // Success is passed on only after saveToDataBase returns.
         DelSwitchResModel resModel = new DelSwitchResModel();
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

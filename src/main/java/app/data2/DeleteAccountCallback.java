@@ -3,8 +3,8 @@ package app.data2;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.ReadyPscAccountDeleteResModel;
 
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * Any response is reported as success with an empty ReadyPscAccountDeleteResModel, and the body is
@@ -13,7 +13,7 @@ import s.Response;
 public class DeleteAccountCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback callback;
 
-    public DeleteAccountCallback(AccountManager service, ResponseCallback callback) {
+    public DeleteAccountCallback(AccountSession service, ResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -17,8 +17,8 @@ public class DeleteAccountCallback2 implements ResponseCallback<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> w) {
-        callback.onResponse(s.w.b(new ExecutPscAccountDeleteResModel()));
+    public void onResponse(retrofit2.Response<ResCommonDto> w) {
+        callback.onResponse(retrofit2.Response.success(new ExecutPscAccountDeleteResModel()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.data2;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.DeleteLightGWResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Passes the delete-gateway result and any failure through to the wrapped callback unchanged.
@@ -11,12 +11,12 @@ import s.w;
 public class DeleteLightGWCallback implements ResponseCallback<DeleteLightGWResModel> {
     public final ResponseCallback callback;
 
-    public DeleteLightGWCallback(LightingGatewayManager controller, ResponseCallback callback) {
+    public DeleteLightGWCallback(LightGatewayManager controller, ResponseCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(w<DeleteLightGWResModel> response) {
+    public void onResponse(Response<DeleteLightGWResModel> response) {
         callback.onResponse(response);
     }
 

@@ -5,9 +5,9 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.Lighti
 
 import app.data.api.ResponseCallback;
 import httpapi.response.DeleteUserResponse;
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps the delete-gateway HTTP reply to an empty DeleteLightGWResModel for the caller.

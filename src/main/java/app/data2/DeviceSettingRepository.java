@@ -43,7 +43,7 @@ import app.data.api.ResponseCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import outline.Outlined;
+import app.util.MathUtil;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
         // in the loop show up in the result.
         ArrayList<DeviceInfoModel> virtualRemoteControllers = new ArrayList(targetModel.deviceInfoModels);
         ArrayList<PscDeviceInfoModel> remoteControllers = new ArrayList(remoteControllersResModel.pscDeviceInfoModels);
-        LightingGwDao gwDao = (LightingGwDao) Repository.getInstance().lightingPresenter;
+        LightGatewayManager gwDao = (LightGatewayManager) Repository.getInstance().lightingPresenter;
         // Gateways still in this list after the loop have no bound entry and are appended as new
         // devices.
         ArrayList<GWModuleInfoModel> lightGatewayDevices = gwDao.getModulesCopy();
@@ -93,7 +93,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
             int ordinal = virtualDevice.devType.ordinal();
             if (ordinal == 1) {
                 // Lighting gateway: keep it only while the local gateway is still authorized
-                GWModuleInfoModel gwModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findByHashedDeviceId(virtualDevice.hashedDeviceId);
+                GWModuleInfoModel gwModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(virtualDevice.hashedDeviceId);
                 // A gateway that is not found or not authorized is marked Zombie but stays in the
                 // result; it is dropped only by the check after saving.
                 if (gwModel != null && gwModel.isAuthorized()) {
@@ -179,10 +179,10 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
     public void getBindDeviceList(GetBindDeviceListReqModel req, ResponseCallback<GetBindDeviceListResModel> responseCallback, int strategy) {
         StringBuilder sb = new StringBuilder();
         RepositoryInterfaceType repositoryInterfaceType = RepositoryInterfaceType.getBindDeviceList;
-        final String exchangerId = Outlined.concat(sb, repositoryInterfaceType, "");
+        final String exchangerId = MathUtil.buildKey(sb, repositoryInterfaceType, "");
         // A call whose exchanger id is already pending returns here and does not send a second
         // request.
-        if (Outlined.isRequestPending(exchangerId, responseCallback)) {
+        if (MathUtil.isRequestPending(exchangerId, responseCallback)) {
             return;
         }
         RepositoryInterfaceType repositoryInterfaceType2 = RepositoryInterfaceType.getBindDeviceList;
@@ -202,7 +202,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
                     resModel.deviceInfoModels.forEach(LightingDeviceSyncConsumer.INSTANCE);
                     ResGetBindDevInfoDto dto = response.body();
                     // Sync the sub-system registration state of every known lighting gateway
-                    for (GWModuleInfoModel gwModel : ((LightingGwDao) Repository.getInstance().lightingPresenter).gwModuleInfoModels) {
+                    for (GWModuleInfoModel gwModel : ((LightGatewayManager) Repository.getInstance().lightingPresenter).modules) {
                         GWModuleInfoModel boundModel = null;
                         SubSysRegisterStatusType statusType = SubSysRegisterStatusType.SubSysRegisterStatusTypeUnbind;
                         for (ResGetBindDevInfoDto.DeviceList device : dto.results.deviceList) {
@@ -278,7 +278,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
         String json = new Gson().toJson(reqDto);
         // All request bodies in this class are the Gson JSON of the request DTO, sent as UTF-8
         // application/json.
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.service.lightGWBinding(sessionId, body).enqueue(new LightGwBindingCallback(apiClient, callback, reqDto));
     }
 
@@ -290,7 +290,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
             @Override
             public void onResponse(Response<ResCommonDto> response) {
                 // Every lookup by device id happens before it is cleared to null below.
-                DataManager.instance.getCodeQueryDao().deleteCode(reqModel.gwModuleInfoModel.getDeviceId(), "");
+                DataManager.instance.getCodeQueryDao().updateValue(reqModel.gwModuleInfoModel.getDeviceId(), "");
                 // The local gateway record is deleted only when the gateway is no longer
                 // authorized; an authorized one is kept with a null device id.
                 if (!reqModel.gwModuleInfoModel.isAuthorized()) {
@@ -315,7 +315,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
             }
         };
         String json = new Gson().toJson(reqDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.service.lightGWUnbinding(sessionId, body).enqueue(new LightGwUnbindingCallback(apiClient, callback, reqDto));
     }
 
@@ -360,7 +360,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
             }
         };
         String json = new Gson().toJson(reqSleepHomeBindingDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.service.sleepHomeBinding(sessionId, body).enqueue(new SleepHomeBindingCallback(apiClient, callback, reqSleepHomeBindingDto));
     }
 
@@ -393,7 +393,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
             }
         };
         String json = new Gson().toJson(reqDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.service.uptBindHomeDevStatus(sessionId, body).enqueue(new HomeDevStatusCallback(apiClient, callback, reqDto));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class EcgHistoryComparator implements Comparator {
 
-    public EcgHistoryComparator(HealthHistoryRepository repository) {
+    public EcgHistoryComparator(HealthHistoryManager repository) {
     }
 
     @Override // java.util.Comparator

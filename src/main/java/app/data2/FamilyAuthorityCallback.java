@@ -17,29 +17,29 @@ import java.util.Optional;
 public class FamilyAuthorityCallback implements ResponseCallback<GetFamilyMemberResModel> {
     public final ResponseCallback callback;
 
-    public FamilyAuthorityCallback(FamilyMemberService familyMemberService, ResponseCallback callback) {
+    public FamilyAuthorityCallback(FamilyRepo familyMemberService, ResponseCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(s.w<GetFamilyMemberResModel> response) {
-        ArrayList<FamilyMemberInfoModel> memberInfo = response.b.memberInfo;
+    public void onResponse(retrofit2.Response<GetFamilyMemberResModel> response) {
+        ArrayList<FamilyMemberInfoModel> memberInfo = response.body().memberInfo;
 
 
         for (int i = 0; i < memberInfo.size(); i++) {
-            if (memberInfo.get(i).userId.equals(((AccountSession) Repository.getInstance().accountSession).getUserInfo().userId)) {
+            if (memberInfo.get(i).userId.equals(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().userId)) {
                 MemberAuthorityType masterAuthority = memberInfo.get(i).masterAuthority;
                 int result = Optional.ofNullable(masterAuthority)
                         .map(Enum::ordinal)
                         .orElse(null);
-                callback.onResponse(s.w.b(result));
+                callback.onResponse(retrofit2.Response.success(result));
                 return;
             }
         }
 
         // No match, including an empty member list, reports the ordinal of
         // MemberAuthorityTypeNormal.
-        callback.onResponse(s.w.b(MemberAuthorityType.MemberAuthorityTypeNormal.ordinal()));
+        callback.onResponse(retrofit2.Response.success(MemberAuthorityType.MemberAuthorityTypeNormal.ordinal()));
     }
 
     @Override

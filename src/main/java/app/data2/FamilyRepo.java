@@ -12,17 +12,17 @@ import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyM
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyMemberResModel;
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.GetFamilyMemberResModel;
 
-import app.common.util.helper.MathUtil;
+import app.util.MathUtil;
 import app.sleep.dao.FamilyMemberCache;
 import app.data.model.FamilyMember;
 import app.api.callbacks.AddFamilyMemberCallback;
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.GetFamilyMemberCallback;
-import app.home.core.repo.api.FamilyRepositoryApi;
-import app.home.core.repo.api.ResponseCallback;
-import p.MediaType;
-import p.RequestBody;
-import s.Response;
+import app.data.api.FamilyRepositoryApi;
+import app.data.api.ResponseCallback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 /**
  * Family member operations. Remote calls carry the current session id as the token, and results
@@ -32,7 +32,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 
 	public void addFamilyMember(AddFamilyMemberReqModel request, ResponseCallback<AddFamilyMemberResModel> callback) {
 		ApiClient apiClient = ApiClient.getInstance();
-		String token = ((AccountManager) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
+		String token = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
 
 		ReqAddFamilyMemberDto reqDto = request.buildReqAddFamilyMemberDto();
 		ResponseCallback callback1 = new ResponseCallback<ResCommonDto>() {
@@ -40,18 +40,18 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 			public void onResponse(Response<ResCommonDto> response) {
 				AddFamilyMemberResModel responseModel = new AddFamilyMemberResModel();
 				// The new member is added to the cache only when the body has no error.
-				if (response.body.error == null) {
+				if (response.body().error == null) {
 					// 成功的話要把新成員加到快取裡面
 					FamilyMember member = new FamilyMember();
-					member.homeId = ((AccountManager) Repository.getInstance().sessionPresenter).getAccountInfo().currentHomeId;
-					member.usrId = request.addUsrId;
-					FamilyMemberCache cache = FamilyMemberCache.Holder.INSTANCE;
+					member.homeId = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().currentHomeId;
+					member.userId = request.addUsrId;
+					FamilyMemberCache cache = FamilyMemberCache.Holder.instance;
 					// Load, add and save happen under the cache lock, so a concurrent add or
 					// delete cannot save over this change. Loading first makes the add apply to
 					// the latest stored list.
 					synchronized (cache.lock) {
 						cache.load();
-						cache.members.add(member);
+						cache.familyMembers.add(member);
 						cache.save();
 					}
 					resetRequestTime(RepositoryInterfaceType.getFamilyMember, "");// 強制更新家庭成員
@@ -68,7 +68,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 		};
 
 		String json = new Gson().toJson(reqDto);
-		RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 		apiClient.service.addFamilyMember(token, body).enqueue(new AddFamilyMemberCallback(apiClient, callback1, reqDto));
 	}
 
@@ -86,26 +86,26 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 			return;
 		}
 
-		String cacheKey = MathUtil.buildCacheKey(new StringBuilder(), RepositoryInterfaceType.getFamilyMember, "");
+		String cacheKey = MathUtil.buildKey(new StringBuilder(), RepositoryInterfaceType.getFamilyMember, "");
 		// A true result from returnIfCached ends the call here, and no request is sent.
-		if (MathUtil.returnIfCached(cacheKey, callback)) return;
+		if (MathUtil.isRequestPending(cacheKey, callback)) return;
 
 		if ((cacheMode == 0 && isRequestStale(RepositoryInterfaceType.getFamilyMember, "")) || cacheMode == 1) {
 	        ReqGetFamilyMemberDto requestDto = new ReqGetFamilyMemberDto();
-	        requestDto.params.usrId = ((AccountManager) (Repository.getInstance().sessionPresenter)).getAccountInfo().userId;
-	        requestDto.params.homeId = ((AccountManager) (Repository.getInstance().sessionPresenter)).getAccountInfo().currentHomeId;
+	        requestDto.params.usrId = ((AccountSession) (Repository.getInstance().sessionPresenter)).getAccountInfo().userId;
+	        requestDto.params.homeId = ((AccountSession) (Repository.getInstance().sessionPresenter)).getAccountInfo().currentHomeId;
 
 			GetFamilyMemberResModel result = new GetFamilyMemberResModel();
 
 			// 開始網路連線
 	        ApiClient apiClient = ApiClient.getInstance();
-			String token = ((AccountManager) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
+			String token = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
 			ResponseCallback callback1 = new ResponseCallback<ResGetFamilyMemberDto>() {
 				@Override
 				public void onResponse(Response<ResGetFamilyMemberDto> response) {
 					// The result is saved to the DB before success is reported, so a later mode 2
 					// or fallback read sees the new members.
-					result.initWithDto(response.body);
+					result.initWithDto(response.body());
 					result.saveToDataBase();
 					result.success(cacheKey);
 				}
@@ -121,7 +121,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 				}
 			};
 			String json = new Gson().toJson(requestDto);
-			RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 			apiClient.service.getFamilyMember(token, body).enqueue(new GetFamilyMemberCallback(apiClient, callback1, requestDto));
 		} else {
 			// 強制使用本地DB紀錄
@@ -137,8 +137,8 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 	 * Saves the given devices string under the current user and current home.
 	 */
 	public void saveFamilyHome(String devicesString) {
-        String currentHomeId = ((AccountManager) (Repository.getInstance().sessionPresenter)).getAccountInfo().currentHomeId;
-        String userId = ((AccountManager) (Repository.getInstance().sessionPresenter)).getAccountInfo().userId;
-        DataManager.instance.getSensorDao().saveHome(userId, currentHomeId, devicesString);
+        String currentHomeId = ((AccountSession) (Repository.getInstance().sessionPresenter)).getAccountInfo().currentHomeId;
+        String userId = ((AccountSession) (Repository.getInstance().sessionPresenter)).getAccountInfo().userId;
+        DataManager.instance.getSensorDao().updateFamilyName(userId, currentHomeId, devicesString);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class FatHistoryComparator implements Comparator {
 
-    public FatHistoryComparator(HealthHistoryRepository repository) {
+    public FatHistoryComparator(HealthHistoryManager repository) {
     }
 
     @Override // java.util.Comparator

@@ -5,14 +5,14 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class GWModuleBindCallback implements ResponseCallback<GetLanvaTecInfoResModel> {
     public final ResponseCallback callback;
     public final GWModuleInfoModel gwModule;
     public final ScanAndBindLightGWResModel bindModel;
 
-    public GWModuleBindCallback(LightingGatewayManager controller, GWModuleInfoModel gwModuleInfoModel, ScanAndBindLightGWResModel model, ResponseCallback callback) {
+    public GWModuleBindCallback(LightGatewayManager controller, GWModuleInfoModel gwModuleInfoModel, ScanAndBindLightGWResModel model, ResponseCallback callback) {
         gwModule = gwModuleInfoModel;
         this.bindModel = model;
         this.callback = callback;
@@ -23,10 +23,10 @@ public class GWModuleBindCallback implements ResponseCallback<GetLanvaTecInfoRes
      * list and reports that model.
      */
     @Override
-    public void onResponse(w<GetLanvaTecInfoResModel> response) {
+    public void onResponse(Response<GetLanvaTecInfoResModel> response) {
         String hashId = gwModule.hashedDeviceId;
         bindModel.mGwModuleInfoModels.add(gwModule);
-        callback.onResponse(w.b(bindModel));
+        callback.onResponse(Response.success(bindModel));
     }
 
     /**

@@ -10,12 +10,12 @@ import app.data.api.ResponseCallback;
  * Callback for request notify list
  */
 public class GetNotifyListCallback implements ResponseCallback<ResGetNotifyListDto> {
-    public final SmartStudyHub smartStudyHub;
+    public final EmptyRequestHandler smartStudyHub;
     public final GetNotifyListResModel notifyListModel;
     public final String requestKey;
     public final ResponseCallback callback;
 
-    public GetNotifyListCallback(final SmartStudyHub smartStudyHub, final GetNotifyListResModel notifyListModel, final String requestKey, final ResponseCallback callback, final String accountId) {
+    public GetNotifyListCallback(final EmptyRequestHandler smartStudyHub, final GetNotifyListResModel notifyListModel, final String requestKey, final ResponseCallback callback, final String accountId) {
         this.smartStudyHub = smartStudyHub;
         this.notifyListModel = notifyListModel;
 
@@ -24,10 +24,10 @@ public class GetNotifyListCallback implements ResponseCallback<ResGetNotifyListD
     }
 
     @Override
-    public void onResponse(s.w<ResGetNotifyListDto> response) {
+    public void onResponse(retrofit2.Response<ResGetNotifyListDto> response) {
         // Order matters: the response is read into the model, the table is emptied, then the model
         // is saved, so stored rows hold only this response.
-        notifyListModel.initWithResGetNotifyListDto(response.b);
+        notifyListModel.initWithResGetNotifyListDto(response.body());
         // テーブルを全削除
         DataManager.instance.getAuthDao().clear();
         // 全テーブルにデータ登録
@@ -35,7 +35,7 @@ public class GetNotifyListCallback implements ResponseCallback<ResGetNotifyListD
         // The request under requestKey is marked done before the caller is answered.
         notifyListModel.success(requestKey);
 
-        callback.onResponse(s.w.b(notifyListModel));
+        callback.onResponse(retrofit2.Response.success(notifyListModel));
     }
 
     @Override

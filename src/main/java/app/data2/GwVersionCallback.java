@@ -4,10 +4,10 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModu
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GetLightGWInfoVersionReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GetLightGWInfoVersionResModel;
 
-import app.common.util.helper.MathUtil;
+import app.util.MathUtil;
 import app.api.callbacks.ApiClient;
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * Passes a gateway version reply to the caller as GetLightGWInfoVersionResModel. Errors also go
@@ -43,6 +43,6 @@ public class GwVersionCallback implements ApiClient.VersionListener {
         // This runs before notifyError, so the controller has handled the error for this module
         // before the caller is told.
         LightingGwController.handleBindError(service, gwModuleInfoModel, errorMsg);
-        MathUtil.notifyError(errorMsg, callback);
+        MathUtil.notifyFailure(errorMsg, callback);
     }
 }

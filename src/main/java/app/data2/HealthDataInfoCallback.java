@@ -23,15 +23,15 @@ public class HealthDataInfoCallback implements ResponseCallback<BaseHealthDataIn
     }
 
     @Override
-    public void onResponse(s.w<BaseHealthDataInfoModel> responseDto) {
+    public void onResponse(retrofit2.Response<BaseHealthDataInfoModel> responseDto) {
         // Every answer is added to the shared result. The result is reported only when the shared
         // count reaches zero or below.
-        healthData.healthDataInfoModels.add(responseDto.b);
+        healthData.healthDataInfoModels.add(responseDto.body());
 
         requestCount[0]--;
 
         if (requestCount[0] <= 0) {
-            callback.onResponse(s.w.b(healthData));
+            callback.onResponse(retrofit2.Response.success(healthData));
         }
     }
 
@@ -51,7 +51,7 @@ public class HealthDataInfoCallback implements ResponseCallback<BaseHealthDataIn
                         callback.onFailure(t);
                     }
                 } else if (--requestCount[0] <= 0) {
-                    callback.onResponse(s.w.b(healthData));
+                    callback.onResponse(retrofit2.Response.success(healthData));
                 }
             }
         }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class HealthDataRepository<T>  extends DeviceRepositoryBase implements ApiTagH {
 
-    public ArrayList<s.d_2> calls = new ArrayList<>();
+    public ArrayList<retrofit2.Call> calls = new ArrayList<>();
 
     /**
      * notifyResult and handleCountedResult lock on this. A string literal is interned, so every
@@ -70,7 +70,7 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                 handleErrorCode(code);
                 callback.onFailure(t);
             } else {
-                callback.onResponse(s.w.b(model));
+                callback.onResponse(retrofit2.Response.success(model));
             }
         }
     }
@@ -95,7 +95,7 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                 // A non-fatal failure counts toward completion like a success. Whichever result
                 // brings the counter to 0 reports the model.
                 if (--counter[DEFAULT_VALUE] <= 0) {
-                    callback.onResponse(s.w.b(model));
+                    callback.onResponse(retrofit2.Response.success(model));
                 }
             }
         }
@@ -112,10 +112,10 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
         ResponseCallback<ResGetBodyMeterLastStatusDataDto> bodyMeterCallback =
                 new ResponseCallback<ResGetBodyMeterLastStatusDataDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetBodyMeterLastStatusDataDto> response) {
-                        model.fillWithResGetBodyMeterLastStatusDataDto(response.b);
+                    public void onResponse(retrofit2.Response<ResGetBodyMeterLastStatusDataDto> response) {
+                        model.fillWithResGetBodyMeterLastStatusDataDto(response.body());
                         model.saveToDatabase();
-                        callback.onResponse(s.w.b(model));
+                        callback.onResponse(retrofit2.Response.success(model));
                     }
 
                     @Override
@@ -124,9 +124,9 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                     }
                 };
         String json = new Gson().toJson(reqDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        s.d_2<ResGetBodyMeterLastStatusDataDto> call = apiClient.apiService.getBodyMeterLastStatusData(sessionId, body);
-        call.d(new GetBodyMeterLastStatusDataCallback(apiClient, bodyMeterCallback, reqDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        retrofit2.Call<ResGetBodyMeterLastStatusDataDto> call = apiClient.apiService.getBodyMeterLastStatusData(sessionId, body);
+        call.enqueue(new GetBodyMeterLastStatusDataCallback(apiClient, bodyMeterCallback, reqDto));
         calls.add(call);
     }
 
@@ -137,15 +137,15 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                         model.buildReqGetSleepDataDto(),
                         new ResponseCallback<ResGetSleepDataListDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetSleepDataListDto> response) {
-                        model.fillWithResGetSleepDataListDto(response.b);
+                    public void onResponse(retrofit2.Response<ResGetSleepDataListDto> response) {
+                        model.fillWithResGetSleepDataListDto(response.body());
                         // With no data in the reply, the stored copy is loaded, so the saved and
                         // reported model holds that instead.
                         if (!model.isHasData()) {
                             model.initWithDataBase();
                         }
                         model.saveToDatabase();
-                        callback.onResponse(s.w.b(model));
+                        callback.onResponse(retrofit2.Response.success(model));
                     }
 
                     @Override
@@ -167,12 +167,12 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
         // Number of requests still pending
         int[] pending = {4};
         calls.add(ApiClient.getInstance()
-                .getHealthHistoryInfoByUrine(sessionId,
+                .getHealthHistoryUrine(sessionId,
                         model.buildReqGetHealthHistoryInfoDto(0),
                         new ResponseCallback<ResGetHealthHistoryInfoByUrineDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetHealthHistoryInfoByUrineDto> response) {
-                        ResGetHealthHistoryInfoByUrineDto dto = response.b;
+                    public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByUrineDto> response) {
+                        ResGetHealthHistoryInfoByUrineDto dto = response.body();
                         if (dto.error == null) {
                             urineResult[0] = dto;
                             // The reply that takes pending to 0 merges all four slots. A slot
@@ -180,7 +180,7 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                             if (--pending[0] <= 0) {
                                 model.mergeHealthDataTortevoInfo(urineResult[0], bloodResult[0], ecgResult[0], fatResult[0]);
                                 model.saveToDatabase();
-                                callback.onResponse(s.w.b(model));
+                                callback.onResponse(retrofit2.Response.success(model));
                             }
                         }
                     }
@@ -194,18 +194,18 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                     }
                 }));
         calls.add(ApiClient.getInstance()
-                .getHealthHistoryInfoByBlood(sessionId,
+                .getHealthHistoryBlood(sessionId,
                         model.buildReqGetHealthHistoryInfoDto(1),
                         new ResponseCallback<ResGetHealthHistoryInfoByBloodDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetHealthHistoryInfoByBloodDto> response) {
-                        ResGetHealthHistoryInfoByBloodDto dto = response.b;
+                    public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByBloodDto> response) {
+                        ResGetHealthHistoryInfoByBloodDto dto = response.body();
                         if (dto.error == null) {
                             bloodResult[0] = dto;
                             if (--pending[0] <= 0) {
                                 model.mergeHealthDataTortevoInfo(urineResult[0], bloodResult[0], ecgResult[0], fatResult[0]);
                                 model.saveToDatabase();
-                                callback.onResponse(s.w.b(model));
+                                callback.onResponse(retrofit2.Response.success(model));
                             }
                         }
                     }
@@ -217,18 +217,18 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                     }
                 }));
         calls.add(ApiClient.getInstance()
-                .getHealthHistoryInfoByECG(sessionId,
+                .getHealthHistoryEcg(sessionId,
                         model.buildReqGetHealthHistoryInfoDto(2),
                         new ResponseCallback<ResGetHealthHistoryInfoByECGDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetHealthHistoryInfoByECGDto> response) {
-                        ResGetHealthHistoryInfoByECGDto dto = response.b;
+                    public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByECGDto> response) {
+                        ResGetHealthHistoryInfoByECGDto dto = response.body();
                         if (dto.error == null) {
                             ecgResult[0] = dto;
                             if (--pending[0] <= 0) {
                                 model.mergeHealthDataTortevoInfo(urineResult[0], bloodResult[0], ecgResult[0], fatResult[0]);
                                 model.saveToDatabase();
-                                callback.onResponse(s.w.b(model));
+                                callback.onResponse(retrofit2.Response.success(model));
                             }
                         }
                     }
@@ -240,18 +240,18 @@ public class HealthDataRepository<T>  extends DeviceRepositoryBase implements Ap
                     }
                 }));
         calls.add(ApiClient.getInstance()
-                .getHealthHistoryInfoByFat(sessionId,
+                .getHealthHistoryFat(sessionId,
                         model.buildReqGetHealthHistoryInfoDto(3),
                         new ResponseCallback<ResGetHealthHistoryInfoByFatDto>() {
                     @Override
-                    public void onResponse(s.w<ResGetHealthHistoryInfoByFatDto> response) {
-                        ResGetHealthHistoryInfoByFatDto dto = response.b;
+                    public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByFatDto> response) {
+                        ResGetHealthHistoryInfoByFatDto dto = response.body();
                         if (dto.error == null) {
                             fatResult[0] = dto;
                             if (--pending[0] <= 0) {
                                 model.mergeHealthDataTortevoInfo(urineResult[0], bloodResult[0], ecgResult[0], fatResult[0]);
                                 model.saveToDatabase();
-                                callback.onResponse(s.w.b(model));
+                                callback.onResponse(retrofit2.Response.success(model));
                             }
                         }
                     }

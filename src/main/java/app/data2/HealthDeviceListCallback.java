@@ -7,8 +7,8 @@ import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.BaseHe
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDataInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDeviceListResModel;
 
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public class HealthDeviceListCallback implements ResponseCallback<GetHealthDevic
     @Override
     public void onResponse(Response<GetHealthDeviceListResModel> response) {
         HealthDataRepository service = this.service;
-        List<DeviceInfoModel> deviceInfoModels = response.body.deviceInfoModels;
+        List<DeviceInfoModel> deviceInfoModels = response.body().deviceInfoModels;
         // Forwards each item result to the caller as a success.
         ResponseCallback responseCallback = new ResponseCallback<GetHealthDataInfoResModel>() {
             @Override
             public void onResponse(Response<GetHealthDataInfoResModel> response) {
-                GetHealthDataInfoResModel responseModel = response.body;
+                GetHealthDataInfoResModel responseModel = response.body();
                 callback.onResponse(Response.success(responseModel));
             }
 
@@ -50,11 +50,11 @@ public class HealthDeviceListCallback implements ResponseCallback<GetHealthDevic
         if (!deviceInfoModels.isEmpty()) {
             for (DeviceInfoModel deviceInfoModel : deviceInfoModels) {
                 // A false result stops the loop, so devices after this one are not requested.
-                if (!service.checkRemaining(remaining)) {
+                if (!service.hasRetriesLeft(remaining)) {
                     return;
                 }
                 BaseHealthDataInfoModel request = deviceInfoModel.buildGetHealthDataInfoReqModel();
-                HealthDataItemCallback itemCallback = new HealthDataItemCallback(service, resultModel, remaining, responseCallback);
+                HealthDataInfoCallback itemCallback = new HealthDataInfoCallback(service, resultModel, remaining, responseCallback);
                 // Sleep sensors and bound subsystems fetch virtual users and data, and answer
                 // itemCallback later. All other devices, including a null request, go to
                 // itemCallback at once.

@@ -12,7 +12,7 @@ public final class HealthHistoryComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int i = HealthHistoryRepository.INITIAL_VALUE;
+        int i = HealthHistoryManager.INITIAL_VALUE;
         // Sorts by descending hisId. For example, hisIds 2 and 5 give 5 - 2 = 3, so 5 sorts first.
         return ((HealthHistoryInfoModel) obj2).hisId.intValue() - ((HealthHistoryInfoModel) obj).hisId.intValue();
     }

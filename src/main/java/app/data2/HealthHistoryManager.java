@@ -37,7 +37,7 @@ import app.api.callbacks.HealthHistoryCountCallback;
 import app.api.callbacks.HealthInfoCallback;
 import app.data.model.EnergyRecord;
 import app.data.api.ApiTagT;
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.util.MathUtil;
 
 import java.util.ArrayList;
@@ -85,16 +85,16 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                     // HealthHistoryComparator. Server rows are ordered with a per-type comparator
                     // before they are converted.
                     sortHistoryData(model);
-                    s.w<GetHealthHistoryInfoResModel> responseBody = s.w.b(model);
+                    retrofit2.Response<GetHealthHistoryInfoResModel> responseBody = retrofit2.Response.success(model);
                     result.onResponse(responseBody);
                 } else {
                     ApiClient.getInstance().getHealthHistoryUrine(tortevoSessionId, reqDto, new ResponseCallback<ResGetHealthHistoryInfoByUrineDto>() {
                         @Override
-                        public void onResponse(s.w<ResGetHealthHistoryInfoByUrineDto> response) {
+                        public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByUrineDto> response) {
                             // The server list is sorted in place before it is iterated. The
                             // returned list and the stored rows therefore follow the comparator's
                             // order.
-                            response.b.results.historyDataList.sort(new UrineHistoryComparator(HealthHistoryManager.this));
+                            response.body().results.historyDataList.sort(new UrineHistoryComparator(HealthHistoryManager.this));
                             GetHealthHistoryInfoResModel model = new GetHealthHistoryInfoResModel();
                             ArrayList<EnergyRecord> records = new ArrayList<>();
                             if (reqModel.dataState == 0) {
@@ -106,8 +106,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                             }
                             // When the server reports an error, nothing is stored and neither
                             // onResponse nor onFailure reaches the caller.
-                            if (response.b.error == null) {
-                                for (ResGetHealthHistoryInfoByUrineDto.HealthHistoryList urineHistory : response.b.results.historyDataList) {
+                            if (response.body().error == null) {
+                                for (ResGetHealthHistoryInfoByUrineDto.HealthHistoryList urineHistory : response.body().results.historyDataList) {
                                     HealthHistoryInfoModel infoModel = new HealthHistoryInfoModel();
                                     infoModel.initWithUranDto(urineHistory);
                                     // Only urine entries are checked against the range. Entries
@@ -135,7 +135,7 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                         }
                                     }
                                 }).start();
-                                result.onResponse(s.w.b(model));
+                                result.onResponse(retrofit2.Response.success(model));
                             }
 
                         }
@@ -161,14 +161,14 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                         }
                     }
                     sortHistoryData(model);
-                    result.onResponse(s.w.b(model));
+                    result.onResponse(retrofit2.Response.success(model));
                 } else {
                     ApiClient.getInstance().getHealthHistoryBlood(tortevoSessionId, reqDto, new ResponseCallback<ResGetHealthHistoryInfoByBloodDto>() {
                         @Override
-                        public void onResponse(s.w<ResGetHealthHistoryInfoByBloodDto> response) {
+                        public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByBloodDto> response) {
                             // Blood oxygen entries are not filtered by range. Every entry the
                             // server returns is both returned and stored.
-                            response.b.results.historyDataList.sort(new BloodHistoryComparator(HealthHistoryManager.this));
+                            response.body().results.historyDataList.sort(new BloodHistoryComparator(HealthHistoryManager.this));
                             GetHealthHistoryInfoResModel model = new GetHealthHistoryInfoResModel();
                             ArrayList<EnergyRecord> records = new ArrayList<>();
                             if (reqModel.dataState == 0) {
@@ -177,8 +177,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                     records.add(energyRecord);
                                 }
                             }
-                            if (response.b.error == null) {
-                                for (ResGetHealthHistoryInfoByBloodDto.HealthHistoryList oxygenHistory : response.b.results.historyDataList) {
+                            if (response.body().error == null) {
+                                for (ResGetHealthHistoryInfoByBloodDto.HealthHistoryList oxygenHistory : response.body().results.historyDataList) {
                                     HealthHistoryInfoModel infoModel = new HealthHistoryInfoModel();
                                     infoModel.initWithOxygenDto(oxygenHistory);
                                     model.historyDataList.add(infoModel);
@@ -195,7 +195,7 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                         DataManager.instance.insertAll(records);
                                     }
                                 }).start();
-                                result.onResponse(s.w.b(model));
+                                result.onResponse(retrofit2.Response.success(model));
                             }
                         }
 
@@ -219,12 +219,12 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                         }
                     }
                     sortHistoryData(model);
-                    result.onResponse(s.w.b(model));
+                    result.onResponse(retrofit2.Response.success(model));
                 } else {
                     ApiClient.getInstance().getHealthHistoryEcg(tortevoSessionId, reqDto, new ResponseCallback<ResGetHealthHistoryInfoByECGDto>() {
                         @Override
-                        public void onResponse(s.w<ResGetHealthHistoryInfoByECGDto> response) {
-                            response.b.results.historyDataList.sort(new EcgHistoryComparator(HealthHistoryManager.this));
+                        public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByECGDto> response) {
+                            response.body().results.historyDataList.sort(new EcgHistoryComparator(HealthHistoryManager.this));
                             GetHealthHistoryInfoResModel model = new GetHealthHistoryInfoResModel();
                             ArrayList<EnergyRecord> records = new ArrayList<>();
                             if (reqModel.dataState == 0) {
@@ -233,8 +233,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                     records.add(energyRecord);
                                 }
                             }
-                            if (response.b.error == null) {
-                                for (ResGetHealthHistoryInfoByECGDto.HealthHistoryList ecgHistory : response.b.results.historyDataList) {
+                            if (response.body().error == null) {
+                                for (ResGetHealthHistoryInfoByECGDto.HealthHistoryList ecgHistory : response.body().results.historyDataList) {
                                     HealthHistoryInfoModel infoModel = new HealthHistoryInfoModel();
                                     infoModel.initWithECGDto(ecgHistory);
                                     model.historyDataList.add(infoModel);
@@ -250,7 +250,7 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                         DataManager.instance.insertAll(records);
                                     }
                                 }).start();
-                                result.onResponse(s.w.b(model));
+                                result.onResponse(retrofit2.Response.success(model));
                             }
 
                         }
@@ -275,13 +275,13 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                         }
                     }
                     sortHistoryData(model);
-                    result.onResponse(s.w.b(model));
+                    result.onResponse(retrofit2.Response.success(model));
                 } else {
                     ApiClient.getInstance().getHealthHistoryFat(tortevoSessionId, reqDto, new ResponseCallback<ResGetHealthHistoryInfoByFatDto>() {
                         @Override
-                        public void onResponse(s.w<ResGetHealthHistoryInfoByFatDto> response) {
+                        public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoByFatDto> response) {
 
-                            response.b.results.historyDataList.sort(new FatHistoryComparator(HealthHistoryManager.this));
+                            response.body().results.historyDataList.sort(new FatHistoryComparator(HealthHistoryManager.this));
                             GetHealthHistoryInfoResModel model = new GetHealthHistoryInfoResModel();
                             ArrayList<EnergyRecord> records = new ArrayList<>();
                             if (reqModel.dataState == 0) {
@@ -290,8 +290,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                     records.add(energyRecord);
                                 }
                             }
-                            if (response.b.error == null) {
-                                for (ResGetHealthHistoryInfoByFatDto.HealthHistoryList bodyHistory : response.b.results.historyDataList) {
+                            if (response.body().error == null) {
+                                for (ResGetHealthHistoryInfoByFatDto.HealthHistoryList bodyHistory : response.body().results.historyDataList) {
                                     HealthHistoryInfoModel infoModel = new HealthHistoryInfoModel();
                                     infoModel.initWithBodyDto(bodyHistory);
                                     model.historyDataList.add(infoModel);
@@ -307,7 +307,7 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                         DataManager.instance.insertAll(records);
                                     }
                                 }).start();
-                                result.onResponse(s.w.b(model));
+                                result.onResponse(retrofit2.Response.success(model));
                             }
 
                         }
@@ -335,22 +335,22 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
         EnergyRecord record = new EnergyRecord();
         record.deviceId = reqModel.deviceId;
         record.dataType = reqModel.dataType;
-        record.dataId = -1;
+        record.dataId = "-1";
         record.measureTime = time / 1000L;
-        record.virtualUsrNo = reqModel.virtualUsrNo;
+        record.curUser = reqModel.virtualUsrNo;
         record.empty = true;
         return record;
     }
 
     /**
-     * Overwrites deviceId, dataType and virtualUsrNo with the request's values. Converted server
+     * Overwrites deviceId, dataType and curUser (the virtual user) with the request's values. Converted server
      * rows then carry the same fields that queryRecordsInRange filters on. Setting empty to false
      * lets the cache read return them.
      */
     public static EnergyRecord fillRecordEntity(HealthHistoryManager manager, EnergyRecord record, GetHealthHistoryInfoReqModel reqModel) {
         record.deviceId = reqModel.deviceId;
         record.dataType = reqModel.dataType;
-        record.virtualUsrNo = reqModel.virtualUsrNo;
+        record.curUser = reqModel.virtualUsrNo;
         record.empty = false;
         return record;
     }
@@ -365,19 +365,19 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
         // The key must match in isRequestStale, resetRequestTime and buildRequestKey. For example,
         // deviceId "D1", virtualUsrNo 2, graphQL 1 and dataType 0 give "D1-2-1-0".
         String key = reqModel.deviceId + "-" + reqModel.virtualUsrNo + "-" + reqModel.graphQL + "-" + reqModel.dataType;
-        String requestId = MathUtil.buildRequestKey(new StringBuilder(), RepositoryInterfaceType.getHealthGraphHistoryInfo, key);
+        String requestId = MathUtil.buildKey(new StringBuilder(), RepositoryInterfaceType.getHealthGraphHistoryInfo, key);
         // When a request with this id is already pending, handleIfPending takes the result and
         // this call stops here.
-        if (MathUtil.handleIfPending(requestId, result)) return;
+        if (MathUtil.isRequestPending(requestId, result)) return;
         if (isRequestStale(RepositoryInterfaceType.getHealthGraphHistoryInfo, key)) {
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().session.sessionId;
             ReqGetHealthGraphHistoryInfoDto reqDto = reqModel.buildReqGetHealthGraphHistoryInfoDto();
             ResponseCallback<ResGetHealthGraphHistoryInfoDto> callback = new ResponseCallback<ResGetHealthGraphHistoryInfoDto>() {
                 @Override
-                public void onResponse(s.w<ResGetHealthGraphHistoryInfoDto> response) {
-                    if (response.b.error == null) {
-                        for (ResGetHealthGraphHistoryInfoDto.HistoryGraphDataList data : response.b.results.historyGraphDataList) {
+                public void onResponse(retrofit2.Response<ResGetHealthGraphHistoryInfoDto> response) {
+                    if (response.body().error == null) {
+                        for (ResGetHealthGraphHistoryInfoDto.HistoryGraphDataList data : response.body().results.historyGraphDataList) {
                             HealthHistoryGraphInfoModel healthHistoryGraphInfoModel = new HealthHistoryGraphInfoModel();
                             healthHistoryGraphInfoModel.initWithDto(data);
                             model.historyGraphDataList.add(healthHistoryGraphInfoModel);
@@ -400,8 +400,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
             };
             // The DTO is sent as a UTF-8 JSON body built with Gson.
             String json = new Gson().toJson(reqDto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-            apiClient.service.getHealthGraphHistoryInfo(sessionId, body).d(new HealthGraphHistoryCallback(apiClient, callback, reqDto));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.service.getHealthGraphHistoryInfo(sessionId, body).enqueue(new HealthGraphHistoryCallback(apiClient, callback, reqDto));
         } else {
             model.initWithDataBase();
             model.success(requestId);
@@ -417,12 +417,12 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
         ReqGetHealthHistoryInfoCountDto reqDto = reqModel.buildReqGetHealthHistoryInfoCountDto();
         ResponseCallback<ResGetHealthHistoryInfoCountDto> callback = new ResponseCallback<ResGetHealthHistoryInfoCountDto>() {
             @Override
-            public void onResponse(s.w<ResGetHealthHistoryInfoCountDto> response) {
+            public void onResponse(retrofit2.Response<ResGetHealthHistoryInfoCountDto> response) {
                 GetHealthHistoryInfoCountResModel model = new GetHealthHistoryInfoCountResModel();
                 // The error field is not checked here. The whole response body goes to
                 // initWithDto, and the caller always gets onResponse on success.
-                model.initWithDto(response.b);
-                result.onResponse(s.w.b(model));
+                model.initWithDto(response.body());
+                result.onResponse(retrofit2.Response.success(model));
             }
 
             @Override
@@ -432,8 +432,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
             }
         };
         String json = new Gson().toJson(reqDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        apiClient.service.getHealthHistoryInfoCount(sessionId, body).d(new HealthHistoryCountCallback(apiClient, callback, reqDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.getHealthHistoryInfoCount(sessionId, body).enqueue(new HealthHistoryCountCallback(apiClient, callback, reqDto));
     }
 
     /**
@@ -445,13 +445,13 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
         ReqGetTortevoStatusDto reqDto = reqModel.buildReqGetTortevoStatusDto();
         ResponseCallback<ResGetTortevoStatusDto> callback = new ResponseCallback<ResGetTortevoStatusDto>() {
             @Override
-            public void onResponse(s.w<ResGetTortevoStatusDto> response) {
+            public void onResponse(retrofit2.Response<ResGetTortevoStatusDto> response) {
                 GetTortevoStatusResModel model = new GetTortevoStatusResModel();
                 // When the server reports an error, the caller gets no callback from this path.
-                if (response.b.error == null) {
-                    model.alarmCode = response.b.results.alarmCode;
-                    model.communicationStatus = response.b.results.communicationStatus;
-                    result.onResponse(s.w.b(model));
+                if (response.body().error == null) {
+                    model.alarmCode = response.body().results.alarmCode;
+                    model.communicationStatus = response.body().results.communicationStatus;
+                    result.onResponse(retrofit2.Response.success(model));
                 }
 
             }
@@ -463,8 +463,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
             }
         };
         String json = new Gson().toJson(reqDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        apiClient.service.getTortevoStatus(sessionId, body).d(new GetTortevoStatusCallback(apiClient, callback, reqDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.getTortevoStatus(sessionId, body).enqueue(new GetTortevoStatusCallback(apiClient, callback, reqDto));
     }
 
     /**
@@ -475,19 +475,19 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
     public void requestHealthInfo(GetHealthInfoReqModel reqModel, ResponseCallback<DevGetHealthInfoResModel> result) {
         DevGetHealthInfoResModel model = new DevGetHealthInfoResModel(reqModel.deviceId, reqModel.virtualUsrNo);
         String key = reqModel.deviceId + "-" + reqModel.virtualUsrNo;
-        String requestId = MathUtil.buildRequestKey(new StringBuilder(), RepositoryInterfaceType.getHealthInfo, key);
-        if (MathUtil.handleIfPending(requestId, result)) return;
+        String requestId = MathUtil.buildKey(new StringBuilder(), RepositoryInterfaceType.getHealthInfo, key);
+        if (MathUtil.isRequestPending(requestId, result)) return;
         if (isRequestStale(RepositoryInterfaceType.getHealthInfo, key)) {
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().session.sessionId;
             ReqGetHealthInfoDto reqDto = reqModel.buildReqGetHealthInfoDto();
             ResponseCallback<ResGetHealthInfoDto> callback = new ResponseCallback<ResGetHealthInfoDto>() {
                 @Override
-                public void onResponse(s.w<ResGetHealthInfoDto> response) {
+                public void onResponse(retrofit2.Response<ResGetHealthInfoDto> response) {
                     // When the server reports an error, nothing is saved and neither success nor
                     // failed is signalled for requestId.
-                    if (response.b.error == null) {
-                        model.initWithDto(response.b.results.healthList, reqModel.virtualUsrNo);
+                    if (response.body().error == null) {
+                        model.initWithDto(response.body().results.healthList, reqModel.virtualUsrNo);
                         model.saveToDataBase();
                         model.success(requestId);
                     }
@@ -503,8 +503,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                 }
             };
             String json = new Gson().toJson(reqDto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-            apiClient.service.getHealthInfo(sessionId, body).d(new HealthInfoCallback(apiClient, callback, reqDto));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.service.getHealthInfo(sessionId, body).enqueue(new HealthInfoCallback(apiClient, callback, reqDto));
         } else {
             model.initWithDataBase(reqModel.deviceId, reqModel.virtualUsrNo);
             model.success(requestId);

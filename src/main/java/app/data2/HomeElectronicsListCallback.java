@@ -19,7 +19,7 @@ public class HomeElectronicsListCallback implements ResponseCallback<ResGetHomeE
 
     @Override
     public void onResponse(Response<ResGetHomeElectronicsListDto> response) {
-        model.initWithDto(response.body);
+        model.initWithDto(response.body());
         model.saveToDataBase();
         model.success(tag);
     }
@@ -27,7 +27,7 @@ public class HomeElectronicsListCallback implements ResponseCallback<ResGetHomeE
     @Override
     public void onFailure(Throwable throwable) {
         throwable.getMessage();
-        repository.finishRequest(RepositoryInterfaceType.getHomeElectronicsList, "");
+        repository.resetRequestTime(RepositoryInterfaceType.getHomeElectronicsList, "");
         RequestTimeouts.handleErrorCode(throwable.getMessage());
         model.failed(tag, throwable);
     }

@@ -14,7 +14,7 @@ import app.data.api.ResponseCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import outline.Outlined;
+import app.util.MathUtil;
 import retrofit2.Response;
 
 /**
@@ -28,8 +28,8 @@ public class HomeIdRepository extends DeviceRepositoryBase implements HomeIdInte
     public void getHomeIdList(ResponseCallback<GetHomeIdListResModel> responseCallback) {
         StringBuilder sb = new StringBuilder();
         RepositoryInterfaceType repositoryInterfaceType = RepositoryInterfaceType.getHomeIdList;
-        final String exchangerId = Outlined.concat(sb, repositoryInterfaceType, "");
-        if (Outlined.isRequestPending(exchangerId, responseCallback)) {
+        final String exchangerId = MathUtil.buildKey(sb, repositoryInterfaceType, "");
+        if (MathUtil.isRequestPending(exchangerId, responseCallback)) {
             return;
         }
         if (isRequestStale(repositoryInterfaceType, "")) {
@@ -62,7 +62,7 @@ public class HomeIdRepository extends DeviceRepositoryBase implements HomeIdInte
                 }
             };
             String json = new Gson().toJson(reqDto);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             apiClient.service.getHomeIdList(sessionId, body).enqueue(new GetHomeIdListCallback(apiClient, callback, reqDto));
             return;
         }

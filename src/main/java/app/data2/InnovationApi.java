@@ -19,14 +19,15 @@ import app.api.callbacks.ApiClient;
 import app.api.callbacks.GetInnovationNameCallback;
 import app.api.callbacks.GetInnovationStatusCallback;
 import app.api.callbacks.SetInnovationStatusCallback;
-import app.common.MathUtil;
+import app.util.MathUtil;
 import app.data.api.AirQualityRepository;
+import app.data.api.ApiTagB;
 import app.data.api.ResponseCallback;
 
 /**
  * InnovationApi
  */
-public class InnovationApi extends RequestTimeouts implements AirQualityRepository {
+public class InnovationApi extends RequestTimeouts implements AirQualityRepository, ApiTagB {
 
     /**
      * innovation機器名の取得
@@ -46,9 +47,9 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ResponseCallback<ResGetInnovationNameDto> dtoCallback = new ResponseCallback<ResGetInnovationNameDto>() {
             @Override
-            public void onResponse(s.w<ResGetInnovationNameDto> response) {
+            public void onResponse(retrofit2.Response<ResGetInnovationNameDto> response) {
                 String deviceId = getReqModel.deviceId;
-                ResGetInnovationNameDto responseDto = response.b;
+                ResGetInnovationNameDto responseDto = response.body();
                 // Only an error-free response is stored and passed on; when an error is set,
                 // neither caller method runs.
                 if (responseDto.error == null) {
@@ -68,7 +69,7 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
                     responseModel.setDeviceId(getReqModel.deviceId);
 
                     responseModel.initWithDataBase();
-                    responseCallback.onResponse(s.w.b(responseModel));
+                    responseCallback.onResponse(retrofit2.Response.success(responseModel));
                 }
             }
 
@@ -83,8 +84,8 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
         // The request DTO is sent as UTF-8 JSON with the session id, and also handed to the
         // wrapping callback.
         String json = new Gson().toJson(requestDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        apiClient.apiService.getInnovationName(sessionId, body).d(new GetInnovationNameCallback(apiClient, dtoCallback, requestDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.apiService.getInnovationName(sessionId, body).enqueue(new GetInnovationNameCallback(apiClient, dtoCallback, requestDto));
     }
 
     /**
@@ -100,13 +101,13 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ResponseCallback<ResGetInnovationStatusDto> dtoCallback = new ResponseCallback<ResGetInnovationStatusDto>() {
             @Override
-            public void onResponse(s.w<ResGetInnovationStatusDto> response) {
+            public void onResponse(retrofit2.Response<ResGetInnovationStatusDto> response) {
                 String deviceId = getInnovationStatusReqModel.deviceId;
                 GetInnovationStatusResModel getInnovationStatusResModel = new GetInnovationStatusResModel();
                 // The device id is set before any check, so every answer names the requested
                 // device.
                 getInnovationStatusResModel.innovationStatus.deviceId = getInnovationStatusReqModel.deviceId;
-                ResGetInnovationStatusDto responseDto = response.b;
+                ResGetInnovationStatusDto responseDto = response.body();
 
                 if (responseDto.error == null) {
                     // Missing results still answer the caller, with only the device id filled in
@@ -121,7 +122,7 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
                         getInnovationStatusResModel.saveToDataBase();
                     }
 
-                    getInnovationStatusResModelResponseCallback.onResponse(s.w.b(getInnovationStatusResModel));
+                    getInnovationStatusResModelResponseCallback.onResponse(retrofit2.Response.success(getInnovationStatusResModel));
                 }
             }
 
@@ -134,8 +135,8 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
             }
         };
         String json = new Gson().toJson(requestDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        apiClient.apiService.getInnovationStatus(sessionId, body).d(new GetInnovationStatusCallback(apiClient, dtoCallback, requestDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.apiService.getInnovationStatus(sessionId, body).enqueue(new GetInnovationStatusCallback(apiClient, dtoCallback, requestDto));
     }
 
     /**
@@ -148,7 +149,7 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
         ReqSetInnovationStatusDto requestDto = setInnovationStatusReqModel.buildReqSetInnovationStatusDto();
         // A null request DTO answers with error code "400" and sends nothing.
         if (requestDto == null) {
-            MathUtil.respondWithError("400", setInnovationStatusResModelResponseCallback);
+            MathUtil.notifyFailure("400", setInnovationStatusResModelResponseCallback);
             return;
         }
 
@@ -156,11 +157,11 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ResponseCallback<ResCommonDto> dtoCallback = new ResponseCallback<ResCommonDto>() {
             @Override
-            public void onResponse(s.w<ResCommonDto> response) {
+            public void onResponse(retrofit2.Response<ResCommonDto> response) {
                 String deviceId = setInnovationStatusReqModel.deviceId;
                 SetInnovationStatusResModel setInnovationStatusResModel = new SetInnovationStatusResModel();
                 // Success answers with an empty result model; nothing is stored.
-                setInnovationStatusResModelResponseCallback.onResponse(s.w.b(setInnovationStatusResModel));
+                setInnovationStatusResModelResponseCallback.onResponse(retrofit2.Response.success(setInnovationStatusResModel));
             }
 
             @Override
@@ -171,7 +172,7 @@ public class InnovationApi extends RequestTimeouts implements AirQualityReposito
             }
         };
         String json = new Gson().toJson(requestDto);
-        p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-        apiClient.apiService.setInnovationStatus(sessionId, body).d(new SetInnovationStatusCallback(apiClient, dtoCallback, requestDto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.apiService.setInnovationStatus(sessionId, body).enqueue(new SetInnovationStatusCallback(apiClient, dtoCallback, requestDto));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import app.data.api.ResponseCallback;
 import app.util.MathUtil;
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Keeps only innovation devices from the bound-device reply and marks each one Registered or
@@ -47,7 +47,7 @@ public class InnovationListCallback implements ResponseCallback<GetBindDeviceLis
         // More than one Registered innovation device is reported as failure "9001" instead of
         // returning the list. Zero or one passes.
         if (innovationCount > 1) {
-            MathUtil.reportFailure("9001", this.callback);
+            MathUtil.notifyFailure("9001", this.callback);
         } else {
             this.callback.onResponse(Response.success(result));
         }

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetIntegra
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.IntegrationSceneInfoModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * 統合一覧取得時のCallback
@@ -44,16 +44,16 @@ public class IntegrationSceneListCallback implements ResponseCallback<ResGetInte
      * Adds each entry to the list model, saves it and reports success under callbackTag.
      */
     @Override
-    public void onResponse(final w<ResGetIntegrationListDto> response) {
+    public void onResponse(final Response<ResGetIntegrationListDto> response) {
         // 結果のエラーチェック
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // An error body returns before anything is added or saved, and neither success nor
             // failure is reported.
             return;
         }
 
         // 統合一覧データの初期化
-        for (ResGetIntegrationListDto.IntegrationList integrationLists : response.b.results.integrationList) {
+        for (ResGetIntegrationListDto.IntegrationList integrationLists : response.body().results.integrationList) {
             // モデルを作成
             final IntegrationSceneInfoModel integrationSceneInfoModel = new IntegrationSceneInfoModel();
             // Dtoからモデルの値を設定

@@ -6,8 +6,8 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceType;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLightGWListResModel;
-import common.util.CallbackUtils;
-import s.w;
+import app.util.MathUtil;
+import retrofit2.Response;
 
 public class LightGWListCallback implements ResponseCallback<GetBindDeviceListResModel> {
 
@@ -21,9 +21,9 @@ public class LightGWListCallback implements ResponseCallback<GetBindDeviceListRe
     }
 
     @Override
-    public void onResponse(w<GetBindDeviceListResModel> response) {
+    public void onResponse(Response<GetBindDeviceListResModel> response) {
         // Only the bind list is merged, with null for the home electronics and sensor lists.
-        GetBindDeviceListResModel mergedModel = DeviceSettingRepository.mergeDeviceLists(this.deviceRepository, response.b, null, null);
+        GetBindDeviceListResModel mergedModel = DeviceSettingRepository.mergeDeviceLists(this.deviceRepository, response.body(), null, null);
         GetLightGWListResModel lightGWListModel = new GetLightGWListResModel();
         // 登録済みの照明の数
         int count = 0;
@@ -40,9 +40,9 @@ public class LightGWListCallback implements ResponseCallback<GetBindDeviceListRe
         // Three or more Registered lights fail with code "9001" and return no list. Two or fewer
         // return the list.
         if (count > 2) {
-            CallbackUtils.failWithCode("9001", callback);
+            MathUtil.notifyFailure("9001", callback);
         } else {
-            callback.onResponse(w.b(lightGWListModel));
+            callback.onResponse(Response.success(lightGWListModel));
         }
     }
 

@@ -26,7 +26,7 @@ public class LightGWRegisterCallback implements Callback<SetDeviceResponse> {
     public void onFailure(Call<SetDeviceResponse> call, Throwable throwable) {
         // 注册失败，删除网关
         String hashedDeviceId = request.gwModuleInfoModel.hashedDeviceId;
-        LightingGwController.sendDeleteLightGw(deviceManager, new LightingGWDeleteLightGWReqModel(request.gwModuleInfoModel), null);
+        LightingGwController.removeLightGw(deviceManager, new LightingGWDeleteLightGWReqModel(request.gwModuleInfoModel), null);
 
         new LightGWRegisterResModel().failed(callbackTag, throwable);
     }

@@ -110,11 +110,11 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
     public void loadLanvaTecInfo(GetLanvaTecInfoReqModel model,
                                    ResponseCallback<GetLanvaTecInfoResModel> callback) {
         String hashedDeviceId = model.getHashedDeviceId();
-        String callBackKey = MathUtil.buildCallbackKey(new StringBuilder(),
+        String callBackKey = MathUtil.buildKey(new StringBuilder(),
                 RepositoryInterfaceType.getLightSysName, hashedDeviceId);
         // A second call for the same gateway while one is outstanding sends nothing. The key joins
         // the getLightSysName type with the hashed device id.
-        if (MathUtil.hasPendingRequest(callBackKey, callback)) {
+        if (MathUtil.isRequestPending(callBackKey, callback)) {
             return; // 请求已等待
         }
 
@@ -125,8 +125,8 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
             GetLightSysNameReqModel reqModel = model.buildGetLightSysNameReqModel();
             ResponseCallback<GetLightSysNameResModel> lightSysNameCallback = new ResponseCallback<GetLightSysNameResModel>() {
                 @Override
-                public void onResponse(s.w<GetLightSysNameResModel> response) {
-                    result.initWithDto(response.b);
+                public void onResponse(retrofit2.Response<GetLightSysNameResModel> response) {
+                    result.initWithDto(response.body());
                     result.prepareSceneName();
                     result.success(callBackKey);
                 }
@@ -144,9 +144,9 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             LightSysNameCallback resultCallback = new LightSysNameCallback(reqModel, lightSysNameCallback);
             String json = new Gson().toJson(reqGetLightSysNameDto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
             apiClient.apiService.getLightSysName(sessionId, body)
-                    .d(new GetLightSysNameCallback(apiClient, resultCallback, reqGetLightSysNameDto));
+                    .enqueue(new GetLightSysNameCallback(apiClient, resultCallback, reqGetLightSysNameDto));
         } else {
             result.initWithDataBase();
             result.prepareSceneName();
@@ -199,7 +199,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
         // nothing.
         if (!Repository.getInstance().wifiConnected
                 || retries <= DEFAULT_VALUE) {
-            MathUtil.failWithMessage("no network", callback);
+            MathUtil.notifyFailure("no network", callback);
             return;
         }
         // Polling also stops and starts the presenter's scan, so it is ended before this scan
@@ -217,15 +217,15 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
                 // Post-decrement: exactly `retries` scans start, then the finishing branch runs
                 // once.
                 if (scanRetries-- > 0) {
-                    ((LightingPresenter) Repository.getInstance().lightingPresenter)
+                    ((LightingGwController) Repository.getInstance().sceneDao)
                             .startScan(new ScanStartReqModel(),
                                     new ScanResultCallback(LightGatewayManager.this, scanStartModel, callback));
                 } else {
-                    ((LightingPresenter) Repository.getInstance().lightingPresenter).stopScan(false);
+                    ((LightingGwController) Repository.getInstance().sceneDao).stopScan(false);
                     scanTimer.cancel();
                     result.mGwModuleInfoModels.addAll(scanStartModel.mGwModuleInfoModels);
                     modules.forEach(new OfflineMarker(scanStartModel));
-                    callback.onResponse(s.w.b(result));
+                    callback.onResponse(retrofit2.Response.success(result));
                 }
             }
         };
@@ -257,7 +257,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
 
             @Override
             public void run() {
-                ((LightingPresenter) Repository.getInstance().lightingPresenter)
+                ((LightingGwController) Repository.getInstance().sceneDao)
                         .stopScan(false);
 
                 // Skipped only on the first run of a scan start. Every other run sends onNoData
@@ -265,7 +265,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
                 if (!scanFlag[INITIAL_VALUE]) {
                     modules.size();
                     ArrayList<GWModuleInfoModel> activeModules = new ArrayList<>();
-                    modules.forEach(new PollingModuleCollector(activeModules));
+                    modules.forEach(new GWModuleOnlineCollector(activeModules));
                     activeModules.size();
                     if (!activeModules.isEmpty()) {
                         notifyListeners();
@@ -277,7 +277,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
                 modules.forEach(GWModuleFindFailureMarker.INSTANCE);
                 modules.size();
                 ArrayList<GWModuleInfoModel> pollingModules = new ArrayList<>();
-                modules.forEach(new PollingModuleCollector(pollingModules));
+                modules.forEach(new GWModuleOnlineCollector(pollingModules));
                 pollingModules.size();
                 if (pollingModules.isEmpty()) {
                     return;
@@ -290,7 +290,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                ((LightingPresenter) Repository.getInstance().lightingPresenter)
+                ((LightingGwController) Repository.getInstance().sceneDao)
                         .startScan(new ScanStartReqModel(), new ScanListener() {
                             @Override
                             public void onScanSuccess(GWModuleInfoModel model) {
@@ -338,7 +338,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
             // timer exists.
             scanTimer.cancel();
         }
-        ((LightingPresenter) Repository.getInstance().lightingPresenter)
+        ((LightingGwController) Repository.getInstance().sceneDao)
                 .stopScan(resetFlag);
     }
 
@@ -354,7 +354,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
         String hashedDeviceId = curModule.hashedDeviceId;
         final ResponseCallback<ScanAndBindLightGWResModel> callback1 = new ResponseCallback<ScanAndBindLightGWResModel>() {
             @Override
-            public void onResponse(s.w<ScanAndBindLightGWResModel> w) {
+            public void onResponse(retrofit2.Response<ScanAndBindLightGWResModel> w) {
                 String hashedDeviceId = curModule.hashedDeviceId;
                 curModule.saveToDatabase();
                 GWModuleInfoModel oldModule = findModule(curModule.hashedDeviceId);
@@ -373,7 +373,7 @@ public class LightGatewayManager extends DeviceRepositoryBase implements ApiTagN
                 callback.onFailure(t);
             }
         };
-        ((LightingPresenter) Repository.getInstance().lightingPresenter)
+        ((LightingGwController) Repository.getInstance().sceneDao)
                 .getLanvaTecInfo(curModule.buildGetLanvaTecInfoReqModel(),
                         new GWModuleBindCallback(LightGatewayManager.this, curModule, res, callback1));
     }

@@ -24,7 +24,7 @@ public final  class LightingDeviceSyncConsumer implements Consumer {
 
         if (deviceInfoModel.devType == DeviceType.DeviceTypeLighting) {
             String hashedDeviceId = deviceInfoModel.hashedDeviceId;
-            GWModuleInfoModel module = ((LightingGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+            GWModuleInfoModel module = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
 
             // For a known gateway, only the name is refreshed, both on the module and in the user
             // table.
@@ -40,7 +40,7 @@ public final  class LightingDeviceSyncConsumer implements Consumer {
                 GWModuleInfoModel gwModuleInfoModel = new GWModuleInfoModel(true);
                 gwModuleInfoModel.initWithDeviceInfoModel(deviceInfoModel);
                 gwModuleInfoModel.saveToDatabase();
-                ((LightingGatewayManager) Repository.getInstance().lightingPresenter).addModuleIfAbsent(gwModuleInfoModel);
+                ((LightGatewayManager) Repository.getInstance().lightingPresenter).addModuleIfAbsent(gwModuleInfoModel);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.data2;
 
+import app.util.MathUtil;
+import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetLightSysInfoResModel;
+
 import app.api.callbacks.ApiClient;
 import app.data.api.ResponseCallback;
 
@@ -18,5 +21,20 @@ public class LightingGwCallback implements ApiClient.DeviceRequestCallback {
         this.owner = owner;
         this.request = request;
         this.callback = callback;
+    }
+
+    /**
+     * The gateway's system info reaches the callback as the body of a GetLightSysInfoResModel.
+     */
+    @Override
+    public void onSystemInfo(String systemInfo) {
+        GetLightSysInfoResModel resModel = new GetLightSysInfoResModel();
+        resModel.body = systemInfo;
+        callback.onResponse(retrofit2.Response.success(resModel));
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        MathUtil.notifyFailure(errorMsg, callback);
     }
 }

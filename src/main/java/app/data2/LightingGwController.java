@@ -65,17 +65,17 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
         }
         controlBodyDto.setParams(params);
         ApiClient.getInstance().setDeviceStatus(deviceInfoDto, commonDto, controlBodyDto,
-                new s.f_2<SetDeviceStatusResponse>() {
+                new retrofit2.Callback<SetDeviceStatusResponse>() {
                     @Override
-                    public void onResponse(s.d_2<SetDeviceStatusResponse> call, s.w<SetDeviceStatusResponse> response) {
+                    public void onResponse(retrofit2.Call<SetDeviceStatusResponse> call, retrofit2.Response<SetDeviceStatusResponse> response) {
                         String id = request.gwModuleInfoModel.hashedDeviceId;
                         SceneExecuteResModel resModel = new SceneExecuteResModel();
-                        resModel.setResCode(response.b.getStateCode());
-                        callback.onResponse(s.w.b(resModel));
+                        resModel.setResCode(response.body().getStateCode());
+                        callback.onResponse(retrofit2.Response.success(resModel));
                     }
 
                     @Override
-                    public void onFailure(s.d_2<SetDeviceStatusResponse> call, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<SetDeviceStatusResponse> call, Throwable throwable) {
                         String id = request.gwModuleInfoModel.hashedDeviceId;
 
                         // The module's state is updated from the error message before the caller's
@@ -96,7 +96,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
         DeviceInfo deviceInfo = request.gwModuleInfoModel.buildDeviceInfo();
         CommonDto common = request.gwModuleInfoModel.buildCommonDto();
         ApiClient.getInstance().removeDevice(deviceInfo, common,
-                new LightGWRemoveCallback(owner, request, callback), 0);
+                new DeleteLightGWCallback2(owner, request, callback), 0);
     }
 
     /**
@@ -112,7 +112,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
         // The key joins the interface type and gateway id, so requests for different gateways get
         // different keys.
         String requestKey = MathUtil.buildKey(new StringBuilder(), RepositoryInterfaceType.getGWVersion, gwId);
-        if (MathUtil.returnIfInvalid(requestKey, callback)) {
+        if (MathUtil.isRequestPending(requestKey, callback)) {
             return;
         }
 
@@ -160,17 +160,17 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
      * "register: <id>" key, which register() rebuilds the same way.
      */
     public void registerLightGw(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
-        String requestKey = MathUtil.startBuilder("register: ").append(request.gwModuleInfoModel.hashedDeviceId).toString();
-        if (MathUtil.returnIfInvalid(requestKey, callback)) {
+        String requestKey = MathUtil.newBuilder("register: ").append(request.gwModuleInfoModel.hashedDeviceId).toString();
+        if (MathUtil.isRequestPending(requestKey, callback)) {
             return;
         }
         LightingGwRegisterCallback gwRegisterCallback = new LightingGwRegisterCallback(this, request, new ResponseCallback<LightGWRegisterResModel>() {
             @Override
-            public void onResponse(s.w<LightGWRegisterResModel> response) {
+            public void onResponse(retrofit2.Response<LightGWRegisterResModel> response) {
                 String hashedDeviceId = request.gwModuleInfoModel.hashedDeviceId;
                 // Must run before register(), which builds DeviceInfo and CommonDto from this
                 // module.
-                request.gwModuleInfoModel.initWithRegisterDeviceDto(response.b.registDeviceDto);
+                request.gwModuleInfoModel.initWithRegisterDeviceDto(response.body().registDeviceDto);
                 LightingGwController.this.register(request);
             }
 
@@ -213,7 +213,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
         String deviceName = clientName;
         DeviceInfo deviceInfo = request.gwModuleInfoModel.buildDeviceInfo();
         CommonDto common = request.gwModuleInfoModel.buildCommonDto();
-        LightingGwRegisterCallback2_ApiClient cb = new LightingGwRegisterCallback2_ApiClient(this, request, deviceName, requestKey);
+        LightGWRegisterCallback cb = new LightGWRegisterCallback(this, request, deviceName, requestKey);
         ApiClient.getInstance().registerDevice(deviceInfo, common, deviceName, cb, 0);
     }
 
@@ -226,7 +226,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
 
         ResponseCallback<DeleteLightGWResModel> deleteCallback = new ResponseCallback<DeleteLightGWResModel>() {
             @Override
-            public void onResponse(s.w<DeleteLightGWResModel> response) {
+            public void onResponse(retrofit2.Response<DeleteLightGWResModel> response) {
                 String gatewayId = request.gwModuleInfoModel.hashedDeviceId;
                 removeLightGw(LightingGwController.this, request, callback);
             }
@@ -272,10 +272,10 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
         BaseDeviceClient.DeviceFoundListener deviceFoundListener = new BaseDeviceClient.DeviceFoundListener() {
             @Override
             public void onDeviceFound(DeviceInfo device) {
-                MathUtil.startBuilder("find a device: ").append(device.getHost()).append(" port :").append(device.getPort())
+                MathUtil.newBuilder("find a device: ").append(device.getHost()).append(" port :").append(device.getPort())
                         .append(" deviceId :").append(device.getDeviceId()).toString();
                 String id = device.getDeviceId();
-                GWModuleInfoModel module = ((GwModuleRepository) Repository.getInstance().lightingPresenter).findModule(id);
+                GWModuleInfoModel module = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(id);
 
                 if (module == null) {
 
@@ -285,7 +285,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
                     // does not add a second entry for a module already present.
                     module.saveToDatabase();
 
-                    ((GwModuleRepository) Repository.getInstance().lightingPresenter).addModuleIfAbsent(module);
+                    ((LightGatewayManager) Repository.getInstance().lightingPresenter).addModuleIfAbsent(module);
                 } else {
                     module.updateNecessary(device);
 
@@ -322,7 +322,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
      */
     public static void handleBindError(LightingGwController owner, GWModuleInfoModel module, String errCode) {
         if (!errCode.equals("403")) {
-            module.currentState.reset();
+            module.currentState.onIdle();
         }
         if (errCode.equals("401")) {
             module.machineLocalCommunicateFailed();

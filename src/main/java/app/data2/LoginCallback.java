@@ -20,12 +20,12 @@ public class LoginCallback implements ResponseCallback<ResLogInInfoDto> {
     }
 
     @Override
-    public void onResponse(s.w<ResLogInInfoDto> response) {
+    public void onResponse(retrofit2.Response<ResLogInInfoDto> response) {
         UsrLogInInfoResModel model = new UsrLogInInfoResModel();
-        model.approveCode = response.b.results.approveCode;
-        Repository.getInstance().accountInfo.approveCode = response.b.results.approveCode;
+        model.approveCode = response.body().results.approveCode;
+        Repository.getInstance().accountInfo.approveCode = response.body().results.approveCode;
         userManager.approveCode = model.approveCode;
-        callback.onResponse(s.w.b(model));
+        callback.onResponse(retrofit2.Response.success(model));
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.zennolor.healthyhousingsystem.repository.model.accountmodel.SmsLoginR
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.SmsLoginResModel;
 
 import app.data.model.DefaultSettings;
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * Turns the SMS login reply into a SmsLoginResModel for the caller. On success it also writes the
@@ -18,7 +18,7 @@ public class LoginSmsCallback implements ResponseCallback<ResSmsLoginDto> {
     public final SmsLoginReqModel request;
     public final ResponseCallback callback;
 
-    public LoginSmsCallback(AccountManager service, SmsLoginReqModel request, ResponseCallback callback) {
+    public LoginSmsCallback(AccountSession service, SmsLoginReqModel request, ResponseCallback callback) {
         this.request = request;
         this.callback = callback;
     }
@@ -28,11 +28,11 @@ public class LoginSmsCallback implements ResponseCallback<ResSmsLoginDto> {
         SmsLoginResModel responseModel = new SmsLoginResModel();
         // Account info is overwritten only when the body has no error. On error only the result
         // code is copied, and the earlier session fields stay as they were.
-        if (response.body.error == null) {
+        if (response.body().error == null) {
             Repository.getInstance().accountInfo.phoneNum = request.phoneNum;
-            Repository.getInstance().accountInfo.userId = response.body.results.usrId;
-            Repository.getInstance().accountInfo.sessionId = response.body.results.xtoken;
-            Repository.getInstance().accountInfo.loginIdType = response.body.results.loginIdType;
+            Repository.getInstance().accountInfo.userId = response.body().results.usrId;
+            Repository.getInstance().accountInfo.sessionId = response.body().results.xtoken;
+            Repository.getInstance().accountInfo.loginIdType = response.body().results.loginIdType;
 
             // restore currentHomeId
             DefaultSettings defaultSettings = DataManager.instance.getSessionByUserId(Repository.getInstance().accountInfo.userId);
@@ -40,10 +40,10 @@ public class LoginSmsCallback implements ResponseCallback<ResSmsLoginDto> {
             // up by the new user id.
             Repository.getInstance().accountInfo.currentHomeId = defaultSettings.currentHomeId;
         } else {
-            responseModel.setResCode(response.body.error.code);
+            responseModel.setResCode(response.body().error.code);
         }
 
-        ((LightingGwDao) (Repository.getInstance().lightingPresenter)).refresh();
+        ((LightGatewayManager) (Repository.getInstance().lightingPresenter)).loginAllModules();
 
         // The caller always gets a success Response. A server-side error is visible only through
         // the result code in the model.

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceTyp
 import com.zennolor.healthyhousingsystem.repository.model.smartstudymodel.GetNoticeOnOffStatusResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class NoticeOnOffStatusCallback implements ResponseCallback<ResGetNoticeOnOffStatusDto> {
 
@@ -22,13 +22,13 @@ public class NoticeOnOffStatusCallback implements ResponseCallback<ResGetNoticeO
     }
 
     @Override
-    public void onResponse(w<ResGetNoticeOnOffStatusDto> response) {
+    public void onResponse(Response<ResGetNoticeOnOffStatusDto> response) {
         // The model is filled, saved and marked successful under noticeKey before the caller is
         // notified.
-        statusModel.initWithResGetNotifyListDto(response.b);
+        statusModel.initWithResGetNotifyListDto(response.body());
         statusModel.saveToDataBase();
         statusModel.success(noticeKey);
-        callback.onResponse(w.b(statusModel));
+        callback.onResponse(Response.success(statusModel));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NoticeOnOffStatusCallback implements ResponseCallback<ResGetNoticeO
         // The caller hears of the failure first. After that, the getNoticeOnOffStatus request
         // state is reset and the model marked failed.
         callback.onFailure(t);
-        noticeRepo.resetRequest(RepositoryInterfaceType.getNoticeOnOffStatus, "");
+        noticeRepo.resetRequestTime(RepositoryInterfaceType.getNoticeOnOffStatus, "");
         statusModel.failed(noticeKey, t);
     }
 }

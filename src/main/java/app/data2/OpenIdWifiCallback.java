@@ -18,7 +18,7 @@ import app.sleep.binding.ErrorLogger;
 import app.sleep.binding.ModelCollector;
 import app.sleep.binding.SensorBindingManager;
 import app.util.MathUtil;
-import s.Response;
+import retrofit2.Response;
 
 /**
  * After the open id step, this configures SensorBindingManager and opens the Wi-Fi device
@@ -43,22 +43,22 @@ public class OpenIdWifiCallback implements ResponseCallback<GetOpenIdResModel> {
         String openId = DataManager.instance.getEnergyDao().queryOpenId(Repository.getInstance().accountInfo.userId);
         if (TextUtils.isEmpty(openId)) {
             // An empty stored id is reported as "not open id".
-            MathUtil.reportFailure("not open id", this.callback);
+            MathUtil.notifyFailure("not open id", this.callback);
         }
         ApiClient.getInstance();
         Activity context = this.bindingRequest.context;
         int productId = this.bindingRequest.productId;
-        SleepSensorBindingCallback bindingCallback = new SleepSensorBindingCallback(this.service, this.callback);
+        ServiceHolder bindingCallback = new ServiceHolder(this.service, this.callback);
         SensorBindingManager bindingManager = SensorBindingManager.getInstance();
         // The callback, open id and product id are placed on the shared SensorBindingManager
         // instance before the screen is launched.
         bindingManager.callback = bindingCallback;
         bindingManager.openId = openId;
         bindingManager.productId = productId;
-        ModelCollector modelCollector = ModelCollector.getInstance();
+        DeviceModelWhitelist modelCollector = DeviceModelWhitelist.getInstance();
         // The device model query result goes to DeviceModelWhitelist, and its errors go to
         // ErrorLogger.
-        BindRepository.getInstance().query("android.os.Build.MODEL").subscribe(new DeviceModelWhitelist(modelCollector), ErrorLogger.INSTANCE);
+        BindRepository.getInstance().getParamValue("android.os.Build.MODEL").subscribe(new ModelCollector(modelCollector), ErrorLogger.INSTANCE);
         AppTools.startForwardActivity(context, SelectDeviceWorkWiFiActivity.class, Boolean.FALSE);
     }
 

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetPleasan
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.GetPleasantSleepListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.PleasantSleepSettingInfoModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Fills the given list model from a pleasant sleep list response and reports the outcome through
@@ -41,16 +41,16 @@ public class PleasantSleepListCallback implements ResponseCallback<ResGetPleasan
     }
 
     @Override
-    public void onResponse(final w<ResGetPleasantSleepListDto> response) {
+    public void onResponse(final Response<ResGetPleasantSleepListDto> response) {
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // An error body returns here before the list is touched or saved, and neither success
             // nor failure is reported.
             return;
         }
 
         // 心地いい睡眠リストの設定
-        for (ResGetPleasantSleepListDto.PleasantSleepList pleasantSleeps : response.b.results.pleasantSleepList) {
+        for (ResGetPleasantSleepListDto.PleasantSleepList pleasantSleeps : response.body().results.pleasantSleepList) {
             // Entries are appended to the model's existing list, which is never cleared here, so
             // reusing one model keeps earlier entries.
             final PleasantSleepSettingInfoModel pleasantSleepSettingInfoModel = new PleasantSleepSettingInfoModel();

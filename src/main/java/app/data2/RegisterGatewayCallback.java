@@ -24,12 +24,12 @@ public class RegisterGatewayCallback implements ResponseCallback<LightGWRegister
     }
 
     @Override
-    public void onResponse(s.w<LightGWRegisterResModel> responseDto) {
+    public void onResponse(retrofit2.Response<LightGWRegisterResModel> responseDto) {
         ScanAndBindLightGWResModel model = new ScanAndBindLightGWResModel();
         // Module information is updated only after the server accepted the registration.
         gwModule.updateRegisterGWInformation(model, new ResponseCallback<ScanAndBindLightGWResModel>() {
             @Override
-            public void onResponse(s.w<ScanAndBindLightGWResModel> result) {
+            public void onResponse(retrofit2.Response<ScanAndBindLightGWResModel> result) {
                 // Local binding counts as successful only after the module information update
                 // succeeded.
                 gwModule.machineLocalBindingSuccess();
@@ -39,7 +39,7 @@ public class RegisterGatewayCallback implements ResponseCallback<LightGWRegister
             // must be a LightingGWRepository here, or the cast throws ClassCastException.
             @Override
             public void onFailure(Throwable t) {
-                ((LightingGWRepository) Repository.getInstance().sceneDao).deleteLightGw(new LightingGWDeleteLightGWReqModel(gwModule), null);
+                ((LightingGwController) Repository.getInstance().sceneDao).deleteLightGw(new LightingGWDeleteLightGWReqModel(gwModule), null);
             }
         });
     }

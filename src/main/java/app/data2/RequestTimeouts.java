@@ -192,7 +192,7 @@ public class RequestTimeouts {
             rec.key = type.ordinal() + "(" + describe + ")";
             records.add(rec);
 
-            DataManager.instance.getAccountDao().saveAll(records);
+            DataManager.instance.getAccountDao().insertAll(records);
         }
     }
 
@@ -210,10 +210,18 @@ public class RequestTimeouts {
             rec.key = type.ordinal() + "(" + describe + ")";
             records.add(rec);
 
-            DataManager.instance.getAccountDao().saveAll(records);
+            DataManager.instance.getAccountDao().insertAll(records);
         }
     }
 
+
+    /**
+     * A bind or unbind makes the stored device list stale, so the next getBindDeviceList goes to
+     * the server.
+     */
+    public static void onSuccess() {
+        resetStoredRequestTime(RepositoryInterfaceType.getBindDeviceList, "");
+    }
 
     /**
      * Updates both memory and the database. This does nothing before requestTimes is loaded, but
@@ -231,7 +239,7 @@ public class RequestTimeouts {
             rec.key = type.ordinal() + "(" + describe + ")";
             records.add(rec);
 
-            DataManager.instance.getAccountDao().saveAll(records);
+            DataManager.instance.getAccountDao().insertAll(records);
         }
     }
 
@@ -242,7 +250,7 @@ public class RequestTimeouts {
     public static List<ResponseCallback> getCallbacksFor(String describe) {
         int flag = timeoutModels.size();
         List<TimeoutModel> list = new ArrayList<>();
-        List<ResponseCallback> callbacks = new ArrayList<>();
+        ArrayList<ResponseCallback> callbacks = new ArrayList<>();
         timeoutModels.forEach(new DescribeMatchConsumer(describe, list));
         list.forEach(new CallbackCollector(callbacks));
         flag = timeoutModels.size();

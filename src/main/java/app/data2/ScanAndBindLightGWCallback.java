@@ -1,5 +1,7 @@
 package app.data2;
 
+import app.util.MathUtil;
+
 import android.text.TextUtils;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -9,41 +11,41 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.Lighti
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
  * Only a scan that finds exactly one gateway goes on to save, register and update the bind info.
  * Every exit path restarts polling before the caller is notified.
  */
 public class ScanAndBindLightGWCallback implements ResponseCallback<ScanAndBindLightGWResModel> {
-    public final LightingGatewayManager controller;
+    public final LightGatewayManager controller;
     public final ResponseCallback callback;
     public final ScanAndBindLightGWResModel bindModel;
 
-    public ScanAndBindLightGWCallback(LightingGatewayManager controller, ResponseCallback callback, ScanAndBindLightGWResModel model) {
+    public ScanAndBindLightGWCallback(LightGatewayManager controller, ResponseCallback callback, ScanAndBindLightGWResModel model) {
         this.controller = controller;
         this.callback = callback;
         bindModel = model;
     }
 
     @Override
-    public void onResponse(w<ScanAndBindLightGWResModel> response) {
+    public void onResponse(Response<ScanAndBindLightGWResModel> response) {
         // Zero gateways and several gateways are both rejected. Polling resumes before the caller
         // is notified.
-        if (response.b.mGwModuleInfoModels.size() != 1) {
+        if (response.body().mGwModuleInfoModels.size() != 1) {
             controller.startPolling(true);
-            g.b.a.a.a.K("not find device or find many devices", callback);
+            MathUtil.notifyFailure("not find device or find many devices", callback);
             return;
         }
-        GWModuleInfoModel gwModuleInfoModel = response.b.mGwModuleInfoModels.get(0);
+        GWModuleInfoModel gwModuleInfoModel = response.body().mGwModuleInfoModels.get(0);
         // The module is saved locally before registration is attempted.
         gwModuleInfoModel.saveToDatabase();
         gwModuleInfoModel.registerLightGW(new ResponseCallback<LightGWRegisterResModel>() {
             @Override
-            public void onResponse(w<LightGWRegisterResModel> response) {
+            public void onResponse(Response<LightGWRegisterResModel> response) {
                 gwModuleInfoModel.updateRegisterGWInformation(bindModel, new ResponseCallback<ScanAndBindLightGWResModel>() {
                     @Override
-                    public void onResponse(w<ScanAndBindLightGWResModel> response) {
+                    public void onResponse(Response<ScanAndBindLightGWResModel> response) {
                         gwModuleInfoModel.machineLocalBindingSuccess();
                         // App login runs only when the account has a non-empty session id.
                         if (!TextUtils.isEmpty(Repository.getInstance().accountInfo.sessionId)) {
@@ -57,7 +59,7 @@ public class ScanAndBindLightGWCallback implements ResponseCallback<ScanAndBindL
                     // lighting repository with no callback, and then polling resumes.
                     @Override
                     public void onFailure(Throwable t) {
-                        ((LightingGWRepository) Repository.getInstance().sceneDao).deleteLightGw(new LightingGWDeleteLightGWReqModel(gwModuleInfoModel), null);
+                        ((LightingGwController) Repository.getInstance().sceneDao).deleteLightGw(new LightingGWDeleteLightGWReqModel(gwModuleInfoModel), null);
                         controller.startPolling(true);
                         callback.onFailure(t);
                     }

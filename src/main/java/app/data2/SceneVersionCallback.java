@@ -36,9 +36,9 @@ public class SceneVersionCallback implements ResponseCallback<GetLightGWInfoVers
     }
 
     @Override
-    public void onResponse(s.w<GetLightGWInfoVersionResModel> response) {
+    public void onResponse(retrofit2.Response<GetLightGWInfoVersionResModel> response) {
         String id = model.getHashedDeviceId();
-        String version = response.b.version;
+        Integer version = response.body().version;
         // The reported version must not be null. gwVersion is only updated in SystemInfoCallback,
         // so if the system info fetch fails the old version stays and the next check sees the
         // change again.

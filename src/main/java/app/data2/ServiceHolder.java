@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.bind.module.listener.ModuleMarker;
+import module.base.ModuleMarker;
 import app.data.api.ResponseCallback;
 
 public class ServiceHolder implements ModuleMarker {

@@ -18,13 +18,13 @@ public class SetAirConditioningNameCallback implements ResponseCallback<ResCommo
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         String deviceId = nameModel.deviceId;
         // The new name is saved locally only after the server accepts it; the caller then gets an
         // empty result model.
         nameModel.saveToDataBase();
         SetInnovationAirConditioningNameResModel setResModel = new SetInnovationAirConditioningNameResModel();
-        callback.onResponse(s.w.b(setResModel));
+        callback.onResponse(retrofit2.Response.success(setResModel));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SetDeviceNameCallback implements ResponseCallback<SetDeviceNameResM
     }
 
     @Override
-    public void onResponse(s.w<SetDeviceNameResModel> response) {
+    public void onResponse(retrofit2.Response<SetDeviceNameResModel> response) {
         // Local state changes only after the server accepts the name: first the stored row, then
         // the in-memory module, both before the caller is told.
         DataManager.instance.getUserDao().updateDeviceName(

@@ -28,26 +28,26 @@ public class SetNoticeReadCallback implements ResponseCallback<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> responseDto) {
+    public void onResponse(retrofit2.Response<ResCommonDto> responseDto) {
         List<Long> results = new ArrayList<>();
-        // noticeId -1 marks every stored notice as read (readStatus 1) and writes them all back in
+        // noticeId -1 marks every stored notice as read (noticeAlreadyReadStatus 1) and writes them all back in
         // one updateAll call.
         if(model.noticeId == -1) {
             List<NoticeRecord> noticeRecords = DataManager.instance.getAuthDao().getAll();
             for (NoticeRecord entity : noticeRecords) {
-                entity.readStatus = 1;
+                entity.noticeAlreadyReadStatus = 1;
             }
             DataManager.instance.getAuthDao().updateAll(noticeRecords);
         } else {
             // A single notice is looked up by id, set to read and written back through insert.
             NoticeRecord noticeRecord = DataManager.instance.getAuthDao().getById(model.noticeId);
-            noticeRecord.readStatus = 1;
+            noticeRecord.noticeAlreadyReadStatus = 1;
             results.add(DataManager.instance.getAuthDao().insert(noticeRecord));
         }
 
         // The response model carries no data. The caller only learns that the change succeeded.
         SetNoticeAlreadyReadStatusResModel resModel = new SetNoticeAlreadyReadStatusResModel();
-        callback.onResponse(s.w.b(resModel));
+        callback.onResponse(retrofit2.Response.success(resModel));
     }
 
     @Override

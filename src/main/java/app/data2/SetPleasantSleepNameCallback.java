@@ -24,7 +24,7 @@ public class SetPleasantSleepNameCallback implements ResponseCallback<ResCommonD
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> responseDto) {
+    public void onResponse(retrofit2.Response<ResCommonDto> responseDto) {
         // The room row is keyed by the hashedDeviceId of the module that findModule returns for
         // the request's gateway.
         String currentHashedDeviceId = model.gwModuleInfoModel.hashedDeviceId;
@@ -34,7 +34,7 @@ public class SetPleasantSleepNameCallback implements ResponseCallback<ResCommonD
         DataManager.instance.getRoomDao().updatePleasantSleepName(curModule.hashedDeviceId, model.lightPleasantSleepId, model.lightPleasantSleepName);
 
         SetLightGWPleasantSleepNameResModel resModel = new SetLightGWPleasantSleepNameResModel();
-        callback.onResponse(s.w.b(resModel));
+        callback.onResponse(retrofit2.Response.success(resModel));
     }
 
     @Override

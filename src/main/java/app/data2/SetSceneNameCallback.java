@@ -22,7 +22,7 @@ public class SetSceneNameCallback implements ResponseCallback<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         // Precondition: the hub must still hold the module; if findModule returns null, the next
         // line throws. The scene name is stored under the hashed device id of the hub's module.
         GWModuleInfoModel localModel = this.lightingHub.findModule(this.sceneNameModel.gwModuleInfoModel.hashedDeviceId);
@@ -31,7 +31,7 @@ public class SetSceneNameCallback implements ResponseCallback<ResCommonDto> {
 
         // Only the local scene name changes; the caller gets an empty result model.
         SetLightGWSceneNameResModel responseModel = new SetLightGWSceneNameResModel();
-        callback.onResponse(s.w.b(responseModel));
+        callback.onResponse(retrofit2.Response.success(responseModel));
     }
 
     @Override

@@ -10,14 +10,14 @@ import retrofit2.Response;
 public class SetTortevoNameCallback implements ResponseCallback<ResCommonDto> {
     public final SetTortevoNameReqModel request;
     public final ResponseCallback callback;
-    public SetTortevoNameCallback(HealthHistoryRepository manager, SetTortevoNameReqModel model, ResponseCallback callback) {
+    public SetTortevoNameCallback(HealthHistoryManager manager, SetTortevoNameReqModel model, ResponseCallback callback) {
         this.request = model;
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Response<ResCommonDto> response) {
-        if (response.body.error == null) {
+        if (response.body().error == null) {
             SetTortevoNameResModel responseModel = new SetTortevoNameResModel();
             DataManager.instance.getIdByName(request.deviceId, request.deviceName);
             callback.onResponse(Response.success(responseModel));

@@ -9,7 +9,7 @@ import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.GetSl
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.GetSleepDataResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class SleepDataCallback implements ResponseCallback<ResGetSleepDataDto> {
 
@@ -34,11 +34,11 @@ public class SleepDataCallback implements ResponseCallback<ResGetSleepDataDto> {
     }
 
     @Override
-    public void onResponse(w<ResGetSleepDataDto> response) {
+    public void onResponse(Response<ResGetSleepDataDto> response) {
         // The report time comes from the request's createDate and is set before the DTO fields are
         // applied.
         sleepModel.reportTime = sleepReqModel.createDate;
-        sleepModel.initWithDto(response.b);
+        sleepModel.initWithDto(response.body());
         // Saving happens before the UTC-to-local conversion below.
         sleepModel.saveToDataBase(sleepReqModel.deviceId);
         if (sleepModel.sleepQuality != null) {
@@ -56,7 +56,7 @@ public class SleepDataCallback implements ResponseCallback<ResGetSleepDataDto> {
         if (sleepModel.sleepQuality == null ||
                 TextUtils.isEmpty(sleepModel.openId) ||
                 sleepModel.sleepQuality.dataTime == 0) {    // 睡眠报告数据异常
-            sleepRepo.resetRequest(RepositoryInterfaceType.getSleepData, noticeKey);
+            sleepRepo.resetRequestTime(RepositoryInterfaceType.getSleepData, noticeKey);
         }
         // Success is signalled under callbackKey even for the abnormal data above.
         sleepModel.success(callbackKey);
@@ -66,7 +66,7 @@ public class SleepDataCallback implements ResponseCallback<ResGetSleepDataDto> {
     public void onFailure(Throwable t) {
         t.getMessage();
         // The request state is reset and the error code handled before the model is marked failed.
-        sleepRepo.resetRequest(RepositoryInterfaceType.getSleepData, noticeKey);
+        sleepRepo.resetRequestTime(RepositoryInterfaceType.getSleepData, noticeKey);
         RequestTimeouts.handleErrorCode(t.getMessage());
         sleepModel.failed(callbackKey, t);
     }

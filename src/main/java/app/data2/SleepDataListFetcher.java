@@ -14,9 +14,9 @@ import java.util.Date;
 import org.threeten.bp.LocalDate;
 
 import app.api.callbacks.ApiClient;
-import app.common.util.MathUtil;
+import app.util.MathUtil;
 import app.data2.api.HealthyUnitContract;
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 /**
@@ -40,7 +40,7 @@ public class SleepDataListFetcher extends DeviceRepositoryBase implements Health
         String keyUri = RepositoryInterfaceType.getSleepDataList.toString() + '_' + queryParam;
         // When tryServeFromCache returns true, the call ends here and no query or database read
         // happens.
-        if (MathUtil.tryServeFromCache(keyUri, callback)) {
+        if (MathUtil.isRequestPending(keyUri, callback)) {
             return;
         }
         boolean querySpecificTime = false;

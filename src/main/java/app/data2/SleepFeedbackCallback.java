@@ -3,7 +3,7 @@ package app.data2;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepFeedbackResModel;
 
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 /**

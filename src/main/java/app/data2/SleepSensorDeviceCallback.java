@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.data.api.ResponseCallback;
 import app.util.MathUtil;
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Once the bound-device list arrives, this fetches the sleep-sensor list and flags the user's own
@@ -70,7 +70,7 @@ public class SleepSensorDeviceCallback implements ResponseCallback<GetBindDevice
                 // Only Registered sensors count toward the limit. Up to 8 return normally, and 9
                 // or more report "9001".
                 if (registeredCounts > 8) {
-                    MathUtil.reportFailure("9001", callback);
+                    MathUtil.notifyFailure("9001", callback);
                 } else {
                     callback.onResponse(Response.success(returnResult));
                 }

@@ -30,15 +30,15 @@ public class SleepSensorListCallback implements ResponseCallback<ResGetSleepSens
     }
 
     @Override
-    public void onResponse(s.w<ResGetSleepSensorListDto> responseDto) {
-        listDto[0] = responseDto.b;
+    public void onResponse(retrofit2.Response<ResGetSleepSensorListDto> responseDto) {
+        listDto[0] = responseDto.body();
         // The list is built only when the shared count reaches zero or below, which is when the
         // last pending request has answered.
         requestCount[0]--;
 
         if (requestCount[0] <= 0) {
             GetHealthDeviceListResModel model = HealthDataRepository.buildDeviceList(repository, deviceDto[0], listDto[0]);
-            callback.onResponse(s.w.b(model));
+            callback.onResponse(retrofit2.Response.success(model));
         }
     }
 
@@ -59,7 +59,7 @@ public class SleepSensorListCallback implements ResponseCallback<ResGetSleepSens
                     callback.onFailure(t);
                 }
             } else if (--requestCount[0] <= 0) {
-                callback.onResponse(s.w.b(model));
+                callback.onResponse(retrofit2.Response.success(model));
             }
         }
     }

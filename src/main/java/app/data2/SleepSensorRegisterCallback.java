@@ -16,23 +16,23 @@ import app.data.model.EntryEntity;
 public class SleepSensorRegisterCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback<RegisterSleepingSensorResModel> callback;
     public final RegisterSleepingSensorReqModel request;
-    public SleepSensorRegisterCallback(SleepSensorManager sleepSensorManager, RegisterSleepingSensorReqModel model,
+    public SleepSensorRegisterCallback(SleepSensorService sleepSensorManager, RegisterSleepingSensorReqModel model,
                                        ResponseCallback<RegisterSleepingSensorResModel> callback) {
         this.request = model;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         // The response is not read. The entry links request.deviceId to the current user and home,
         // and it is inserted before the caller is told.
         EntryEntity entity = new EntryEntity();
         entity.deviceId = request.deviceId;
         entity.userId = Repository.getInstance().accountInfo.userId;
-        entity.currentHomeId = Repository.getInstance().accountInfo.currentHomeId;
+        entity.homeId = Repository.getInstance().accountInfo.currentHomeId;
         DataManager.instance.getDeviceInfoDao().insert(entity);
 
-        callback.onResponse(s.w.b(new RegisterSleepingSensorResModel()));
+        callback.onResponse(retrofit2.Response.success(new RegisterSleepingSensorResModel()));
     }
 
     @Override

@@ -20,9 +20,9 @@ import app.data.api.ApiTagP;
 import app.data.api.ResponseCallback;
 import app.data.model.OpenIdInfoEntity;
 import app.util.MathUtil;
-import p.MediaType;
-import p.RequestBody;
-import s.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 /**
  * Handles sleep-sensor requests: the open id lookup and the sensor list, with request times
@@ -69,7 +69,7 @@ public class SleepSensorService extends RequestTimeouts implements ApiTagP {
                 }
             };
             String json = new Gson().toJson(reqGetOpenIDDto);
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             apiClient.apiService.getOpenId(sessionId, requestBody).enqueue(new GetOpenIDCallback(apiClient, openIdCallback, reqGetOpenIDDto));
         }
     }
@@ -84,7 +84,7 @@ public class SleepSensorService extends RequestTimeouts implements ApiTagP {
         // Both success and failed report the result under this key.
         final String cacheKey = MathUtil.buildKey(builder, repositoryInterfaceTypeGetSleepingSensorList, "");
         // When checkPending returns true, this call does no further work.
-        if (!MathUtil.checkPending(cacheKey, responseCallback)) {
+        if (!MathUtil.isRequestPending(cacheKey, responseCallback)) {
             final GetSleepSensorListResModel getSleepSensorListResModel = new GetSleepSensorListResModel();
             // && binds tighter than ||, so this reads as (type 0 and stale) or type 1.
             if (requestType == 0 && this.isRequestStale(repositoryInterfaceTypeGetSleepingSensorList, "") || requestType == 1) {
@@ -100,7 +100,7 @@ public class SleepSensorService extends RequestTimeouts implements ApiTagP {
                             // More than one sensor is reported as "9001". Nothing is then saved or
                             // reported under cacheKey.
                             if (getSleepSensorListResModel.sleepSensorList.size() > 1) {
-                                MathUtil.reportFailure("9001", responseCallback);
+                                MathUtil.notifyFailure("9001", responseCallback);
                             } else {
                                 getSleepSensorListResModel.saveToDataBase();
                                 getSleepSensorListResModel.success(cacheKey);

@@ -33,16 +33,25 @@ public class SleepSensorUnbindCallback implements ResponseCallback<GetOpenIdResM
     }
 
     @Override
-    public void onResponse(s.w<GetOpenIdResModel> response) {
+    public void onResponse(retrofit2.Response<GetOpenIdResModel> response) {
         SleepSensorUnbindingResModel model = new SleepSensorUnbindingResModel();
 
-        String openId = response.b.openId;
+        String openId = response.body().openId;
 
         ApiClient apiClient = ApiClient.getInstance();
         String deviceId = unbindRequest.deviceId;
 
 
         UnbindCallback unbindCallback = new UnbindCallback() {
+            @Override
+            public ResponseCallback listener() {
+                return callback;
+            }
+
+            @Override
+            public Object result() {
+                return model;
+            }
         };
 
 

@@ -21,7 +21,7 @@ public class SleepSensorUnregisterCallback implements ResponseCallback<Unregiste
     }
 
     @Override
-    public void onResponse(s.w<UnregisterSleepingSensorResModel> response) {
+    public void onResponse(retrofit2.Response<UnregisterSleepingSensorResModel> response) {
         owner.getOpenId(new SleepSensorUnbindCallback(owner, request, callback));
     }
 

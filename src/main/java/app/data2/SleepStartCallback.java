@@ -3,7 +3,7 @@ package app.data2;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.SleepStartResModel;
 
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 public class SleepStartCallback implements ResponseCallback<ResCommonDto> {
@@ -12,7 +12,7 @@ public class SleepStartCallback implements ResponseCallback<ResCommonDto> {
     /**
      * The repository argument is not stored.
      */
-    public SleepStartCallback(SleepStopRepository repository, ResponseCallback<SleepStartResModel> callback) {
+    public SleepStartCallback(EmptyRequestHandler repository, ResponseCallback<SleepStartResModel> callback) {
         this.callback = callback;
     }
 

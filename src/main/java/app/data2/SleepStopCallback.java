@@ -17,7 +17,7 @@ public class SleepStopCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback callback;
 
     public SleepStopCallback(
-            final SleepStopRepository sleepStopRepository,
+            final EmptyRequestHandler sleepStopRepository,
             final ResponseCallback callback) {
         this.callback = callback;
     }

@@ -4,8 +4,8 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.SetSleepUserInfoReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.SetSleepUserInfoResModel;
 
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * On any response, the request is saved to the DB first, and then the caller gets an empty
@@ -15,7 +15,7 @@ public class SleepUserInfoCallback implements ResponseCallback<ResCommonDto> {
     public final SetSleepUserInfoReqModel request;
     public final ResponseCallback callback;
 
-    public SleepUserInfoCallback(SleepSensorManager service, SetSleepUserInfoReqModel request, ResponseCallback callback) {
+    public SleepUserInfoCallback(SleepSensorService service, SetSleepUserInfoReqModel request, ResponseCallback callback) {
         this.request = request;
         this.callback = callback;
     }

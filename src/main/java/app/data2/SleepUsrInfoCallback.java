@@ -5,22 +5,22 @@ import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceTyp
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepUsrInfoReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepUsrInfoResModel;
 
-import app.home.core.repo.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 /**
  * Fills a GetSleepUsrInfoResModel from the reply, saves it, and hands it both to the caller and to
  * whatever waits on cacheKey.
  */
 public class SleepUsrInfoCallback implements ResponseCallback<ResGetSleepUsrInfoDto> {
-    public final SleepSensorManager service;
+    public final SleepSensorService service;
     public final GetSleepUsrInfoResModel responseModel;
     public final GetSleepUsrInfoReqModel request;
     public final ResponseCallback callback;
     public final String cacheKey;
     public final String timeRepositoryPoolCacheString;
 
-    public SleepUsrInfoCallback(SleepSensorManager service, GetSleepUsrInfoResModel responseModel,
+    public SleepUsrInfoCallback(SleepSensorService service, GetSleepUsrInfoResModel responseModel,
                                 GetSleepUsrInfoReqModel request, ResponseCallback callback, String cacheKey, String timeRepositoryPoolCacheString) {
         this.service = service;
         this.responseModel = responseModel;
@@ -33,7 +33,7 @@ public class SleepUsrInfoCallback implements ResponseCallback<ResGetSleepUsrInfo
     @Override
     public void onResponse(Response<ResGetSleepUsrInfoDto> response) {
         // fill dto to Model
-        responseModel.initWithDto(response.body);
+        responseModel.initWithDto(response.body());
 
         // Set after initWithDto, so the request's device id is the one that gets saved and
         // returned.

@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.SendSmsC
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.CheckSmsCodeCallback;
 import app.api.callbacks.GetSmsCodeCallback;
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.data2.api.SmsContract;
 import app.crypto.aes.AesCipher;
 import okhttp3.MediaType;
@@ -60,7 +60,7 @@ public class SmsRequestHandler extends DeviceRepositoryBase implements SmsContra
         };
 
         String json = new Gson().toJson(reqCheckSMSCodeDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.apiService.checkSmsCode(body).enqueue(new CheckSmsCodeCallback(apiClient, responseCallback, reqCheckSMSCodeDto));
     }
 
@@ -89,7 +89,7 @@ public class SmsRequestHandler extends DeviceRepositoryBase implements SmsContra
         };
 
         String json = new Gson().toJson(reqGetSMSCodeDto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiClient.apiService.getSmsCode(body).enqueue(new GetSmsCodeCallback(apiClient, responseCallback, reqGetSMSCodeDto));
     }
 

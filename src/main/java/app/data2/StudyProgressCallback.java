@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.smartstudymodel.GetStu
 import com.zennolor.healthyhousingsystem.repository.model.smartstudymodel.GetStudyProgressResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class StudyProgressCallback implements ResponseCallback<ResGetStudyProgressDto> {
 
@@ -23,13 +23,13 @@ public class StudyProgressCallback implements ResponseCallback<ResGetStudyProgre
     }
 
     @Override
-    public void onResponse(w<ResGetStudyProgressDto> response) {
+    public void onResponse(Response<ResGetStudyProgressDto> response) {
         GetStudyProgressResModel resModel = new GetStudyProgressResModel();
-        resModel.initWithResGetStudyProgressDto(response.b);
+        resModel.initWithResGetStudyProgressDto(response.body());
         // Stored under the request's sleep sensor device id and the index given at construction;
         // that index may be null.
         resModel.saveToDataBase(progressReqModel.sleepSensorDeviceId, sleepDeviceIndex);
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

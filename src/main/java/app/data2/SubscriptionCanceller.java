@@ -18,7 +18,7 @@ public final class SubscriptionCanceller implements Consumer {
         // Each element must be a retrofit Call. Cancel runs only when c() returns true.
         Call c = (Call) call;
         int DEFAULT_VALUE = HealthDataRepository.DEFAULT_VALUE;
-        if (c.c()) {
+        if (c.isExecuted()) {
             c.cancel();
         }
 

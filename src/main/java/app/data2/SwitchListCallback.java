@@ -13,12 +13,12 @@ import retrofit2.Response;
  * stored.
  */
 public class SwitchListCallback implements ResponseCallback<ResGetSwitchListDto> {
-    public final SwitchRepository repository;
+    public final SyriRexManager repository;
     public final GetSwitchListResModel switchList;
     public final String requestId;
 
     public SwitchListCallback(
-            final SwitchRepository repository,
+            final SyriRexManager repository,
             final GetSwitchListResModel switchList,
             final String requestId,
             final String endpointName) {

@@ -12,21 +12,21 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GetLig
  */
 public class SystemInfoCallback implements ResponseCallback<GetLightSysInfoResModel> {
     public final SceneVersionCallback sceneCallback;
-    public final s.w<GetLightGWInfoVersionResModel> versionResponse;
+    public final retrofit2.Response<GetLightGWInfoVersionResModel> versionResponse;
 
-    public SystemInfoCallback(SceneVersionCallback sceneCallback, s.w<GetLightGWInfoVersionResModel> versionResponse) {
+    public SystemInfoCallback(SceneVersionCallback sceneCallback, retrofit2.Response<GetLightGWInfoVersionResModel> versionResponse) {
         this.sceneCallback = sceneCallback;
         this.versionResponse = versionResponse;
     }
 
     @Override
-    public void onResponse(s.w<GetLightSysInfoResModel> response) {
+    public void onResponse(retrofit2.Response<GetLightSysInfoResModel> response) {
         String id = sceneCallback.model.getHashedDeviceId();
-        sceneCallback.resModel.initWithDto(response.b);
+        sceneCallback.resModel.initWithDto(response.body());
         sceneCallback.resModel.isUpdated = true;
         // The new version is recorded only here, after system info has arrived.
-        sceneCallback.model.gwModuleInfoModel.gwVersion = versionResponse.b.version;
-        sceneCallback.model.gwModuleInfoModel.systemInfo = response.b.body;
+        sceneCallback.model.gwModuleInfoModel.gwVersion = versionResponse.body().version;
+        sceneCallback.model.gwModuleInfoModel.systemInfo = response.body().body;
         // Persisted under the gateway id before scene names are saved and prepared, so success is
         // reported only after both are stored.
         DataManager.instance.getUserDao().saveSystemInfo(sceneCallback.model.getHashedDeviceId(), sceneCallback.model.gwModuleInfoModel.systemInfo);

@@ -21,7 +21,7 @@ public class TortevoListCallback implements ResponseCallback<GetBindDeviceListRe
     public void onResponse(Response<GetBindDeviceListResModel> response) {
         int count = 0;
         GetTortevoListResModel responseModel = new GetTortevoListResModel();
-        for (DeviceInfoModel deviceInfoModel : response.body.deviceInfoModels) {
+        for (DeviceInfoModel deviceInfoModel : response.body().deviceInfoModels) {
             if (deviceInfoModel.devType == DeviceType.DeviceTypeTortevo) {
                 if (deviceInfoModel.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeBind) {
                     deviceInfoModel.registerStatus = DeviceRegisterStatus.Registered;
@@ -33,7 +33,7 @@ public class TortevoListCallback implements ResponseCallback<GetBindDeviceListRe
             }
         }
         if (count > 5) {
-            MathUtil.sendResultCode("9001", callback);
+            MathUtil.notifyFailure("9001", callback);
         } else {
             callback.onResponse(Response.success(responseModel));
         }

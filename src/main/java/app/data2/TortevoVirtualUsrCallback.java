@@ -23,10 +23,10 @@ public class TortevoVirtualUsrCallback implements ResponseCallback<ResGetTortevo
      * instance.
      */
     @Override
-    public void onResponse(s.w<ResGetTortevoVirtualUsrListDto> response) {
+    public void onResponse(retrofit2.Response<ResGetTortevoVirtualUsrListDto> response) {
         tortevoModel.initTortevoVirtualUsrList(response);
         tortevoModel.saveToDatabase();
-        callback.onResponse(s.w.b(tortevoModel));
+        callback.onResponse(retrofit2.Response.success(tortevoModel));
     }
 
     @Override

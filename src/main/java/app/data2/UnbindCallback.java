@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceType;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.HomeElectronicsUnbindingReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.HomeElectronicsUnbindingResModel;
 
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 /**
@@ -36,13 +36,13 @@ public class UnbindCallback implements ResponseCallback<ResCommonDto> {
         // Body meters are removed from deviceDao and toilettes from sceneDao, both by deviceId.
         // Other types keep their rows.
         if (deviceType == DeviceType.DeviceTypeBodyMeter) {
-            dataManager.deviceDao().deleteById(deviceId);
+            dataManager.getDeviceDao().deleteById(deviceId);
         } else if (deviceType == DeviceType.DeviceTypeTortevo) {
-            dataManager.sceneDao().deleteById(deviceId);
+            dataManager.getSceneDao().deleteById(deviceId);
         }
         // Unbinding an innovation device clears all of queryDao, not only rows for this id.
         if (this.request.deviceType == DeviceType.DeviceTypeInnovation) {
-            DataManager.instance.queryDao().clearAll();
+            DataManager.instance.getQueryDao().deleteAll();
         }
 
         HomeElectronicsUnbindingResModel responseModel = new HomeElectronicsUnbindingResModel();

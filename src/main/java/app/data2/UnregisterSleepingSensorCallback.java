@@ -19,14 +19,14 @@ public class UnregisterSleepingSensorCallback implements ResponseCallback<ResCom
     }
 
     @Override
-    public void onResponse(s.w<ResCommonDto> response) {
+    public void onResponse(retrofit2.Response<ResCommonDto> response) {
         // The local device row is removed only once the server answers; on failure it stays.
         DataManager.instance.getDeviceInfoDao().deleteById(requestModel.deviceId);
         // キャッシュをクリアする
         RequestTimeouts.clearRequestCache();
         UnregisterSleepingSensorResModel responseModel = new UnregisterSleepingSensorResModel();
         // The caller gets a new empty result model; nothing from the server response is passed on.
-        callback.onResponse(s.w.b(responseModel));
+        callback.onResponse(retrofit2.Response.success(responseModel));
     }
 
     @Override

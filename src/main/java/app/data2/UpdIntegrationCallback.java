@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationResModel;
-import s.w;
+import retrofit2.Response;
 
 /**
  * 統合更新時のCallback
@@ -42,12 +42,12 @@ public class UpdIntegrationCallback implements ResponseCallback<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(final w<ResCommonDto> response) {
+    public void onResponse(final Response<ResCommonDto> response) {
         // Sends an empty result only after the request time is reset and the request model is
         // saved.
         UpdIntegrationResModel model = new UpdIntegrationResModel();
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // An error body returns before the request time reset and the save, and the callback
             // receives neither a response nor a failure.
             return;
@@ -57,7 +57,7 @@ public class UpdIntegrationCallback implements ResponseCallback<ResCommonDto> {
         //DBへ保存
         requestModel.saveToDataBase();
         //成功
-        callback.onResponse(w.b(model));
+        callback.onResponse(Response.success(model));
     }
 
     /**

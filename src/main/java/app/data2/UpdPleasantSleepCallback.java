@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceTyp
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.UpdPleasantSleepReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.UpdPleasantSleepResModel;
 import app.data.model.DeviceEntry;
-import s.w;
+import retrofit2.Response;
 
 public class UpdPleasantSleepCallback implements ResponseCallback<ResCommonDto> {
 
@@ -26,9 +26,9 @@ public class UpdPleasantSleepCallback implements ResponseCallback<ResCommonDto> 
     }
 
     @Override
-    public void onResponse(w<ResCommonDto> response) {
+    public void onResponse(Response<ResCommonDto> response) {
         // エラーがある場合は何もしない
-        if (response.b.error != null) {
+        if (response.body().error != null) {
             // An error body returns before the request time reset and before the local entry is
             // updated. The callback is not called.
             return;
@@ -41,10 +41,10 @@ public class UpdPleasantSleepCallback implements ResponseCallback<ResCommonDto> 
         DeviceEntry entry = new DeviceEntry();
         requestModel.pleasantSleepSettingModel.buildPleasantSleepInfoEntity(entry);
         // Here the id comes from the request model, not from the response as when adding.
-        entry.id = requestModel.pleasantSleepId;
+        entry.pleasantSleepId = requestModel.pleasantSleepId;
         // Saved before the caller is notified. An exception while saving stops the notification.
         DataManager.instance.getHomeDao().save(entry);
-        callback.onResponse(w.b(resModel));
+        callback.onResponse(Response.success(resModel));
     }
 
     @Override

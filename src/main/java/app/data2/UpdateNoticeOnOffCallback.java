@@ -4,7 +4,7 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 import com.zennolor.healthyhousingsystem.repository.model.smartstudymodel.UpdNoticeOnOffStatusResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 public class UpdateNoticeOnOffCallback implements ResponseCallback<ResCommonDto> {
     public final ResponseCallback callback;
@@ -14,10 +14,10 @@ public class UpdateNoticeOnOffCallback implements ResponseCallback<ResCommonDto>
     }
 
     @Override
-    public void onResponse(w<ResCommonDto> response) {
+    public void onResponse(Response<ResCommonDto> response) {
         // The DTO is not read, so every success yields a fresh UpdNoticeOnOffStatusResModel.
         UpdNoticeOnOffStatusResModel res = new UpdNoticeOnOffStatusResModel();
-        callback.onResponse(w.b(res));
+        callback.onResponse(Response.success(res));
     }
 
     @Override

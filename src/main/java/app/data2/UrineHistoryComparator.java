@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders by descending hisId. For ids 3 and 7, compare(3, 7) returns 4, so 7 sorts first.
  */
 public class UrineHistoryComparator implements Comparator<ResGetHealthHistoryInfoByUrineDto.HealthHistoryList> {
-    public UrineHistoryComparator(HealthHistoryRepository parent) {
+    public UrineHistoryComparator(HealthHistoryManager parent) {
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserLoginCallback implements ResponseCallback<UsrLogInInfoResModel>
         // 生成登录用的密码摘要
         authManager.deviceToken = userName;
         authManager.registrationId = authManager.md5Hex(authManager.md5Hex(authManager.deviceToken) + phoneNum) ;
-        authManager.pushToken = authManager.md5Hex(authManager.registrationId + authManager.retryCount);
+        authManager.pushToken = authManager.md5Hex(authManager.registrationId + authManager.approveCode);
 
         ReqUsrLogInDto request = new ReqUsrLogInDto();
         request.params.phoneNum = phoneNum;
@@ -42,19 +42,19 @@ public class UserLoginCallback implements ResponseCallback<UsrLogInInfoResModel>
             @Override
             public void onResponse(Response<ResUsrLogInDto> response) {
                 UserLoginResModel responseModel = new UserLoginResModel();
-                if (response.body.error == null) {
+                if (response.body().error == null) {
                     //记录账号信息
                     Repository.getInstance().accountInfo.phoneNum = phoneNum;
-                    Repository.getInstance().accountInfo.userId = response.body.results.usrId;
-                    Repository.getInstance().accountInfo.sessionId = response.body.results.xtoken;
-                    Repository.getInstance().accountInfo.loginIdType = response.body.results.loginIdType;
+                    Repository.getInstance().accountInfo.userId = response.body().results.usrId;
+                    Repository.getInstance().accountInfo.sessionId = response.body().results.xtoken;
+                    Repository.getInstance().accountInfo.loginIdType = response.body().results.loginIdType;
 
-                    String homeId = DataManager.instance.getSessionByUserId(Repository.getInstance().accountInfo.userId).homeId;
+                    String homeId = DataManager.instance.getSessionByUserId(Repository.getInstance().accountInfo.userId).currentHomeId;
                     Repository.getInstance().accountInfo.currentHomeId = homeId;
                 } else {
-                    responseModel.setResCode(response.body.error.code);
+                    responseModel.setResCode(response.body().error.code);
                 }
-                ((LightingPresenter) Repository.getInstance().lightingPresenter).refresh();
+                ((LightGatewayManager) Repository.getInstance().lightingPresenter).loginAllModules();
                 callback.onResponse(Response.success(responseModel));
             }
 

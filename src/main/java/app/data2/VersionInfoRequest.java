@@ -14,7 +14,7 @@ import app.data.api.ResponseCallback;
 import app.data.api.VersionInfoApi;
 import app.data.model.DeviceInfo2;
 import app.data.model.IgnoreVersionInfoEntity;
-import app.util.Outline;
+import app.util.MathUtil;
 
 /**
  * Fetches the app version info; network requests are throttled by {@link RequestTimeouts}.
@@ -33,13 +33,13 @@ public class VersionInfoRequest extends RequestTimeouts implements VersionInfoAp
     }
 
     /**
-     * A stored row whose deviceId and ignoredVersion are both null counts as no record and yields
+     * A stored row whose version and versionName are both null counts as no record and yields
      * null, the same as when the DAO finds nothing.
      */
     public IgnoreVersionInfoEntity getVersionInfoRecord() {
         IgnoreVersionInfoEntity entity = DataManager.instance.getEventDao().getVersionInfo();
 
-        if (entity != null && entity.deviceId == null && entity.ignoredVersion == null)
+        if (entity != null && entity.version == null && entity.versionName == null)
             return null;
 
         return entity;
@@ -52,7 +52,7 @@ public class VersionInfoRequest extends RequestTimeouts implements VersionInfoAp
     public void requestVersionInfo(GetVersionInfoReqModel request, ResponseCallback<GetVersionInfoResModel> callback) {
         String key = RepositoryInterfaceType.getVersionInfo+"";
 
-        if (Outline.tryRespondFromCache(key, callback)) {
+        if (MathUtil.isRequestPending(key, callback)) {
             return;
         }
         // isRequestStale also stores the current time when it returns true, so a second call
@@ -64,12 +64,12 @@ public class VersionInfoRequest extends RequestTimeouts implements VersionInfoAp
 
             ResponseCallback<ResGetVersionInfoDto> apiCallback = new ResponseCallback<ResGetVersionInfoDto>() {
                 @Override
-                public void onResponse(s.w<ResGetVersionInfoDto> responseDto) {
+                public void onResponse(retrofit2.Response<ResGetVersionInfoDto> responseDto) {
                     // The time is stored again on the answer, so the limit counts from the
                     // response, not from the send.
                     markRequestTime(RepositoryInterfaceType.getVersionInfo, "");
 
-                    resModel.initWithDto(responseDto.b);
+                    resModel.initWithDto(responseDto.body());
                     resModel.saveToDataBase();
                     resModel.success(key);
                 }
@@ -87,8 +87,8 @@ public class VersionInfoRequest extends RequestTimeouts implements VersionInfoAp
                 }
             };
             String json = new Gson().toJson(reqDto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
-            client.service.getVersionInfo(body).d(new GetVersionInfoCallback(client, apiCallback, reqDto));
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+            client.service.getVersionInfo(body).enqueue(new GetVersionInfoCallback(client, apiCallback, reqDto));
         } else {
             GetVersionInfoResModel getVersionInfoResModel = new GetVersionInfoResModel();
             getVersionInfoResModel.initWithDataBase();
@@ -97,17 +97,17 @@ public class VersionInfoRequest extends RequestTimeouts implements VersionInfoAp
     }
 
     /**
-     * Copies the device fields into a new entity and returns whatever the DAO insert returns.
+     * Copies the version fields into a new entity and returns whatever the DAO insert returns.
      */
     public Long saveVersionInfo(DeviceInfo2 data) {
         IgnoreVersionInfoEntity entity = new IgnoreVersionInfoEntity();
 
-        entity.deviceId = data.deviceId;
-        entity.hardwareVersion = data.hardwareVersion;
-        entity.softwareVersion = data.softwareVersion;
-        entity.modelNumber = data.modelNumber;
+        entity.version = data.version;
+        entity.level = data.level;
+        entity.url = data.url;
+        entity.msg = data.msg;
 
-        entity.ignoredVersion = data.ignoredVersion;
+        entity.versionName = data.versionName;
 
         return DataManager.instance.getEventDao().insert(entity);
     }

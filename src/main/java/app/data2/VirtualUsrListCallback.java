@@ -7,11 +7,11 @@ import com.zennolor.healthyhousingsystem.repository.model.toilettemodel.GetTorte
 import retrofit2.Response;
 
 public class VirtualUsrListCallback implements ResponseCallback<ResGetTortevoVirtualUsrListDto> {
-    public final HealthHistoryRepository manager;
+    public final HealthHistoryManager manager;
     public final GetTortevoVirtualUsrListResModel model;
     public final String failTag;
     public final  String successTag;
-    public VirtualUsrListCallback(HealthHistoryRepository repository, GetTortevoVirtualUsrListResModel responseModel, String firstTag, String secondTag) {
+    public VirtualUsrListCallback(HealthHistoryManager repository, GetTortevoVirtualUsrListResModel responseModel, String firstTag, String secondTag) {
         this.manager = repository;
         this.model = responseModel;
         this.successTag = firstTag;
@@ -20,8 +20,8 @@ public class VirtualUsrListCallback implements ResponseCallback<ResGetTortevoVir
 
     @Override
     public void onResponse(Response<ResGetTortevoVirtualUsrListDto> response) {
-        if (response.body.error == null) {
-            model.initWithDto(response.body);
+        if (response.body().error == null) {
+            model.initWithDto(response.body());
         }
         model.saveToDataBase();
         model.success(successTag);
@@ -29,7 +29,7 @@ public class VirtualUsrListCallback implements ResponseCallback<ResGetTortevoVir
 
     @Override
     public void onFailure(Throwable throwable) {
-        manager.finishRequest(RepositoryInterfaceType.getTortevoVirtualUsrList, failTag);
+        manager.resetRequestTime(RepositoryInterfaceType.getTortevoVirtualUsrList, failTag);
         RequestTimeouts.handleErrorCode(throwable.getMessage());
         model.failed(successTag, throwable);
     }

@@ -5,15 +5,15 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.cache.LoginIntents;
+import app.util.crypto.AesUtil;
 
 import httpapi.response.AesTransResponse;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -32,12 +32,12 @@ public class AesTransCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        int code = response.a.d;
+        int code = response.code();
         if (code == 200) {
             try {
 
-                byte[] data = response.b.bytes();
-                String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                byte[] data = response.body().bytes();
+                String r = AesUtil.decrypt(data, "0123456789012345", "0123456789012345");
                 Gson gson = new Gson();
                 JsonObject jsnobject = gson.fromJson(r, JsonObject.class);
                 Log.i("TAG", "AES-KEY received");
@@ -48,7 +48,7 @@ public class AesTransCallback implements Callback<ResponseBody> {
                 voivon.setAesKey(client.aesKey);
                 voivon.setAesLv(client.aesIv);
                 voivon.setStateCode(code);
-                callback.onResponse(null, Response.b(voivon));
+                callback.onResponse(null, Response.success(voivon));
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onFailure(null, e.fillInStackTrace());

@@ -2,9 +2,9 @@ package app.device;
 
 import httpapi.response.DeleteUserResponse;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -23,11 +23,11 @@ public class DeleteUserCallback implements Callback<Void> {
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
         DeleteUserResponse voivon = new DeleteUserResponse();
-        final int code = response.a.d;
+        final int code = response.code();
         if (code == 200) {
             voivon.setStateCode(code);
             // Void return param have no body
-            callback.onResponse(null, Response.b(voivon));
+            callback.onResponse(null, Response.success(voivon));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

@@ -3,7 +3,7 @@ package app.device;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.cache.LoginIntents;
+import app.util.crypto.AesUtil;
 
 import app.api.ApiService;
 
@@ -37,15 +37,16 @@ import javax.crypto.NoSuchPaddingException;
 import okhttp3.Protocol;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.MediaType;
-import p.OkHttpClient;
-import p.RequestBody;
-import p.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
-import s.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import util.cache.FileUtils2;
 
@@ -71,47 +72,28 @@ public class DeviceClient {
     public DeviceClient(String baseUrl) {
         this.baseUrl = baseUrl;
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.a() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 FileUtils2.notifyOpen("HttpPost", message);
             }
         });
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        loggingInterceptor.c = level;
-        OkHttpClient defaultClient = new OkHttpClient(new OkHttpClient.Builder());
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(defaultClient);
-        clientBuilder.a(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.c(10L, unit);
-        clientBuilder.e(10L, unit);
-        clientBuilder.g(10L, unit);
-        // validate the protocol list before handing it to the builder
-        List<Protocol> protocols = new ArrayList<>(Arrays.asList(Protocol.HTTP_1_1));
-        if (!protocols.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocols.contains(Protocol.HTTP_1_1)) {
-            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
-        }
-        if (protocols.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocols.size() > 1) {
-            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: "
-                    + protocols);
-        }
-        if (protocols.contains(Protocol.HTTP_1_0)) {
-            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
-        }
-        if (protocols.contains(null)) {
-            throw new IllegalArgumentException("protocols must not contain null");
-        }
-        protocols.remove(Protocol.SPDY_3);
-        clientBuilder.c = Collections.unmodifiableList(protocols);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        Retrofit.Builder builder = new Retrofit.Builder();
-        builder.b(baseUrl);
-        builder.d(client);
-        builder.d.add(s.d0.a.a.a());
-        retrofit = builder.c();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(10L, unit)
+                .readTimeout(10L, unit)
+                .writeTimeout(10L, unit)
+                .protocols(Arrays.asList(Protocol.HTTP_1_1))
+                .build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         if (deviceService == null) {
-            deviceService = retrofit.b(ApiService.class);
+            deviceService = retrofit.create(ApiService.class);
         }
     }
 
@@ -148,27 +130,27 @@ public class DeviceClient {
         params.setTodoList(jsnobject1);
         String json1 = gson.toJson(params);
 
-        byte[] encryptData = LoginIntents.encrypt(json1, "0123456789012345", "0123456789012345");
+        byte[] encryptData = AesUtil.encrypt(json1, "0123456789012345", "0123456789012345");
 
 
-        RequestBody jsonBody = RequestBody.create(MediaType.c("binary/octet-stream"), encryptData);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("binary/octet-stream"), encryptData);
 
 
         deviceService.setBodyStsBinary(dto.getSessionId(), jsonBody)
-                .d(new Callback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
 
-                        final int code = response.a.d;
+                        final int code = response.code();
                         String ss = Integer.toString(code);
                         if (code == 200) {
                             SetDeviceResponse voivon = new SetDeviceResponse();
                             voivon.setStateCode(code);
                             try {
-                                if (response.b != null) {
-                                    byte[] data = response.b.bytes();
-                                    String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                                if (response.body() != null) {
+                                    byte[] data = response.body().bytes();
+                                    String r = AesUtil.decrypt(data, "0123456789012345", "0123456789012345");
                                     voivon.setBody(r);
                                 } else {
                                     voivon.setBody("");
@@ -178,7 +160,7 @@ public class DeviceClient {
                                 callback.onFailure(null, e);
                                 return;
                             }
-                            callback.onResponse(null, Response.b(voivon));
+                            callback.onResponse(null, Response.success(voivon));
                         } else {
                             callback.onFailure(null, new Throwable(String.valueOf(code)));
                         }
@@ -214,27 +196,27 @@ public class DeviceClient {
         String json1 = gson.toJson(params);
 
         // 用AES加密JsonStr
-        byte[] encryptData = LoginIntents.encrypt(json1, "0123456789012345", "0123456789012345");
+        byte[] encryptData = AesUtil.encrypt(json1, "0123456789012345", "0123456789012345");
 
         // 发body
-        RequestBody jsonBody = RequestBody.create(MediaType.c("binary/octet-stream"), encryptData);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("binary/octet-stream"), encryptData);
 
 
-        deviceService.controlBodyStsBinary(dto.getSessionId(), jsonBody).d
+        deviceService.controlBodyStsBinary(dto.getSessionId(), jsonBody).enqueue
                 (new Callback<ResponseBody>() {
                      @Override
                      public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
 
-                         final int code = response.a.d;
+                         final int code = response.code();
                          String ss = Integer.toString(code);
                          if (code == 200) {
                              SetDeviceStatusResponse voivon = new SetDeviceStatusResponse();
                              voivon.setStateCode(code);
-                             if (response.b != null) {
+                             if (response.body() != null) {
                                  try {
-                                     byte[] data = response.b.bytes();
-                                     String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                                     byte[] data = response.body().bytes();
+                                     String r = AesUtil.decrypt(data, "0123456789012345", "0123456789012345");
 
                                      voivon.setBody(r);
 
@@ -246,7 +228,7 @@ public class DeviceClient {
                              } else {
                                  voivon.setBody("");
                              }
-                             callback.onResponse(null, Response.b(voivon));
+                             callback.onResponse(null, Response.success(voivon));
                          } else {
                              callback.onFailure(null, new Throwable(String.valueOf(code)));
                          }

@@ -2,9 +2,9 @@ package app.device;
 
 import httpapi.response.EntryUserResponse;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,10 +25,10 @@ public class EntryUserCallback implements Callback<EntryUserResponse> {
 
     @Override
     public void onResponse(Call<EntryUserResponse> call, Response<EntryUserResponse> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         if (code == 200) {
-            client.session = response.b.getSession();
-            client.deviceId = response.b.getDeviceId();
+            client.session = response.body().getSession();
+            client.deviceId = response.body().getDeviceId();
             callback.onResponse(null, response);
         } else if(code == 401){
             callback.onResponse(null, response);

@@ -1,14 +1,14 @@
 package app.device;
 
-import app.cache.LoginIntents;
+import app.util.crypto.AesUtil;
 
 import httpapi.response.GetDeviceResponse;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,15 +25,15 @@ public class GetDeviceCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         String ss = Integer.toString(code);
         if (code == 200) {
             GetDeviceResponse voivon = new GetDeviceResponse();
             voivon.setStateCode(code);
-            if (response.b  != null) {
+            if (response.body()  != null) {
                 try {
-                    byte[] data = response.b.bytes();
-                    String r = LoginIntents.decrypt(data, "0123456789012345", "0123456789012345");
+                    byte[] data = response.body().bytes();
+                    String r = AesUtil.decrypt(data, "0123456789012345", "0123456789012345");
 
                     voivon.setBody(r);
 
@@ -45,7 +45,7 @@ public class GetDeviceCallback implements Callback<ResponseBody> {
             } else {
                 voivon.setBody("");
             }
-            callback.onResponse(null, Response.b(voivon));
+            callback.onResponse(null, Response.success(voivon));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

@@ -4,11 +4,11 @@ import httpapi.response.SetDeviceResponse;
 
 import java.io.IOException;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,12 +25,12 @@ public class SetDeviceCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         String ss = Integer.toString(code);
         if (code == 200) {
             SetDeviceResponse resp = new SetDeviceResponse();
             resp.setStateCode(code);
-            Object body = response.b; if (body != null) {
+            Object body = response.body(); if (body != null) {
                 try {
                     resp.setBody(((ResponseBody) body).string());
                 } catch (IOException e) {
@@ -41,7 +41,7 @@ public class SetDeviceCallback implements Callback<ResponseBody> {
             } else {
                 resp.setBody("");
             }
-            callback.onResponse(null, Response.b(resp));
+            callback.onResponse(null, Response.success(resp));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

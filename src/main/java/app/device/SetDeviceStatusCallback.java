@@ -4,11 +4,11 @@ import httpapi.response.SetDeviceStatusResponse;
 
 import java.io.IOException;
 
-import p.ResponseBody;
+import okhttp3.ResponseBody;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,12 +25,12 @@ public class SetDeviceStatusCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         String ss = Integer.toString(code);
         if (code == 200) {
             SetDeviceStatusResponse voivon = new SetDeviceStatusResponse();
             voivon.setStateCode(code);
-            Object body = response.b; if (body != null) {
+            Object body = response.body(); if (body != null) {
                 try {
                     voivon.setBody(((ResponseBody) body).string());
                 } catch (IOException e) {
@@ -41,7 +41,7 @@ public class SetDeviceStatusCallback implements Callback<ResponseBody> {
             } else {
                 voivon.setBody("");
             }
-            callback.onResponse(null, Response.b(voivon));
+            callback.onResponse(null, Response.success(voivon));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

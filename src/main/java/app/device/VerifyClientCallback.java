@@ -4,9 +4,9 @@ import android.util.Log;
 
 import httpapi.response.VerifyClientResponse;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,18 +25,18 @@ public class VerifyClientCallback implements Callback<VerifyClientResponse> {
 
     @Override
     public void onResponse(Call<VerifyClientResponse> call, Response<VerifyClientResponse> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         VerifyClientResponse voivon = new VerifyClientResponse();
         if (code == 200) {
-            client.session = response.b.getSession();
+            client.session = response.body().getSession();
             client.commonSession = client.session;
             Log.i("commonSessionId", "session received");
-            client.deviceId = response.b.getDeviceId();
+            client.deviceId = response.body().getDeviceId();
             Log.i("deviceId", client.deviceId);
             voivon.setSession(client.commonSession);
             voivon.setDeviceId(client.deviceId);
             voivon.setStateCode(code);
-            callback.onResponse(null, Response.b(voivon));
+            callback.onResponse(null, Response.success(voivon));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

@@ -4,9 +4,9 @@ import httpapi.response.VerifyServerResponse;
 
 import java.util.Objects;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -25,19 +25,19 @@ public class VerifyServerCallback implements Callback<VerifyServerResponse> {
 
     @Override
     public void onResponse(Call<VerifyServerResponse> call, Response<VerifyServerResponse> response) {
-        final int code = response.a.d;
+        final int code = response.code();
         VerifyServerResponse voivon = new VerifyServerResponse();
         if (code == 200) {
-            voivon.setSign(response.b.getSign());
-            voivon.setKeyE(response.b.getKeyE());
-            voivon.setKeyN(response.b.getKeyN());
-            client.serverKeyE = response.b.getKeyE();
-            client.serverKeyN = response.b.getKeyN();
+            voivon.setSign(response.body().getSign());
+            voivon.setKeyE(response.body().getKeyE());
+            voivon.setKeyN(response.body().getKeyN());
+            client.serverKeyE = response.body().getKeyE();
+            client.serverKeyN = response.body().getKeyN();
             // the sign is read but not verified
-            response.b.getSign();
+            response.body().getSign();
             Objects.requireNonNull(client);
             voivon.setStateCode(code);
-            callback.onResponse(null, Response.b(voivon));
+            callback.onResponse(null, Response.success(voivon));
         } else {
             callback.onFailure(null, new Throwable(String.valueOf(code)));
         }

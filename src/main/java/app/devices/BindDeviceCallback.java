@@ -18,16 +18,14 @@ import app.data2.CombinedBindDeviceCallback;
 import app.data2.CombinedHomeElectronicsCallback;
 import app.data2.CombinedSleepSensorCallback;
 import app.data2.DeviceSettingRepository;
-import app.main.core.data.HomeElectronicsListCallback;
+import app.data2.HomeElectronicsListCallback;
 import app.data2.RequestTimeouts;
 import app.data2.SleepSensorService;
-import app.main.core.data.api.ResponseCallback;
-import app.main.core.data.api.SleepSensorApi;
+import app.data.api.ResponseCallback;
 import app.api.callbacks.ApiClient;
-import app.main.core.network.HomeElectronicsListResponseHandler;
-import p.MediaType;
-import p.RequestBody;
-import s.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 /**
  * After the bind status update returns, refreshes the bound device list together with the home
@@ -133,8 +131,8 @@ public class BindDeviceCallback implements ResponseCallback<UptBindHomeDevStatus
                     HomeElectronicsListCallback homeClientCallback = new HomeElectronicsListCallback(repository, response2, timeoutKey, "");
                     String json = new Gson().toJson(getHomeElectronicsListDto);
                     // The DTO is sent as a UTF-8 JSON body together with the session id.
-                    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                    client.service.getHomeElectronicsList(sessionId, requestBody).d(new HomeElectronicsListResponseHandler(client, homeClientCallback, getHomeElectronicsListDto));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    client.service.getHomeElectronicsList(sessionId, requestBody).enqueue(new app.api.callbacks.HomeElectronicsListCallback(client, homeClientCallback, getHomeElectronicsListDto));
                 } else {
                     // Without a fetch, the reply is built from the database and completed under
                     // the same timeout key.
@@ -148,7 +146,7 @@ public class BindDeviceCallback implements ResponseCallback<UptBindHomeDevStatus
         if (getBindDeviceListReqModel.bindDevReqType != BindDevReqType.SleepSensor && getBindDeviceListReqModel.bindDevReqType != BindDevReqType.All)
             return;
 
-        SleepSensorApi sleepSensorApi = Repository.getInstance().sleepingSensor;
+        SleepSensorService sleepSensorApi = Repository.getInstance().sleepingSensor;
         GetSleepSensorListReqModel sleepReq = new GetSleepSensorListReqModel();
         CombinedSleepSensorCallback sleepCallback = new CombinedSleepSensorCallback(
                 repository,

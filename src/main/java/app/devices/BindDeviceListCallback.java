@@ -6,8 +6,8 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListResModel;
 
 import app.data2.LightGatewayManager;
-import app.main.core.data.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +26,8 @@ public class BindDeviceListCallback implements ResponseCallback<GetBindDeviceLis
 
     @Override
     public void onResponse(Response<GetBindDeviceListResModel> response) {
-        GetBindDeviceListResModel responseModel = response.b;
-        // When response.b is null, no list is posted and no error is reported.
+        GetBindDeviceListResModel responseModel = response.body();
+        // When response.body() is null, no list is posted and no error is reported.
         if (responseModel != null) {
             ArrayList<DeviceInfoModel> lightDevices = new ArrayList<>();
             ArrayList<DeviceInfoModel> innovationDevices = new ArrayList<>();
@@ -64,11 +64,11 @@ public class BindDeviceListCallback implements ResponseCallback<GetBindDeviceLis
 
             // All five lists are posted on every reply, empty ones included, so observers are
             // reset when a type has no devices.
-            viewModel.lightGwDevicesLiveData.l(lightDevices);
-            viewModel.innovationDevicesLiveData.l(innovationDevices);
-            viewModel.tortevoDevicesLiveData.l(tortevoDevices);
-            viewModel.sleepDevicesLiveData.l(sleepDevices);
-            viewModel.bodyMeterDevicesLiveData.l(bodyMeterDevices);
+            viewModel.lightGwDevicesLiveData.postValue(lightDevices);
+            viewModel.innovationDevicesLiveData.postValue(innovationDevices);
+            viewModel.tortevoDevicesLiveData.postValue(tortevoDevices);
+            viewModel.sleepDevicesLiveData.postValue(sleepDevices);
+            viewModel.bodyMeterDevicesLiveData.postValue(bodyMeterDevices);
         }
     }
 
@@ -76,6 +76,6 @@ public class BindDeviceListCallback implements ResponseCallback<GetBindDeviceLis
     public void onFailure(Throwable t) {
         Map map = new HashMap(1);
         map.put("getBindDevInfo", t.getMessage());
-        viewModel.errorMessageLiveData.l(map);
+        viewModel.errorMessageLiveData.postValue(map);
     }
 }

@@ -2,8 +2,8 @@ package app.devices;
 
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.UptBindHomeDevStatusResModel;
 
-import app.main.core.data.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +32,6 @@ public class BindStatusCallback implements ResponseCallback<UptBindHomeDevStatus
         String hashedUserId = viewModel.tag;
         Map errorMap = new HashMap(1);
         errorMap.put("uptBindHomeDevStatus", exception.getMessage());
-        viewModel.errorMessageLiveData.l(errorMap);
+        viewModel.errorMessageLiveData.postValue(errorMap);
     }
 }

@@ -37,15 +37,15 @@ public class CloudLightGwBindingCallback implements ResponseCallback<CloudLightG
     }
 
     @Override
-    public void onResponse(s.w<CloudLightGWBindingResModel> response) {
+    public void onResponse(retrofit2.Response<CloudLightGWBindingResModel> response) {
         // With no body, nothing is published and bindStatus keeps its previous value.
-        if (response.b != null) {
+        if (response.body() != null) {
             ArrayList<LightingGwModel> lightingGwList = new ArrayList<>();
-            LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-            if (liveData.d() != null) {
+            LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+            if (liveData.getValue() != null) {
                 // The entries are copied into a fresh list, so the list object already held is
                 // never edited in place.
-                lightingGwList.addAll((Collection) liveData.d());
+                lightingGwList.addAll((Collection) liveData.getValue());
             }
             String hashedDeviceId = bindingRequest.gwModuleInfoModel.hashedDeviceId;
             // check if exists already
@@ -64,16 +64,16 @@ public class CloudLightGwBindingCallback implements ResponseCallback<CloudLightG
                 GetLanvaTecInfoResModel scenes =
                         ((LightingGwController) Repository.getInstance().sceneDao).getLocalLanvaTecInfo(
                                 new GetLanvaTecInfoReqModel(gwInfo));
-                scenes.sceneNameList.forEach(gw::addLightingSceneModel);
+                scenes.sceneNameList.forEach(new LightingSceneAdder(gw));
                 gw.deviceName = gwInfo.getGWName();
                 gw.isNewRegister = true;
                 gw.setHashedDeviceId(bindingRequest.gwModuleInfoModel.hashedDeviceId);
                 lightingGwList.add(gw);
             }
-            LightingGwLiveData.INSTANCE.liveData.l(lightingGwList);
+            LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwList);
             // Status 2 is set after the list, so observers reacting to it find the gateway already
             // present.
-            viewModel.bindStatus.l(2);
+            viewModel.bindStatus.postValue(2);
         }
     }
 
@@ -82,14 +82,14 @@ public class CloudLightGwBindingCallback implements ResponseCallback<CloudLightG
         e.getMessage();
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("lightGWBinding", e.getMessage());
-        viewModel.bindError.l(errorMap);
+        viewModel.bindError.postValue(errorMap);
         // the listed error codes keep the binding status unchanged
         if (!errorMap.containsValue("502")
                 && !errorMap.containsValue("4102")
                 && !errorMap.containsValue("4100")
                 && !errorMap.containsValue("4106")
                 && !errorMap.containsValue("4117")) {
-            viewModel.bindStatus.l(1);
+            viewModel.bindStatus.postValue(1);
         }
     }
 }

@@ -19,14 +19,14 @@ public class DeleteLocalLightGwCallback implements ResponseCallback<DeleteLightG
     }
 
     @Override
-    public void onResponse(s.w<DeleteLightGWResModel> response) {
-        viewModel.unbindDone.l(Boolean.TRUE);
+    public void onResponse(retrofit2.Response<DeleteLightGWResModel> response) {
+        viewModel.unbindDone.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("deleteLocalLightGW", e.getMessage());
-        viewModel.errorMessage.l(errorMap);
+        viewModel.errorMessage.postValue(errorMap);
     }
 }

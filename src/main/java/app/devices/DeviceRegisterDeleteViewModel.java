@@ -15,16 +15,14 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Hom
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.HomeElectronicsBindingCallback;
 import app.api.callbacks.HomeElectronicsUnbindingCallback;
-import app.data2.api.DeviceSettingApi;
-import app.data2.api.ResponseCallback;
-import app.data2.BindCallback;
+import app.data.api.ResponseCallback;
 import app.data2.DeviceSettingRepository;
 import app.data2.UnbindCallback;
-import c.o.MutableLiveData;
-import c.o.ViewModel;
-import p.MediaType;
-import p.RequestBody;
-import s.Response;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +60,7 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
             @Override
             public void onResponse(Response<HomeElectronicsBindingResModel> resModel) {
                 if (deviceType == DeviceType.DeviceTypeInnovation) {
-                    ArrayList<DeviceInfoModel> deviceList = innovationDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = innovationDevicesLiveData.getValue();
                     // A list that was never loaded stays null and is not created here.
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
@@ -72,32 +70,32 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
                         }
                         // The same list instance is posted back after the in-place edit, so
                         // observers learn of the change only through this post.
-                        innovationDevicesLiveData.l(deviceList);
+                        innovationDevicesLiveData.postValue(deviceList);
                     }
                 } else if (deviceType == DeviceType.DeviceTypeTortevo){
-                    ArrayList<DeviceInfoModel> deviceList = tortevoDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = tortevoDevicesLiveData.getValue();
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
                             if (deviceId.equals(model.deviceId)) {
                                 model.registerStatus = DeviceRegisterStatus.Registered;
                             }
                         }
-                        tortevoDevicesLiveData.l(deviceList);
+                        tortevoDevicesLiveData.postValue(deviceList);
                     }
                 } else if (deviceType == DeviceType.DeviceTypeBodyMeter) {
-                    ArrayList<DeviceInfoModel> deviceList = bodyMeterDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = bodyMeterDevicesLiveData.getValue();
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
                             if (deviceId.equals(model.deviceId)) {
                                 model.registerStatus = DeviceRegisterStatus.Registered;
                             }
                         }
-                        bodyMeterDevicesLiveData.l(deviceList);
+                        bodyMeterDevicesLiveData.postValue(deviceList);
                     }
                 }
                 // Posted for every device type, and also when the list was null or no entry
                 // matched.
-                operationResultLiveData.l(true);
+                operationResultLiveData.postValue(true);
             }
 
             @Override
@@ -106,21 +104,21 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
                 // This key tells binding failures apart from other operations that share
                 // errorMessageLiveData.
                 errorMap.put("homeElectronicsBinding",t.getMessage());
-                errorMessageLiveData.l(errorMap);
+                errorMessageLiveData.postValue(errorMap);
             }
         };
 
-        DeviceSettingApi aipPresenter = Repository.getInstance().roomDao;
+        DeviceSettingRepository aipPresenter = Repository.getInstance().roomDao;
         DeviceSettingRepository presenter = (DeviceSettingRepository) aipPresenter;
 
         ReqHomeElectronicsBindingDto dto = homeElectronicsBindingReqModel.buildReqHomeElectronicsBindingDto();
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().userSession.sessionId;
-        BindCallback bindCallback = new BindCallback(presenter, responseCallback);
+        app.data2.HomeElectronicsBindingCallback bindCallback = new app.data2.HomeElectronicsBindingCallback(presenter, responseCallback);
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The DTO is sent as UTF-8 JSON, with the session id as a separate argument.
-        apiClient.service.homeElectronicsBinding(sessionId, body).d(new HomeElectronicsBindingCallback(apiClient, bindCallback, dto));
+        apiClient.service.homeElectronicsBinding(sessionId, body).enqueue(new HomeElectronicsBindingCallback(apiClient, bindCallback, dto));
     }
 
     /**
@@ -136,7 +134,7 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
             @Override
             public void onResponse(Response<HomeElectronicsUnbindingResModel> response) {
                 if (deviceType == DeviceType.DeviceTypeInnovation) {
-                    ArrayList<DeviceInfoModel> deviceList = innovationDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = innovationDevicesLiveData.getValue();
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
                             if (deviceId.equals(model.deviceId)) {
@@ -151,10 +149,10 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
                                 model.registerStatus = DeviceRegisterStatus.Unregistered;
                             }
                         }
-                        innovationDevicesLiveData.l(deviceList);
+                        innovationDevicesLiveData.postValue(deviceList);
                     }
                 } else if (deviceType == DeviceType.DeviceTypeTortevo){
-                    ArrayList<DeviceInfoModel> deviceList = tortevoDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = tortevoDevicesLiveData.getValue();
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
                             if (deviceId.equals(model.deviceId)) {
@@ -165,10 +163,10 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
                                 model.registerStatus = DeviceRegisterStatus.Unregistered;
                             }
                         }
-                        tortevoDevicesLiveData.l(deviceList);
+                        tortevoDevicesLiveData.postValue(deviceList);
                     }
                 } else if (deviceType == DeviceType.DeviceTypeBodyMeter) {
-                    ArrayList<DeviceInfoModel> deviceList = bodyMeterDevicesLiveData.d();
+                    ArrayList<DeviceInfoModel> deviceList = bodyMeterDevicesLiveData.getValue();
                     if (deviceList != null) {
                         for (DeviceInfoModel model : deviceList) {
                             if (deviceId.equals(model.deviceId)) {
@@ -179,30 +177,30 @@ public class DeviceRegisterDeleteViewModel extends ViewModel {
                                 model.registerStatus = DeviceRegisterStatus.Unregistered;
                             }
                         }
-                        bodyMeterDevicesLiveData.l(deviceList);
+                        bodyMeterDevicesLiveData.postValue(deviceList);
                     }
                 }
-                operationResultLiveData.l(true);
+                operationResultLiveData.postValue(true);
             }
 
             @Override
             public void onFailure(Throwable t) {
                 HashMap<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("homeElectronicsUnBinding",t.getMessage());
-                errorMessageLiveData.l(errorMap);
+                errorMessageLiveData.postValue(errorMap);
             }
         };
 
-        DeviceSettingApi aipPresenter = Repository.getInstance().roomDao;
+        DeviceSettingRepository aipPresenter = Repository.getInstance().roomDao;
         DeviceSettingRepository presenter = (DeviceSettingRepository) aipPresenter;
         ReqHomeElectronicsUnbindingDto dto = resModel.buildReqHomeElectronicsUnbindingDto();
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().userSession.sessionId;
-        // Unlike BindCallback, UnbindCallback also receives the request model.
+        // Unlike HomeElectronicsBindingCallback, UnbindCallback also receives the request model.
         UnbindCallback unbindCallback = new UnbindCallback(presenter, resModel, responseCallback);
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.service.homeElectronicsUnbinding(sessionId, body).d(new HomeElectronicsUnbindingCallback(apiClient, unbindCallback, dto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.homeElectronicsUnbinding(sessionId, body).enqueue(new HomeElectronicsUnbindingCallback(apiClient, unbindCallback, dto));
     }
 
 }

@@ -8,10 +8,9 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 
 import app.config.BooleanLiveData;
 import app.config.InnovationNameLiveData;
-import app.data.api.InnovationDataSource;
 import app.data.api.ResponseCallback;
 import app.data2.InnovationApi;
-import s.w;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +24,9 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
     }
 
     @Override
-    public void onResponse(w<GetInnovationListResModel> response) {
+    public void onResponse(Response<GetInnovationListResModel> response) {
 
-        GetInnovationListResModel data = response.b;
+        GetInnovationListResModel data = response.body();
         if (data != null) {
 
             GetInnovationListResModel result = new GetInnovationListResModel();
@@ -42,7 +41,7 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
                 }
             }
             // Handed over even when no entry matched, in which case result's list is empty.
-            viewModel.innovationList.l(result);
+            viewModel.innovationList.postValue(result);
 
             // 登録済みのInnovationが1台のみの場合、その状態を取得する
             if (result.innovationList.size() != 0) {
@@ -51,22 +50,22 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
                 // RegisterError and Zombie devices leave that holder untouched.
                 if(result.innovationList.get(0).registerStatus == DeviceRegisterStatus.Registered) {
                     if (result.innovationList.size() != 1) {
-                        InnovationNameLiveData.Holder.INSTANCE.l(null);
+                        InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(null);
                     } else if (result.innovationList.get(0).deviceId == null) {
-                        InnovationNameLiveData.Holder.INSTANCE.l(null);
+                        InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(null);
                     } else {
                         String deviceId = result.innovationList.get(0).deviceId;
                         GetInnovationStatusReqModel req = new GetInnovationStatusReqModel();
                         req.deviceId = deviceId;
-                        InnovationDataSource api = Repository.getInstance().userDao;
+                        InnovationApi api = Repository.getInstance().userDao;
                         InnovationStatusCallback callback = new InnovationStatusCallback(viewModel, deviceId);
                         ((InnovationApi) api).getInnovationStatus(req, callback);
                     }
                 }
             }
 
-            // Set to true whenever response.b was non-null, even if no status request was made.
-            BooleanLiveData.Holder.INSTANCE.l(true);
+            // Set to true whenever response.body() was non-null, even if no status request was made.
+            BooleanLiveData.BooleanHolder.INSTANCE.postValue(true);
         }
 
     }
@@ -79,7 +78,7 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
 
         Map<String, String> errors = new HashMap<>(1);
         errors.put("get", t.getMessage());
-        viewModel.errorMessages.l(errors);
-        BooleanLiveData.Holder.INSTANCE.l(false);
+        viewModel.errorMessages.postValue(errors);
+        BooleanLiveData.BooleanHolder.INSTANCE.postValue(false);
     }
 }

@@ -9,10 +9,9 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.Innova
 
 import app.config.BooleanLiveData;
 import app.config.InnovationNameLiveData;
-import app.data.api.InnovationDataSource;
 import app.data.api.ResponseCallback;
 import app.data2.InnovationApi;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,23 +31,23 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
     }
 
     @Override
-    public void onResponse(w<GetInnovationStatusResModel> response) {
+    public void onResponse(Response<GetInnovationStatusResModel> response) {
 
-        GetInnovationStatusResModel data = response.b;
+        GetInnovationStatusResModel data = response.body();
         // With a null status body, no name request is made and neither live data holder receives
         // anything.
         if (data != null) {
 
             GetInnovationNameReqModel req = new GetInnovationNameReqModel();
             req.deviceId = deviceId;
-            InnovationDataSource api = Repository.getInstance().userDao;
+            InnovationApi api = Repository.getInstance().userDao;
             ResponseCallback<GetInnovationNameResModel> callback = new ResponseCallback<GetInnovationNameResModel>() {
                 @Override
-                public void onResponse(w<GetInnovationNameResModel> response) {
+                public void onResponse(Response<GetInnovationNameResModel> response) {
 
                     // This data shadows the outer status data and refers only to the name
                     // response.
-                    GetInnovationNameResModel data = response.b;
+                    GetInnovationNameResModel data = response.body();
                     if (data != null) {
 
                         ArrayList<InnovationNameResModel> nameList = new ArrayList<>();
@@ -62,14 +61,14 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
                             }
                         }
 
-                        InnovationNameLiveData.Holder.INSTANCE.l(nameList);
+                        InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(nameList);
                     } else {
                         // A null name body still sets an empty list, not null, so readers can
                         // iterate it.
-                        InnovationNameLiveData.Holder.INSTANCE.l(new ArrayList<>());
+                        InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(new ArrayList<>());
                     }
                     // Set to true whether or not the name body was null.
-                    BooleanLiveData.Holder.INSTANCE.l(true);
+                    BooleanLiveData.BooleanHolder.INSTANCE.postValue(true);
                 }
 
                 @Override
@@ -77,8 +76,8 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
 
                     Map<String, String> errors = new HashMap<>(1);
                     errors.put("get", t.getMessage());
-                    viewModel.errorMessages.l(errors);
-                    BooleanLiveData.Holder.INSTANCE.l(false);
+                    viewModel.errorMessages.postValue(errors);
+                    BooleanLiveData.BooleanHolder.INSTANCE.postValue(false);
                 }
             };
             ((InnovationApi) api).getInnovationName(req, callback);
@@ -92,7 +91,7 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
         // by key.
         Map<String, String> errors = new HashMap<>(1);
         errors.put("get", t.getMessage());
-        viewModel.errorMessages.l(errors);
-        BooleanLiveData.Holder.INSTANCE.l(false);
+        viewModel.errorMessages.postValue(errors);
+        BooleanLiveData.BooleanHolder.INSTANCE.postValue(false);
     }
 }

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.GetInnovationListResModel;
 
@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * Shared target of the innovation callbacks. Error maps are keyed by operation name.
  */
-public class InnovationViewModel extends a0 {
+public class InnovationViewModel extends ViewModel {
 
-    public r_2<GetInnovationListResModel> innovationList = new r_2<>();
-    public r_2<Boolean> successState = new r_2<>();
-    public r_2<Map<String, String>> errorMessages = new r_2<>();
+    public MutableLiveData<GetInnovationListResModel> innovationList = new MutableLiveData<>();
+    public MutableLiveData<Boolean> successState = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorMessages = new MutableLiveData<>();
 }

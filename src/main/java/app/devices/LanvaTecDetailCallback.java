@@ -3,9 +3,9 @@ package app.devices;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.config.LightingGwLiveData;
-import s.Response;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public class LanvaTecDetailCallback implements ResponseCallback<GetLanvaTecInfoR
 
     @Override
     public void onResponse(Response<GetLanvaTecInfoResModel> response) {
-        GetLanvaTecInfoResModel responseModel = response.b;
-        // When response.b is null the counter is not decremented, so this reply cannot complete
+        GetLanvaTecInfoResModel responseModel = response.body();
+        // When response.body() is null the counter is not decremented, so this reply cannot complete
         // the batch.
         if (responseModel != null) {
             lightingGw.lightPleasantSleepList = responseModel.lightPleasantSleepNameList;
@@ -40,7 +40,7 @@ public class LanvaTecDetailCallback implements ResponseCallback<GetLanvaTecInfoR
             int[] pendingCounter = this.pendingCounter;
             pendingCounter[0]--;
             if (pendingCounter[0] == 0) {
-                LightingGwLiveData.instance.liveData.l(lightingList);
+                LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingList);
             }
         }
     }
@@ -54,12 +54,12 @@ public class LanvaTecDetailCallback implements ResponseCallback<GetLanvaTecInfoR
         int[] pendingCounter = this.pendingCounter;
         pendingCounter[0]--;
         if (pendingCounter[0] == 0) {
-            LightingGwLiveData.instance.liveData.l(lightingList);
+            LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingList);
         }
         Map map = new HashMap(1);
         String message = th.getMessage();
 
         map.put("get", message);
-        viewModel.errorMap.l(map);
+        viewModel.errorMap.postValue(map);
     }
 }

@@ -5,10 +5,10 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.La
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingModel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.config.BooleanLiveData;
 import app.config.LightingGwLiveData;
-import s.Response;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,19 +36,19 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
 
     @Override
     public void onResponse(Response<GetLanvaTecInfoResModel> response) {
-        if (response.b != null) {
-            BooleanLiveData.instance.liveData.k(true);
+        if (response.body() != null) {
+            BooleanLiveData.BooleanHolder.INSTANCE.setValue(true);
 
             // Matching is by hashed device id, not by index, so every gateway with that id gets
             // the scene and sleep lists.
             for (Object obj : lightingGwList) {
                 LightingGwModel lightingGwModel = (LightingGwModel) obj;
                 if (lightingGwModel.getHashedDeviceId().equals(deviceHashId)) {
-                    lightingGwModel.lightPleasantSleepList = response.b.lightPleasantSleepNameList;
+                    lightingGwModel.lightPleasantSleepList = response.body().lightPleasantSleepNameList;
                     lightingGwModel.isNewRegister = false;
                     ArrayList list = new ArrayList();
-                    for (int i = 0; i < response.b.sceneNameList.size(); i++) {
-                        LanvaTecInfoSettingInfoModel lanvaTecInfoSettingInfoModel = response.b.sceneNameList.get(i);
+                    for (int i = 0; i < response.body().sceneNameList.size(); i++) {
+                        LanvaTecInfoSettingInfoModel lanvaTecInfoSettingInfoModel = response.body().sceneNameList.get(i);
                         // sceneId is unboxed here, so a null sceneId in the reply throws
                         // NullPointerException.
                         list.add(new LightingModel(lanvaTecInfoSettingInfoModel.sceneId.intValue(), lanvaTecInfoSettingInfoModel.sceneName));
@@ -61,7 +61,7 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
             // A repeat reply for the same gateway overwrites its entry and does not grow the map.
             resultMap.put(((LightingGwModel) lightingGwList.get(index)).getHashedDeviceId(), true);
             if (resultMap.size() == lightingGwList.size()) {
-                LightingGwLiveData.instance.liveData.l(lightingGwList);
+                LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwList);
                 if (resultMap.containsValue(false)) {
                     String key = "";
                     int count = 0;
@@ -81,9 +81,9 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
                     } else {
                         map.put("getAllFailed", key);
                     }
-                    viewModel.errorMap.l(map);
+                    viewModel.errorMap.postValue(map);
                 } else {
-                    LightingGwLiveData.instance.liveData.l(lightingGwList);
+                    LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwList);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
         }
 
         if (resultMap.size() == lightingGwList.size()) {
-            LightingGwLiveData.instance.liveData.l(lightingGwList);
+            LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwList);
             if (resultMap.containsValue(false)) {
                 int count = 0;
                 Map map2 = new HashMap(1);
@@ -137,7 +137,7 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
                 } else {
                     map2.put("getAllFailed", th.getMessage());
                 }
-                viewModel.errorMap.l(map2);
+                viewModel.errorMap.postValue(map2);
             }
         }
     }

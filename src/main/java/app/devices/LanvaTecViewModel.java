@@ -1,19 +1,18 @@
 package app.devices;
 
+import app.data2.LightingGwController;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.LightOperationStatusType;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.SceneExecuteReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.SceneExecuteResModel;
 
-import app.main.core.data.api.LightingGwApi;
-import app.main.core.data.api.ResponseCallback;
-import app.main.core.data.gwmodule.GwModuleCommands;
+import app.data.api.ResponseCallback;
 import app.status.StatusInfo;
 
-import c.o.MutableLiveData;
-import c.o.ViewModel;
-import s.Response;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,31 +39,31 @@ public class LanvaTecViewModel extends ViewModel {
         statusInfoLocal.pageIndex = sceneId;
         statusInfoLocal.pageSize = sceneIndex;
 
-        LightingGwApi lightingGwApi = Repository.getInstance().lightingGw;
+        LightingGwController lightingGwApi = Repository.getInstance().lightingGw;
         ResponseCallback<SceneExecuteResModel> callback = new ResponseCallback<SceneExecuteResModel>() {
             @Override
             public void onResponse(Response<SceneExecuteResModel> response) {
-                SceneExecuteResModel body = response.b;
-                // Both branches report the same StatusInfo instance and only isState differs, so
+                SceneExecuteResModel body = response.body();
+                // Both branches report the same StatusInfo instance and only enabled differs, so
                 // observers identify the scene from name and pageIndex.
                 if (Objects.nonNull(body)) {
-                    statusInfoLocal.isState = true;
-                    sceneExecuteState.l(statusInfoLocal);
+                    statusInfoLocal.enabled = true;
+                    sceneExecuteState.postValue(statusInfoLocal);
                 } else {
-                    statusInfoLocal.isState = false;
-                    sceneExecuteState.l(statusInfoLocal);
+                    statusInfoLocal.enabled = false;
+                    sceneExecuteState.postValue(statusInfoLocal);
                 }
             }
 
             @Override
             public void onFailure(Throwable th) {
-                statusInfoLocal.isState = false;
-                // The exception message is stored in id and also sent separately through errorMap.
-                statusInfoLocal.id = th.getMessage();
-                sceneExecuteState.l(statusInfoLocal);
+                statusInfoLocal.enabled = false;
+                // The exception message is stored in description and also sent separately through errorMap.
+                statusInfoLocal.description = th.getMessage();
+                sceneExecuteState.postValue(statusInfoLocal);
                 Map map2 = new HashMap(1);
                 map2.put("sceneExecute", th.getMessage());
-                errorMap.l(map2);
+                errorMap.postValue(map2);
             }
         };
         // Throws NullPointerException at once when the repository has no lighting gateway API.
@@ -74,8 +73,7 @@ public class LanvaTecViewModel extends ViewModel {
         if (gwModuleInfoModel != null) {
             gwModuleInfoModel.sceneExecute(sceneExecuteReqModel, callback);
         } else {
-            new GWModuleInfoModel(true);
-            GwModuleCommands.sceneExecute(sceneExecuteReqModel, callback);
+            new GWModuleInfoModel(true).sceneExecute(sceneExecuteReqModel, callback);
         }
     }
 }

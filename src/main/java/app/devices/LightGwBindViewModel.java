@@ -1,14 +1,14 @@
 package app.devices;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
-public class LightGwBindViewModel extends a0 {
+public class LightGwBindViewModel extends ViewModel {
     /**
      * bindStatus is set to 2 after a successful bind and to 1 after most failures.
      */
-    public r_2<Integer> bindStatus = new r_2<>();
-    public r_2<Map<String, String>> bindError = new r_2<>();
+    public MutableLiveData<Integer> bindStatus = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> bindError = new MutableLiveData<>();
 }

@@ -4,8 +4,8 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.CloudLightGWBindingResModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class LightGwBindingCallback implements ResponseCallback<CloudLightGWBind
 
     @Override
     public void onResponse(Response<CloudLightGWBindingResModel> resModel) {
-        ArrayList<DeviceInfoModel> deviceList = this.viewModel.lightGwDevicesLiveData.d();
+        ArrayList<DeviceInfoModel> deviceList = this.viewModel.lightGwDevicesLiveData.getValue();
         // A null list is left as it is, and only the result flag is posted.
         if (deviceList != null) {
             for (DeviceInfoModel model : deviceList) {
@@ -34,16 +34,16 @@ public class LightGwBindingCallback implements ResponseCallback<CloudLightGWBind
                     model.registerStatus = DeviceRegisterStatus.Registered;
                 }
             }
-            viewModel.lightGwDevicesLiveData.l(deviceList);
+            viewModel.lightGwDevicesLiveData.postValue(deviceList);
         }
         // true is posted even when no entry matched.
-        this.viewModel.operationResultLiveData.l(true);
+        this.viewModel.operationResultLiveData.postValue(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("lightGWBinding", t.getMessage());
-        viewModel.errorMessageLiveData.l(errorMap);
+        viewModel.errorMessageLiveData.postValue(errorMap);
     }
 }

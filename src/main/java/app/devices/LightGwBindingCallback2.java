@@ -1,14 +1,13 @@
 package app.devices;
 
+import app.data2.LightGatewayManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.CloudLightGWBindingReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
-import app.data.api.LightingGwDataSource;
 import app.data.api.ResponseCallback;
-import app.data2.LightingGwDao;
-import s.w;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,24 +28,24 @@ public class LightGwBindingCallback2 implements ResponseCallback<ScanAndBindLigh
     }
 
     @Override
-    public void onResponse(w<ScanAndBindLightGWResModel> response) {
+    public void onResponse(Response<ScanAndBindLightGWResModel> response) {
 
-        ScanAndBindLightGWResModel data = response.b;
+        ScanAndBindLightGWResModel data = response.body();
         if(data != null) {
             // success
             GWModuleInfoModel lightGw = data.mGwModuleInfoModels.get(0);
             CloudLightGWBindingReqModel cloudLightGWBindingReqModel = new CloudLightGWBindingReqModel(lightGw);
 
             if (!skipBinding) {
-                LightingGwDataSource api = Repository.getInstance().lightingPresenter;
+                LightGatewayManager api = Repository.getInstance().lightingPresenter;
                 CloudLightGwBindingCallback callback = new CloudLightGwBindingCallback(viewModel, cloudLightGWBindingReqModel, lightGw);
-                // Throws if lightingPresenter is null or not a LightingGwDao, before any binding
+                // Throws if lightingPresenter is null or not a LightGatewayManager, before any binding
                 // starts.
-                Objects.requireNonNull((LightingGwDao) api);
+                Objects.requireNonNull((LightGatewayManager) api);
                 cloudLightGWBindingReqModel.gwModuleInfoModel.lightGWBinding(callback);
 
             } else
-                viewModel.bindStatus.l(1);
+                viewModel.bindStatus.postValue(1);
 
         }
     }
@@ -57,7 +56,7 @@ public class LightGwBindingCallback2 implements ResponseCallback<ScanAndBindLigh
         String ex = t.getMessage();
         Map<String, String> error = new HashMap<>(1);
         error.put("scanAndBindLightGw", t.getMessage());
-        viewModel.bindError.l(error);
+        viewModel.bindError.postValue(error);
 
         // The map holds exactly the message, so these checks pass only when the message equals one
         // of the listed codes. For those codes, bindStatus is left unchanged. Any other message,
@@ -67,7 +66,7 @@ public class LightGwBindingCallback2 implements ResponseCallback<ScanAndBindLigh
             // skip
         }
         else
-            viewModel.bindStatus.l(0);
+            viewModel.bindStatus.postValue(0);
     }
 
 }

@@ -5,8 +5,8 @@ import app.data2.LightingGwController;
 import app.data.api.ResponseCallback;
 import app.status.StatusInfo;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.GWSearchStatus;
@@ -24,15 +24,15 @@ import java.util.Map;
 /**
  * sceneInfo maps 0 to locally stored scenes and 1 to scenes fetched from the server.
  */
-public class LightGwSceneViewModel extends a0 {
-    public r_2<ArrayList<GWModuleInfoModel>> gwModules = new r_2<>();
-    public r_2<Map<Integer, GetLanvaTecInfoResModel>> sceneInfo = new r_2<>();
-    public r_2<StatusInfo> sceneExecuteState = new r_2<>();
-    public r_2<Map<String, String>> sceneError;
+public class LightGwSceneViewModel extends ViewModel {
+    public MutableLiveData<ArrayList<GWModuleInfoModel>> gwModules = new MutableLiveData<>();
+    public MutableLiveData<Map<Integer, GetLanvaTecInfoResModel>> sceneInfo = new MutableLiveData<>();
+    public MutableLiveData<StatusInfo> sceneExecuteState = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> sceneError;
 
     public LightGwSceneViewModel() {
-        new r_2<>();
-        sceneError = new r_2<>();
+        new MutableLiveData<>();
+        sceneError = new MutableLiveData<>();
     }
 
     /**
@@ -55,7 +55,7 @@ public class LightGwSceneViewModel extends a0 {
             GetLanvaTecInfoResModel lanvaTecInfoResModel =
                     ((LightingGwController) Repository.getInstance().sceneDao).getLocalLanvaTecInfo(request);
             sceneInfoMap.put(0, lanvaTecInfoResModel);
-            sceneInfo.l(sceneInfoMap);
+            sceneInfo.postValue(sceneInfoMap);
         } else ((LightingGwController) Repository.getInstance().sceneDao).getLanvaTecInfo(request,
                 new SceneInfoCallback(LightGwSceneViewModel.this, sceneInfoMap, request));
 
@@ -81,9 +81,9 @@ public class LightGwSceneViewModel extends a0 {
         ((LightingGwController) Repository.getInstance().sceneDao)
                 .executeScene(request, new ResponseCallback<SceneExecuteResModel>() {
                     @Override
-                    public void onResponse(s.w<SceneExecuteResModel> response) {
+                    public void onResponse(retrofit2.Response<SceneExecuteResModel> response) {
                         statusInfo.enabled = true;
-                        sceneExecuteState.l(statusInfo);
+                        sceneExecuteState.postValue(statusInfo);
                     }
 
                     @Override
@@ -96,13 +96,13 @@ public class LightGwSceneViewModel extends a0 {
                             gwModuleInfoModel.hasBeenFound = GWSearchStatus.GWSearchStatusFindOffLine;
                         }
                         statusInfo.enabled = false;
-                        sceneExecuteState.l(statusInfo);
+                        sceneExecuteState.postValue(statusInfo);
 
                         // The error map is published after the state, so observers of
                         // sceneExecuteState run before sceneError changes.
                         Map<String, String> errorMap = new HashMap<>(1);
                         errorMap.put("sceneExecute", e.getMessage());
-                        sceneError.l(errorMap);
+                        sceneError.postValue(errorMap);
 
                     }
 

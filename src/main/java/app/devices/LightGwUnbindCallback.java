@@ -27,13 +27,13 @@ public class LightGwUnbindCallback implements ResponseCallback<DeleteLightGWResM
     }
 
     @Override
-    public void onResponse(s.w<DeleteLightGWResModel> response) {
+    public void onResponse(retrofit2.Response<DeleteLightGWResModel> response) {
         // Success is reported before the list changes.
-        viewModel.resultMessage.l("success");
+        viewModel.resultMessage.postValue("success");
         ArrayList<LightingGwModel> lightingGwModels = new ArrayList<>();
-        LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-        if (liveData.d() != null)
-            lightingGwModels.addAll((Collection) liveData.d());
+        LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+        if (liveData.getValue() != null)
+            lightingGwModels.addAll((Collection) liveData.getValue());
         if (lightingGwModels.size() > 0) {
             for (LightingGwModel model : lightingGwModels) {
                 // An entry with a null hashedDeviceId throws here.
@@ -45,13 +45,13 @@ public class LightGwUnbindCallback implements ResponseCallback<DeleteLightGWResM
                 }
             }
         }
-        LightingGwLiveData.INSTANCE.liveData.l(lightingGwModels);
+        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwModels);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("lightGwUnBind", e.getMessage());
-        viewModel.errorMessage.l(errorMap);
+        viewModel.errorMessage.postValue(errorMap);
     }
 }

@@ -6,9 +6,9 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.CloudLightGWUnbindingResModel;
 
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.data2.LightGatewayManager;
-import s.Response;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class LightGwUnbindingCallback implements ResponseCallback<CloudLightGWUn
 
     @Override
     public void onResponse(Response<CloudLightGWUnbindingResModel> resModel) {
-        ArrayList<DeviceInfoModel> deviceList = this.viewModel.lightGwDevicesLiveData.d();
+        ArrayList<DeviceInfoModel> deviceList = this.viewModel.lightGwDevicesLiveData.getValue();
         if (deviceList != null) {
             for (DeviceInfoModel model : deviceList) {
                 if (hashedDeviceId.equals(model.hashedDeviceId)) {
@@ -52,16 +52,16 @@ public class LightGwUnbindingCallback implements ResponseCallback<CloudLightGWUn
                     model.registerStatus = DeviceRegisterStatus.Unregistered;
                 }
             }
-            viewModel.lightGwDevicesLiveData.l(deviceList);
+            viewModel.lightGwDevicesLiveData.postValue(deviceList);
         }
         // Posted even when the list is null.
-        viewModel.operationResultLiveData.l(true);
+        viewModel.operationResultLiveData.postValue(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("lightGwUnBinding",t.getMessage());
-        viewModel.errorMessageLiveData.l(errorMap);
+        viewModel.errorMessageLiveData.postValue(errorMap);
     }
 }

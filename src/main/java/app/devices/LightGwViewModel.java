@@ -7,8 +7,8 @@ import app.data2.DeleteLightGwCallback;
 import app.data2.LightGatewayManager;
 import app.data.api.ResponseCallback;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.DeleteLightGWResModel;
@@ -24,11 +24,11 @@ import java.util.Map;
  * sceneNames receives a list starting with "success". errorMessage receives a map keyed by the
  * operation name.
  */
-public class LightGwViewModel extends a0 {
-    public r_2<String> resultMessage = new r_2<>();
-    public r_2<Boolean> unbindDone = new r_2<>();
-    public r_2<ArrayList<String>> sceneNames = new r_2<>();
-    public r_2<Map<String, String>> errorMessage = new r_2<>();
+public class LightGwViewModel extends ViewModel {
+    public MutableLiveData<String> resultMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> unbindDone = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<String>> sceneNames = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorMessage = new MutableLiveData<>();
 
     /**
      * When no module matches the id, nothing runs and neither a result nor an error is published.
@@ -38,12 +38,12 @@ public class LightGwViewModel extends a0 {
         // republishing the list.
         ResponseCallback unbindCallback = new ResponseCallback<DeleteLightGWResModel>() {
                     @Override
-                    public void onResponse(s.w<DeleteLightGWResModel> response) {
-                        resultMessage.l("success");
+                    public void onResponse(retrofit2.Response<DeleteLightGWResModel> response) {
+                        resultMessage.postValue("success");
                         ArrayList<LightingGwModel> lightingGwModels = new ArrayList<>();
-                        LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-                        if (liveData.d() != null)
-                            lightingGwModels.addAll((Collection) liveData.d());
+                        LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+                        if (liveData.getValue() != null)
+                            lightingGwModels.addAll((Collection) liveData.getValue());
                         if (lightingGwModels.size() > 0) {
                             for (LightingGwModel model : lightingGwModels) {
                                 if (model.getHashedDeviceId().equals(hashedDeviceId)) {
@@ -53,15 +53,15 @@ public class LightGwViewModel extends a0 {
                                 }
                             }
                         }
-                        unbindDone.l(Boolean.TRUE);
-                        LightingGwLiveData.INSTANCE.liveData.l(lightingGwModels);
+                        unbindDone.postValue(Boolean.TRUE);
+                        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwModels);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         Map<String, String> errorMap = new HashMap<>(1);
                         errorMap.put("lightGwUnBind", e.getMessage());
-                        errorMessage.l(errorMap);
+                        errorMessage.postValue(errorMap);
                     }
                 };
         LightGatewayManager lightGatewayManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
@@ -69,7 +69,7 @@ public class LightGwViewModel extends a0 {
         if (gwModuleInfoModel != null) {
             // The unbind request is handed over to DeleteLightGwCallback, together with
             // unbindCallback.
-            gwModuleInfoModel.currentState.j(
+            gwModuleInfoModel.currentState.unbindDevice(
                     new DeleteLightGwCallback(lightGatewayManager, gwModuleInfoModel, unbindCallback));
         }
     }

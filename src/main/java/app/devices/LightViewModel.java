@@ -2,8 +2,8 @@ package app.devices;
 
 import java.util.Map;
 
-import c.o.MutableLiveData;
-import c.o.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only an error map and an enabled flag, with no behaviour of its own.

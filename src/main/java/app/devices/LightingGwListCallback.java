@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoReqModel;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,16 +31,16 @@ public class LightingGwListCallback implements ResponseCallback<GetLightGWListRe
     }
 
     @Override
-    public void onResponse(w<GetLightGWListResModel> response) {
+    public void onResponse(Response<GetLightGWListResModel> response) {
         // k(true) runs before the reply is checked, so it runs even when the list turns out empty.
-        BooleanLiveData.BooleanHolder.INSTANCE.k(true);
+        BooleanLiveData.BooleanHolder.INSTANCE.setValue(true);
         // A null b and an empty lightingInfo are handled alike: the shared gateway holder gets an
         // empty list.
-        if (response.b == null || response.b.lightingInfo.size() == 0) {
-            LightingGwLiveData.LightingGwHolder.INSTANCE.l(new ArrayList<>());
+        if (response.body() == null || response.body().lightingInfo.size() == 0) {
+            LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(new ArrayList<>());
         } else {
             ArrayList<LightingGwModel> tmpLightingGwModelList = new ArrayList<>();
-            for (DeviceInfoModel deviceInfoModel : response.b.lightingInfo) {
+            for (DeviceInfoModel deviceInfoModel : response.body().lightingInfo) {
                 if (deviceInfoModel.registerStatus != DeviceRegisterStatus.Unregistered &&
                         deviceInfoModel.registerStatus != DeviceRegisterStatus.Normal) {
                     // Entries with no matching module are skipped and do not reach the list.
@@ -59,7 +59,7 @@ public class LightingGwListCallback implements ResponseCallback<GetLightGWListRe
                 }
             }
             if (tmpLightingGwModelList.size() == 0) {
-                LightingGwLiveData.LightingGwHolder.INSTANCE.l(new ArrayList<>());
+                LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(new ArrayList<>());
             }else {
                 // The Hashtable and the full list are shared by every per-gateway callback, and
                 // gwIndex gives each callback its own slot.
@@ -90,7 +90,7 @@ public class LightingGwListCallback implements ResponseCallback<GetLightGWListRe
     public void onFailure(Throwable th) {
         HashMap<String, String> tmpErrorMap = new HashMap<>(1);
         tmpErrorMap.put("getGWFailed", th.getMessage());
-        viewModel.errorMap.l(tmpErrorMap);
-        BooleanLiveData.BooleanHolder.INSTANCE.k(false);
+        viewModel.errorMap.postValue(tmpErrorMap);
+        BooleanLiveData.BooleanHolder.INSTANCE.setValue(false);
     }
 }

@@ -1,28 +1,28 @@
 package app.devices;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetOpenIdResModel;
 
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 /**
- * Passes either the server model or a model holding only a result code to the given r_2.
+ * Passes either the server model or a model holding only a result code to the given MutableLiveData.
  */
 public class OpenIdCallback implements ResponseCallback<GetOpenIdResModel> {
 
-    public final r_2 result;
+    public final MutableLiveData result;
 
-    public OpenIdCallback(SleepMeterViewModel viewModel, r_2 result) {
+    public OpenIdCallback(SleepMeterViewModel viewModel, MutableLiveData result) {
         this.result = result;
     }
 
     @Override
-    public void onResponse(w<GetOpenIdResModel> response) {
-        GetOpenIdResModel data = response.b;
+    public void onResponse(Response<GetOpenIdResModel> response) {
+        GetOpenIdResModel data = response.body();
         // Passed on even when null.
-        this.result.l(data);
+        this.result.postValue(data);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class OpenIdCallback implements ResponseCallback<GetOpenIdResModel> {
         GetOpenIdResModel data = new GetOpenIdResModel();
         // The failure message must be a decimal integer, or parseInt throws NumberFormatException.
         data.setResCode(Integer.parseInt(t.getMessage()));
-        this.result.l(data);
+        this.result.postValue(data);
     }
 }

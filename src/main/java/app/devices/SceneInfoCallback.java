@@ -26,10 +26,10 @@ public class SceneInfoCallback implements ResponseCallback<GetLanvaTecInfoResMod
     }
 
     @Override
-    public void onResponse(s.w<GetLanvaTecInfoResModel> response) {
+    public void onResponse(retrofit2.Response<GetLanvaTecInfoResModel> response) {
         // The map is the caller's own object, so this adds to it and republishes it.
-        sceneInfoMap.put(1, response.b);
-        viewModel.sceneInfo.l(sceneInfoMap);
+        sceneInfoMap.put(1, response.body());
+        viewModel.sceneInfo.postValue(sceneInfoMap);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class SceneInfoCallback implements ResponseCallback<GetLanvaTecInfoResMod
         GetLanvaTecInfoResModel lanvaTecInfoResModel =
                 ((LightingGwController) Repository.getInstance().sceneDao).getLocalLanvaTecInfo(request);
         sceneInfoMap.put(0, lanvaTecInfoResModel);
-        viewModel.sceneInfo.l(sceneInfoMap);
+        viewModel.sceneInfo.postValue(sceneInfoMap);
     }
 }

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.SetInn
 
 import app.config.InnovationNameLiveData;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,12 +26,12 @@ public class SetInnovationNameCallback implements ResponseCallback<SetInnovation
     }
 
     @Override
-    public void onResponse(w<SetInnovationAirConditioningNameResModel> response) {
-        // Any response counts as success here, because response.b is not checked.
-        viewModel.successState.l(true);
+    public void onResponse(Response<SetInnovationAirConditioningNameResModel> response) {
+        // Any response counts as success here, because response.body() is not checked.
+        viewModel.successState.postValue(true);
         ArrayList<InnovationNameResModel> dataList = new ArrayList<>();
-        if (InnovationNameLiveData.Holder.INSTANCE.d() != null)
-            dataList.addAll(InnovationNameLiveData.Holder.INSTANCE.d());
+        if (InnovationNameLiveData.InnovationNameHolder.INSTANCE.getValue() != null)
+            dataList.addAll(InnovationNameLiveData.InnovationNameHolder.INSTANCE.getValue());
         for (InnovationNameResModel d : dataList) {
             // There is no break, so duplicate ids are all renamed. A null airConditioningId throws
             // on intValue().
@@ -39,7 +39,7 @@ public class SetInnovationNameCallback implements ResponseCallback<SetInnovation
                 d.airConditioningName = newName;
             }
         }
-        InnovationNameLiveData.Holder.INSTANCE.l(dataList);
+        InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(dataList);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class SetInnovationNameCallback implements ResponseCallback<SetInnovation
 
         Map<String, String> error = new HashMap<>(1);
         error.put("setInnovationAirConditioningName", t.getMessage());
-        viewModel.errorMessages.l(error);
+        viewModel.errorMessages.postValue(error);
     }
 }

@@ -30,15 +30,15 @@ public class SetLightGwNameCallback implements ResponseCallback<SetDeviceNameRes
     }
 
     @Override
-    public void onResponse(s.w<SetDeviceNameResModel> response) {
+    public void onResponse(retrofit2.Response<SetDeviceNameResModel> response) {
         // Unlike the scene renames, sceneNames here carries only "success", with no id or name.
         ArrayList<String> infoList = new ArrayList<>();
         infoList.add("success");
-        viewModel.sceneNames.l(infoList);
+        viewModel.sceneNames.postValue(infoList);
         ArrayList<LightingGwModel> lightingGwModels = new ArrayList<>();
-        LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-        if (liveData.d() != null) {
-            lightingGwModels.addAll((Collection) liveData.d());
+        LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+        if (liveData.getValue() != null) {
+            lightingGwModels.addAll((Collection) liveData.getValue());
         }
         // The entries are shared with the old list, so the new name also shows there.
         for (LightingGwModel model : lightingGwModels)
@@ -47,13 +47,13 @@ public class SetLightGwNameCallback implements ResponseCallback<SetDeviceNameRes
                 // Stops at the first gateway with the id, so any duplicate keeps its old name.
                 break;
             }
-        LightingGwLiveData.INSTANCE.liveData.l(lightingGwModels);
+        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwModels);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("setLightingGwName", e.getMessage());
-        viewModel.errorMessage.l(errorMap);
+        viewModel.errorMessage.postValue(errorMap);
     }
 }

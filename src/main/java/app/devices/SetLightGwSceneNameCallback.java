@@ -34,7 +34,7 @@ public class SetLightGwSceneNameCallback implements ResponseCallback<SetLightGWS
     }
 
     @Override
-    public void onResponse(s.w<SetLightGWSceneNameResModel> response) {
+    public void onResponse(retrofit2.Response<SetLightGWSceneNameResModel> response) {
         // The list order is fixed: "success", gateway id, scene id as text, new name. For example,
         // renaming scene 3 to "Dinner" gives ["success", id, "3", "Dinner"].
         ArrayList<String> infoList = new ArrayList<>();
@@ -42,13 +42,13 @@ public class SetLightGwSceneNameCallback implements ResponseCallback<SetLightGWS
         infoList.add(hashedDeviceId);
         infoList.add(String.valueOf(sceneId));
         infoList.add(sceneName);
-        viewModel.sceneNames.l(infoList);
+        viewModel.sceneNames.postValue(infoList);
         ArrayList<LightingGwModel> lightingGwModels = new ArrayList<>();
-        LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-        if (liveData.d() != null) {
+        LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+        if (liveData.getValue() != null) {
             // The new list holds the same gateway objects, so the rename below is also visible
             // through the old list.
-            lightingGwModels.addAll((Collection) liveData.d());
+            lightingGwModels.addAll((Collection) liveData.getValue());
         }
         // Every gateway with a matching id is checked, but in each one only the first scene with
         // sceneId is renamed.
@@ -61,13 +61,13 @@ public class SetLightGwSceneNameCallback implements ResponseCallback<SetLightGWS
                     }
                 }
             }
-        LightingGwLiveData.INSTANCE.liveData.l(lightingGwModels);
+        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwModels);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("setLightGwSceneName", e.getMessage());
-        viewModel.errorMessage.l(errorMap);
+        viewModel.errorMessage.postValue(errorMap);
     }
 }

@@ -29,7 +29,7 @@ public class SetPleasantSleepNameCallback implements ResponseCallback<SetLightGW
     }
 
     @Override
-    public void onResponse(s.w<SetLightGWPleasantSleepNameResModel> response) {
+    public void onResponse(retrofit2.Response<SetLightGWPleasantSleepNameResModel> response) {
         // The layout matches SetLightGwSceneNameCallback: "success", gateway id, sleep id as text,
         // new name.
         ArrayList<String> infoList = new ArrayList<>();
@@ -39,13 +39,13 @@ public class SetPleasantSleepNameCallback implements ResponseCallback<SetLightGW
         // it.
         infoList.add(String.valueOf(request.lightPleasantSleepId));
         infoList.add(request.lightPleasantSleepName);
-        viewModel.sceneNames.l(infoList);
+        viewModel.sceneNames.postValue(infoList);
         // The new list holds the same gateway objects, so the rename below is also visible through
         // the old list.
         ArrayList<LightingGwModel> lightingGwModels = new ArrayList<>();
-        LiveData liveData = LightingGwLiveData.INSTANCE.liveData;
-        if (liveData.d() != null) {
-            lightingGwModels.addAll((Collection) liveData.d());
+        LiveData liveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+        if (liveData.getValue() != null) {
+            lightingGwModels.addAll((Collection) liveData.getValue());
         }
         for (LightingGwModel model : lightingGwModels)
             if (model.getHashedDeviceId().equals(request.gwModuleInfoModel.hashedDeviceId)) {
@@ -57,13 +57,13 @@ public class SetPleasantSleepNameCallback implements ResponseCallback<SetLightGW
                     }
                 }
             }
-        LightingGwLiveData.INSTANCE.liveData.l(lightingGwModels);
+        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(lightingGwModels);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("setPleasantSleepName", e.getMessage());
-        viewModel.errorMessage.l(errorMap);
+        viewModel.errorMessage.postValue(errorMap);
     }
 }

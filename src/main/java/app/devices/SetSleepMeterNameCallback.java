@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import app.config.SleepMeterLiveData;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +27,19 @@ public class SetSleepMeterNameCallback implements ResponseCallback<SetDeviceName
     }
 
     @Override
-    public void onResponse(w<SetDeviceNameResModel> response) {
-        SetDeviceNameResModel data = response.b;
+    public void onResponse(Response<SetDeviceNameResModel> response) {
+        SetDeviceNameResModel data = response.body();
         if (data != null) {
 
             Map<String, Integer> status = new HashMap<>(1);
             status.put("setName", 1);
-            viewModel.resultCodes.l(status);
+            viewModel.resultCodes.postValue(status);
 
             // addAll copies references only, so renaming d also changes the object seen through
             // the previously held list.
             ArrayList<SleepMeterModel> dataList = new ArrayList<>();
-            if (SleepMeterLiveData.Holder.INSTANCE.d() != null)
-                dataList.addAll(SleepMeterLiveData.Holder.INSTANCE.d());
+            if (SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue() != null)
+                dataList.addAll(SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue());
             for (SleepMeterModel d : dataList) {
                 // An entry with a null deviceId throws here. Only the first match is renamed.
                 if (d.deviceId.equals(deviceId)) {
@@ -47,7 +47,7 @@ public class SetSleepMeterNameCallback implements ResponseCallback<SetDeviceName
                     break;
                 }
             }
-            SleepMeterLiveData.Holder.INSTANCE.l(dataList);
+            SleepMeterLiveData.SleepMeterHolder.INSTANCE.postValue(dataList);
         }
     }
 
@@ -56,10 +56,10 @@ public class SetSleepMeterNameCallback implements ResponseCallback<SetDeviceName
 
         Map<String, Integer> status = new HashMap<>(1);
         status.put("setName", 0);
-        viewModel.resultCodes.l(status);
+        viewModel.resultCodes.postValue(status);
 
         Map<String, String> error = new HashMap<>(1);
         error.put("setSleepMeterName", t.getMessage());
-        viewModel.errorMessages.l(error);
+        viewModel.errorMessages.postValue(error);
     }
 }

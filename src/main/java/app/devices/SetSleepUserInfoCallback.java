@@ -2,8 +2,8 @@ package app.devices;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.SetSleepUserInfoResModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -22,10 +22,10 @@ public class SetSleepUserInfoCallback implements ResponseCallback<SetSleepUserIn
     @Override
     public void onResponse(Response<SetSleepUserInfoResModel> resModel) {
         //向LiveData填充数据
-        if (resModel.b != null) {
-            // A reply with a null resModel.b posts nothing, so successState keeps its previous
+        if (resModel.body() != null) {
+            // A reply with a null resModel.body() posts nothing, so successState keeps its previous
             // value.
-            viewModel.successState.l(true);
+            viewModel.successState.postValue(true);
         }
     }
 
@@ -35,10 +35,10 @@ public class SetSleepUserInfoCallback implements ResponseCallback<SetSleepUserIn
      */
     @Override
     public void onFailure(Throwable t) {
-        viewModel.successState.l(false);
+        viewModel.successState.postValue(false);
         HashMap<String, String> errorMap = new HashMap<>(1);
         // Failures are reported under "setUserInfo".
         errorMap.put("setUserInfo",t.getMessage());
-        viewModel.errorMessages.l(errorMap);
+        viewModel.errorMessages.postValue(errorMap);
     }
 }

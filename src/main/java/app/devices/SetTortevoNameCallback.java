@@ -26,26 +26,26 @@ public class SetTortevoNameCallback implements ResponseCallback<SetTortevoNameRe
     }
 
     @Override
-    public void onResponse(s.w<SetTortevoNameResModel> response) {
+    public void onResponse(retrofit2.Response<SetTortevoNameResModel> response) {
         ArrayList<DeviceInfoModel> deviceInfoModels = new ArrayList<>();
-        LiveData liveData = DeviceInfoListLiveData.INSTANCE.liveData;
-        if (liveData.d() != null)
-            deviceInfoModels = (ArrayList<DeviceInfoModel>) liveData.d();
+        LiveData liveData = DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE;
+        if (liveData.getValue() != null)
+            deviceInfoModels = (ArrayList<DeviceInfoModel>) liveData.getValue();
         for (DeviceInfoModel d : deviceInfoModels) {
             // Every entry with a matching id is renamed, not just the first. deviceId on each
             // entry must not be null.
             if (d.deviceId.equals(request.deviceId))
                 d.deviceName = request.deviceName;
         }
-        viewModel.nameResult.l("success");
-        DeviceInfoListLiveData.INSTANCE.liveData.l(deviceInfoModels);
+        viewModel.nameResult.postValue("success");
+        DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE.postValue(deviceInfoModels);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.nameResult.l("failed");
+        viewModel.nameResult.postValue("failed");
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("setTortevoName", e.getMessage());
-        viewModel.nameError.l(errorMap);
+        viewModel.nameError.postValue(errorMap);
     }
 }

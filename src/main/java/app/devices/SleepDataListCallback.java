@@ -3,8 +3,8 @@ package app.devices;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.GetSleepDataListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepDataListModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -25,8 +25,8 @@ public class SleepDataListCallback implements ResponseCallback<GetSleepDataListR
      */
     @Override
     public void onResponse(Response<GetSleepDataListResModel> resModel) {
-        if(resModel.b!= null) {
-            for (SleepDataListModel sleepDataModel : (resModel.b).sleepDataListModels) {
+        if(resModel.body()!= null) {
+            for (SleepDataListModel sleepDataModel : (resModel.body()).sleepDataListModels) {
                 // contains compares with SleepDataListModel equals, so an entry equal to one
                 // already held is skipped.
                 if (!viewModel.sleepDataList.contains(sleepDataModel)) {
@@ -34,11 +34,11 @@ public class SleepDataListCallback implements ResponseCallback<GetSleepDataListR
                     viewModel.sleepDataList.add(sleepDataModel);
                 }
             }
-            this.viewModel.sleepDataListLiveData.k(resModel.b);
+            this.viewModel.sleepDataListLiveData.setValue(resModel.body());
         } else{
             // null is posted both for a missing body and on failure, so observers read null as "no
             // data".
-            this.viewModel.sleepDataListLiveData.k(null);
+            this.viewModel.sleepDataListLiveData.setValue(null);
         }
 
     }
@@ -46,9 +46,9 @@ public class SleepDataListCallback implements ResponseCallback<GetSleepDataListR
 
     @Override
     public void onFailure(Throwable t) {
-        viewModel.sleepDataListLiveData.k(null);
+        viewModel.sleepDataListLiveData.setValue(null);
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getSleepDataList", t.getMessage());
-        viewModel.errorLiveData.l(errorMap);
+        viewModel.errorLiveData.postValue(errorMap);
     }
 }

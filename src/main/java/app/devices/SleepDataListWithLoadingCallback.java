@@ -3,8 +3,8 @@ package app.devices;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.GetSleepDataListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepDataListModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,18 +31,18 @@ public class SleepDataListWithLoadingCallback implements ResponseCallback<GetSle
         // it. With two devices pending, the first reply leaves a set of size 1, so the flag stays
         // true.
         this.viewModel.loadingDeviceIds.remove(deviceId);
-        this.viewModel.loadingLiveData.l(this.viewModel.loadingDeviceIds.size() != 0);
+        this.viewModel.loadingLiveData.postValue(this.viewModel.loadingDeviceIds.size() != 0);
 
-        if(resModel.b!= null) {
-            for (SleepDataListModel sleepDataModel : (resModel.b).sleepDataListModels) {
+        if(resModel.body()!= null) {
+            for (SleepDataListModel sleepDataModel : (resModel.body()).sleepDataListModels) {
                 if (!viewModel.sleepDataList.contains(sleepDataModel)) {
 
                     viewModel.sleepDataList.add(sleepDataModel);
                 }
             }
-            this.viewModel.sleepDataListLiveData.k(resModel.b);
+            this.viewModel.sleepDataListLiveData.setValue(resModel.body());
         } else{
-            this.viewModel.sleepDataListLiveData.k(null);
+            this.viewModel.sleepDataListLiveData.setValue(null);
         }
 
     }
@@ -51,11 +51,11 @@ public class SleepDataListWithLoadingCallback implements ResponseCallback<GetSle
     public void onFailure(Throwable t) {
         // Same order as in onResponse, so a failed request also clears its device.
         this.viewModel.loadingDeviceIds.remove(deviceId);
-        this.viewModel.loadingLiveData.l(this.viewModel.loadingDeviceIds.size() != 0);
-        this.viewModel.sleepDataListLiveData.k(null);
+        this.viewModel.loadingLiveData.postValue(this.viewModel.loadingDeviceIds.size() != 0);
+        this.viewModel.sleepDataListLiveData.setValue(null);
         HashMap<String, String> errorMap = new HashMap<>(1);
         Map<String, String> params = new HashMap<>(1);
         errorMap.put("getSleepDataList", t.getMessage());
-        this.viewModel.errorLiveData.l(errorMap);
+        this.viewModel.errorLiveData.postValue(errorMap);
     }
 }

@@ -14,16 +14,15 @@ import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.Sleep
 
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.GetSleepDataCallback;
-import app.data2.api.HealthyUnitApi;
-import app.data2.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.data2.RequestTimeouts;
 import app.data2.SleepDataCallback;
 import app.data2.SleepDataListFetcher;
-import c.o.MutableLiveData;
-import c.o.ViewModel;
-import p.MediaType;
-import p.RequestBody;
-import s.Response;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,13 +72,13 @@ public class SleepDataViewModel extends ViewModel {
                     // null, so observers can clear what they show.
                     final String DAY = "day";
                     HashMap<String, SleepReportModel> map = new HashMap<>(1);
-                    if (resModel.b != null && resModel.b.hasData()) {
-                        map.put(DAY,resModel.b.sleepQuality);
-                        sleepReportLiveData.l(map);
+                    if (resModel.body() != null && resModel.body().hasData()) {
+                        map.put(DAY,resModel.body().sleepQuality);
+                        sleepReportLiveData.postValue(map);
                     }
                     else{
                         map.put(DAY,null);
-                        sleepReportLiveData.l(map);
+                        sleepReportLiveData.postValue(map);
                     }
                 }
 
@@ -91,18 +90,18 @@ public class SleepDataViewModel extends ViewModel {
                     final String DAY = "day";
                     HashMap<String, SleepReportModel> sleepReportModelMap = new HashMap<>(1);
                     sleepReportModelMap.put(DAY,null);
-                    sleepReportLiveData.l(sleepReportModelMap);
+                    sleepReportLiveData.postValue(sleepReportModelMap);
 
                     HashMap<String, String> errorMap = new HashMap<>(1);
                     errorMap.put(sleepDate, t.getMessage());
                     HashMap<String, String> errorMap2 = new HashMap<>(1);
                     errorMap2.put("sleepData",t.getMessage());
                     // 分别以日期和接口名为键上报错误
-                    errorLiveData.l(errorMap);
-                    errorLiveData.l(errorMap2);
+                    errorLiveData.postValue(errorMap);
+                    errorLiveData.postValue(errorMap2);
                 }
             };
-            HealthyUnitApi aipPresenter = Repository.getInstance().cacheDao;
+            SleepDataListFetcher aipPresenter = Repository.getInstance().cacheDao;
             SleepDataListFetcher presenter = (SleepDataListFetcher) aipPresenter;
 
             GetSleepDataResModel sleepDataResModel = new GetSleepDataResModel();
@@ -114,8 +113,8 @@ public class SleepDataViewModel extends ViewModel {
             String timeoutKey = interfaceType + "_" + key;
             // While RequestTimeouts reports this timeoutKey as running, nothing is sent and
             // nothing is read from the database.
-            if (!RequestTimeouts.isRunning(new TimeoutModel(timeoutKey, responseCallback))) {
-                if (presenter.shouldRequestServer(interfaceType, key)) {
+            if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(timeoutKey, responseCallback))) {
+                if (presenter.isRequestStale(interfaceType, key)) {
                     ReqGetSleepDataDto dto = reqModel.buildReqGetSleepDataDto();
                     ApiClient apiClient = ApiClient.getInstance();
                     String sessionId = Repository.getInstance().userSession.sessionId;
@@ -124,8 +123,8 @@ public class SleepDataViewModel extends ViewModel {
                     SleepDataCallback sleepDataCallback = new SleepDataCallback(presenter, sleepDataResModel, reqModel, key, timeoutKey);
                     String json = new Gson().toJson(dto);
                     // The DTO is sent as UTF-8 JSON. The session id is a separate argument.
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                    apiClient.service.getSleepData(sessionId, body).d(new GetSleepDataCallback(apiClient, sleepDataCallback, dto));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    apiClient.service.getSleepData(sessionId, body).enqueue(new GetSleepDataCallback(apiClient, sleepDataCallback, dto));
                 } else {
                     // 无需请求服务器时从数据库读取
                     sleepDataResModel.initWithDataBase(reqModel.deviceId);
@@ -145,20 +144,20 @@ public class SleepDataViewModel extends ViewModel {
                 @Override
                 public void onResponse(Response<GetSleepDataListResModel> resModel) {
 
-                    // When resModel.b is null, nothing is posted to sleepReportLiveData. The
+                    // When resModel.body() is null, nothing is posted to sleepReportLiveData. The
                     // single-day path posts a null report in that case.
-                    if (resModel.b != null){
+                    if (resModel.body() != null){
                         final String DAY = "day";
                         HashMap<String, SleepReportModel> map = new HashMap<>(1);
                         // A report is shown only when the list has exactly one entry. An empty
                         // list and a list of several entries both give null under "day".
-                        if (resModel.b.sleepDataListModels.size() == 1 ) {
-                            map.put(DAY,resModel.b.sleepDataListModels.get(0).sleepQuality);
+                        if (resModel.body().sleepDataListModels.size() == 1 ) {
+                            map.put(DAY,resModel.body().sleepDataListModels.get(0).sleepQuality);
                         }
                         else {
                             map.put(DAY,null);
                         }
-                        sleepReportLiveData.l(map);
+                        sleepReportLiveData.postValue(map);
                     }
                 }
 
@@ -170,16 +169,16 @@ public class SleepDataViewModel extends ViewModel {
                     final String DAY = "day";
                     HashMap<String, SleepReportModel> sleepReportModelMap = new HashMap<>(1);
                     sleepReportModelMap.put(DAY,null);
-                    sleepReportLiveData.l(sleepReportModelMap);
+                    sleepReportLiveData.postValue(sleepReportModelMap);
 
                     // Only the date-keyed error is posted here. There is no "sleepData" entry on
                     // this path.
                     HashMap<String, String> errorMap = new HashMap<>(1);
                     errorMap.put(sleepDate, t.getMessage());
-                    errorLiveData.l(errorMap);
+                    errorLiveData.postValue(errorMap);
                 }
             };
-            HealthyUnitApi aipPresenter = Repository.getInstance().cacheDao;
+            SleepDataListFetcher aipPresenter = Repository.getInstance().cacheDao;
             SleepDataListFetcher presenter = (SleepDataListFetcher) aipPresenter;
 
             presenter.fetchSleepDataList(reqModel, responseCallback,isLoading);
@@ -198,10 +197,10 @@ public class SleepDataViewModel extends ViewModel {
         // The device is added before the request so that the loading flag covers it. Its callback
         // removes the device and clears the flag only when no other device is pending.
         loadingDeviceIds.add(deviceId);
-        loadingLiveData.l(true);
+        loadingLiveData.postValue(true);
         GetSleepDataListReqModel reqModel = new GetSleepDataListReqModel(userId, deviceId, fromDate);
         ResponseCallback<GetSleepDataListResModel> responseCallback = new SleepDataListWithLoadingCallback(this, deviceId);
-        HealthyUnitApi aipPresenter = Repository.getInstance().cacheDao;
+        SleepDataListFetcher aipPresenter = Repository.getInstance().cacheDao;
         SleepDataListFetcher sleepDataListPresenter = (SleepDataListFetcher) aipPresenter;
         sleepDataListPresenter.fetchSleepDataList(reqModel, responseCallback, false);
     }
@@ -217,7 +216,7 @@ public class SleepDataViewModel extends ViewModel {
         GetSleepDataListReqModel reqModel = new GetSleepDataListReqModel(userId,fromDate, toDate, false);
         // No loading tracking here, unlike loadSleepDataListWithLoading.
         ResponseCallback<GetSleepDataListResModel> responseCallback = new SleepDataListCallback(this);
-        HealthyUnitApi aipPresenter = Repository.getInstance().cacheDao;
+        SleepDataListFetcher aipPresenter = Repository.getInstance().cacheDao;
         SleepDataListFetcher sleepDataListPresenter = (SleepDataListFetcher) aipPresenter;
         sleepDataListPresenter.fetchSleepDataList(reqModel, responseCallback, false);
     }

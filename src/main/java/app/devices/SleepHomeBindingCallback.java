@@ -4,8 +4,8 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.SleepHomeBindingResModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class SleepHomeBindingCallback implements ResponseCallback<SleepHomeBindi
 
     @Override
     public void onResponse(Response<SleepHomeBindingResModel> resModel) {
-        ArrayList<DeviceInfoModel> deviceList = this.viewModel.sleepDevicesLiveData.d();
+        ArrayList<DeviceInfoModel> deviceList = this.viewModel.sleepDevicesLiveData.getValue();
         // With a null list nothing is updated, but the result flag is still posted.
         if (deviceList != null) {
             for (DeviceInfoModel model : deviceList) {
@@ -34,16 +34,16 @@ public class SleepHomeBindingCallback implements ResponseCallback<SleepHomeBindi
                     model.registerStatus = DeviceRegisterStatus.Registered;
                 }
             }
-            viewModel.sleepDevicesLiveData.l(deviceList);
+            viewModel.sleepDevicesLiveData.postValue(deviceList);
         }
         // true is posted even when no entry matched deviceId.
-        viewModel.operationResultLiveData.l(true);
+        viewModel.operationResultLiveData.postValue(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("sleepHomeBind", t.getMessage());
-        viewModel.errorMessageLiveData.l(errorMap);
+        viewModel.errorMessageLiveData.postValue(errorMap);
     }
 }

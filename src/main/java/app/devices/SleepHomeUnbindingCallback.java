@@ -4,8 +4,8 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.SleepHomeUnbindingResModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class SleepHomeUnbindingCallback implements ResponseCallback<SleepHomeUnb
 
     @Override
     public void onResponse(Response<SleepHomeUnbindingResModel> resModel) {
-        ArrayList<DeviceInfoModel> deviceList = this.viewModel.sleepDevicesLiveData.d();
+        ArrayList<DeviceInfoModel> deviceList = this.viewModel.sleepDevicesLiveData.getValue();
         // A null list is left as it is.
         if (deviceList != null) {
             for (DeviceInfoModel model : deviceList) {
@@ -35,16 +35,16 @@ public class SleepHomeUnbindingCallback implements ResponseCallback<SleepHomeUnb
                     model.registerStatus = DeviceRegisterStatus.Unregistered;
                 }
             }
-            viewModel.sleepDevicesLiveData.l(deviceList);
+            viewModel.sleepDevicesLiveData.postValue(deviceList);
         }
         // Posted even when no entry matched deviceId.
-        viewModel.operationResultLiveData.l(true);
+        viewModel.operationResultLiveData.postValue(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("sleepHomeUnBinding",t.getMessage());
-        viewModel.errorMessageLiveData.l(errorMap);
+        viewModel.errorMessageLiveData.postValue(errorMap);
     }
 }

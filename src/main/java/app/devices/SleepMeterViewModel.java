@@ -2,12 +2,11 @@ package app.devices;
 
 import app.config.BooleanLiveData;
 import app.config.SleepMeterLiveData;
-import app.data.api.DeviceSettingDataSource;
 import app.data.api.ResponseCallback;
 import app.data2.DeviceSettingRepository;
 import app.data2.SleepSensorDeviceCallback;
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.enums.RepositoryInterfaceType;
@@ -15,21 +14,21 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepingSensorListResModel;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SleepMeterViewModel extends a0 {
+public class SleepMeterViewModel extends ViewModel {
 
-    public r_2<Map<String, Integer>> resultCodes = new r_2<>();
-    public r_2<Map<String, String>> errorMessages = new r_2<>();
+    public MutableLiveData<Map<String, Integer>> resultCodes = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> errorMessages = new MutableLiveData<>();
     public String tag = "sleepMeter";
 
     public SleepMeterViewModel() {
         // 未使用のインスタンス
-        new r_2<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -37,12 +36,12 @@ public class SleepMeterViewModel extends a0 {
      * reported through errorMessages.
      */
     public void  loadSleepMeters(){
-        DeviceSettingDataSource sleepMeterRepo = Repository.getInstance().roomDao;
+        DeviceSettingRepository sleepMeterRepo = Repository.getInstance().roomDao;
         GetBindDeviceListReqModel req = new GetBindDeviceListReqModel();
         ResponseCallback<GetSleepingSensorListResModel> callback = new ResponseCallback<GetSleepingSensorListResModel>() {
             @Override
-            public void onResponse(w<GetSleepingSensorListResModel> response) {
-                GetSleepingSensorListResModel result = response.b;
+            public void onResponse(Response<GetSleepingSensorListResModel> response) {
+                GetSleepingSensorListResModel result = response.body();
                 if (result != null) {
                     ArrayList<SleepMeterModel> meters = new ArrayList<>();
                     // The loop stops at the first Unregistered or Normal entry, so later entries
@@ -60,10 +59,10 @@ public class SleepMeterViewModel extends a0 {
                         meter.setMy(info.isMy);
                         meters.add(meter);
                     }
-                    // Set even when the list is empty. A null response.b leaves both holders
+                    // Set even when the list is empty. A null response.body() leaves both holders
                     // untouched.
-                    SleepMeterLiveData.Holder.INSTANCE.l(meters);
-                    BooleanLiveData.Holder.INSTANCE.l(true);
+                    SleepMeterLiveData.SleepMeterHolder.INSTANCE.postValue(meters);
+                    BooleanLiveData.BooleanHolder.INSTANCE.postValue(true);
                 }
             }
 
@@ -76,17 +75,17 @@ public class SleepMeterViewModel extends a0 {
                 Map<String, String> errorLoadData = new HashMap<>(1);
                 error.put("get", t.getMessage());
                 errorLoadData.put("loadData", t.getMessage());
-                errorMessages.l(error);
-                errorMessages.l(errorLoadData);
-                BooleanLiveData.Holder.INSTANCE.l(false);
+                errorMessages.postValue(error);
+                errorMessages.postValue(errorLoadData);
+                BooleanLiveData.BooleanHolder.INSTANCE.postValue(false);
             }
         };
         DeviceSettingRepository repository = (DeviceSettingRepository) sleepMeterRepo;
         // mode is 2 only when neither getBindDeviceList nor getSleepingSensorList is cached under
         // the empty key. If either is cached, it is 1.
         int mode;
-        if (!repository.isCached(RepositoryInterfaceType.getBindDeviceList, "")
-                && !repository.isCached(RepositoryInterfaceType.getSleepingSensorList, "")) {
+        if (repository.isRequestStale(RepositoryInterfaceType.getBindDeviceList, "")
+                && repository.isRequestStale(RepositoryInterfaceType.getSleepingSensorList, "")) {
             mode = 2;
         } else {
             mode = 1;

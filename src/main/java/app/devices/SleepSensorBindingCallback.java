@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import app.config.SleepMeterLiveData;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,27 +27,27 @@ public class SleepSensorBindingCallback implements ResponseCallback<SleepSensorB
     }
 
     @Override
-    public void onResponse(w<SleepSensorBindingResModel> response) {
+    public void onResponse(Response<SleepSensorBindingResModel> response) {
 
-        SleepSensorBindingResModel sleepSensorBindingResModel = response.b;
+        SleepSensorBindingResModel sleepSensorBindingResModel = response.body();
         if (sleepSensorBindingResModel != null) {
 
             ArrayList<SleepMeterModel> dataList = new ArrayList<>();
             // A null or empty held list is replaced by a new list. Otherwise the held list object
             // is appended in place.
-            if (SleepMeterLiveData.Holder.INSTANCE.d() != null && SleepMeterLiveData.Holder.INSTANCE.d().size() != 0) {
-                dataList = SleepMeterLiveData.Holder.INSTANCE.d();
+            if (SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue() != null && SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue().size() != 0) {
+                dataList = SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue();
             }
             SleepMeterModel model = new SleepMeterModel();
-            model.name = response.b.deviceName;
-            model.deviceId = response.b.deviceId;
+            model.name = response.body().deviceName;
+            model.deviceId = response.body().deviceId;
             // A device bound from this app is always marked as the user's own.
             model.setMy(true);
             dataList.add(model);
-            SleepMeterLiveData.Holder.INSTANCE.l(dataList);
+            SleepMeterLiveData.SleepMeterHolder.INSTANCE.postValue(dataList);
             // params is the caller's map, changed in place before being passed to resultCodes.
             this.params.put("register", 1);
-            viewModel.resultCodes.l(this.params);
+            viewModel.resultCodes.postValue(this.params);
         }
     }
 
@@ -60,7 +60,7 @@ public class SleepSensorBindingCallback implements ResponseCallback<SleepSensorB
         Map<String, String> error = new HashMap<>(1);
         t.getMessage();
         error.put("register", t.getMessage());
-        viewModel.errorMessages.l(error);
+        viewModel.errorMessages.postValue(error);
     }
 
 }

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import app.config.SleepMeterLiveData;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public class SleepSensorUnbindingCallback implements ResponseCallback<SleepSenso
     }
 
     @Override
-    public void onResponse(w<SleepSensorUnbindingResModel> response) {
+    public void onResponse(Response<SleepSensorUnbindingResModel> response) {
 
-        SleepSensorUnbindingResModel sleepSensorUnbindingResModel = response.b;
+        SleepSensorUnbindingResModel sleepSensorUnbindingResModel = response.body();
         if (sleepSensorUnbindingResModel != null) {
 
             String tag=viewModel.tag;
@@ -39,8 +39,8 @@ public class SleepSensorUnbindingCallback implements ResponseCallback<SleepSenso
             ArrayList<SleepMeterModel> dataList = new ArrayList<>();
             // When the held list is non-empty, that same list object is edited and passed back,
             // with no copy made.
-            if (SleepMeterLiveData.Holder.INSTANCE.d() != null && SleepMeterLiveData.Holder.INSTANCE.d().size() != 0) {
-                dataList = SleepMeterLiveData.Holder.INSTANCE.d();
+            if (SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue() != null && SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue().size() != 0) {
+                dataList = SleepMeterLiveData.SleepMeterHolder.INSTANCE.getValue();
             }
             for (SleepMeterModel d : dataList) {
                 // Removing inside the for-each is only valid because the loop breaks right after,
@@ -51,10 +51,10 @@ public class SleepSensorUnbindingCallback implements ResponseCallback<SleepSenso
                     break;
                 }
             }
-            SleepMeterLiveData.Holder.INSTANCE.l(dataList);
+            SleepMeterLiveData.SleepMeterHolder.INSTANCE.postValue(dataList);
             // params is the caller's map, changed in place.
             this.params.put("unRegister", 1);
-            viewModel.resultCodes.l(this.params);
+            viewModel.resultCodes.postValue(this.params);
         }
     }
 
@@ -64,10 +64,10 @@ public class SleepSensorUnbindingCallback implements ResponseCallback<SleepSenso
 
         this.params.put("unRegister", 0);
 
-        viewModel.resultCodes.l(this.params);
+        viewModel.resultCodes.postValue(this.params);
 
         Map<String, String> error = new HashMap<>(1);
         error.put("unRegister", t.getMessage());
-        viewModel.errorMessages.l(error);
+        viewModel.errorMessages.postValue(error);
     }
 }

@@ -2,8 +2,8 @@ package app.devices;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.GetSleepUsrInfoResModel;
 
-import app.data2.api.ResponseCallback;
-import s.Response;
+import app.data.api.ResponseCallback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -20,10 +20,10 @@ public class SleepUserInfoCallback implements ResponseCallback<GetSleepUsrInfoRe
 
     @Override
     public void onResponse(Response<GetSleepUsrInfoResModel> resModel) {
-        // When resModel.b is null nothing is posted, so the previous userInfo value stays.
-        if (resModel.b != null) {
-            GetSleepUsrInfoResModel response = resModel.b;
-            viewModel.userInfo.l(response.userInfo);
+        // When resModel.body() is null nothing is posted, so the previous userInfo value stays.
+        if (resModel.body() != null) {
+            GetSleepUsrInfoResModel response = resModel.body();
+            viewModel.userInfo.postValue(response.userInfo);
 
         }
     }
@@ -34,6 +34,6 @@ public class SleepUserInfoCallback implements ResponseCallback<GetSleepUsrInfoRe
         HashMap<String, String> errorMap = new HashMap<>(1);
         // Failures are reported under "loadData".
         errorMap.put("loadData",t.getMessage());
-        viewModel.errorMessages.l(errorMap);
+        viewModel.errorMessages.postValue(errorMap);
     }
 }

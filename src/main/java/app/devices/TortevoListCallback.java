@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.model.toilettemodel.GetTorte
 import app.config.BooleanLiveData;
 import app.config.DeviceInfoListLiveData;
 import app.data.api.ResponseCallback;
-import s.w;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ public class TortevoListCallback implements ResponseCallback<GetTortevoListResMo
         this.viewModel = viewModel;
     }
     @Override
-    public void onResponse(w<GetTortevoListResModel> response) {
-        GetTortevoListResModel data = response.b;
+    public void onResponse(Response<GetTortevoListResModel> response) {
+        GetTortevoListResModel data = response.body();
         if (data != null) {
 
             ArrayList<DeviceInfoModel> list = new ArrayList<>();
@@ -36,9 +36,9 @@ public class TortevoListCallback implements ResponseCallback<GetTortevoListResMo
                         model.registerStatus == DeviceRegisterStatus.RegisterError)
                     list.add(model);
             }
-            // Set even when the list is empty. A null response.b leaves both holders untouched.
-            DeviceInfoListLiveData.Holder.INSTANCE.l(list);
-            BooleanLiveData.Holder.INSTANCE.l(true);
+            // Set even when the list is empty. A null response.body() leaves both holders untouched.
+            DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE.postValue(list);
+            BooleanLiveData.BooleanHolder.INSTANCE.postValue(true);
         }
     }
 
@@ -47,7 +47,7 @@ public class TortevoListCallback implements ResponseCallback<GetTortevoListResMo
         Map<String, String> errors = new HashMap<>(1);
         errors.put("get", t.getMessage());
         // Failures go to nameError under "get", not to a separate error holder.
-        viewModel.nameError.l(errors);
-        BooleanLiveData.Holder.INSTANCE.l(false);
+        viewModel.nameError.postValue(errors);
+        BooleanLiveData.BooleanHolder.INSTANCE.postValue(false);
     }
 }

@@ -1,14 +1,14 @@
 package app.devices;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
-public class TortevoNameViewModel extends a0 {
+public class TortevoNameViewModel extends ViewModel {
     /**
      * Gets "success" or "failed". The details of a failure go to nameError.
      */
-    public r_2<String> nameResult = new r_2<>();
-    public r_2<Map<String, String>> nameError = new r_2<>();
+    public MutableLiveData<String> nameResult = new MutableLiveData<>();
+    public MutableLiveData<Map<String, String>> nameError = new MutableLiveData<>();
 }

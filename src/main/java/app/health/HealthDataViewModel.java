@@ -8,8 +8,8 @@ import app.data2.HealthDeviceListCallback;
 import app.data2.SleepSensorListCallback;
 import app.data2.SubscriptionCanceller;
 
-import c.o.a0;
-import c.o.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetBindDevInfoDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetSleepSensorListDto;
@@ -17,19 +17,19 @@ import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDataInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDeviceListReqModel;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Each call to fetchHealthData returns a new holder, filled only by that call's callback.
  */
-public class HealthDataViewModel extends a0 {
+public class HealthDataViewModel extends ViewModel {
 
-    public r_2<GetHealthDataInfoResModel> fetchHealthData() {
-        r_2<GetHealthDataInfoResModel> liveData = new r_2<>();
+    public MutableLiveData<GetHealthDataInfoResModel> fetchHealthData() {
+        MutableLiveData<GetHealthDataInfoResModel> liveData = new MutableLiveData<>();
         ResponseCallback<GetHealthDataInfoResModel> callback = new ResponseCallback<GetHealthDataInfoResModel>() {
             @Override
-            public void onResponse(w<GetHealthDataInfoResModel> response) {
-                liveData.l(response.b.sort());
+            public void onResponse(Response<GetHealthDataInfoResModel> response) {
+                liveData.postValue(response.body().sort());
             }
 
             @Override
@@ -38,14 +38,14 @@ public class HealthDataViewModel extends a0 {
                 // The throwable's message is read as a numeric result code. parseInt throws
                 // NumberFormatException when the message is not a number.
                 baseResModel.setResCode(Integer.parseInt(t.getMessage()));
-                liveData.l(baseResModel);
+                liveData.postValue(baseResModel);
             }
         };
         HealthDataRepository healthDataRepository = (HealthDataRepository) Repository.getInstance().zoneDao;
         // cancel the requests still running before starting new ones
-        healthDataRepository.subscriptions.forEach(SubscriptionCanceller.INSTANCE);
+        healthDataRepository.calls.forEach(SubscriptionCanceller.INSTANCE);
         // Clearing after cancelling leaves the list holding only the two requests added below.
-        healthDataRepository.subscriptions.clear();
+        healthDataRepository.calls.clear();
         GetHealthDeviceListReqModel reqModel = new GetHealthDeviceListReqModel();
         HealthDeviceListCallback deviceListCallback = new HealthDeviceListCallback(healthDataRepository, callback);
         // both requests count down this shared counter
@@ -55,10 +55,10 @@ public class HealthDataViewModel extends a0 {
         ResGetBindDevInfoDto[] bindDevInfoDtos = new ResGetBindDevInfoDto[1];
         ResGetSleepSensorListDto[] sleepSensorListDtos = new ResGetSleepSensorListDto[1];
         // The two requests start independently, so either one may finish first.
-        healthDataRepository.subscriptions.add(ApiClient.getInstance()
+        healthDataRepository.calls.add(ApiClient.getInstance()
                 .getBindDevInfo(Repository.getInstance().accountInfo.sessionId, reqModel.buildReqGetBindDevInfoDto(),
                         new BindDevInfoCallback(healthDataRepository, bindDevInfoDtos, remaining, deviceListCallback, sleepSensorListDtos)));
-        healthDataRepository.subscriptions.add(ApiClient.getInstance()
+        healthDataRepository.calls.add(ApiClient.getInstance()
                 .getSleepSensorList(Repository.getInstance().accountInfo.sessionId, reqModel.buildReqGetSleepSensorListDto(),
                         new SleepSensorListCallback(healthDataRepository, sleepSensorListDtos, remaining, deviceListCallback, bindDevInfoDtos)));
         return liveData;

@@ -13,12 +13,11 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 
 import app.data2.InnovationApi;
-import app.data.LightingGwDao;
 import app.data.api.ResponseCallback;
 
 import java.util.List;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Turns the bound-device list into one lighting scene request per bound lighting device and one
@@ -36,13 +35,13 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
     }
 
     @Override
-    public void onResponse(w<GetBindDeviceListResModel> response) {
-        List<DeviceInfoModel> deviceInfoModels = response.b.deviceInfoModels;
+    public void onResponse(Response<GetBindDeviceListResModel> response) {
+        List<DeviceInfoModel> deviceInfoModels = response.body().deviceInfoModels;
         // number of bound lighting and innovation devices whose results are still awaited
         final int[] pending = {0};
         // All devices are counted before any request is sent. A callback that completed at once
         // would otherwise drive the shared counter to zero early. The counter is an array so the
-        // anonymous class and InnovationStatusCallback can decrement the same value.
+        // anonymous class and SleepInnovationStatusCallback can decrement the same value.
         for (int i = 0; i < deviceInfoModels.size(); i++) {
             // This test must match the dispatch conditions below exactly. A device counted but
             // never requested leaves the counter above zero, and an uncounted request drives it to
@@ -57,24 +56,24 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
         // With nothing counted, no request will ever decrement the counter, so the result is
         // delivered here instead.
         if (pending[0] == 0) {
-            callback.onResponse(w.b(this.sleepSetting));
+            callback.onResponse(Response.success(this.sleepSetting));
         }
         for (DeviceInfoModel device : deviceInfoModels) {
             if (device.devType == DeviceType.DeviceTypeLighting && device.registerStatus == DeviceRegisterStatus.Registered && device.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeBind) {
-                GetLanvaTecInfoReqModel request = new GetLanvaTecInfoReqModel(((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(device.hashedDeviceId));
-                ((LightingGwDao) Repository.getInstance().lightingPresenter).loadLanvaTecInfo(request, new ResponseCallback<GetLanvaTecInfoResModel>() {
+                GetLanvaTecInfoReqModel request = new GetLanvaTecInfoReqModel(Repository.getInstance().lightingPresenter.findModule(device.hashedDeviceId));
+                Repository.getInstance().lightingPresenter.loadLanvaTecInfo(request, new ResponseCallback<GetLanvaTecInfoResModel>() {
                     @Override
-                    public void onResponse(w<GetLanvaTecInfoResModel> response) {
+                    public void onResponse(Response<GetLanvaTecInfoResModel> response) {
                         SleepLanvaTecGetWayModel sleepLanvaTecGetWayModel = new SleepLanvaTecGetWayModel();
                         sleepLanvaTecGetWayModel.deviceId = device.deviceId;
-                        sleepLanvaTecGetWayModel.gwNameindex = response.b.gwNameIndex;
+                        sleepLanvaTecGetWayModel.gwNameindex = response.body().gwNameIndex;
                         sleepLanvaTecGetWayModel.subSysRegisterStatus = device.subSysRegisterStatus;
-                        sleepLanvaTecGetWayModel.lightPleasantSleepNameSettingInfoModels.addAll(response.b.lightPleasantSleepNameList);
+                        sleepLanvaTecGetWayModel.lightPleasantSleepNameSettingInfoModels.addAll(response.body().lightPleasantSleepNameList);
                         // Entries are appended in completion order, not list order.
                         sleepSetting.sleepLanvaTecGetWayModels.add(sleepLanvaTecGetWayModel);
                         pending[0]--;
                         if (pending[0] == 0) {
-                            callback.onResponse(w.b(sleepSetting));
+                            callback.onResponse(Response.success(sleepSetting));
                         }
                     }
 
@@ -87,7 +86,7 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
                         if ("NotFindDevice".equals(e.getMessage())) {
                             pending[0]--;
                             if (pending[0] == 0) {
-                                callback.onResponse(w.b(sleepSetting));
+                                callback.onResponse(Response.success(sleepSetting));
                             }
                         } else {
                             callback.onFailure(e);
@@ -102,10 +101,10 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
             }
             if (device.devType == DeviceType.DeviceTypeInnovation && device.registerStatus == DeviceRegisterStatus.Registered && device.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeBind) {
                 GetInnovationStatusReqModel req = new GetInnovationStatusReqModel();
-                // The counter is decremented at the end of the chain, in InnovationNameCallback,
+                // The counter is decremented at the end of the chain, in SleepInnovationNameCallback,
                 // after the name lookup succeeds.
                 req.deviceId = device.deviceId;
-                ((InnovationApi) Repository.getInstance().userDao).getInnovationStatus(req, new InnovationStatusCallback(this, req.deviceId, device, pending));
+                ((InnovationApi) Repository.getInstance().userDao).getInnovationStatus(req, new SleepInnovationStatusCallback(this, req.deviceId, device, pending));
             }
         }
     }

@@ -15,12 +15,11 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 
 import app.data.api.ResponseCallback;
 import app.data2.InnovationApi;
-import app.data.LightingGwDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Fills settingInfo with light scene gateways and innovation details for every registered, bound
@@ -37,8 +36,8 @@ public class DeviceSettingLoader implements ResponseCallback<GetBindDeviceListRe
     }
 
     @Override
-    public void onResponse(w<GetBindDeviceListResModel> response) {
-        final List<DeviceInfoModel> devices = response.b.deviceInfoModels;
+    public void onResponse(Response<GetBindDeviceListResModel> response) {
+        final List<DeviceInfoModel> devices = response.body().deviceInfoModels;
         // Single-element array so the anonymous callback and the innovation callbacks all
         // decrement one counter.
         final int[] pendingCounts = {0};
@@ -55,24 +54,24 @@ public class DeviceSettingLoader implements ResponseCallback<GetBindDeviceListRe
         // 登録済みのデバイスがなければ、即返却
         if (pendingCounts[0] == 0) {
             // With no matching device the loop below sends nothing, so this is the only reply.
-            listener.onResponse(w.b(settingInfo));
+            listener.onResponse(Response.success(settingInfo));
         }
         for (int i = 0; i < devices.size(); i++) {
             final DeviceInfoModel device = devices.get(i);
             if (device.devType == DeviceType.DeviceTypeLighting
                     && device.registerStatus == DeviceRegisterStatus.Registered
                     && device.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeBind) {
-                GWModuleInfoModel module = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(device.hashedDeviceId);
+                GWModuleInfoModel module = Repository.getInstance().lightingPresenter.findModule(device.hashedDeviceId);
                 GetLanvaTecInfoReqModel req = new GetLanvaTecInfoReqModel(module);
-                ((LightingGwDao) Repository.getInstance().lightingPresenter).loadLanvaTecInfo(req, new ResponseCallback<GetLanvaTecInfoResModel>() {
+                Repository.getInstance().lightingPresenter.loadLanvaTecInfo(req, new ResponseCallback<GetLanvaTecInfoResModel>() {
                     @Override
-                    public void onResponse(w<GetLanvaTecInfoResModel> response) {
+                    public void onResponse(Response<GetLanvaTecInfoResModel> response) {
                         LanvaTecGateWayModel gateWay = new LanvaTecGateWayModel();
-                        gateWay.gwDeviceName = ((LightingGwDao) Repository.getInstance().lightingPresenter).getGatewayName(device.hashedDeviceId);
+                        gateWay.gwDeviceName = Repository.getInstance().lightingPresenter.getGatewayName(device.hashedDeviceId);
                         gateWay.deviceId = device.deviceId;
                         gateWay.subSysRegisterStatus = device.subSysRegisterStatus;
                         // sceneNameList must be non-null here.
-                        gateWay.lanvaTecNameSettingInfoModels.addAll(response.b.sceneNameList);
+                        gateWay.lanvaTecNameSettingInfoModels.addAll(response.body().sceneNameList);
                         // settingInfo is shared by all replies, so gateways are added in reply
                         // order, not device order.
                         settingInfo.lanvaTecGetWayModels.add(gateWay);
@@ -80,7 +79,7 @@ public class DeviceSettingLoader implements ResponseCallback<GetBindDeviceListRe
                         // Checks for exactly zero, so only the reply that finishes the last lookup
                         // calls the listener.
                         if (pendingCounts[0] == 0) {
-                            listener.onResponse(w.b(settingInfo));
+                            listener.onResponse(Response.success(settingInfo));
                         }
                     }
 
@@ -92,7 +91,7 @@ public class DeviceSettingLoader implements ResponseCallback<GetBindDeviceListRe
                         if ("NotFindDevice".equals(e.getMessage())) {
                             pendingCounts[0]--;
                             if (pendingCounts[0] == 0) {
-                                listener.onResponse(w.b(settingInfo));
+                                listener.onResponse(Response.success(settingInfo));
                             }
                         } else {
                             listener.onFailure(e);

@@ -11,7 +11,7 @@ import app.data.api.ResponseCallback;
 
 import java.util.ArrayList;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Last step for one innovation device: names the kept air conditioners, stores the status and a
@@ -30,9 +30,9 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
     }
 
     @Override
-    public void onResponse(w<GetInnovationNameResModel> innovationNameResModelResponse) {
+    public void onResponse(Response<GetInnovationNameResModel> innovationNameResModelResponse) {
         for (AirConditioningInfoModel innovation : (ArrayList<AirConditioningInfoModel>) airConditioners) {
-            for (InnovationNameResModel name : innovationNameResModelResponse.b.innovationNameResModelList) {
+            for (InnovationNameResModel name : innovationNameResModelResponse.body().innovationNameResModelList) {
                 // The first id match supplies the name; a unit with no match keeps its current
                 // name.
                 if (ValueComparator.compare(innovation.airConditioningId, name.airConditioningId) == 0) {
@@ -56,7 +56,7 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
         statusCallback.pendingCounts[0]--;
         // Whichever reply, lighting or innovation, brings the count to zero sends settingInfo.
         if (statusCallback.pendingCounts[0] == 0) {
-            statusCallback.loader.listener.onResponse(w.b(statusCallback.loader.settingInfo));
+            statusCallback.loader.listener.onResponse(Response.success(statusCallback.loader.settingInfo));
         }
     }
 

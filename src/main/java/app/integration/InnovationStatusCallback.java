@@ -12,7 +12,7 @@ import app.data2.InnovationApi;
 
 import java.util.ArrayList;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * First step for one innovation device: keeps the air conditioners whose action status is not
@@ -36,8 +36,8 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
     }
 
     @Override
-    public void onResponse(w<GetInnovationStatusResModel> response) {
-        GetInnovationStatusResModel innovationStatus = response.b;
+    public void onResponse(Response<GetInnovationStatusResModel> response) {
+        GetInnovationStatusResModel innovationStatus = response.body();
         ArrayList airList = new ArrayList<>();
         // innovationStatus and its airConditioningList must be non-null, or this loop throws.
         for (AirConditioningInfoModel model : innovationStatus.innovationStatus.airConditioningList) {

@@ -7,10 +7,10 @@ import app.data.api.ResponseCallback;
 
 import java.util.ArrayList;
 
-import s.w;
+import retrofit2.Response;
 
 /**
- * Unwraps the integration list so the listener gets only the scene list, wrapped again with w.b.
+ * Unwraps the integration list so the listener gets only the scene list, wrapped again with Response.success.
  */
 public class IntegrationListCallback implements ResponseCallback<GetIntegrationListResModel> {
 
@@ -21,11 +21,11 @@ public class IntegrationListCallback implements ResponseCallback<GetIntegrationL
     }
 
     @Override
-    public void onResponse(w<GetIntegrationListResModel> response) {
+    public void onResponse(Response<GetIntegrationListResModel> response) {
         // The body must be non-null; a null one throws NullPointerException instead of reaching
         // onFailure.
-        ArrayList<IntegrationSceneInfoModel> items = response.b.integrationSceneInfoModels;
-        listener.onResponse(w.b(items));
+        ArrayList<IntegrationSceneInfoModel> items = response.body().integrationSceneInfoModels;
+        listener.onResponse(Response.success(items));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.SceneE
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * One of several scene-execute callbacks sharing a counter and a failure flag through
@@ -24,12 +24,12 @@ public class SceneExecuteCounter implements ResponseCallback<SceneExecuteResMode
     }
 
     @Override
-    public void onResponse(w<SceneExecuteResModel> response) {
+    public void onResponse(Response<SceneExecuteResModel> response) {
         // Every success decrements the shared count, and the listener is told once it reaches zero
         // or below.
         pendingCounts[0]--;
         if (pendingCounts[0] <= 0) {
-            listener.onResponse(w.b(new IntegrationExecuteResModel()));
+            listener.onResponse(Response.success(new IntegrationExecuteResModel()));
         }
     }
 

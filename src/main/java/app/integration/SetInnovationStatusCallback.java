@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmode
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Innovation-status counterpart of SceneExecuteCounter, sharing the same count and flag arrays.
@@ -23,12 +23,12 @@ public class SetInnovationStatusCallback implements ResponseCallback<SetInnovati
     }
 
     @Override
-    public void onResponse(w<SetInnovationStatusResModel> response) {
+    public void onResponse(Response<SetInnovationStatusResModel> response) {
         // After any failure this callback neither decrements nor reports.
         if (failedFlags[0]) return;
         pendingCounts[0]--;
         if (pendingCounts[0] <= 0) {
-            listener.onResponse(w.b(new IntegrationExecuteResModel()));
+            listener.onResponse(Response.success(new IntegrationExecuteResModel()));
         }
     }
 

@@ -32,10 +32,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o.c0;
-import c.o.e0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calsalio.bluetoothbase.model.adrecord.AdRecord;
 import com.calsalio.log.Logc;
 import com.zennolor.healthyhousingsystem.R;
@@ -43,21 +45,12 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.Innova
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDeviceBean;
-import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.ASRelativeLayout.ASRelativeLayout;
+import autoscale.core.AutoScalable;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.GifImageView;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.utils.ErrorUtil;
 
-import g.e.a.f_2;
-import g.e.a.f_2$a;
-import g.e.a.k.i.g_2;
-import g.e.a.k.k.b.i_2;
-import g.e.a.k.k.b.l_2;
-import g.e.a.k.k.d.b_2;
-import g.e.a.o.c_2;
-import g.e.a.o.f.d_2;
-import g.e.a.q.h_2;
 import app.innovation.support.DrawableTarget;
 import app.innovation.support.InnovationStateManager;
 import app.cache.CustomToast;
@@ -122,8 +115,8 @@ public class CommonUtil {
      */
     public static void scaleViewLayout(View view, float scale, int depth) {
         try {
-            if(view instanceof ASRelativeLayout.ScaleAware) {
-                if (!((ASRelativeLayout.ScaleAware) view).isScaleEnabled()) {
+            if(view instanceof AutoScalable) {
+                if (!((AutoScalable) view).isAutoScaleEnabled()) {
                     return;
                 } else {
                     if (depth > 0) {
@@ -205,53 +198,8 @@ public class CommonUtil {
      */
     public static void loadImage(Context context, final int resid, ImageView resId) {
 
-        c_2 mRequestOptions = new c_2().g(g_2.c).r(false);
-        g.e.a.g_2 requestManager = g.e.a.c_2.c(context);
-        Integer model = resid;
-        f_2 requestBuilder = new f_2<>(requestManager.b, requestManager, Drawable.class);
-        requestBuilder.k = new b_2();
-        requestBuilder.l = model;
-        requestBuilder.n = true;
-        requestBuilder.m = new DrawableTarget();
-        requestBuilder.a(mRequestOptions);
-        h_2.a();
-        Objects.requireNonNull(resId, "Argument must not be null");
-        if (!c_2.h(requestBuilder.j.a_4, 2048) && requestBuilder.j.r && resId.getScaleType() != null) {
-            c_2 options = requestBuilder.j;
-            if (options.x) {
-                requestBuilder.j = options.clone();
-            }
-            // 根据ImageView的缩放类型选择变换
-            switch (f_2$a.$SwitchMap$android$widget$ImageView$ScaleType[resId.getScaleType().ordinal()]) {
-                case 1:
-                    requestBuilder.j.j(DownsampleStrategy.b, new g.e.a.k.k.b.h_2());
-                    break;
-                case 2:
-                    requestBuilder.j.j(DownsampleStrategy.d, new i_2());
-                    break;
-                case 3:
-                case 4:
-                case 5:
-                    requestBuilder.j.j(DownsampleStrategy.a, new l_2());
-                    break;
-                case 6:
-                    requestBuilder.j.j(DownsampleStrategy.d, new i_2());
-                    break;
-                default:
-                    break;
-            }
-        }
-        d_2 target;
-        if (Bitmap.class.equals(Drawable.class)) {
-            target = new g.e.a.o.f.b_2(resId);
-        } else {
-            if (!Drawable.class.isAssignableFrom(Drawable.class)) {
-                throw new IllegalArgumentException("Unhandled class: " + String.valueOf(Drawable.class)
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new g.e.a.o.f.c_2(resId);
-        }
-        requestBuilder.g(target);
+        RequestOptions mRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false);
+        Glide.with(context).load(resid).apply(mRequestOptions).listener(new DrawableTarget()).into(resId);
     }
     /**
      * 功能描述：根据名称和类型动态获取资源id
@@ -365,7 +313,7 @@ public class CommonUtil {
                 CommonUtil.showErrorDialog(context, title, ErrorUtil.NetErrorType.ReStart);
                 break;
             case "4102":
-                AccountViewModel accountViewModel = new c0((e0) context).a(AccountViewModel.class);
+                AccountViewModel accountViewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(AccountViewModel.class);
                 accountViewModel.logout(true);
                 context.startActivity(LoginIntents.getLoginIntent(context));
                 MyApplication.finishAllActivities();
@@ -421,24 +369,24 @@ public class CommonUtil {
         String buttonText = context.getString(R.string.pop_ok);
         boolean isCancelable = errorType == ErrorUtil.NetErrorType.None;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131821353);
-        AlertDialog currentDialog = dialogUtil.alertDialog;
+        AlertDialog currentDialog = dialogUtil.dialog;
         // 已有对话框显示中时不再重复弹出
         if (currentDialog == null || !currentDialog.isShowing()) {
             AlertDialogUtil.isDialogLocked = true;
-            dialogUtil.alertDialog = builder.create();
-            dialogUtil.prepareDialog(dialogUtil.alertDialog);
-            dialogUtil.alertDialog.show();
-            dialogUtil.adjustShownDialog(dialogUtil.alertDialog);
-            dialogUtil.alertDialog.setCanceledOnTouchOutside(false);
-            dialogUtil.alertDialog.setCancelable(isCancelable);
+            dialogUtil.dialog = builder.create();
+            dialogUtil.setNotFocusable(dialogUtil.dialog);
+            dialogUtil.dialog.show();
+            dialogUtil.hideSystemUi(dialogUtil.dialog);
+            dialogUtil.dialog.setCanceledOnTouchOutside(false);
+            dialogUtil.dialog.setCancelable(isCancelable);
             View dialogView = View.inflate(context, 2131493179, null);
             TextView messageView = (TextView) dialogView.findViewById(2131297568);
             TextView confirmView = (TextView) dialogView.findViewById(2131297537);
             confirmView.setText(buttonText);
             messageView.setText(message);
             confirmView.setOnClickListener(new DialogDismissClickListener(dialogUtil));
-            dialogUtil.alertDialog.setOnCancelListener(new DialogCancelListener(dialogUtil));
-            Window window = dialogUtil.alertDialog.getWindow();
+            dialogUtil.dialog.setOnCancelListener(new DialogCancelListener(dialogUtil));
+            Window window = dialogUtil.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setContentView(dialogView);
         }
@@ -872,7 +820,7 @@ public class CommonUtil {
             return false;
         }
         for (ControlItem model : controlSubItmeInfo) {
-            if (model.autoMode == 0 && model.option == 1) {
+            if (model.type == 0 && model.enabled == 1) {
                 return true;
             }
         }
@@ -1061,6 +1009,11 @@ public class CommonUtil {
         }
     }
 
+    /** Same as encodeBase64 (the log reporter's name for it). */
+    public static String encode(String value) {
+        return encodeBase64(value);
+    }
+
     public static ArrayList<GWModuleInfoModel> sortGwModules(ArrayList<GWModuleInfoModel> msg){
         if (null != msg){
             Collections.sort(msg,new GWModuleComparator());
@@ -1104,7 +1057,7 @@ public class CommonUtil {
      */
     public static ArrayMap<Integer, String> getAirConditioningNames() {
         ArrayMap<Integer, String> airConditioningNames = new ArrayMap<>();
-        List<InnovationNameResModel> nameList = InnovationStateManager.getInstance().nameListData.d();
+        List<InnovationNameResModel> nameList = InnovationStateManager.getInstance().nameListData.getValue();
 
         for (InnovationNameResModel item : nameList) {
             airConditioningNames.put(item.airConditioningId, item.airConditioningName);

@@ -63,4 +63,99 @@ public final class MathUtil {
     public static int computeHeight(int totalHeight, int extraHeight, int visibleRows, int topPadding) {
         return (totalHeight - extraHeight) / visibleRows + topPadding;
     }
+
+    /*
+     * The other names the callers use for the helpers above.
+     */
+    public static void failWithCode(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void reportError(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void sendError(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void reportFailure(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void sendResultCode(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void respondWithError(String code, ResponseCallback callback) {
+        notifyFailure(code, callback);
+    }
+
+    public static void failWithMessage(String message, ResponseCallback callback) {
+        notifyFailure(message, callback);
+    }
+
+    public static void notifyError(String message, ResponseCallback callback) {
+        notifyFailure(message, callback);
+    }
+
+    public static StringBuilder startBuilder(String start) {
+        return newBuilder(start);
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return newBuilder(start);
+    }
+
+    public static String appendSuffix(String first, String suffix) {
+        return concat(first, suffix);
+    }
+
+    public static String buildKey(String first, Object second) {
+        return concat(first, second);
+    }
+
+    public static String buildRequestKey(StringBuilder builder, Object type, String describe) {
+        return buildKey(builder, type, describe);
+    }
+
+    public static String buildCacheKey(StringBuilder builder, Object type, String describe) {
+        return buildKey(builder, type, describe);
+    }
+
+    public static String buildCallbackKey(StringBuilder builder, Object type, String describe) {
+        return buildKey(builder, type, describe);
+    }
+
+    public static String concat(StringBuilder builder, Object type, String describe) {
+        return buildKey(builder, type, describe);
+    }
+
+    public static boolean handleIfPending(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean returnIfInvalid(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean hasPendingRequest(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean checkPending(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean returnIfCached(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean tryServeFromCache(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
+
+    public static boolean tryRespondFromCache(String key, ResponseCallback callback) {
+        return isRequestPending(key, callback);
+    }
 }

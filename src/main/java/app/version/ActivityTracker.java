@@ -20,8 +20,6 @@ import app.data2.BindStatusCallback;
 import app.data2.DeviceSettingRepository;
 import app.data2.LightGatewayManager;
 import app.data2.VersionInfoRequest;
-import app.main.core.repo.api.AppVersionApi;
-import app.main.core.repo.api.DeviceSettingApi;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,14 +56,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         List<DeleteAccountRecord> list = DataManager.instance.getRecordQueryDao().getAll();
         if (list != null && list.size() != 0) {
             DeleteAccountRecord record = list.get(0);
-            if (record.retryFlag == 1)
+            if (record.deleteRetryFlag != null && record.deleteRetryFlag == 1)
                 deleteAccountFlag = BaseActivity.DeleteAccount.Retry;
-            else if (record.deletingFlag == 1)
+            else if (record.deletingFlag != null && record.deletingFlag == 1)
                 deleteAccountFlag = BaseActivity.DeleteAccount.Deleting;
             else {
-                DataManager dataManager = DataManager.instance;
-                DeleteAccountRecord recordModel = dataManager.getRecordById(record.id);
-                dataManager.getRecordQueryDao().delete(recordModel);
+                DataManager.instance.getRecordQueryDao().delete(record);
             }
         }
 
@@ -84,7 +80,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 if (!TextUtils.isEmpty(repository.accountInfo.sessionId) &&
                         !TextUtils.isEmpty(repository.accountInfo.currentHomeId) &&
                         !TextUtils.isEmpty(repository.accountInfo.userId)) {
-                    DeviceSettingApi settingApi = repository.roomDao;
+                    DeviceSettingRepository settingApi = repository.roomDao;
                     UptBindHomeDevStatusReqModel reqModel = new UptBindHomeDevStatusReqModel(true);
                     BindStatusCallback callback = new BindStatusCallback(repository);
                     ((DeviceSettingRepository) settingApi).updateBindHomeDevStatus(reqModel, callback);
@@ -99,19 +95,17 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             Intent intent = new Intent("APP_STATUS_CHANGE_RECEIVER");
             intent.putExtra("APP_STATUS", MyApplication.AppStatus.Foreground);
             androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = application.sdkClient;
-            // The second call runs only when the first returns true.
-            boolean sndResult = localBroadcastManager.d(intent);
-            if (sndResult)
-                localBroadcastManager.a();
+            // Sent and delivered before this call returns.
+            localBroadcastManager.sendBroadcastSync(intent);
 
             if (deleteAccountFlag == BaseActivity.DeleteAccount.None) {
                 // While isForeground is true the version check is skipped. VersionCheckCallback
                 // and UpdateDialogListener set and clear it.
                 if (!MyApplication.isForeground) {
-                    AppVersionApi versionApi = Repository.getInstance().historyDao;
+                    VersionInfoRequest versionApi = Repository.getInstance().historyDao;
                     GetVersionInfoReqModel reqModel = new GetVersionInfoReqModel(true);
                     VersionCheckCallback callback = new VersionCheckCallback(application);
-                    ((VersionInfoRequest) versionApi).getVersionInfo(reqModel, callback);
+                    ((VersionInfoRequest) versionApi).requestVersionInfo(reqModel, callback);
                 }
             }
         }
@@ -178,9 +172,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 intent.putExtra("APP_STATUS", MyApplication.AppStatus.Exit);
             }
             androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = application.sdkClient;
-            boolean sndResult = localBroadcastManager.d(intent);
-            if (sndResult)
-                localBroadcastManager.a();
+            localBroadcastManager.sendBroadcastSync(intent);
         }
     }
 

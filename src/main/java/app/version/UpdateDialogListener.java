@@ -11,7 +11,6 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.data.model.DeviceInfo2;
 import app.data2.VersionInfoRequest;
-import app.main.core.repo.api.AppVersionApi;
 
 /**
  * Handles the two buttons of the optional update dialog for one version response.
@@ -41,7 +40,7 @@ public class UpdateDialogListener implements AlertDialogUtil.DialogCallback {
         // Storing the offered version means that version code is no longer offered. Clearing
         // isForeground lets the next foreground return check again.
         Repository repository = Repository.getInstance();
-        AppVersionApi versionApi = repository.historyDao;
+        VersionInfoRequest versionApi = repository.historyDao;
         DeviceInfo2 entity = versionInfo.buildVersionInfoEntity();
         ((VersionInfoRequest) versionApi).saveVersionInfo(entity);
 

@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.login.LaunchScreenActivity;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import app.data.model.DeviceInfo2;
+import app.data.model.IgnoreVersionInfoEntity;
 import app.data2.VersionInfoRequest;
 import app.data.api.ResponseCallback;
 import app.cache.DialogCancelClickListener;
@@ -38,13 +38,15 @@ public class VersionCheckCallback implements ResponseCallback<GetVersionInfoResM
     @Override
     public void onResponse(Response<GetVersionInfoResModel> response) {
         // A null body, or a server code that is not newer, returns without touching isForeground.
-        if (response.b == null)
+        if (response.body() == null)
             return;
-        GetVersionInfoResModel versionInfo = response.b;
+        GetVersionInfoResModel versionInfo = response.body();
 
         VersionInfoRequest versionInfoRequest = (VersionInfoRequest) Repository.getInstance().historyDao;
-        DeviceInfo2 infoRecord = versionInfoRequest.getVersionInfoRecord();
-        int oldVersionCode = infoRecord.versionCode.intValue();
+        IgnoreVersionInfoEntity infoRecord = versionInfoRequest.getVersionInfoRecord();
+        // No skipped version stored yet reads as version 0.
+        if (infoRecord == null) infoRecord = new IgnoreVersionInfoEntity();
+        int oldVersionCode = infoRecord.version.intValue();
         int newVersionCode = versionInfo.version.intValue();
 
         if (oldVersionCode >= newVersionCode)
@@ -80,10 +82,10 @@ public class VersionCheckCallback implements ResponseCallback<GetVersionInfoResM
                 String titleText = MyApplication.getCurrentActivity().getString(2131755492);
                 String negativeText = MyApplication.getCurrentActivity().getString(2131755781);
                 String positiveText = application.getString(2131755780);
-                util.prepareDialog(util.updateDialog = new AlertDialog.Builder(activity, 2131821353).create());
-                util.updateDialog.show();
-                util.styleDialog(util.updateDialog);
-                util.updateDialog.setCanceledOnTouchOutside(false);
+                util.setNotFocusable(util.tipDialog = new AlertDialog.Builder(activity, 2131821353).create());
+                util.tipDialog.show();
+                util.hideSystemUi(util.tipDialog);
+                util.tipDialog.setCanceledOnTouchOutside(false);
                 View view = View.inflate(activity, 2131493175, null);
                 TextView titleView = (TextView) view.findViewById(2131297569);
                 TextView negativeView = (TextView) view.findViewById(2131297539);
@@ -91,14 +93,14 @@ public class VersionCheckCallback implements ResponseCallback<GetVersionInfoResM
                 titleView.setText(titleText);
                 negativeView.setText(negativeText);
                 positiveView.setText(positiveText);
-                negativeView.setOnClickListener(new DialogCancelClickListener(util, false));
-                positiveView.setOnClickListener(new DialogConfirmClickListener(util));
-                util.updateDialog.setOnCancelListener(new DialogCancelListener2(util, true));
-                Window window = util.updateDialog.getWindow();
+                negativeView.setOnClickListener(new DialogConfirmClickListener(util, false));
+                positiveView.setOnClickListener(new DialogCancelClickListener(util));
+                util.tipDialog.setOnCancelListener(new DialogCancelListener2(util, true));
+                Window window = util.tipDialog.getWindow();
                 Objects.requireNonNull(window);
                 window.setContentView(view);
                 // Replaces any earlier static update callback with one for this response.
-                AlertDialogUtil.updateCallback = new UpdateDialogListener(application, versionInfo);
+                AlertDialogUtil.dialogCallback = new UpdateDialogListener(application, versionInfo);
             }
         }
 

@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class AddIntegrationCallback implements ResponseCallback<AddIntegrationResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public AddIntegrationCallback(IntegrationController ic) {
+    public AddIntegrationCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -21,7 +21,7 @@ public class AddIntegrationCallback implements ResponseCallback<AddIntegrationRe
     public void onResponse(Response<AddIntegrationResModel> result) {
 
         // The reply model is passed on as-is to addIntegrationResult.
-        this.controller.addIntegrationResult.l(result.b);
+        this.controller.addIntegrationResult.postValue(result.body());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class AddIntegrationCallback implements ResponseCallback<AddIntegrationRe
         // errorMessages.
         errorMap.put("addIntegration", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

@@ -22,7 +22,7 @@ public class AddPleasantSleepCallback implements ResponseCallback<AddPleasantSle
         // alone cannot tell add from delete.
         Map<String, Object> map = new HashMap<>(1);
         map.put("success", "");
-        viewModel.pleasantSleepResult.k(map);
+        viewModel.pleasantSleepResult.setValue(map);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class AddPleasantSleepCallback implements ResponseCallback<AddPleasantSle
         Map<String, String> errorMap = new HashMap<>(1);
         // Errors are keyed "addPleasantSleep" on the shared errorMessages.
         errorMap.put("addPleasantSleep", error.getMessage());
-        viewModel.errorMessages.l(errorMap);
+        viewModel.errorMessages.postValue(errorMap);
     }
 }

@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class AddSwitchByInnovationCallback implements ResponseCallback<AddSwitchByInnovationResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public AddSwitchByInnovationCallback(IntegrationController ic) {
+    public AddSwitchByInnovationCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -26,7 +26,7 @@ public class AddSwitchByInnovationCallback implements ResponseCallback<AddSwitch
         data.put("success", "");
 
         // Posts to sleepStartResult, the same target AddSwitchBySleepCallback uses.
-        this.controller.sleepStartResult.k(data);
+        this.controller.sleepStartResult.setValue(data);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class AddSwitchByInnovationCallback implements ResponseCallback<AddSwitch
         // The "saveSwitchByInnovation" key tells errorMessages observers which request failed.
         errorMap.put("saveSwitchByInnovation", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

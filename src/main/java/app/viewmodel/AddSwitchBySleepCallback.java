@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class AddSwitchBySleepCallback implements ResponseCallback<AddSwitchByPleasantSleepResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public AddSwitchBySleepCallback(IntegrationController ic) {
+    public AddSwitchBySleepCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -26,7 +26,7 @@ public class AddSwitchBySleepCallback implements ResponseCallback<AddSwitchByPle
         data.put("success", "");
 
         // Shares sleepStartResult with AddSwitchByInnovationCallback.
-        this.controller.sleepStartResult.k(data);
+        this.controller.sleepStartResult.setValue(data);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class AddSwitchBySleepCallback implements ResponseCallback<AddSwitchByPle
         // The "saveSwitchBySleep" key tells errorMessages observers which request failed.
         errorMap.put("saveSwitchBySleep", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class DelIntegrationCallback implements ResponseCallback<DelIntegrationResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public DelIntegrationCallback(IntegrationController ic) {
+    public DelIntegrationCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -21,7 +21,7 @@ public class DelIntegrationCallback implements ResponseCallback<DelIntegrationRe
     public void onResponse(Response<DelIntegrationResModel> result) {
 
         // The reply model is passed on as-is to deleteIntegrationResult.
-        this.controller.deleteIntegrationResult.l(result.b);
+        this.controller.deleteIntegrationResult.postValue(result.body());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class DelIntegrationCallback implements ResponseCallback<DelIntegrationRe
         // errorMessages.
         errorMap.put("deleteIntegration", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

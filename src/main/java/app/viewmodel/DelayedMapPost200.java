@@ -19,7 +19,7 @@ public final class DelayedMapPost200 implements Runnable {
     public final void run() {
         try {
             Thread.sleep(200L);
-            viewModel.errorMessages.l(errorMap);
+            viewModel.errorMessages.postValue(errorMap);
         } catch (InterruptedException iException) {
             // If the wait is interrupted, the map is never passed and the thread ends with an
             // unchecked exception.

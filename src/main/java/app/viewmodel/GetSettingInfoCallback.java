@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSettingInfoResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public GetSettingInfoCallback(IntegrationController ic) {
+    public GetSettingInfoCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -21,7 +21,7 @@ public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSe
     public void onResponse(Response<GetIntegrationSettingInfoResModel> result) {
 
         // The whole reply model is handed on unchanged to integrationSettingInfo.
-        this.controller.integrationSettingInfo.l(result.b);
+        this.controller.integrationSettingInfo.postValue(result.body());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class GetSettingInfoCallback implements ResponseCallback<GetIntegrationSe
         // errorMessages.
         errorMap.put("getSettingInfo", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

@@ -19,8 +19,8 @@ public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgre
     public void onResponse(Response<GetStudyProgressResModel> response) {
         // A null response or body is reported as an error instead of being passed on.
         if (response != null) {
-            if (response.b != null) {
-                viewModel.studyProgress.l(response.b);
+            if (response.body() != null) {
+                viewModel.studyProgress.postValue(response.body());
                 // Returning here keeps a successful result from also reporting an error.
                 return;
             }
@@ -30,7 +30,7 @@ public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgre
         // The fixed message is filed under the same key as real failures, so observers cannot tell
         // the two apart by key.
         errorMaps.put("getStudyProgress", "gson init error");
-        viewModel.errorMessages.l(errorMaps);
+        viewModel.errorMessages.postValue(errorMaps);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class GetStudyProgressCallback implements ResponseCallback<GetStudyProgre
         // Report error
         HashMap<String, String> errMaps = new HashMap<>(1);
         errMaps.put("getStudyProgress", error.getMessage());
-        viewModel.errorMessages.l(errMaps);
+        viewModel.errorMessages.postValue(errMaps);
     }
 }

@@ -31,14 +31,14 @@ public class InnovationBindLoader implements ResponseCallback<GetBindDeviceListR
     /**
      * The controller is not stored. Only the callback and settingInfo are used.
      */
-    public InnovationBindLoader(IntegrationController controller, ResponseCallback callback, GetIntegrationSettingInfoResModel settingInfo) {
+    public InnovationBindLoader(SleepViewModel controller, ResponseCallback callback, GetIntegrationSettingInfoResModel settingInfo) {
         this.callback = callback;
         this.settingInfo = settingInfo;
     }
 
     @Override
     public void onResponse(Response<GetBindDeviceListResModel> result) {
-        List<DeviceInfoModel> bindedInnovations = result.b.deviceInfoModels;
+        List<DeviceInfoModel> bindedInnovations = result.body().deviceInfoModels;
 
         // 绑定的innovation数量
         int[] count = {0};
@@ -55,7 +55,7 @@ public class InnovationBindLoader implements ResponseCallback<GetBindDeviceListR
         if (count[0] == 0) {
             // With no bound innovations, the loop below sends no request, so this is the only
             // reply.
-            callback.onResponse(Response.b(settingInfo));
+            callback.onResponse(Response.success(settingInfo));
         }
 
         int i;

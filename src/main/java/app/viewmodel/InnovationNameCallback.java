@@ -35,7 +35,7 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
         // 循环每个环境的信息
         for (AirConditioningInfoModel airConditioningInfoModel : airConditioningInfoModelList) {
             // 循环innovationNameResModel
-            for (InnovationNameResModel innovationNameResModel : result.b.innovationNameResModelList) {
+            for (InnovationNameResModel innovationNameResModel : result.body().innovationNameResModelList) {
                 // 找到相同的环境ID,赋值
                 if (ValueComparator.compare(airConditioningInfoModel.airConditioningId, innovationNameResModel.airConditioningId) == 0) {
                     airConditioningInfoModel.airConditioningName = innovationNameResModel.airConditioningName;
@@ -70,7 +70,7 @@ public class InnovationNameCallback implements ResponseCallback<GetInnovationNam
         // 所有innovation请求结束后,返回设置信息
         if (statusCallback.count[0] == 0) {
             // Fires once, when the last outstanding device finishes.
-            statusCallback.loader.callback.onResponse(Response.b(statusCallback.loader.settingInfo));
+            statusCallback.loader.callback.onResponse(Response.success(statusCallback.loader.settingInfo));
         }
     }
 

@@ -39,7 +39,7 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
     @Override
     public void onResponse(Response<GetInnovationStatusResModel> result) {
         // data is reused downstream: its air-conditioning list is later replaced in place.
-        GetInnovationStatusResModel data = result.b;
+        GetInnovationStatusResModel data = result.body();
 
         // 只保留动作状态不为None的环境
         ArrayList<AirConditioningInfoModel> airConditioningInfoModelList = new ArrayList<>();

@@ -12,7 +12,7 @@ public class IntegrationExecuteCallback implements ResponseCallback<IntegrationE
     /**
      * ic is not stored. Results and errors pass unchanged to the given callback.
      */
-    public IntegrationExecuteCallback(IntegrationController ic, ResponseCallback callback) {
+    public IntegrationExecuteCallback(SleepViewModel ic, ResponseCallback callback) {
 
         this.callback = callback;
     }

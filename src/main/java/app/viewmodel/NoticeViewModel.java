@@ -1,7 +1,16 @@
 package app.viewmodel;
 
+import app.cache.CancelClickListener;
+import app.util.CommonUtil;
+import app.util.MathUtil;
+import com.zennolor.healthyhousingsystem.ui.activity.smartsleep.SleepSetActivity;
+import app.cache.SleepFeedbackSubmitListener;
+import app.cache.TemperatureSelectionListener;
+import app.cache.TimeSelectionListener;
+
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -51,21 +60,19 @@ import app.api.callbacks.ApiClient;
 import app.api.callbacks.DeleteNoticeCallback;
 import app.api.callbacks.GetNoticeOnOffStatusCallback;
 import app.api.callbacks.NoticeReadStatusCallback;
-import app.api.callbacks.NotifyListDataCallback;
 import app.api.callbacks.StudyControlCallback;
 import app.cache.FeedbackCancelClickListener;
 import app.cache.FeedbackConfirmClickListener;
 import app.cache.FeedbackTemperateListener;
 import app.cache.FeedbackTimeListener;
 import app.data.api.ResponseCallback;
-import app.data.api.StudyRepository;
 import app.data2.ControlStudyCallback;
 import app.data2.DelNoticeCallback;
 import app.data2.GetNotifyListCallback;
 import app.data2.NoticeOnOffStatusCallback;
 import app.data2.RequestTimeouts;
 import app.data2.SetNoticeReadCallback;
-import app.data2.StudyRepositoryImpl;
+import app.data2.EmptyRequestHandler;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -137,7 +144,7 @@ public class NoticeViewModel extends ViewModel {
                                     // The alert is keyed by the setting name, with the device id
                                     // converted to a string. Each alert map holds one entry.
                                     alert.put(model.pleasantSleepName, String.valueOf(model.sleepSensorDeviceId));
-                                    sleepAlert.l(alert);
+                                    sleepAlert.postValue(alert);
                                 }
                             }
                         }
@@ -163,13 +170,13 @@ public class NoticeViewModel extends ViewModel {
     public void controlStudy(int settingId, int studyValue) {
         // Build request parameters
         ControlStudyReqModel param = new ControlStudyReqModel(settingId, studyValue);
-        StudyRepository studyRepository = Repository.getInstance().studyRepository;
+        EmptyRequestHandler studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<ControlStudyResModel> callback = new ResponseCallback<ControlStudyResModel>() {
             @Override
             public void onResponse(Response<ControlStudyResModel> response) {
                 // Observers receive the value that was requested, not anything read from the
                 // response.
-                controlStudyResult.l(studyValue);
+                controlStudyResult.postValue(studyValue);
             }
 
             @Override
@@ -181,12 +188,12 @@ public class NoticeViewModel extends ViewModel {
                 // The key names the failing call in errorMessages. The value is null when the
                 // error carries no message.
                 errMaps.put("controlStudy", error.getMessage());
-                errorMessages.l(errMaps);
+                errorMessages.postValue(errMaps);
             }
         };
-        // This cast requires the repository to be a StudyRepositoryImpl. Any other implementation
+        // This cast requires the repository to be a EmptyRequestHandler. Any other implementation
         // throws ClassCastException here.
-        StudyRepositoryImpl repositoryImpl = (StudyRepositoryImpl) studyRepository;
+        EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) studyRepository;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ReqControlStudyDto dto = param.buildReqControlStudyDto();
@@ -195,8 +202,8 @@ public class NoticeViewModel extends ViewModel {
         ControlStudyCallback controlStudyCallback = new ControlStudyCallback(repositoryImpl, param, callback);
         String json = new Gson().toJson(dto);
         // The body is the DTO serialized as JSON and sent with a UTF-8 JSON media type.
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.service.controlStudy(sessionId, body).d(new StudyControlCallback(apiClient, controlStudyCallback, dto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.controlStudy(sessionId, body).enqueue(new StudyControlCallback(apiClient, controlStudyCallback, dto));
     }
 
     /**
@@ -214,14 +221,14 @@ public class NoticeViewModel extends ViewModel {
         AlertDialogUtil.getInstance().showLoadingAnimation(context);
         // Build request parameters
         DelNoticeReqModel param = new DelNoticeReqModel(noticeId);
-        StudyRepository studyRepository = Repository.getInstance().studyRepository;
+        EmptyRequestHandler studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<DelNoticeResModel> callback = new ResponseCallback<DelNoticeResModel>() {
             @Override
             public void onResponse(Response<DelNoticeResModel> response) {
                 // Dismiss loading dialog
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // Update deletion result
-                noticeDeletedResult.l(noticeId);
+                noticeDeletedResult.postValue(noticeId);
             }
 
             // Both outcomes dismiss the loading dialog shown at the start.
@@ -232,12 +239,12 @@ public class NoticeViewModel extends ViewModel {
                 // Report error
                 HashMap<String, String> errMaps = new HashMap<>(1);
                 errMaps.put("delNotice", error.getMessage());
-                errorMessages.l(errMaps);
+                errorMessages.postValue(errMaps);
                 // Error handling logic
                 error.printStackTrace();
             }
         };
-        StudyRepositoryImpl repositoryImpl = (StudyRepositoryImpl) studyRepository;
+        EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) studyRepository;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ReqDelNoticeDto dto = param.buildReqDelNoticeDto();
@@ -258,9 +265,9 @@ public class NoticeViewModel extends ViewModel {
         } else {
             json = gson.toJson(dto);
         }
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The per-notice DTO goes to the callback even when the all-notices body was sent.
-        apiClient.service.delNotice(sessionId, body).d(new DeleteNoticeCallback(apiClient, delNoticeCallback, dto));
+        apiClient.service.delNotice(sessionId, body).enqueue(new DeleteNoticeCallback(apiClient, delNoticeCallback, dto));
     }
 
     /**
@@ -272,19 +279,19 @@ public class NoticeViewModel extends ViewModel {
     public void fetchNoticeOnOffStatus() {
         // Build request parameters
         GetNoticeOnOffStatusReqModel param = new GetNoticeOnOffStatusReqModel();
-        StudyRepository studyRepository = Repository.getInstance().studyRepository;
+        EmptyRequestHandler studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<GetNoticeOnOffStatusResModel> callback = new ResponseCallback<GetNoticeOnOffStatusResModel>() {
             @Override
             public void onResponse(Response<GetNoticeOnOffStatusResModel> response) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // A null status leaves both the observed value and the stored status unchanged.
-                if (response.b.noticeOnOffStatus != null) {
+                if (response.body().noticeOnOffStatus != null) {
                     // Only a status of 1 counts as on. Any other non-null value counts as off.
-                    noticeOnOffStatus.l(response.b.noticeOnOffStatus == 1);
+                    noticeOnOffStatus.postValue(response.body().noticeOnOffStatus == 1);
                     // The per-user stored status mirrors the server value, so later reads agree
                     // with it.
                     DataManager.instance.setNotifyStatus(
-                            Repository.getInstance().accountInfo.userId, response.b.noticeOnOffStatus == 1);
+                            Repository.getInstance().accountInfo.userId, response.body().noticeOnOffStatus == 1);
                 }
             }
 
@@ -300,24 +307,24 @@ public class NoticeViewModel extends ViewModel {
                 new Thread(new DelayedMapPost200(NoticeViewModel.this, errMaps)).start();
             }
         };
-        StudyRepositoryImpl repositoryImpl = (StudyRepositoryImpl) studyRepository;
+        EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) studyRepository;
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType type = RepositoryInterfaceType.getNoticeOnOffStatus;
         // The key is built from the request type and an empty suffix, so every call uses the same
         // key.
-        String key = g.b.a.a.a.q(builder, type, "");
+        String key = MathUtil.buildKey(builder, type, "");
         // While a request with this key is pending, this call sends nothing.
-        if (!RequestTimeouts.isPending(new TimeoutModel(key, callback))) {
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, callback))) {
             // shouldRequest chooses between the server and the database under the same key.
-            if (repositoryImpl.shouldRequest(type, "")) {
+            if (repositoryImpl.isRequestStale(type, "")) {
                 GetNoticeOnOffStatusResModel resModel = new GetNoticeOnOffStatusResModel();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().accountInfo.sessionId;
                 ReqGetNoticeOnOffStatusDto dto = param.buildReqGetNoticeOnOffStatusDto();
                 NoticeOnOffStatusCallback statusCallback = new NoticeOnOffStatusCallback(repositoryImpl, resModel, key, callback, "");
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getNoticeOnOffStatus(sessionId, body).d(new GetNoticeOnOffStatusCallback(apiClient, statusCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getNoticeOnOffStatus(sessionId, body).enqueue(new GetNoticeOnOffStatusCallback(apiClient, statusCallback, dto));
             } else {
                 GetNoticeOnOffStatusResModel resModel = new GetNoticeOnOffStatusResModel();
                 // On the database path the model is filled from the database and completed under
@@ -340,16 +347,16 @@ public class NoticeViewModel extends ViewModel {
     public void fetchNotifyList(Context context) {
         // Build request parameters
         GetNotifyListReqModel param = new GetNotifyListReqModel();
-        StudyRepository studyRepository = Repository.getInstance().studyRepository;
+        EmptyRequestHandler studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<GetNotifyListResModel> callback = new ResponseCallback<GetNotifyListResModel>() {
             @Override
             public void onResponse(Response<GetNotifyListResModel> response) {
                 NotifyManager manager = NotifyManager.INSTACNE;
                 // The manager is set up before the list is passed on, so observers and the unread
                 // count see the same data.
-                manager.init(context, response.b);
+                manager.init(context, response.body());
                 // transfer data to registered observers if the type is success
-                notifyList.l(response.b);
+                notifyList.postValue(response.body());
                 // The count is read from the manager after setup, not from the response directly.
                 int count = manager.unReadMessage.size();
                 setNotifyCount(count);
@@ -366,21 +373,21 @@ public class NoticeViewModel extends ViewModel {
                 new Thread(new DelayedMapPost100(NoticeViewModel.this, errMaps)).start();
             }
         };
-        StudyRepositoryImpl repositoryImpl = (StudyRepositoryImpl) studyRepository;
+        EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) studyRepository;
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType type = RepositoryInterfaceType.getNotifyList;
         // The same fixed key is used on every call, so overlapping fetches share it.
-        String key = g.b.a.a.a.q(builder, type, "");
-        if (!RequestTimeouts.isPending(new TimeoutModel(key, callback))) {
-            if (repositoryImpl.shouldRequest(type, "")) {
+        String key = MathUtil.buildKey(builder, type, "");
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, callback))) {
+            if (repositoryImpl.isRequestStale(type, "")) {
                 GetNotifyListResModel resModel = new GetNotifyListResModel();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().accountInfo.sessionId;
                 ReqGetNotifyListDataDto dto = param.buildReqNotifyListDataDto();
                 GetNotifyListCallback listCallback = new GetNotifyListCallback(repositoryImpl, resModel, key, callback, "");
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getNotifyList(sessionId, body).d(new NotifyListDataCallback(apiClient, listCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getNoticeList(sessionId, body).enqueue(new app.api.callbacks.GetNotifyListCallback(apiClient, listCallback, dto));
             } else {
                 GetNotifyListResModel resModel = new GetNotifyListResModel();
                 resModel.initWithDataBase();
@@ -404,14 +411,14 @@ public class NoticeViewModel extends ViewModel {
         AlertDialogUtil.getInstance().showLoadingAnimation(context);
         // Build request parameters
         SetNoticeAlreadyReadStatusReqModel param = new SetNoticeAlreadyReadStatusReqModel(noticeId);
-        StudyRepository studyRepository = Repository.getInstance().studyRepository;
+        EmptyRequestHandler studyRepository = Repository.getInstance().studyRepository;
         ResponseCallback<SetNoticeAlreadyReadStatusResModel> callback = new ResponseCallback<SetNoticeAlreadyReadStatusResModel>() {
             @Override
             public void onResponse(Response<SetNoticeAlreadyReadStatusResModel> response) {
                 // Dismiss loading dialog
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // Update read result
-                noticeReadResult.l(noticeId);
+                noticeReadResult.postValue(noticeId);
             }
 
             // Both outcomes dismiss the loading dialog shown at the start.
@@ -422,12 +429,12 @@ public class NoticeViewModel extends ViewModel {
                 // Report error
                 HashMap<String, String> errMaps = new HashMap<>(1);
                 errMaps.put("setNoticeAlreadyReadStatus", error.getMessage());
-                errorMessages.l(errMaps);
+                errorMessages.postValue(errMaps);
                 // Error handling logic
                 error.printStackTrace();
             }
         };
-        StudyRepositoryImpl repositoryImpl = (StudyRepositoryImpl) studyRepository;
+        EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) studyRepository;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ReqSetNoticeAlreadyReadStatusDto dto = param.buildReqSetNoticeAlreadyReadStatusDto();
@@ -448,9 +455,9 @@ public class NoticeViewModel extends ViewModel {
         } else {
             json = gson.toJson(dto);
         }
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The per-notice DTO goes to the callback even when the all-notices body was sent.
-        apiClient.service.setNoticeAlreadyReadStatus(sessionId, body).d(new NoticeReadStatusCallback(apiClient, readCallback, dto));
+        apiClient.service.setNoticeAlreadyReadStatus(sessionId, body).enqueue(new NoticeReadStatusCallback(apiClient, readCallback, dto));
     }
 
     /**
@@ -461,7 +468,7 @@ public class NoticeViewModel extends ViewModel {
      * @param count Number of unread notifications
      */
     public void setNotifyCount(int count) {
-        notifyCount.l(count);
+        notifyCount.postValue(count);
     }
 
     /**
@@ -484,29 +491,29 @@ public class NoticeViewModel extends ViewModel {
         }
         AlertDialogUtil util = AlertDialogUtil.getInstance();
         final String finalSensorDeviceId = sensorDeviceId;
-        AlertDialogUtil.DialogMarker marker = new AlertDialogUtil.DialogMarker() {};
-        AlertDialog dialog = util.feedbackDialog;
+        AlertDialogUtil.DialogMarker marker = new SleepFeedbackHandler(this, finalSensorDeviceId, context);
+        AlertDialog dialog = util.dialog;
         // Only one feedback dialog exists at a time. If it is already showing, this call does
         // nothing.
         if (dialog == null || !dialog.isShowing()) {
             // The dialog is stored on the shared util so later calls and the button listeners see
             // the same instance.
-            util.feedbackDialog = g.b.a.a.a.m(context, 2131821353);
-            util.feedbackDialog.show();
+            util.dialog = new AlertDialog.Builder(context, 2131821353).create();
+            util.dialog.show();
             // Setup runs after show, when the dialog's window is available.
-            util.initDialog(util.feedbackDialog);
+            util.hideSystemUi(util.dialog);
             // Touching outside does not close the dialog, so only the confirm and cancel buttons
             // end it.
-            util.feedbackDialog.setCanceledOnTouchOutside(false);
+            util.dialog.setCanceledOnTouchOutside(false);
             // Dialog width: screen width minus a 16dp margin on each side
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-            WindowManager.LayoutParams attributes = util.feedbackDialog.getWindow().getAttributes();
+            WindowManager.LayoutParams attributes = util.dialog.getWindow().getAttributes();
             // For example, if 16 converts to 48 px, a 1080 px wide screen gives 1080 - 96 = 984
             // px.
-            attributes.width = displayMetrics.widthPixels - g.j.a.c.a.p(context, 16.0F) * 2;
-            util.feedbackDialog.getWindow().setAttributes(attributes);
+            attributes.width = displayMetrics.widthPixels - CommonUtil.dpToPx(context, 16.0F) * 2;
+            util.dialog.getWindow().setAttributes(attributes);
             View view = View.inflate(context, 2131492974, null);
-            Window window = util.feedbackDialog.getWindow();
+            Window window = util.dialog.getWindow();
             // Throws before any content is set if the dialog has no window.
             Objects.requireNonNull(window);
             window.setContentView(view);
@@ -519,12 +526,35 @@ public class NoticeViewModel extends ViewModel {
             RaidoChooseRecycleViewManager manager = RaidoChooseRecycleViewManager.INSTANCE;
             // The temperature listener gets the time title, the time list and both buttons, so a
             // temperature choice can affect the time section and the buttons.
-            manager.setTemperate(context, temperateView, new FeedbackTemperateListener(util, timeTitleView, timeView, confirmButton, cancelButton));
+            manager.setTemperate(context, temperateView, new TimeSelectionListener(util, timeTitleView, timeView, confirmButton, cancelButton));
             // The time listener gets only the two buttons.
-            manager.setTime(context, timeView, new FeedbackTimeListener(util, confirmButton, cancelButton));
-            cancelButton.setOnClickListener(new FeedbackCancelClickListener(util));
+            manager.setTime(context, timeView, new TemperatureSelectionListener(util, confirmButton, cancelButton));
+            cancelButton.setOnClickListener(new CancelClickListener(util));
             // The confirm listener gets the marker along with the shared util.
-            confirmButton.setOnClickListener(new FeedbackConfirmClickListener(util, marker));
+            confirmButton.setOnClickListener(new SleepFeedbackSubmitListener(util, marker));
+        }
+    }
+
+    /**
+     * Opens the pleasant-sleep settings list, where the scene named in the notice can be applied.
+     */
+    public void gotoSleepSetting(Context context, String pleasantSleepName, String deviceId) {
+        context.startActivity(new Intent(context, SleepSetActivity.class));
+    }
+
+    /**
+     * What the feedback dialog's submit button needs to send the answer: this view model, the
+     * sleep sensor's device id and the dialog's context.
+     */
+    public static class SleepFeedbackHandler implements AlertDialogUtil.DialogMarker {
+        public final NoticeViewModel noticeViewModel;
+        public final String sleepId;
+        public final Context context;
+
+        public SleepFeedbackHandler(NoticeViewModel noticeViewModel, String sleepId, Context context) {
+            this.noticeViewModel = noticeViewModel;
+            this.sleepId = sleepId;
+            this.context = context;
         }
     }
 }

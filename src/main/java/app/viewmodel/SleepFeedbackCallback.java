@@ -28,10 +28,10 @@ public class SleepFeedbackCallback implements ResponseCallback<SleepFeedbackResM
         // The body is ignored; success only closes the loading dialog and any showing alert.
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         AlertDialogUtil util = AlertDialogUtil.getInstance();
-        AlertDialog dialog = util.alertDialog;
+        AlertDialog dialog = util.dialog;
         // Skips an alert that is absent, has no window or is not showing.
-        if (dialog != null && dialog.getWindow() != null && util.alertDialog.isShowing()) {
-            util.alertDialog.dismiss();
+        if (dialog != null && dialog.getWindow() != null && util.dialog.isShowing()) {
+            util.dialog.dismiss();
         }
     }
 
@@ -42,7 +42,7 @@ public class SleepFeedbackCallback implements ResponseCallback<SleepFeedbackResM
         Map<String, String> errorMap = new HashMap<>(1);
         // The message can be null, so observers must accept a null value.
         errorMap.put("sleepFeedback", error.getMessage());
-        viewModel.errorMessages.l(errorMap);
+        viewModel.errorMessages.postValue(errorMap);
         error.printStackTrace();
     }
 }

@@ -23,14 +23,13 @@ public class SleepSettingInfoCallback implements ResponseCallback<GetSleepSettin
      */
     @Override
     public void onResponse(Response<GetSleepSettingInfoResModel> response) {
-        GetSleepSettingInfoResModel resModel = response.b;
+        GetSleepSettingInfoResModel resModel = response.body();
 
         // 反馈结果给 View
-        viewModel.sleepSettingInfo.l(resModel);
+        viewModel.sleepSettingInfo.postValue(resModel);
 
-        int version = SleepSettingLiveData.version;
         // 更新 LiveData
-        SleepSettingLiveData.Holder.INSTANCE.l(resModel);
+        SleepSettingLiveData.SleepSettingHolder.INSTANCE.postValue(resModel);
     }
 
     /**
@@ -41,6 +40,6 @@ public class SleepSettingInfoCallback implements ResponseCallback<GetSleepSettin
         // 反馈错误给 View
         Map<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getSleepSettingInfo", error.getMessage());
-        viewModel.errorMessages.l(errorMap);
+        viewModel.errorMessages.postValue(errorMap);
     }
 }

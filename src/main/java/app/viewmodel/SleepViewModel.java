@@ -36,27 +36,21 @@ import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.Get
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.GetSwitchListResModel;
 
 import app.api.callbacks.ApiClient;
-import app.api.callbacks.DelPleasantSleepRequest;
-import app.api.callbacks.DeleteSwitchRequest;
-import app.api.callbacks.GetIntegrationListCallback;
 import app.api.callbacks.GetPleasantSleepListCallback;
 import app.api.callbacks.GetSwitchListCallback;
-import app.callbacks.IntegrationListCallback;
-import app.data.api.DeviceSettingService;
-import app.data.api.IntegrationControlService;
-import app.data.api.ResponseCallback;
-import app.data.api.SyriRexService;
-import app.data2.DelPleasantSleepCallback;
-import app.data2.DelSwitchCallback;
+import app.integration.IntegrationListCallback;
 import app.data2.DeviceSettingRepository;
 import app.data2.IntegrationController;
+import app.data.api.ResponseCallback;
+import app.data2.SyriRexManager;
+import app.data2.DelPleasantSleepCallback;
+import app.data2.DelSwitchCallback;
 import app.data2.IntegrationSceneListCallback;
 import app.data2.PleasantSleepListCallback;
 import app.data2.RequestTimeouts;
-import app.data2.SleepControllerRepository;
-import app.data2.SyriRexManager;
+import app.data2.IntegrationBaseService;
 import app.data2.SwitchListCallback;
-import app.util.StringHelper;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +110,7 @@ public class SleepViewModel extends ViewModel {
         ResponseCallback<GetIntegrationSettingInfoResModel> responseCallback = new ResponseCallback<GetIntegrationSettingInfoResModel>() {
             @Override
             public void onResponse(Response<GetIntegrationSettingInfoResModel> vo) {
-                SleepViewModel.this.integrationSettingInfoCache.l(vo.b);
+                SleepViewModel.this.integrationSettingInfoCache.postValue(vo.body());
             }
 
             @Override
@@ -124,20 +118,20 @@ public class SleepViewModel extends ViewModel {
                 throwable.printStackTrace();
                 // Posting null on failure clears any earlier value, so observers keep no stale
                 // settings after an error.
-                SleepViewModel.this.integrationSettingInfoCache.l(null);
+                SleepViewModel.this.integrationSettingInfoCache.postValue(null);
                 // The value is the exception message, which may be null.
                 Map<String, String> errorMap = new HashMap<>(1);
                 // The key is "getCreativeInfo", not the method name; observers must match that
                 // string.
                 errorMap.put("getCreativeInfo", throwable.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
         GetBindDeviceListReqModel reqModel = new GetBindDeviceListReqModel();
         GetIntegrationSettingInfoResModel resModel = new GetIntegrationSettingInfoResModel();
         // deviceSetting must be a DeviceSettingRepository, or the cast below throws
         // ClassCastException.
-        DeviceSettingService deviceSetting = Repository.getInstance().deviceSetting;
+        DeviceSettingRepository deviceSetting = Repository.getInstance().deviceSetting;
         InnovationBindLoader loader = new InnovationBindLoader(this, responseCallback, resModel);
         ((DeviceSettingRepository) deviceSetting).getBindDeviceList(reqModel, loader, typeRequest);
     }
@@ -150,17 +144,17 @@ public class SleepViewModel extends ViewModel {
         ResponseCallback<ArrayList<IntegrationSceneInfoModel>> callback = new ResponseCallback<ArrayList<IntegrationSceneInfoModel>>() {
             @Override
             public void onResponse(Response<ArrayList<IntegrationSceneInfoModel>> vo) {
-                SleepViewModel.this.integrationScenes.l(vo.b);
+                SleepViewModel.this.integrationScenes.postValue(vo.body());
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("getIntegrationList", throwable.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
-        IntegrationControlService integrationControl = Repository.getInstance().integrationControl;
+        IntegrationController integrationControl = Repository.getInstance().integrationControl;
         // The caller's callback is linked only through the TimeoutModel registered under key;
         // sceneListCallback and resModel.success carry just the key.
         IntegrationListCallback listCallback = new IntegrationListCallback(callback);
@@ -168,12 +162,12 @@ public class SleepViewModel extends ViewModel {
         GetIntegrationListResModel resModel = new GetIntegrationListResModel();
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getIntegrationList;
-        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
-        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, listCallback))) {
+        String key = MathUtil.buildKey(builder, interfaceType, "");
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, listCallback))) {
             // typeRequest 1 always asks the server, 0 only when the cached data is stale
-            if (typeRequest == 0 && controller.isCacheExpired(interfaceType, "") || typeRequest == 1) {
+            if (typeRequest == 0 && controller.isRequestStale(interfaceType, "") || typeRequest == 1) {
                 // Recorded before sending, whether or not the request then succeeds.
-                controller.updateRequestTime(interfaceType, "");
+                controller.markRequestTime(interfaceType, "");
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
                 ReqGetIntegrationListDto dto = model.buildReqGetIntegrationListDto();
@@ -181,8 +175,8 @@ public class SleepViewModel extends ViewModel {
                 // The DTO is serialised with Gson and sent as a JSON body alongside the login
                 // session id.
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getIntegrationList(sessionId, body).d(new GetIntegrationListCallback(apiClient, sceneListCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getIntegrationList(sessionId, body).enqueue(new app.api.callbacks.IntegrationListCallback(apiClient, sceneListCallback, dto));
             } else {
                 // Cache path: the result is loaded from the database and delivered under the same
                 // key, not by the network callback.
@@ -200,7 +194,7 @@ public class SleepViewModel extends ViewModel {
         final ResponseCallback<GetPleasantSleepListResModel> responseCallback = new ResponseCallback<GetPleasantSleepListResModel>() {
             @Override
             public void onResponse(Response<GetPleasantSleepListResModel> vo) {
-                GetPleasantSleepListResModel response = vo.b;
+                GetPleasantSleepListResModel response = vo.body();
                 if (response != null) {
                     ArrayList<PleasantSleepSettingInfoModel> list = response.pleasantSleepList;
                     // Entries are changed in place, so the posted list is the response's own list
@@ -230,43 +224,43 @@ public class SleepViewModel extends ViewModel {
                         }
                     }
                     if (includeManualControl) {
-                        SleepViewModel.this.pleasantSleepListBackup.l(list);
+                        SleepViewModel.this.pleasantSleepListBackup.postValue(list);
                     } else {
-                        SleepViewModel.this.pleasantSleepList.l(list);
+                        SleepViewModel.this.pleasantSleepList.postValue(list);
                     }
                 } else if (includeManualControl) {
-                    SleepViewModel.this.pleasantSleepListBackup.l(null);
+                    SleepViewModel.this.pleasantSleepListBackup.postValue(null);
                 } else {
-                    SleepViewModel.this.pleasantSleepList.l(null);
+                    SleepViewModel.this.pleasantSleepList.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                SleepViewModel.this.pleasantSleepList.l(null);
+                SleepViewModel.this.pleasantSleepList.postValue(null);
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("getSleepList", throwable.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
-        // authDao must be a SleepControllerRepository, or the cast throws ClassCastException.
-        SleepControllerRepository sleepController = (SleepControllerRepository) Repository.getInstance().authDao;
+        // authDao must be a IntegrationBaseService, or the cast throws ClassCastException.
+        IntegrationBaseService sleepController = (IntegrationBaseService) Repository.getInstance().authDao;
         GetPleasantSleepListResModel resModel = new GetPleasantSleepListResModel();
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getPleasantSleepList;
-        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
+        String key = MathUtil.buildKey(builder, interfaceType, "");
         // The callback is passed only to TimeoutModel; as in getIntegrationList, results reach it
         // through key.
-        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, responseCallback))) {
-            if (typeRequest == 0 && sleepController.isCacheExpired(interfaceType, "") || typeRequest == 1) {
-                sleepController.updateRequestTime(interfaceType, "");
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, responseCallback))) {
+            if (typeRequest == 0 && sleepController.isRequestStale(interfaceType, "") || typeRequest == 1) {
+                sleepController.markRequestTime(interfaceType, "");
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
                 ReqGetPleasantSleepListDto dto = model.buildReqGetPleasantSleepListDto();
                 PleasantSleepListCallback listCallback = new PleasantSleepListCallback(sleepController, resModel, key, "");
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getPleasantSleepList(sessionId, body).d(new GetPleasantSleepListCallback(apiClient, listCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getPleasantSleepList(sessionId, body).enqueue(new GetPleasantSleepListCallback(apiClient, listCallback, dto));
             } else {
                 resModel.initWithDataBase();
                 resModel.success(key);
@@ -284,7 +278,7 @@ public class SleepViewModel extends ViewModel {
             public void onResponse(Response<DelPleasantSleepResModel> vo) {
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("success", "");
-                SleepViewModel.this.pleasantSleepResult.k(map);
+                SleepViewModel.this.pleasantSleepResult.setValue(map);
             }
 
             @Override
@@ -292,17 +286,17 @@ public class SleepViewModel extends ViewModel {
                 error.printStackTrace();
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("delPleasantSleep", error.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
-        SleepControllerRepository sleepController = (SleepControllerRepository) Repository.getInstance().authDao;
+        IntegrationBaseService sleepController = (IntegrationBaseService) Repository.getInstance().authDao;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().loginInfo.sessionId;
         ReqDelPleasantSleepDto dto = model.buildReqDelPleasantSleepDto();
         DelPleasantSleepCallback delCallback = new DelPleasantSleepCallback(sleepController, model, responseCallback);
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.service.delPleasantSleep(sessionId, body).d(new DelPleasantSleepRequest(apiClient, delCallback, dto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.delPleasantSleep(sessionId, body).enqueue(new app.api.callbacks.DelPleasantSleepCallback(apiClient, delCallback, dto));
     }
 
     /**
@@ -310,11 +304,11 @@ public class SleepViewModel extends ViewModel {
      * GetSwitchListResModel is made on either path.
      */
     public void getSwitchList(GetSwitchListReqModel model, int typeRequest) {
-        SyriRexService syriRex = Repository.getInstance().syriRex;
+        SyriRexManager syriRex = Repository.getInstance().syriRex;
         ResponseCallback<GetSwitchListResModel> callback = new ResponseCallback<GetSwitchListResModel>() {
             @Override
             public void onResponse(Response<GetSwitchListResModel> vo) {
-                SleepViewModel.this.switchListResult.l(vo.b);
+                SleepViewModel.this.switchListResult.postValue(vo.body());
             }
 
             @Override
@@ -322,26 +316,26 @@ public class SleepViewModel extends ViewModel {
                 error.printStackTrace();
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("getSwitchList", error.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
         SyriRexManager switchManager = (SyriRexManager) syriRex;
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getSwitchList;
-        String key = StringHelper.appendAndBuild(builder, interfaceType, "");
-        if (!RequestTimeouts.isRequestPending(new TimeoutModel(key, callback))) {
-            if (typeRequest == 0 && switchManager.isCacheExpired(interfaceType, "") || typeRequest == 1) {
+        String key = MathUtil.buildKey(builder, interfaceType, "");
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(key, callback))) {
+            if (typeRequest == 0 && switchManager.isRequestStale(interfaceType, "") || typeRequest == 1) {
                 // The DTO is built only on the network path; the cache path never calls
                 // buildReqGetSwitchListDto.
                 ReqGetSwitchListDto dto = model.buildReqGetSwitchListDto();
                 GetSwitchListResModel resModel = new GetSwitchListResModel();
-                switchManager.updateRequestTime(interfaceType, "");
+                switchManager.markRequestTime(interfaceType, "");
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
                 SwitchListCallback listCallback = new SwitchListCallback(switchManager, resModel, key, "");
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getSwitchList(sessionId, body).d(new GetSwitchListCallback(apiClient, listCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getSwitchList(sessionId, body).enqueue(new GetSwitchListCallback(apiClient, listCallback, dto));
             } else {
                 GetSwitchListResModel resModel = new GetSwitchListResModel();
                 resModel.initWithDataBase();
@@ -355,13 +349,13 @@ public class SleepViewModel extends ViewModel {
      * switchDeleteResult.
      */
     public void deleteSwitch(DelSwitchReqModel model) {
-        SyriRexService syriRex = Repository.getInstance().syriRex;
+        SyriRexManager syriRex = Repository.getInstance().syriRex;
         ResponseCallback<DelSwitchResModel> callback = new ResponseCallback<DelSwitchResModel>() {
             @Override
             public void onResponse(Response<DelSwitchResModel> vo) {
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("success", "");
-                SleepViewModel.this.switchDeleteResult.k(map);
+                SleepViewModel.this.switchDeleteResult.setValue(map);
             }
 
             @Override
@@ -369,7 +363,7 @@ public class SleepViewModel extends ViewModel {
                 error.printStackTrace();
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("deleteSwitch", error.getMessage());
-                SleepViewModel.this.errorMessages.l(errorMap);
+                SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
         SyriRexManager switchManager = (SyriRexManager) syriRex;
@@ -378,7 +372,7 @@ public class SleepViewModel extends ViewModel {
         String sessionId = Repository.getInstance().loginInfo.sessionId;
         DelSwitchCallback delCallback = new DelSwitchCallback(switchManager, model, callback);
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.service.delSwitch(sessionId, body).d(new DeleteSwitchRequest(apiClient, delCallback, dto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.delSwitch(sessionId, body).enqueue(new DeleteSwitchRequest(apiClient, delCallback, dto));
     }
 }

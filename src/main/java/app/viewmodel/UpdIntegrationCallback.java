@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public UpdIntegrationCallback(IntegrationController ic) {
+    public UpdIntegrationCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -21,7 +21,7 @@ public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationRe
     public void onResponse(Response<UpdIntegrationResModel> result) {
 
         // The reply model is passed on as-is to updateIntegrationResult.
-        this.controller.updateIntegrationResult.l(result.b);
+        this.controller.updateIntegrationResult.postValue(result.body());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class UpdIntegrationCallback implements ResponseCallback<UpdIntegrationRe
         // errorMessages.
         errorMap.put("updIntegration", error.getMessage());
 
-        this.controller.errorMessages.l(errorMap);
+        this.controller.errorMessages.postValue(errorMap);
     }
 }

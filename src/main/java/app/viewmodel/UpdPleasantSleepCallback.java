@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class UpdPleasantSleepCallback implements ResponseCallback<UpdPleasantSleepResModel> {
 
-    public final IntegrationController controller;
+    public final SleepViewModel controller;
 
-    public UpdPleasantSleepCallback(IntegrationController ic) {
+    public UpdPleasantSleepCallback(SleepViewModel ic) {
 
         controller = ic;
     }
@@ -25,7 +25,7 @@ public class UpdPleasantSleepCallback implements ResponseCallback<UpdPleasantSle
 
         data.put("success", "");
 
-        this.controller.pleasantSleepResult.k(data);
+        this.controller.pleasantSleepResult.setValue(data);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class UpdPleasantSleepCallback implements ResponseCallback<UpdPleasantSle
 
         // Posted with k, like pleasantSleepResult above, where the other callbacks use l for
         // errorMessages.
-        this.controller.errorMessages.k(errorMap);
+        this.controller.errorMessages.setValue(errorMap);
     }
 }

@@ -33,7 +33,7 @@ public class UpdateNoticeStatusCallback implements ResponseCallback<UpdNoticeOnO
         // dismiss loading dialog
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         // Both the observed status and the per-user stored status take the requested value.
-        viewModel.noticeOnOffStatus.l(noticeOn);
+        viewModel.noticeOnOffStatus.postValue(noticeOn);
         DataManager.instance.setNotifyStatus(Repository.getInstance().accountInfo.userId, noticeOn);
     }
 
@@ -44,7 +44,7 @@ public class UpdateNoticeStatusCallback implements ResponseCallback<UpdNoticeOnO
         errMaps.put("updNoticeOnOffStatus", error.getMessage());
         // A failure passes the error and shows a toast, so observers and the user both learn of
         // it.
-        viewModel.errorMessages.l(errMaps);
+        viewModel.errorMessages.postValue(errMaps);
         // Dismiss loading dialog
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         Context context = this.context;

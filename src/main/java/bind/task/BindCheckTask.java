@@ -11,6 +11,7 @@ import com.calsalio.bind.logic.R;
 import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic;
 import com.calsalio.log.Logc;
 import com.calsalio.panasonicbind.activity.DeviceConnectActivity;
+import com.calsalio.panasonicbind.activity.Listener;
 
 import app.bind.api.BindRepository;
 import app.bind.flow.ModuleManager;
@@ -70,7 +71,7 @@ public class BindCheckTask implements Runnable {
                                                     // looper.
                                                     logic.release();
 
-                                                    DeviceConnectActivity.Listener listener = (DeviceConnectActivity.Listener) logic.uiView;
+                                                    Listener listener = (Listener) logic.uiView;
                                                     Objects.requireNonNull(listener);
                                                     new Handler(Looper.getMainLooper())
                                                             .postDelayed(new SuccessNotifier(listener, data), 1000L);

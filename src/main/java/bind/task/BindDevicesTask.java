@@ -35,11 +35,11 @@ public class BindDevicesTask implements Runnable {
             DeviceConnectActivity.ActivityCallback callback = (DeviceConnectActivity.ActivityCallback) this.logic.callback;
             DeviceConnectActivity activity = callback.activity;
             if (!activity.deviceFound) {
-                DeviceProductBean productBean = activity.productBean;
+                DeviceProductBean productBean = activity.defaultProduct;
                 // A product that is missing or not an AP module must be supported by
                 // ModuleManager. A null product counts as unsupported and ends the run.
                 if (productBean == null || !ModuleTypeChecker.isApModule(productBean.getModuleId())) {
-                    DeviceProductBean currentBean = callback.activity.productBean;
+                    DeviceProductBean currentBean = callback.activity.defaultProduct;
                     boolean supported;
                     if (currentBean != null) {
                         supported = ModuleManager.getInstance().isModuleSupported(currentBean.getModuleId());
@@ -55,19 +55,19 @@ public class BindDevicesTask implements Runnable {
                     // Null beans, beans without a MAC and MACs already in foundDevices are
                     // skipped, so each MAC is stored once.
                     if (bean != null && !TextUtils.isEmpty(bean.getDeviceMacAddr())
-                            && !callback.activity.foundDevices.keySet().contains(bean.getDeviceMacAddr())) {
+                            && !callback.activity.deviceProducts.keySet().contains(bean.getDeviceMacAddr())) {
                         PanasonicBaseActivity baseActivity = callback.activity;
                         Objects.requireNonNull(baseActivity);
-                        boolean sameType = baseActivity.productBean != null
-                                && bean.getDeviceTypeId() == baseActivity.productBean.getDeviceTypeId()
-                                && bean.getDeviceSubtypeId() == baseActivity.productBean.getDeviceSubtypeId();
+                        boolean sameType = baseActivity.defaultProduct != null
+                                && bean.getDeviceTypeId() == baseActivity.defaultProduct.getDeviceTypeId()
+                                && bean.getDeviceSubtypeId() == baseActivity.defaultProduct.getDeviceSubtypeId();
                         if (sameType) {
-                            callback.activity.foundDevices.put(bean.getDeviceMacAddr(), bean);
+                            callback.activity.deviceProducts.put(bean.getDeviceMacAddr(), bean);
                         }
                     }
                 }
                 DeviceConnectActivity connectActivity = callback.activity;
-                ArrayList<DeviceProductBean> list = new ArrayList<>(callback.activity.foundDevices.values());
+                ArrayList<DeviceProductBean> list = new ArrayList<>(callback.activity.deviceProducts.values());
                 // deviceFound is checked again here. Only the run that sets it starts a bind.
                 if (connectActivity.deviceFound) {
                     return;
@@ -77,7 +77,7 @@ public class BindDevicesTask implements Runnable {
                 if (list.size() > 0) {
                     DeviceProductBean selected = list.get(0);
                     try {
-                        BindManager.getInstance().getBindApi().startBind(selected);
+                        BindManager.getInstance().getBindLogic().startBind(selected);
                     } catch (Exception e) {
                         // The failure text goes to tips. deviceFound stays true.
                         connectActivity.tips(e.getMessage());

@@ -2,6 +2,7 @@ package bind.task;
 
 import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic;
 import com.calsalio.panasonicbind.activity.DeviceConnectActivity;
+import com.calsalio.panasonicbind.activity.Listener;
 
 /**
  * 任务进度条
@@ -18,10 +19,10 @@ public class ProgressAddTask implements Runnable {
         if (logic.running) {
             // This equals bindTimes, because the factor of 100 cancels.
             float progressNum = logic.bindTimes * 100 / 100.0f;
-            DeviceConnectActivity activity = ((DeviceConnectActivity.Listener) logic.uiView).activity;
+            DeviceConnectActivity activity = ((Listener) logic.uiView).activity;
             // Bind progress adds to the last scan progress, e.g. scanProgress 40 and bindTimes 15
-            // show 55. uiView must be a DeviceConnectActivity.Listener.
-            DeviceConnectActivity.progress(activity, activity.scanProgress + (int) progressNum);
+            // show 55. uiView must be a Listener.
+            DeviceConnectActivity.updateProgress(activity, activity.scanProgress + (int) progressNum);
         }
     }
 }

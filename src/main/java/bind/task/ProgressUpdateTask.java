@@ -22,7 +22,7 @@ public class ProgressUpdateTask implements Runnable {
                 // as the base for bind progress.
                 if (!activity.deviceFound) {
                     activity.scanProgress = progress;
-                    DeviceConnectActivity.progress(activity, progress);
+                    DeviceConnectActivity.updateProgress(activity, progress);
                 }
             }
         }

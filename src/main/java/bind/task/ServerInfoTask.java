@@ -34,7 +34,7 @@ public class ServerInfoTask implements Runnable {
     public void run() {
         BindRepository repository = BindRepository.getInstance();
         Objects.requireNonNull(repository);
-        String path = BindUrls.SERVER_INFO_PATH;
+        String path = BindUrls.bindConfigPath;
         // The request is HTTPS, unsigned, and carries the access token and a timestamp.
         Subscription subscription = repository.api.getServerInfo(path,
                 new HetParamsMerge().setPath(path).isHttps(true).sign(false).accessToken(true).timeStamp(true)

@@ -10,7 +10,7 @@ import com.calsalio.bluetoothbase.common.State;
 import com.calsalio.bluetoothbase.model.BluetoothLeDevice;
 import com.calsalio.log.Logc;
 
-import app.sdk.ble.BleConnection;
+import ble.BleConnection;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -30,7 +30,7 @@ public class GatewayBindLogic implements GatewayBindStep<DeviceProductBean> {
         running = true;
         serverInfo = BindManager.getInstance().getBindLogic().defaultServerInfo;
         if (serverInfo == null || serverInfo.getLocalServerIp() == null) {
-            callback.onFailure(new Exception("server null"));
+            callback.onScanFailed(new Exception("server null"));
             return;
         }
         // 每秒轮询一次本地服务

@@ -23,6 +23,6 @@ public class GatewayErrorHandler implements rx.functions.Action1 {
     public void call(Object o) {
         Throwable throwable = (Throwable) o;
         Logc.h(throwable.toString());
-        logic.callback.onFailure(throwable);
+        logic.callback.onScanFailed(throwable);
     }
 }

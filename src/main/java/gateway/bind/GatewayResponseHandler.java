@@ -28,9 +28,9 @@ public class GatewayResponseHandler implements rx.functions.Action1 {
             // A null parse, a nonzero code or missing data is reported as a failure with the
             // server's message.
             if (routerInfo == null) {
-                logic.callback.onFailure(new Exception("result return null"));
+                logic.callback.onScanFailed(new Exception("result return null"));
             } else if (routerInfo.getCode() != 0 || routerInfo.getData() == null) {
-                logic.callback.onFailure(new Exception(routerInfo.getMsg()));
+                logic.callback.onScanFailed(new Exception(routerInfo.getMsg()));
             } else {
                 // On success the router's type, subtype, product id and MAC overwrite the shared
                 // product, which is then reported as the only device.
@@ -39,7 +39,7 @@ public class GatewayResponseHandler implements rx.functions.Action1 {
                 logic.product.setDeviceSubtypeId(router.getDeviceSubtypeId());
                 logic.product.setProductId(router.getProductId());
                 logic.product.setDeviceMacAddr(router.getDeviceMacAddr());
-                logic.callback.onDevices(new DeviceProductBean[]{logic.product});
+                logic.callback.onDevicesFound(new DeviceProductBean[]{logic.product});
             }
         } catch (IOException e) {
             e.printStackTrace();

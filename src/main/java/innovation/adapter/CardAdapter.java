@@ -41,7 +41,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 .getDrawable(cards.get(position).backgroundRes));
         controlHolder.nameView.setText(cards.get(position).name);
         controlHolder.descView.setText(cards.get(position).desc);
-        controlHolder.actionButton.setEnabled(cards.get(position).enabled);
+        controlHolder.actionButton.setEnabled(cards.get(position).selected);
     }
 
     @Override

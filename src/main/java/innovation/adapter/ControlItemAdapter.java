@@ -1,6 +1,8 @@
 package innovation.adapter;
 
 import android.content.Context;
+import ch.ielse.view.SwitchView;
+import innovation.model.ControlItem;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,9 +122,9 @@ public class ControlItemAdapter extends RecyclerView.Adapter {
 
         // 设置开关的打开关闭状态值
         if (item.enabled == 1) {// 1 开，2 为关
-            controlHolder.switchView.b(true);
+            controlHolder.switchView.setOpened(true);
         } else {
-            controlHolder.switchView.b(false);
+            controlHolder.switchView.setOpened(false);
         }
         // A new listener is made per bind so it captures this position's item. With no adapter
         // listener, none is attached.
@@ -143,7 +145,7 @@ public class ControlItemAdapter extends RecyclerView.Adapter {
 
     // 定义一个接口，事件监听器
     public interface OnItemStateListener {
-
+        void onSwitchChanged(SwitchView view, boolean isChecked, ControlItem item);
     }
 
     // 自定义Viewholder

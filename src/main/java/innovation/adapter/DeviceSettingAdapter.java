@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtil;
 import com.zennolor.healthyhousingsystem.R;
+import ch.ielse.view.SwitchView;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.MySwitchView;
 import innovation.model.ControlItem;
 
@@ -67,41 +68,16 @@ public class DeviceSettingAdapter extends RecyclerView.Adapter {
 
         // Even on an enabled row, minus stays disabled at titleRes 0x11, and plus at 0x1b.
         vh.minusButton.setEnabled((items.get(position).enabled == 1) && (titleRes != 0x11));
-        vh.minusButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.onSubTapped(vh);
-            }
-        });
+        vh.minusButton.setOnClickListener(new DecrementClickListener(this, vh));
 
         vh.plusButton.setEnabled((items.get(position).enabled == 1) && (titleRes != 0x1b));
-        vh.plusButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.onAddTapped(vh);
-            }
-        });
+        vh.plusButton.setOnClickListener(new IncrementClickListener(this, vh));
 
-        vh.actionView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                listener.onItemTapped((ItemViewHolder) holder);
-            }
-        });
+        vh.actionView.setOnClickListener(new ItemClickListener(this, vh));
 
-        vh.modeSwitch.b(items.get(vh.e()).enabled == 1);
+        vh.modeSwitch.setOpened(items.get(vh.getAdapterPosition()).enabled == 1);
         // The listener is replaced on every bind, so callbacks carry the holder being bound now.
-        vh.modeSwitch.setOnStateChangedListener(new MySwitchView.OnStateChangedListener() {
-            @Override
-            public void toggleToOn(MySwitchView switchView) {
-                listener.onSwitchStatusChanged(switchView, true, vh);
-            }
-
-            @Override
-            public void toggleToOff(MySwitchView switchView) {
-                listener.onSwitchStatusChanged(switchView, false, vh);
-            }
-        });
+        vh.modeSwitch.setOnStateChangedListener(new PowerSwitchListener(this, vh));
 
         // A nonzero timerFlag selects the first label, and zero selects the second.
         vh.timerStateText.setText((items.get(position).timerFlag != 0) ? "定时开" : "定时关");
@@ -117,11 +93,8 @@ public class DeviceSettingAdapter extends RecyclerView.Adapter {
 
     }
 
+    /** The row listener: InnovationManualAirFragment.SettingListener is the one implementation. */
     public interface ItemListener {
-        void onItemTapped(ItemViewHolder holder);
-        void onSwitchStatusChanged(MySwitchView view, boolean isOn, ItemViewHolder holder);
-        void onAddTapped(ItemViewHolder holder);
-        void onSubTapped(ItemViewHolder holder);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -34,11 +34,11 @@ public class IncrementClickListener implements View.OnClickListener {
         if (value < 17) {
             // 恢复到最小值
             holder.valueText.setText(String.valueOf(17));
-            String[] values = owner.items.get(holder.e()).values;
+            String[] values = owner.items.get(holder.getAdapterPosition()).values;
             // Callbacks need at least two values; values[1] is the setting key.
             if (owner.listener != null && values != null && values.length > 1) {
                 ((InnovationManualAirFragment.SettingListener) owner.listener).onValueChanged(
-                        values[1], 17, owner.items.get(holder.e()));
+                        values[1], 17, owner.items.get(holder.getAdapterPosition()));
             }
             return;
         }
@@ -48,10 +48,10 @@ public class IncrementClickListener implements View.OnClickListener {
             value = value + 1;
             holder.valueText.setText(String.valueOf(value));
             holder.minusButton.setEnabled(true);
-            String[] values = owner.items.get(holder.e()).values;
+            String[] values = owner.items.get(holder.getAdapterPosition()).values;
             if (owner.listener != null && values != null && values.length > 1) {
                 ((InnovationManualAirFragment.SettingListener) owner.listener).onValueChanged(
-                        values[1], value, owner.items.get(holder.e()));
+                        values[1], value, owner.items.get(holder.getAdapterPosition()));
             }
             return;
         }

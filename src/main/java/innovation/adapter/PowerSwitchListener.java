@@ -24,17 +24,17 @@ public class PowerSwitchListener implements SwitchView.OnStateChangedListener {
      * new position.
      */
     @Override
-    public void b(SwitchView view) {
-        view.b(false);
+    public void toggleToOff(SwitchView view) {
+        view.setOpened(false);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(owner.context)) {
             return;
         }
-        String[] values = owner.items.get(holder.e()).values;
+        String[] values = owner.items.get(holder.getAdapterPosition()).values;
         // Only one value is needed here; values[0] is the switch key.
         if (owner.listener != null && values != null && values.length > 0) {
             ((InnovationManualAirFragment.SettingListener) owner.listener).onSwitchChanged(
-                    values[0], false, view, owner.items.get(holder.e()));
+                    values[0], false, view, owner.items.get(holder.getAdapterPosition()));
         }
     }
 
@@ -42,16 +42,16 @@ public class PowerSwitchListener implements SwitchView.OnStateChangedListener {
      * On callback. Same ordering and key as the off case.
      */
     @Override
-    public void a(SwitchView view) {
-        view.b(true);
+    public void toggleToOn(SwitchView view) {
+        view.setOpened(true);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(owner.context)) {
             return;
         }
-        String[] values = owner.items.get(holder.e()).values;
+        String[] values = owner.items.get(holder.getAdapterPosition()).values;
         if (owner.listener != null && values != null && values.length > 0) {
             ((InnovationManualAirFragment.SettingListener) owner.listener).onSwitchChanged(
-                    values[0], true, view, owner.items.get(holder.e()));
+                    values[0], true, view, owner.items.get(holder.getAdapterPosition()));
         }
     }
 }

@@ -21,8 +21,8 @@ public class SwitchStateListener implements SwitchView.OnStateChangedListener {
      * item.enabled keeps its old value.
      */
     @Override
-    public void b(SwitchView view) {
-        view.b(false);
+    public void toggleToOff(SwitchView view) {
+        view.setOpened(false);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(adapter.context)) {
             return;
@@ -39,8 +39,8 @@ public class SwitchStateListener implements SwitchView.OnStateChangedListener {
      * On callback. Same ordering as the off case.
      */
     @Override
-    public void a(SwitchView view) {
-        view.b(true);
+    public void toggleToOn(SwitchView view) {
+        view.setOpened(true);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(adapter.context)) {
             return;

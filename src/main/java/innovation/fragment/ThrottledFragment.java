@@ -35,6 +35,11 @@ public abstract class ThrottledFragment extends Fragment {
         onRefresh();
     }
 
+    /** A command was just sent: the next throttled refresh waits a full second for its echo. */
+    public void onCommandSent() {
+        lastRunTime = System.currentTimeMillis();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -1,10 +1,10 @@
 package innovation.listener;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationHomeActivity;
 
-public final class HomeStatusObserver implements s_2 {
+public final class HomeStatusObserver implements Observer {
 
     public final InnovationHomeActivity activity;
 
@@ -17,7 +17,7 @@ public final class HomeStatusObserver implements s_2 {
      * the cast.
      */
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         Boolean t = (Boolean) o;
         if (t != null && t) {
             activity.showReloginDialog();

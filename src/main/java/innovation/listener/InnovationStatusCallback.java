@@ -16,13 +16,12 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.Innovation
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDeviceBean;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.service.InnovationStatusService;
 
-import app.data.UserDaoImpl;
 import app.data.api.ResponseCallback;
-import app.data.api.UserDao;
+import app.data2.InnovationApi;
 
 import app.innovation.support.InnovationStateManager;
 
-import s.w;
+import retrofit2.Response;
 
 public class InnovationStatusCallback implements
         ResponseCallback<GetInnovationStatusResModel> {
@@ -34,20 +33,20 @@ public class InnovationStatusCallback implements
     }
 
     @Override
-    public void onResponse(w<GetInnovationStatusResModel> response) {
+    public void onResponse(Response<GetInnovationStatusResModel> response) {
         // The results are round-tripped through JSON to map them onto InnovationDeviceBean. Null
         // results become the text "null", which Gson parses back to null.
         Gson gson = new Gson();
-        String json = gson.toJson(response.b.innovationStatus.mResGetInnovationStatusDto.results);
+        String json = gson.toJson(response.body().innovationStatus.mResGetInnovationStatusDto.results);
         final InnovationDeviceBean deviceBean = gson.fromJson(json, InnovationDeviceBean.class);
         GetInnovationNameReqModel reqModel = new GetInnovationNameReqModel();
         // The device name list is fetched before any navigation. Navigation happens only inside
         // the name callback.
         reqModel.deviceId = activity.deviceId;
-        UserDao userDao = Repository.getInstance().userDao;
+        InnovationApi userDao = Repository.getInstance().userDao;
         ResponseCallback<GetInnovationNameResModel> callback = new ResponseCallback<GetInnovationNameResModel>() {
             @Override
-            public void onResponse(w<GetInnovationNameResModel> response) {
+            public void onResponse(Response<GetInnovationNameResModel> response) {
                 // The loading dialog is dismissed whenever the name request succeeds, even if no
                 // device data arrived.
                 ProgressDialog loadingDialog = activity.loadingDialog;
@@ -56,9 +55,9 @@ public class InnovationStatusCallback implements
                 }
                 // The name list is published independently of the device bean; a null list leaves
                 // the previous value.
-                if (response.b.innovationNameResModelList != null) {
+                if (response.body().innovationNameResModelList != null) {
                     InnovationStateManager.getInstance()
-                            .nameListData.l(response.b.innovationNameResModelList);
+                            .nameListData.postValue(response.body().innovationNameResModelList);
                 }
                 // With no device data, no service starts and the start activity is not finished.
                 if (deviceBean != null) {
@@ -71,7 +70,7 @@ public class InnovationStatusCallback implements
                     InnovationDeviceBean bean = deviceBean;
                     // Device data is posted before updateMode(), and updateMode() must run before
                     // mode is read below.
-                    InnovationStateManager.getInstance().deviceData.l(bean);
+                    InnovationStateManager.getInstance().deviceData.postValue(bean);
                     // 根据设备模式显示相应界面
                     InnovationStateManager.getInstance().updateMode(bean);
                     // Offline (1) wins over any mode and opens the offline screen with flag 2.
@@ -103,7 +102,7 @@ public class InnovationStatusCallback implements
                 InnovationStartActivity.handleError(activity, t);
             }
         };
-        ((UserDaoImpl) userDao).getInnovationName(reqModel, callback);
+        userDao.getInnovationName(reqModel, callback);
     }
 
     @Override

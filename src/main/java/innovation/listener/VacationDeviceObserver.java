@@ -1,13 +1,13 @@
 package innovation.listener;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationVacationActivity;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDeviceBean;
 
 import app.util.CommonUtil;
 
-public final class VacationDeviceObserver implements s_2 {
+public final class VacationDeviceObserver implements Observer {
 
     public final InnovationVacationActivity activity;
 
@@ -20,7 +20,7 @@ public final class VacationDeviceObserver implements s_2 {
      * name "InnovationVacationActivity", so renaming the class breaks it.
      */
     @Override
-    public final void a(Object value) {
+    public void onChanged(Object value) {
         InnovationDeviceBean bean = (InnovationDeviceBean) value;
         // 确保当前页面是此activity, 否则不对数据进行处理
         if (CommonUtil.isTopActivity(activity.getApplicationContext(),

@@ -1,10 +1,10 @@
 package innovation.listener;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationVacationActivity;
 
-public final class VacationStatusObserver implements s_2 {
+public final class VacationStatusObserver implements Observer {
 
     public final InnovationVacationActivity activity;
 
@@ -13,7 +13,7 @@ public final class VacationStatusObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         Boolean tag = (Boolean) o;
         if (tag != null && tag) {
             activity.showReloginDialog();

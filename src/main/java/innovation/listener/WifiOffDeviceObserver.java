@@ -2,7 +2,7 @@ package innovation.listener;
 
 import android.content.Intent;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationHomeActivity;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationVacationActivity;
@@ -13,7 +13,7 @@ import app.util.CommonUtil;
 
 import app.innovation.support.InnovationStateManager;
 
-public final class WifiOffDeviceObserver implements s_2 {
+public final class WifiOffDeviceObserver implements Observer {
 
     public final InnovationWifiOffActivity activity;
 
@@ -22,7 +22,7 @@ public final class WifiOffDeviceObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public void onChanged(Object value) {
         InnovationDeviceBean bean = (InnovationDeviceBean) value;
         // Updates are ignored while the activity is paused or when no device data arrives.
         if (!activity.resumed || bean == null) {

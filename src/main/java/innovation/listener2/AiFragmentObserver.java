@@ -1,6 +1,6 @@
 package innovation.listener2;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.InnovationAIFragment;
 
@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.Innovation
  * Each notification is ignored while the AI page is hidden, so the views refresh only when
  * visible.
  */
-public final class AiFragmentObserver implements s_2 {
+public final class AiFragmentObserver implements Observer {
     public final InnovationAIFragment fragment;
 
     public AiFragmentObserver(InnovationAIFragment fragment) {
@@ -16,10 +16,10 @@ public final class AiFragmentObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void onChanged(Object obj) {
         // refresh only while the page is visible
-        if (fragment.visible) {
-            fragment.updateViews();
+        if (fragment.resumed) {
+            fragment.refreshThrottled();
         }
     }
 }

@@ -32,7 +32,7 @@ public class AiHumidityListener implements PickerBase.Listener {
             // settingValues is shared, so aiM and any earlier keys go out with every send.
             fragment.settingValues.put("aiM", 1);
             fragment.settingValues.put("humSet", humidity);
-            fragment.settingsHelper.sendSettings("humSet", fragment.settingValues, fragment.humiditySetting, 80000);
+            fragment.settingsHelper.cacheValues("humSet", fragment.settingValues, fragment.humiditySetting, 80000);
             fragment.mHumidityValueTv.setText(CommonUtil.getAqiRangeLabel(fragment.humiditySetting));
         }
     }

@@ -37,7 +37,7 @@ public class AiTemperatureListener implements PickerBase.Listener {
             // settingValues is shared, so aiM and earlier keys go out with every send.
             fragment.settingValues.put("aiM", 1);
             fragment.settingValues.put("teSet", temp);
-            fragment.settingsHelper.sendSettings("teSet", fragment.settingValues, temp, 80000);
+            fragment.settingsHelper.cacheValues("teSet", fragment.settingValues, temp, 80000);
             fragment.mTempValueTv.setText(CommonUtil.getRangeLabel(fragment.tempSetting));
         }
     }

@@ -19,6 +19,6 @@ public final class HomeControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.controller.selectSchedule(item, false);
+        fragment.activity.showExceptionDialog(item, false);
     }
 }

@@ -1,6 +1,6 @@
 package innovation.listener2;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.InnovationHomeFragment;
 
@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.Innovation
  * Each notification is ignored while the home page is hidden, so the views refresh only when
  * visible.
  */
-public final class HomeFragmentObserver implements s_2 {
+public final class HomeFragmentObserver implements Observer {
     public final InnovationHomeFragment fragment;
 
     public HomeFragmentObserver(InnovationHomeFragment fragment) {
@@ -16,10 +16,10 @@ public final class HomeFragmentObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void onChanged(Object obj) {
         // refresh only while the page is visible
-        if (fragment.visible) {
-            fragment.updateViews();
+        if (fragment.resumed) {
+            fragment.refreshThrottled();
         }
     }
 }

@@ -22,12 +22,12 @@ public final class HomeModeCheckListener implements RadioGroup.OnCheckedChangeLi
             fragment.exceptionLayout.setVisibility(View.GONE);
             // currentTab is 0 for air quality and 1 for device status. The keys row appears only
             // with device status.
-            fragment.controller.currentTab = 0;
+            fragment.activity.exceptionFlag = 0;
             fragment.keysLayout.setVisibility(View.GONE);
         } else {
             fragment.mAirQualityLayout.setVisibility(View.GONE);
             fragment.mDeviceStatusLayout.setVisibility(View.VISIBLE);
-            fragment.controller.currentTab = 1;
+            fragment.activity.exceptionFlag = 1;
             fragment.keysLayout.setVisibility(View.VISIBLE);
         }
     }

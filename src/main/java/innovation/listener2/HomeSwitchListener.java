@@ -2,7 +2,8 @@ package innovation.listener2;
 
 import ch.ielse.view.SwitchView;
 
-import app.util.CommonUtil;
+import app.cache.ToastUtil2;
+import app.innovation.support.InnovationStateManager;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDeviceBean;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.InnovationHomeFragment;
 import innovation.adapter.ControlItemAdapter;
@@ -37,7 +38,7 @@ public final class HomeSwitchListener implements ControlItemAdapter.OnItemStateL
         }
         int type = item.type;
         if (type == 0) {
-            int freshAirTempState = CommonUtil.getFreshAirTempState(bean);
+            int freshAirTempState = InnovationStateManager.getFreshAirTempState(bean);
             HashMap<String, Integer> params = new HashMap<>();
             params.put(item.values[0], isChecked ? 1 : 2);
             // Turning on while getFreshAirTempState returns 1 also sends hcS and vwcTeS as 2 in
@@ -46,10 +47,10 @@ public final class HomeSwitchListener implements ControlItemAdapter.OnItemStateL
                 params.put("hcS", 2);
                 params.put("vwcTeS", 2);
             }
-            fragment.settingsHelper.sendSettings(item.values[0], params, isChecked ? 1 : 2, 80000);
-            fragment.settingsHelper.sendSetting(item.values[1], item.titleRes, 80000);
+            fragment.keyController.cacheValues(item.values[0], params, isChecked ? 1 : 2, 80000);
+            fragment.keyController.cacheValue(item.values[1], item.titleRes, 80000);
         } else if (type == 1) {
-            fragment.settingsHelper.sendSetting(values[0], isChecked ? 1 : 2, 80000);
+            fragment.keyController.cacheValue(values[0], isChecked ? 1 : 2, 80000);
             // defaults unless both stored values are in range 0..2
             int mode = 1;
             int wind = 2;
@@ -63,14 +64,14 @@ public final class HomeSwitchListener implements ControlItemAdapter.OnItemStateL
                     wind = storedWind;
                 }
             }
-            fragment.settingsHelper.sendSetting("vwcM", mode, 80000);
-            fragment.settingsHelper.sendSetting("vwcW", wind, 80000);
+            fragment.keyController.cacheValue("vwcM", mode, 80000);
+            fragment.keyController.cacheValue("vwcW", wind, 80000);
         } else if (type == 2) {
-            if (CommonUtil.getFreshAirTempState(bean) == 1 && isChecked) {
+            if (InnovationStateManager.getFreshAirTempState(bean) == 1 && isChecked) {
                 // On a refused switch-on, the switch is reset after 400 ms, a toast appears, and
                 // nothing is sent or reported.
                 view.postDelayed(new HomeSwitchResetTask(view), 400L);
-                fragment.showToast("\u8bf7\u5148\u5173\u95ed\u65b0\u98ce\u8c03\u6e29");
+                ToastUtil2.showToast(fragment.getContext(), "\u8bf7\u5148\u5173\u95ed\u65b0\u98ce\u8c03\u6e29");
                 return;
             }
             HashMap<String, Integer> params = new HashMap<>();
@@ -78,12 +79,12 @@ public final class HomeSwitchListener implements ControlItemAdapter.OnItemStateL
             if (isChecked) {
                 params.put("hcM", 0);
             }
-            fragment.settingsHelper.sendSettings(item.values[0], params, isChecked ? 1 : 2, 80000);
-            fragment.settingsHelper.sendSetting(item.values[1], item.titleRes, 80000);
+            fragment.keyController.cacheValues(item.values[0], params, isChecked ? 1 : 2, 80000);
+            fragment.keyController.cacheValue(item.values[1], item.titleRes, 80000);
         } else if (type == 3) {
-            if (isChecked && CommonUtil.hasAirConditionerOn(bean.getSubItems())) {
+            if (isChecked && InnovationStateManager.hasAirConditionerOn(bean.getSubItems())) {
                 view.postDelayed(new HomeSwitchOffTask(view), 400L);
-                fragment.showToast("\u8bf7\u5148\u5173\u95ed\u7a7a\u8c03");
+                ToastUtil2.showToast(fragment.getContext(), "\u8bf7\u5148\u5173\u95ed\u7a7a\u8c03");
                 return;
             }
             HashMap<String, Integer> params = new HashMap<>();
@@ -91,8 +92,8 @@ public final class HomeSwitchListener implements ControlItemAdapter.OnItemStateL
             if (!isChecked) {
                 params.put("hcS", 2);
             }
-            fragment.settingsHelper.sendSettings(item.values[0], params, isChecked ? 1 : 2, 80000);
-            fragment.settingsHelper.sendSetting(item.values[1], item.titleRes, 80000);
+            fragment.keyController.cacheValues(item.values[0], params, isChecked ? 1 : 2, 80000);
+            fragment.keyController.cacheValue(item.values[1], item.titleRes, 80000);
         }
         // Runs for every type, including unknown types that sent nothing.
         fragment.onCommandSent();

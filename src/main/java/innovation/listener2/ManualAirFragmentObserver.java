@@ -1,6 +1,6 @@
 package innovation.listener2;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.InnovationManualAirFragment;
 
@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment.Innovation
  * Each notification is ignored while the manual air page is hidden, so it refreshes only when
  * visible.
  */
-public final class ManualAirFragmentObserver implements s_2 {
+public final class ManualAirFragmentObserver implements Observer {
     public final InnovationManualAirFragment fragment;
 
     public ManualAirFragmentObserver(InnovationManualAirFragment fragment) {
@@ -16,10 +16,10 @@ public final class ManualAirFragmentObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public void onChanged(Object obj) {
         // refresh only while the page is visible
-        if (fragment.visible) {
-            fragment.updateViews();
+        if (fragment.resumed) {
+            fragment.refreshThrottled();
         }
     }
 }

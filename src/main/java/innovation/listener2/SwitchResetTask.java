@@ -14,6 +14,6 @@ public final class SwitchResetTask implements Runnable {
 
     @Override
     public final void run() {
-        this.switchView.b(false);
+        this.switchView.setOpened(false);
     }
 }

@@ -2,8 +2,8 @@ package module.base;
 
 import android.app.Activity;
 
-import app.sdk.module.event.ModuleCallback;
-import app.sdk.module.event.ModuleEvent;
+import lib.sdk.module.callback.ModuleCallback;
+import lib.sdk.module.callback.ModuleEvent;
 
 /**
  * Module contract: initialize with an activity, config and callback, then handle events and start

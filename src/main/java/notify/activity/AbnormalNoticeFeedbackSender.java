@@ -8,11 +8,8 @@ import com.zennolor.healthyhousingsystem.ui.activity.NotifyActivity;
 import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import app.api.AbnormalNoticeFeedbackCallback;
 import app.api.callbacks.ApiClient;
 import app.data2.EmptyRequestHandler;
-import app.data2.SmartStudyRepository;
-import app.data2.api.SmartStudySource;
 import app.viewmodel.ExecutAbnormalFeedbackCallback;
 import app.viewmodel.NoticeViewModel;
 
@@ -40,18 +37,18 @@ public class AbnormalNoticeFeedbackSender implements NotifyManager.NotifyCallBac
     AlertDialogUtil.getInstance().showLoadingAnimation(notifyActivity);
     // The boolean is sent as 1 for true and 0 for false.
     ExecutAbnormalNoticeFeedbackReqModel executAbnormalNoticeFeedbackReqModel = new ExecutAbnormalNoticeFeedbackReqModel(paramInt, paramBoolean ? 1 : 0, paramString);
-    SmartStudySource smartStudySource = Repository.getInstance().sceneManager;
+    EmptyRequestHandler smartStudySource = Repository.getInstance().sceneManager;
     ExecutAbnormalFeedbackCallback executAbnormalFeedbackCallback = new ExecutAbnormalFeedbackCallback(noticeViewModel, notifyActivity);
     // Throws ClassCastException if sceneManager is not a SmartStudyRepository.
-    SmartStudyRepository smartStudyRepository = (SmartStudyRepository) smartStudySource;
+    EmptyRequestHandler smartStudyRepository = smartStudySource;
     ApiClient apiClient = ApiClient.getInstance();
     // The session ID is read at send time from the current login info.
     String sessionId = Repository.getInstance().loginInfo.sessionId;
     ReqExecutAbnormalNoticeFeedbackDto reqDto = executAbnormalNoticeFeedbackReqModel.buildExecutAbnormalNoticeFeedbackkDto();
-    EmptyRequestHandler emptyRequestHandler = new EmptyRequestHandler(smartStudyRepository, executAbnormalFeedbackCallback);
+    app.data2.AbnormalNoticeFeedbackCallback emptyRequestHandler = new app.data2.AbnormalNoticeFeedbackCallback(smartStudyRepository, executAbnormalFeedbackCallback);
     // The DTO is serialised with Gson and sent as a JSON body with a UTF-8 charset.
     String json = new Gson().toJson(reqDto);
-    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-    apiClient.apiService.executAbnormalNoticeFeedback(sessionId, requestBody).d(new AbnormalNoticeFeedbackCallback(apiClient, emptyRequestHandler, reqDto));
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    apiClient.apiService.executAbnormalNoticeFeedback(sessionId, requestBody).enqueue(new app.api.callbacks.AbnormalNoticeFeedbackCallback(apiClient, emptyRequestHandler, reqDto));
   }
 }

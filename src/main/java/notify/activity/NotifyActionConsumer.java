@@ -19,14 +19,14 @@ public final class NotifyActionConsumer implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NotifyActivity notifyActivity = this.notifyActivity;
         Integer num = (Integer) obj;
         Objects.requireNonNull(notifyActivity);
         // A null code throws here when unboxed.
         if (num.intValue() == -1) {
             NotifyManager.INSTACNE.readAll();
-            notifyActivity.notifyAdapter.a_4.b();
+            notifyActivity.notifyAdapter.notifyDataSetChanged();
             // The count is reset to 0 only in the read-all branch; opening one notice leaves it
             // unchanged here.
             notifyActivity.viewModel.setNotifyCount(0);

@@ -19,13 +19,13 @@ public final class NotifyDeleteConsumer implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NotifyActivity notifyActivity = this.notifyActivity;
         Integer num = (Integer) obj;
         Objects.requireNonNull(notifyActivity);
         if (num.intValue() == -1) {
             NotifyManager.INSTACNE.clear();
-            notifyActivity.notifyAdapter.a_4.b();
+            notifyActivity.notifyAdapter.notifyDataSetChanged();
             notifyActivity.viewModel.setNotifyCount(0);
         } else if (num.intValue() != 0) {
             // A single delete leaves the count untouched here.

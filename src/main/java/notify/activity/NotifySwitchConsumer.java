@@ -15,7 +15,7 @@ public final class NotifySwitchConsumer implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.notifyActivity.sw_notify.setChecked((Boolean) obj);
     }
 }

@@ -22,7 +22,7 @@ import com.calsalio.bind.logic.bean.device.DeviceProductBean;
 import com.calsalio.log.Logc;
 import com.calsalio.udp.wifi.model.UdpDeviceDataBean;
 
-import udp.device.UdpDeviceHandler;
+import udp.handler.UdpDeviceHandler;
 import udp.device.listener.BindModule;
 
 import java.net.NetworkInterface;
@@ -73,7 +73,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
         this.apConnUtil = new ApConnUtil(context);
         UdpDeviceHandler registerMessageCallback = ModuleManager.getInstance().udpClient;
         if (registerMessageCallback != null) {
-            registerMessageCallback.callback = this;
+            registerMessageCallback.bindModule = this;
         }
 
         ApConnUtil connUtil = this.apConnUtil;
@@ -100,7 +100,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
         // unset.
         if (extra != null && extra instanceof SSidInfoBean) {
             this.ssidInfo = ((SSidInfoBean) extra);
-            this.apConnUtil.lastPassword = this.ssidInfo.getPass();
+            this.apConnUtil.gateway = this.ssidInfo.getPass();
             this.apConnUtil.lastSsid = this.ssidInfo.getSsid();
         }
 
@@ -139,7 +139,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
             ConfigHolder holder = this.easyLinkManager;
             if (holder.sender != null) {
                 Log.i("EasyLinkManageruu.", "EasyLinkManager.startScan ssis:" + holder.ssid + " pass:***");
-                MulticastSender sender = holder.sender;
+                SenderHolder sender = holder.sender;
                 String targetSsid = holder.ssid;
                 String targetPassword = holder.password;
                 int ipAddress;
@@ -165,10 +165,10 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
                 if (MulticastManager.instance == null) {
                     MulticastManager.instance = new MulticastManager();
                 }
-                sender.manager = MulticastManager.instance;
+                sender.sender = MulticastManager.instance;
                 try {
-                    if (NetworkInterface.getByName("wlan0").getMTU() < 1500) {
-                        Objects.requireNonNull(MulticastManager.packetConfig);
+                    if (NetworkInterface.getByName(MulticastSender.interfaceName).getMTU() < 1500) {
+                        Objects.requireNonNull(MulticastManager.stateHolder);
                     }
                 } catch (SocketException e) {
                     e.printStackTrace();
@@ -194,7 +194,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
                 // Bytes 1 to 4 of the header take all four address bytes.
                 System.arraycopy(ipBytes, 0, header, 1, 4);
                 try {
-                    MulticastManager manager = sender.manager;
+                    MulticastManager manager = sender.sender;
                     byte[] ssidBytes = targetSsid.getBytes("UTF-8");
                     byte[] passwordBytes = targetPassword.getBytes("UTF-8");
                     ExecutorService executor = manager.executor = Executors.newSingleThreadExecutor();
@@ -208,7 +208,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
             }
             // A fresh code is made for every round. The map is cleared before scanning so devices
             // from an earlier round are not reported again.
-            this.bindCode = WifiUtils.randomCode();
+            this.bindCode = WifiUtils.generateRandomString();
             Logc.b("===生成绑定随机码：" + this.bindCode);
             this.apConnUtil.pendingMessage = this.bindCode;
             this.devicesByMac.clear();
@@ -224,19 +224,19 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
     public void stopConfig() {
         ConfigHolder holder = this.easyLinkManager;
         if (holder != null) {
-            MulticastSender sender = holder.sender;
+            SenderHolder sender = holder.sender;
             if (sender != null) {
-                if (sender.manager != null) {
+                if (sender.sender != null) {
                     if (MulticastManager.instance == null) {
                         MulticastManager.instance = new MulticastManager();
                     }
                     MulticastManager manager = MulticastManager.instance;
-                    sender.manager = manager;
+                    sender.sender = manager;
                     manager.running = false;
                     manager.executor.shutdown();
-                    Objects.requireNonNull(MulticastManager.senderHolder);
-                    SenderHolder.stopped = true;
-                    Objects.requireNonNull(MulticastManager.packetConfig);
+                    Objects.requireNonNull(MulticastManager.sender);
+                    MulticastSender.stopped = true;
+                    Objects.requireNonNull(MulticastManager.stateHolder);
                 }
                 if (sender.context != null) {
                     sender.context = null;
@@ -259,7 +259,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
     }
 
     @Override
-    public void onDeviceDiscovered(Object result) {
+    public void onResult(Object result) {
         DeviceProductBean productBean = (DeviceProductBean) result;
         if (!TextUtils.isEmpty(productBean.getDeviceMacAddr())) {
             this.devicesByMac.put(productBean.getDeviceMacAddr().toUpperCase(), productBean);
@@ -270,11 +270,11 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
                 this.devicesByMac.values().toArray(devices);
                 if (devices.length > 0 && this.callback != null) {
                     System.out.println("BleDevice.scanSucess:" + this.devicesByMac.toString());
-                    this.callback.onDiscovered(devices);
+                    this.callback.onDevicesFound(devices);
                 } else {
                     Exception apOnEasyLinkException = new Exception("Ap devices.length <= 0 or onDiscovercallback is null");
                     if (this.callback != null) {
-                        this.callback.onDiscoverFailed(apOnEasyLinkException);
+                        this.callback.onScanFailed(apOnEasyLinkException);
                     }
                 }
             }
@@ -293,7 +293,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
         }
 
         Logc.b("uu ======onComplete " + this.bindCode);
-        ModuleManager.getInstance().startApBind(this.deviceProduct);
+        ModuleManager.getInstance().checkApBindState(this.deviceProduct);
     }
 
     @Override

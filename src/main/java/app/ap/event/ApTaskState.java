@@ -29,4 +29,14 @@ public abstract class ApTaskState {
     public void setWorking(boolean working) {
         this.working = working;
     }
+
+    public boolean triggered = false;
+
+    public boolean isTriggered() {
+        return triggered;
+    }
+
+    public void setTriggered(boolean triggered) {
+        this.triggered = triggered;
+    }
 }

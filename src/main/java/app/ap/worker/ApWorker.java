@@ -3,7 +3,7 @@ package app.ap.worker;
 import android.content.Context;
 
 import app.ap.event.ApTaskState;
-import app.util.ByteUtils;
+import util.bytes.ByteUtils;
 
 import com.calsalio.bind.logic.api.bind.modules.ap.help.OnWiFiConnectListener;
 import com.calsalio.bind.logic.api.bind.modules.ap.help.OnWiFiScanListener;
@@ -59,7 +59,7 @@ public abstract class ApWorker {
 
     public ApWorker(Context context) {
         this.context = context;
-        this.workerThread = new Thread(new Runnable() {
+        this.workerLoop = new Runnable() {
             public void run() {
                 try {
                     synchronized (lock) {
@@ -110,8 +110,26 @@ public abstract class ApWorker {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        this.workerThread = new Thread(workerLoop);
         this.workerThread.start();
+    }
+
+    public Runnable workerLoop;
+
+    /**
+     * Runs the given mode (0 scan, 1 join the hotspot, 2 back to the router), restarting the
+     * worker if stop() ended it.
+     */
+    public void start(int mode) {
+        if (workerThread == null || !workerThread.isAlive()) {
+            running = true;
+            modeThread = null;
+            workerThread = new Thread(workerLoop);
+            workerThread.start();
+        }
+        paused = false;
+        setMode(mode);
     }
 
     public void resume() {

@@ -1,45 +1,45 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqExecutAbnormalNoticeFeedbackDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports one abnormal-notice feedback reply to the listener, reading only request.id from the
  * request.
  */
-public class AbnormalNoticeFeedbackCallback implements f_2<ResCommonDto> {
+public class AbnormalNoticeFeedbackCallback implements Callback<ResCommonDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqExecutAbnormalNoticeFeedbackDto request;
 
-    public AbnormalNoticeFeedbackCallback(ApiClient apiHandler, ApiResultListener listener, ReqExecutAbnormalNoticeFeedbackDto request) {
+    public AbnormalNoticeFeedbackCallback(ApiClient apiHandler, ResponseCallback listener, ReqExecutAbnormalNoticeFeedbackDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable throwable) {
+    public void onFailure(Call<ResCommonDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
-        ResCommonDto body = response.b;
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        ResCommonDto body = response.body();
         if (body == null) {
-            // Without a body the id check is skipped and only response.a.d is handed to ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            // Without a body the id check is skipped and only response.code() is handed to ApiClient.
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Kept as "9001" when response.a.d is 200 and body.error has no code.
+        // Kept as "9001" when response.code() is 200 and body.error has no code.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -50,8 +50,8 @@ public class AbnormalNoticeFeedbackCallback implements f_2<ResCommonDto> {
             }
         } else {
             // Any value other than 200 outranks body.error.code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

@@ -4,15 +4,15 @@ import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqAddFamilyMemberDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
 
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the common reply to an add-family-member request; unlike the get callbacks, results are
  * not required in the body.
  */
-public class AddFamilyMemberCallback implements f_2<ResCommonDto> {
+public class AddFamilyMemberCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final app.data.api.ResponseCallback listener;
     public final ReqAddFamilyMemberDto request;
@@ -24,16 +24,16 @@ public class AddFamilyMemberCallback implements f_2<ResCommonDto> {
     }
 
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
-        ResCommonDto body = response.b;
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.a.d, listener);
+            ApiClient.handleEmptyBody(helper, response.code(), listener);
             return;
         }
-        // A response.a.d other than 200, or any body error, fails; the code comes from
-        // response.a.d, else error.code, else "9001".
-        if (response.a.d != 200 || body.error != null) {
-            String code = (response.a.d != 200) ? String.valueOf(response.a.d) : (body.error.code != null) ? String.valueOf(body.error.code) : "9001";
+        // A response.code() other than 200, or any body error, fails; the code comes from
+        // response.code(), else error.code, else "9001".
+        if (response.code() != 200 || body.error != null) {
+            String code = (response.code() != 200) ? String.valueOf(response.code()) : (body.error.code != null) ? String.valueOf(body.error.code) : "9001";
             MyException e = new MyException(code);
             listener.onFailure(e);
         } else if (body.check(request.id)) {
@@ -45,7 +45,7 @@ public class AddFamilyMemberCallback implements f_2<ResCommonDto> {
     }
 
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         listener.onFailure(ApiClient.convertFailure(helper, call, t));
     }
 }

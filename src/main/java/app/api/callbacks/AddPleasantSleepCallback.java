@@ -1,16 +1,16 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
-import app.util.common.outline.Outline;
+import app.data.api.ResponseCallback;
+import app.util.MathUtil;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqAddPleasantSleepDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResAddPleasantSleepDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 增加舒适睡眠请求回调 */
-public class AddPleasantSleepCallback implements f_2<ResAddPleasantSleepDto> {
+public class AddPleasantSleepCallback implements Callback<ResAddPleasantSleepDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     /**
@@ -26,23 +26,23 @@ public class AddPleasantSleepCallback implements f_2<ResAddPleasantSleepDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResAddPleasantSleepDto> call, w<ResAddPleasantSleepDto> response) {
+    public void onResponse(Call<ResAddPleasantSleepDto> call, Response<ResAddPleasantSleepDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // Must come before any body read; handleErrorCode uses the status only.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResAddPleasantSleepDto body = response.b;
+        ResAddPleasantSleepDto body = response.body();
         // response error is null and results is null
         if (body.error == null && body.results == null) {
             // A body with neither error nor results is rejected before the status is looked at, so
             // it reports 9001 through Outline.notifyFailure whatever the status.
             String errorCode = "9001";
-            Outline.notifyFailure(errorCode, callback);
+            MathUtil.notifyFailure(errorCode, callback);
             return;
         }
-        int code = response.a.d;
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Precedence is status, then body error code, then 9001. Status 403 gives "403".
@@ -66,7 +66,7 @@ public class AddPleasantSleepCallback implements f_2<ResAddPleasantSleepDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResAddPleasantSleepDto> call, Throwable t) {
+    public void onFailure(Call<ResAddPleasantSleepDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

@@ -1,43 +1,43 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqChangeUserDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResChangeUserDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers one change-user reply to the listener; only request.id is read here, for the id check.
  */
-public class ChangeUserCallback implements f_2<ResChangeUserDto> {
+public class ChangeUserCallback implements Callback<ResChangeUserDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqChangeUserDto request;
 
-    public ChangeUserCallback(ApiClient apiHandler, ApiResultListener listener, ReqChangeUserDto request) {
+    public ChangeUserCallback(ApiClient apiHandler, ResponseCallback listener, ReqChangeUserDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResChangeUserDto> call, Throwable throwable) {
+    public void onFailure(Call<ResChangeUserDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResChangeUserDto> call, w<ResChangeUserDto> response) {
-        ResChangeUserDto body = response.b;
+    public void onResponse(Call<ResChangeUserDto> call, Response<ResChangeUserDto> response) {
+        ResChangeUserDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Default code; it survives only when response.a.d is 200 and body.error has a null code.
+        // Default code; it survives only when response.code() is 200 and body.error has a null code.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -48,8 +48,8 @@ public class ChangeUserCallback implements f_2<ResChangeUserDto> {
             }
         } else {
             // A value other than 200 takes priority, so body.error.code is ignored then.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

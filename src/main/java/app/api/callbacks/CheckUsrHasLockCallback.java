@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqCheckUsrHasLockDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 查询用户是否有锁请求回调 */
-public class CheckUsrHasLockCallback implements f_2<ResCommonDto> {
+public class CheckUsrHasLockCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     public final ReqCheckUsrHasLockDto request;
@@ -22,15 +22,15 @@ public class CheckUsrHasLockCallback implements f_2<ResCommonDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // The status alone decides when there is no body; this must precede every body access.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResCommonDto body = response.b;
-        int code = response.a.d;
+        ResCommonDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // A non-200 status beats the body's error code, which beats 9001. Status 200 with
@@ -54,7 +54,7 @@ public class CheckUsrHasLockCallback implements f_2<ResCommonDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         // Failures go through ApiClient.toThrowable first.
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }

@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqDelIntegrationDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 删除联动请求回调 */
-public class DelIntegrationCallback implements f_2<ResCommonDto> {
+public class DelIntegrationCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     /**
@@ -25,14 +25,14 @@ public class DelIntegrationCallback implements f_2<ResCommonDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         // not success
-        if (response.b == null) {
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+        if (response.body() == null) {
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResCommonDto body = response.b;
-        int code = response.a.d;
+        ResCommonDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Status outranks the body error code, which outranks the 9001 default. 503 gives
@@ -56,7 +56,7 @@ public class DelIntegrationCallback implements f_2<ResCommonDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

@@ -1,48 +1,48 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetHomeIdListDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetHomeIdListDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers one home-id-list reply to the listener; the request is read only for its id.
  */
-public class GetHomeIdListCallback implements f_2<ResGetHomeIdListDto> {
+public class GetHomeIdListCallback implements Callback<ResGetHomeIdListDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqGetHomeIdListDto request;
 
-    public GetHomeIdListCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetHomeIdListDto request) {
+    public GetHomeIdListCallback(ApiClient apiHandler, ResponseCallback listener, ReqGetHomeIdListDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResGetHomeIdListDto> call, Throwable throwable) {
+    public void onFailure(Call<ResGetHomeIdListDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResGetHomeIdListDto> call, w<ResGetHomeIdListDto> response) {
-        ResGetHomeIdListDto body = response.b;
+    public void onResponse(Call<ResGetHomeIdListDto> call, Response<ResGetHomeIdListDto> response) {
+        ResGetHomeIdListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Runs before response.a.d is checked, so a body holding neither error nor results fails
+        // Runs before response.code() is checked, so a body holding neither error nor results fails
         // as "9001" for any such value.
         if (body.error == null && body.results == null) {
             listener.onFailure(new MyException("9001"));
             return;
         }
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -53,8 +53,8 @@ public class GetHomeIdListCallback implements f_2<ResGetHomeIdListDto> {
             }
         } else {
             // Any value other than 200 replaces body.error.code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

@@ -1,50 +1,50 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetInnovationNameDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetInnovationNameDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands one innovation-name reply to the listener; the request is read here only for its id.
  */
-public class GetInnovationNameCallback implements f_2<ResGetInnovationNameDto> {
+public class GetInnovationNameCallback implements Callback<ResGetInnovationNameDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqGetInnovationNameDto request;
 
-    public GetInnovationNameCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetInnovationNameDto request) {
+    public GetInnovationNameCallback(ApiClient apiHandler, ResponseCallback listener, ReqGetInnovationNameDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResGetInnovationNameDto> call, Throwable throwable) {
+    public void onFailure(Call<ResGetInnovationNameDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResGetInnovationNameDto> call, w<ResGetInnovationNameDto> response) {
-       ResGetInnovationNameDto body = response.b;
+    public void onResponse(Call<ResGetInnovationNameDto> call, Response<ResGetInnovationNameDto> response) {
+       ResGetInnovationNameDto body = response.body();
         if (body == null) {
-            // No id check is possible without a body, so only response.a.d goes to ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            // No id check is possible without a body, so only response.code() goes to ApiClient.
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Checked before response.a.d, so a body with neither error nor results fails as "9001"
+        // Checked before response.code(), so a body with neither error nor results fails as "9001"
         // even when that value is not 200.
         if (body.error == null && body.results == null) {
             listener.onFailure(new MyException("9001"));
             return;
         }
-        // Left as "9001" when response.a.d is 200 and body.error has no code.
+        // Left as "9001" when response.code() is 200 and body.error has no code.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -54,8 +54,8 @@ public class GetInnovationNameCallback implements f_2<ResGetInnovationNameDto> {
             }
         } else {
             // A value other than 200 is used in place of body.error.code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             }
             else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetInnovationStatusDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetInnovationStatusDto;
-import app.common.util.MathUtil;
+import app.util.MathUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;

@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetNoticeOnOffStatusDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetNoticeOnOffStatusDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 获取消息推送状态打开请求回调 */
-public class GetNoticeOnOffStatusCallback implements f_2<ResGetNoticeOnOffStatusDto> {
+public class GetNoticeOnOffStatusCallback implements Callback<ResGetNoticeOnOffStatusDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     /**
@@ -25,14 +25,14 @@ public class GetNoticeOnOffStatusCallback implements f_2<ResGetNoticeOnOffStatus
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResGetNoticeOnOffStatusDto> call, w<ResGetNoticeOnOffStatusDto> response) {
+    public void onResponse(Call<ResGetNoticeOnOffStatusDto> call, Response<ResGetNoticeOnOffStatusDto> response) {
         // not success
-        if (response.b == null) {
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+        if (response.body() == null) {
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResGetNoticeOnOffStatusDto body = response.b;
-        int code = response.a.d;
+        ResGetNoticeOnOffStatusDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Precedence is a non-200 status, then the body error code, then 9001. Status 404
@@ -56,7 +56,7 @@ public class GetNoticeOnOffStatusCallback implements f_2<ResGetNoticeOnOffStatus
         }
     }
     @Override
-    public void onFailure(d_2<ResGetNoticeOnOffStatusDto> call, Throwable t) {
+    public void onFailure(Call<ResGetNoticeOnOffStatusDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

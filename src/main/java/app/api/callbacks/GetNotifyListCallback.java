@@ -1,43 +1,43 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetNotifyListDataDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetNotifyListDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes one notify-list reply to the listener; only request.id is used, for the reply check.
  */
-public class GetNotifyListCallback implements f_2<ResGetNotifyListDto> {
+public class GetNotifyListCallback implements Callback<ResGetNotifyListDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqGetNotifyListDataDto request;
 
-    public GetNotifyListCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetNotifyListDataDto request) {
+    public GetNotifyListCallback(ApiClient apiHandler, ResponseCallback listener, ReqGetNotifyListDataDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResGetNotifyListDto> call, Throwable throwable) {
+    public void onFailure(Call<ResGetNotifyListDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResGetNotifyListDto> call, w<ResGetNotifyListDto> response) {
-        ResGetNotifyListDto body = response.b;
+    public void onResponse(Call<ResGetNotifyListDto> call, Response<ResGetNotifyListDto> response) {
+        ResGetNotifyListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Default code, kept when response.a.d is 200 and body.error.code is null.
+        // Default code, kept when response.code() is 200 and body.error.code is null.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -48,8 +48,8 @@ public class GetNotifyListCallback implements f_2<ResGetNotifyListDto> {
             }
         } else {
             // A value other than 200 takes precedence over body.error.code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

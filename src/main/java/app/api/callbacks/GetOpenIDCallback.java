@@ -1,16 +1,16 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
-import app.util.common.outline.Outline;
+import app.data.api.ResponseCallback;
+import app.util.MathUtil;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetOpenIDDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetOpenIDDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 获取OpenID请求回调 */
-public class GetOpenIDCallback implements f_2<ResGetOpenIDDto> {
+public class GetOpenIDCallback implements Callback<ResGetOpenIDDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     public final ReqGetOpenIDDto request;
@@ -24,23 +24,23 @@ public class GetOpenIDCallback implements f_2<ResGetOpenIDDto> {
     }
 
     @Override
-    public void onResponse(d_2<ResGetOpenIDDto> call, w<ResGetOpenIDDto> response) {
+    public void onResponse(Call<ResGetOpenIDDto> call, Response<ResGetOpenIDDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // With no body the status alone decides.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResGetOpenIDDto body = response.b;
+        ResGetOpenIDDto body = response.body();
         // response error is null and results is null
         if (body.error == null && body.results == null) {
             // Checked before the status, so a body with neither error nor results yields 9001 via
             // Outline.notifyFailure even if the status is not 200.
             String errorCode = "9001";
-            Outline.notifyFailure(errorCode, callback);
+            MathUtil.notifyFailure(errorCode, callback);
             return;
         }
-        int code = response.a.d;
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Status 500 gives "500"; status 200 with error code 2 gives "2"; an error with no
@@ -66,7 +66,7 @@ public class GetOpenIDCallback implements f_2<ResGetOpenIDDto> {
     }
 
     @Override
-    public void onFailure(d_2<ResGetOpenIDDto> call, Throwable t) {
+    public void onFailure(Call<ResGetOpenIDDto> call, Throwable t) {
         // Converted by ApiClient.toThrowable with helper and call before the caller sees it.
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }

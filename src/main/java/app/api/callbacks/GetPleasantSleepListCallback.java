@@ -1,19 +1,19 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
-import app.util.common.outline.Outline;
+import app.data.api.ResponseCallback;
+import app.util.MathUtil;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetPleasantSleepListDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetPleasantSleepListDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /*** 获取睡眠列表请求回调 */
-public class GetPleasantSleepListCallback implements f_2<ResGetPleasantSleepListDto> {
+public class GetPleasantSleepListCallback implements Callback<ResGetPleasantSleepListDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     public final ReqGetPleasantSleepListDto request;
@@ -26,23 +26,23 @@ public class GetPleasantSleepListCallback implements f_2<ResGetPleasantSleepList
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResGetPleasantSleepListDto> call, w<ResGetPleasantSleepListDto> response) {
+    public void onResponse(Call<ResGetPleasantSleepListDto> call, Response<ResGetPleasantSleepListDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // The status alone decides when there is no body.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResGetPleasantSleepListDto body = response.b;
+        ResGetPleasantSleepListDto body = response.body();
         // response error is null and results is null
         if (body.error == null && body.results == null) {
             // Runs before the status test, so a body with neither error nor results reports 9001
             // through Outline.notifyFailure, even for a non-200 status.
             String errorCode = "9001";
-            Outline.notifyFailure(errorCode, callback);
+            MathUtil.notifyFailure(errorCode, callback);
             return;
         }
-        int code = response.a.d;
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             String errorCode = "9001";
@@ -57,7 +57,7 @@ public class GetPleasantSleepListCallback implements f_2<ResGetPleasantSleepList
         }
         // Here code is 200 and error is null, so the earlier check guarantees results is non-null.
         if (body.check(request.id)) {
-            List<ResGetPleasantSleepListDto.PleasantSleepList> original = response.b.results.pleasantSleepList;
+            List<ResGetPleasantSleepListDto.PleasantSleepList> original = response.body().results.pleasantSleepList;
             ArrayList<ResGetPleasantSleepListDto.PleasantSleepList> comp = new ArrayList<>();
             // Items are changed in place and copied into a new list, keeping their order.
             for (ResGetPleasantSleepListDto.PleasantSleepList data : original) {
@@ -75,8 +75,8 @@ public class GetPleasantSleepListCallback implements f_2<ResGetPleasantSleepList
             }
             // comp is filled before the original list is cleared; clearing first would leave
             // nothing to copy, since original is that same list.
-            response.b.results.pleasantSleepList.clear();
-            response.b.results.pleasantSleepList = comp;
+            response.body().results.pleasantSleepList.clear();
+            response.body().results.pleasantSleepList = comp;
             callback.onResponse(response);
         } else {
             MyException exception = new MyException("9001");
@@ -84,7 +84,7 @@ public class GetPleasantSleepListCallback implements f_2<ResGetPleasantSleepList
         }
     }
     @Override
-    public void onFailure(d_2<ResGetPleasantSleepListDto> call, Throwable t) {
+    public void onFailure(Call<ResGetPleasantSleepListDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

@@ -4,16 +4,16 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetSleepDataDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetSleepDataDto;
-import common.util.MathUtil;
-import s.d_2;
-import s.f_2;
-import s.w;
+import app.util.MathUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as SetSleepUsrInfoCallback, with one extra rule: a body carrying neither error nor
  * results is rejected before the status is examined.
  */
-public class GetSleepDataCallback implements f_2<ResGetSleepDataDto> {
+public class GetSleepDataCallback implements Callback<ResGetSleepDataDto> {
 
     public final ResponseCallback callback;
     public final ApiClient errorHandler;
@@ -26,22 +26,22 @@ public class GetSleepDataCallback implements f_2<ResGetSleepDataDto> {
     }
 
     @Override
-    public void onFailure(d_2<ResGetSleepDataDto> call, Throwable t) {
+    public void onFailure(Call<ResGetSleepDataDto> call, Throwable t) {
         callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
-    public void onResponse(d_2<ResGetSleepDataDto> call, w<ResGetSleepDataDto> response) {
-        ResGetSleepDataDto body = response.b;
+    public void onResponse(Call<ResGetSleepDataDto> call, Response<ResGetSleepDataDto> response) {
+        ResGetSleepDataDto body = response.body();
         if(body == null) {
-            ApiClient.handleHttpError(errorHandler, response.a.d, callback);
+            ApiClient.handleHttpError(errorHandler, response.code(), callback);
         } else if(body.error == null && body.results == null) {
             // Neither an error nor results: treat as an invalid response
-            MathUtil.sendError("9001", callback);
+            MathUtil.notifyFailure("9001", callback);
         } else {
             // Only bodies carrying an error or results reach here. A non-200 reply whose body has
             // neither was already reported as 9001 rather than as its status code.
-            if(response.a.d == 200 && body.error == null) {
+            if(response.code() == 200 && body.error == null) {
                 if (body.check(request.id)) {
                     callback.onResponse(response);
                 } else {
@@ -50,8 +50,8 @@ public class GetSleepDataCallback implements f_2<ResGetSleepDataDto> {
                 }
             } else {
                 String errorCode = "9001";
-                if(response.a.d != 200) {
-                    errorCode = String.valueOf(response.a.d);
+                if(response.code() != 200) {
+                    errorCode = String.valueOf(response.code());
                 } else if(body.error.code != null) {
                     errorCode = String.valueOf(body.error.code);
                 }

@@ -41,11 +41,11 @@ public class GetSleepUsrInfoCallback implements Callback<ResGetSleepUsrInfoDto> 
 
         final String strErrorCode;
         // This runs before the status check, so a body with neither error nor results becomes
-        // "9001" whatever the HTTP code. It is reported through MathUtil.reportError, not a
+        // "9001" whatever the HTTP code. It is reported through MathUtil.notifyFailure, not a
         // MyException.
         if (res.error == null && res.results == null) {
             strErrorCode = "9001";
-            MathUtil.reportError(strErrorCode, callback);
+            MathUtil.notifyFailure(strErrorCode, callback);
             return;
         }
 

@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetStudyProgressDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetStudyProgressDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 取得学习进度请求回调 */
-public class GetStudyProgressCallback implements f_2<ResGetStudyProgressDto> {
+public class GetStudyProgressCallback implements Callback<ResGetStudyProgressDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     /**
@@ -25,16 +25,16 @@ public class GetStudyProgressCallback implements f_2<ResGetStudyProgressDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResGetStudyProgressDto> call, w<ResGetStudyProgressDto> response) {
+    public void onResponse(Call<ResGetStudyProgressDto> call, Response<ResGetStudyProgressDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // Keep this first, because later steps read body fields that a missing body cannot
             // supply.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResGetStudyProgressDto body = response.b;
-        int code = response.a.d;
+        ResGetStudyProgressDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // A non-200 status wins; otherwise body.error's code is used if present, else 9001.
@@ -58,7 +58,7 @@ public class GetStudyProgressCallback implements f_2<ResGetStudyProgressDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResGetStudyProgressDto> call, Throwable t) {
+    public void onFailure(Call<ResGetStudyProgressDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

@@ -6,14 +6,14 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetSwitchL
 
 import app.util.MathUtil;
 
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same decision order as the family-member callback, applied to the switch list reply.
  */
-public class GetSwitchListCallback implements f_2<ResGetSwitchListDto> {
+public class GetSwitchListCallback implements Callback<ResGetSwitchListDto> {
     public final ApiClient helper;
     public final app.data.api.ResponseCallback listener;
     public final ReqGetSwitchListDto request;
@@ -25,19 +25,19 @@ public class GetSwitchListCallback implements f_2<ResGetSwitchListDto> {
     }
 
     @Override
-    public void onResponse(d_2<ResGetSwitchListDto> call, w<ResGetSwitchListDto> response) {
-        ResGetSwitchListDto body = response.b;
+    public void onResponse(Call<ResGetSwitchListDto> call, Response<ResGetSwitchListDto> response) {
+        ResGetSwitchListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.a.d, listener);
+            ApiClient.handleEmptyBody(helper, response.code(), listener);
             return;
         }
 
         // errorまたはresultsが返却された場合
         if (body.error != null || body.results != null) {
-            if (response.a.d != 200 || body.error != null) {
-                // A response.a.d other than 200 comes first, then the body's error code, then
+            if (response.code() != 200 || body.error != null) {
+                // A response.code() other than 200 comes first, then the body's error code, then
                 // "9001" when that code is null.
-                String code = (response.a.d != 200) ? String.valueOf(response.a.d) : (body.error.code != null) ? String.valueOf(body.error.code) : "9001";
+                String code = (response.code() != 200) ? String.valueOf(response.code()) : (body.error.code != null) ? String.valueOf(body.error.code) : "9001";
                 MyException e = new MyException(code);
                 listener.onFailure(e);
             } else if (body.check(request.id)) {
@@ -47,12 +47,12 @@ public class GetSwitchListCallback implements f_2<ResGetSwitchListDto> {
                 listener.onFailure(e);
             }
         } else {
-            MathUtil.reportError("9001", listener);
+            MathUtil.notifyFailure("9001", listener);
         }
     }
 
     @Override
-    public void onFailure(d_2<ResGetSwitchListDto> call, Throwable t) {
+    public void onFailure(Call<ResGetSwitchListDto> call, Throwable t) {
         listener.onFailure(ApiClient.convertFailure(helper, call, t));
     }
 }

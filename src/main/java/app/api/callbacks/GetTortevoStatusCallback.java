@@ -1,51 +1,51 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetTortevoStatusDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetTortevoStatusDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes one tortevo-status reply to the listener; the request is read here only for its id.
  */
-public class GetTortevoStatusCallback implements f_2<ResGetTortevoStatusDto> {
+public class GetTortevoStatusCallback implements Callback<ResGetTortevoStatusDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqGetTortevoStatusDto request;
 
-    public GetTortevoStatusCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetTortevoStatusDto request) {
+    public GetTortevoStatusCallback(ApiClient apiHandler, ResponseCallback listener, ReqGetTortevoStatusDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResGetTortevoStatusDto> call, Throwable throwable) {
+    public void onFailure(Call<ResGetTortevoStatusDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResGetTortevoStatusDto> call, w<ResGetTortevoStatusDto> response) {
-        ResGetTortevoStatusDto body = response.b;
+    public void onResponse(Call<ResGetTortevoStatusDto> call, Response<ResGetTortevoStatusDto> response) {
+        ResGetTortevoStatusDto body = response.body();
         if (body == null) {
-            // No body means no id check; only response.a.d reaches ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            // No body means no id check; only response.code() reaches ApiClient.
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Checked ahead of response.a.d, so a body without error and results fails as "9001" even
+        // Checked ahead of response.code(), so a body without error and results fails as "9001" even
         // when that value is not 200.
         if (body.error == null && body.results == null) {
             listener.onFailure(new MyException("9001"));
             return;
         }
 
-        // Stays "9001" when response.a.d is 200 and body.error.code is null.
+        // Stays "9001" when response.code() is 200 and body.error.code is null.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -54,9 +54,9 @@ public class GetTortevoStatusCallback implements f_2<ResGetTortevoStatusDto> {
                 listener.onFailure(exception);
             }
         } else {
-            if (response.a.d != 200) {
+            if (response.code() != 200) {
                 // Any value other than 200 outranks body.error.code.
-                exceptionCode = String.valueOf(response.a.d);
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

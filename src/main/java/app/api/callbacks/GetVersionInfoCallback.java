@@ -1,48 +1,48 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetVersionInfoDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetVersionInfoDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers one version-info reply to the listener; the request is read only for its id.
  */
-public class GetVersionInfoCallback implements f_2<ResGetVersionInfoDto> {
+public class GetVersionInfoCallback implements Callback<ResGetVersionInfoDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqGetVersionInfoDto request;
 
-    public GetVersionInfoCallback(ApiClient apiHandler, ApiResultListener listener, ReqGetVersionInfoDto request) {
+    public GetVersionInfoCallback(ApiClient apiHandler, ResponseCallback listener, ReqGetVersionInfoDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResGetVersionInfoDto> call, Throwable throwable) {
+    public void onFailure(Call<ResGetVersionInfoDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResGetVersionInfoDto> call, w<ResGetVersionInfoDto> response) {
-        ResGetVersionInfoDto body = response.b;
+    public void onResponse(Call<ResGetVersionInfoDto> call, Response<ResGetVersionInfoDto> response) {
+        ResGetVersionInfoDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Comes before any look at response.a.d, so neither error nor results means "9001"
+        // Comes before any look at response.code(), so neither error nor results means "9001"
         // whatever that value is.
         if (body.error == null && body.results == null) {
             listener.onFailure(new MyException("9001"));
             return;
         }
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -53,8 +53,8 @@ public class GetVersionInfoCallback implements f_2<ResGetVersionInfoDto> {
             }
         } else {
             // A value other than 200 replaces body.error.code as the reported code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import app.support.MathUtil;
+import app.util.MathUtil;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetHealthGraphHistoryInfoDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetHealthGraphHistoryInfoDto;
@@ -40,7 +40,7 @@ public class HealthGraphHistoryCallback implements Callback<ResGetHealthGraphHis
         }
         // neither an error nor results: treat the body as malformed
         if ((body.error == null) && (body.results == null)) {
-            MathUtil.failWithCode("9001", callback);
+            MathUtil.notifyFailure("9001", callback);
             return;
         }
         final String status;

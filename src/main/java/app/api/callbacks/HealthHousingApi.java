@@ -43,11 +43,11 @@ import com.zennolor.healthyhousingsystem.communication.responsedto.ResLogInInfoD
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResSmsLoginDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResUptBindHomeDevStatusDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResUsrLogInDto;
-import p.d0;
-import s.d_2;
-import http.annotation.a;
-import http.annotation.i_2;
-import http.annotation.o_2;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface HealthHousingApi {
 
@@ -59,8 +59,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getBindDevInfo")
-    d_2<ResGetBindDevInfoDto> getBindDevInfo(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getBindDevInfo")
+    Call<ResGetBindDevInfoDto> getBindDevInfo(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -69,31 +69,31 @@ public interface HealthHousingApi {
      * need the token. Only the two getters have a dedicated response DTO. The two setters reply
      * with the shared ResCommonDto.
      */
-    @o_2("getInnovationStatus")
-    d_2<ResGetInnovationStatusDto> getInnovationStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getInnovationStatus")
+    Call<ResGetInnovationStatusDto> getInnovationStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
     /**
      * The read path is getInnovationName, but the matching write path is
      * setInnovationAirConditioningName. The two names do not share a suffix, so search for both
      * when changing either.
      */
-    @o_2("getInnovationName")
-    d_2<ResGetInnovationNameDto> getInnovationName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getInnovationName")
+    Call<ResGetInnovationNameDto> getInnovationName(@Header("xtoken") String token, @Body RequestBody requestData);
 
     /**
      * Replies with the shared ResCommonDto. SetSleepUsrInfoCallback, which handles the same reply
      * type, accepts such a reply only when the status is 200, error is null and check passes for
      * the request id.
      */
-    @o_2("setInnovationStatus")
-    d_2<ResCommonDto> setInnovationStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setInnovationStatus")
+    Call<ResCommonDto> setInnovationStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
     /**
      * Also replies with ResCommonDto, so a caller gets no updated name back. Reading the name
      * again goes through getInnovationName.
      */
-    @o_2("setInnovationAirConditioningName")
-    d_2<ResCommonDto> setInnovationAirConditioningName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setInnovationAirConditioningName")
+    Call<ResCommonDto> setInnovationAirConditioningName(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
 
@@ -104,8 +104,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getSMSCode")
-    d_2<ResCommonDto> getSMSCode(@a d0 requestData);
+    @POST("getSMSCode")
+    Call<ResCommonDto> getSMSCode(@Body RequestBody requestData);
 
 
     /**
@@ -115,8 +115,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("smsLogin")
-    d_2<ResSmsLoginDto> smsLogin(@a d0 requestData);
+    @POST("smsLogin")
+    Call<ResSmsLoginDto> smsLogin(@Body RequestBody requestData);
 
 
     /**
@@ -126,8 +126,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("checkSMSCode")
-    d_2<ResCheckSMSCodeDto> checkSMSCode(@a d0 requestData);
+    @POST("checkSMSCode")
+    Call<ResCheckSMSCodeDto> checkSMSCode(@Body RequestBody requestData);
 
 
     /**
@@ -136,8 +136,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("resetPwd")
-    d_2<ResCommonDto> resetPwd(@a d0 requestData);
+    @POST("resetPwd")
+    Call<ResCommonDto> resetPwd(@Body RequestBody requestData);
 
 
     /**
@@ -146,8 +146,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("uptBindHomeDevStatus")
-    d_2<ResUptBindHomeDevStatusDto> uptBindHomeDevStatus(@i_2("xtoken") String token,@a d0 requestData);
+    @POST("uptBindHomeDevStatus")
+    Call<ResUptBindHomeDevStatusDto> uptBindHomeDevStatus(@Header("xtoken") String token,@Body RequestBody requestData);
 
 
     /**
@@ -158,8 +158,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getNoticeList")
-    d_2<ResGetNotifyListDto> getNoticeList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getNoticeList")
+    Call<ResGetNotifyListDto> getNoticeList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -169,8 +169,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getVersionInfo")
-    d_2<ResGetVersionInfoDto> getVersionInfo(@a d0 requestData);
+    @POST("getVersionInfo")
+    Call<ResGetVersionInfoDto> getVersionInfo(@Body RequestBody requestData);
 
 
     /**
@@ -181,9 +181,9 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("delNotice")
-    d_2<ResCommonDto> delNotice(@i_2("xtoken") String token, @a d0 requestData);
-    @o_2("delSwitch")
+    @POST("delNotice")
+    Call<ResCommonDto> delNotice(@Header("xtoken") String token, @Body RequestBody requestData);
+    @POST("delSwitch")
 
     /**
      * Delete switchBot
@@ -193,14 +193,14 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    d_2<ResCommonDto> delSwitch(@i_2("xtoken") String token, @a d0 requestData);
+    Call<ResCommonDto> delSwitch(@Header("xtoken") String token, @Body RequestBody requestData);
 
     /**
      * As with delSwitch, this annotation applies to delIntegration despite the doc block that
      * follows it. addIntegration, updIntegration and getIntegrationList act on the same
      * integrations under their own paths.
      */
-    @o_2("delIntegration")
+    @POST("delIntegration")
 
     /**
      * delete Control(Automated switch control)
@@ -210,7 +210,7 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    d_2<ResCommonDto> delIntegration(@i_2("xtoken") String token, @a d0 requestData);
+    Call<ResCommonDto> delIntegration(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -221,8 +221,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("addSwitch")
-    d_2<ResCommonDto> addSwitch(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("addSwitch")
+    Call<ResCommonDto> addSwitch(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -230,8 +230,8 @@ public interface HealthHousingApi {
      * method name. Changing the path of one without the other makes them reach different
      * operations.
      */
-    @o_2("addSwitch")
-    d_2<ResCommonDto> addSwitchAgain(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("addSwitch")
+    Call<ResCommonDto> addSwitchAgain(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -242,8 +242,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("addIntegration")
-    d_2<ResAddIntegrationDto> addIntegration(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("addIntegration")
+    Call<ResAddIntegrationDto> addIntegration(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -253,16 +253,16 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getIntegrationList")
-    d_2<ResGetIntegrationListDto> getIntegrationList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getIntegrationList")
+    Call<ResGetIntegrationListDto> getIntegrationList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
 
     /**
      * Get sleep data list
      */
-    @o_2("getSleepDataList")
-    d_2<ResGetSleepDataListDto> getSleepDataList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getSleepDataList")
+    Call<ResGetSleepDataListDto> getSleepDataList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -272,8 +272,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getLightSysName")
-    d_2<ResGetLightSysNameDto> getLightSysName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getLightSysName")
+    Call<ResGetLightSysNameDto> getLightSysName(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -283,8 +283,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("setLightGWSceneName")
-    d_2<ResCommonDto> setLightGWSceneName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setLightGWSceneName")
+    Call<ResCommonDto> setLightGWSceneName(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -294,8 +294,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("setLightGWPleasantSleepName")
-    d_2<ResCommonDto> setLightGWPleasantSleepName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setLightGWPleasantSleepName")
+    Call<ResCommonDto> setLightGWPleasantSleepName(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -306,8 +306,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHomeIdList")
-    d_2<ResGetHomeIdListDto> getHomeIdList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHomeIdList")
+    Call<ResGetHomeIdListDto> getHomeIdList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -318,8 +318,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("setDeviceName")
-    d_2<ResCommonDto> setDeviceName(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setDeviceName")
+    Call<ResCommonDto> setDeviceName(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -330,8 +330,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("addFamilyMember")
-    d_2<ResCommonDto> addFamilyMember(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("addFamilyMember")
+    Call<ResCommonDto> addFamilyMember(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -342,8 +342,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getFamilyMember")
-    d_2<ResGetFamilyMemberDto> getFamilyMember(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getFamilyMember")
+    Call<ResGetFamilyMemberDto> getFamilyMember(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -354,8 +354,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("delFamilyMember")
-    d_2<ResCommonDto> delFamilyMember(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("delFamilyMember")
+    Call<ResCommonDto> delFamilyMember(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -365,8 +365,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("controlStudy")
-    d_2<ResCommonDto> controlStudy(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("controlStudy")
+    Call<ResCommonDto> controlStudy(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -376,8 +376,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getStudyProgress")
-    d_2<ResGetStudyProgressDto> getStudyProgress(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getStudyProgress")
+    Call<ResGetStudyProgressDto> getStudyProgress(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -387,8 +387,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthInfo")
-    d_2<ResGetHealthInfoDto> getHealthInfo(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthInfo")
+    Call<ResGetHealthInfoDto> getHealthInfo(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -399,8 +399,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthGraphHistoryInfo")
-    d_2<ResGetHealthGraphHistoryInfoDto> getHealthGraphHistoryInfo(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthGraphHistoryInfo")
+    Call<ResGetHealthGraphHistoryInfoDto> getHealthGraphHistoryInfo(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -411,8 +411,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthHistoryInfoCount")
-    d_2<ResGetHealthHistoryInfoCountDto> getHealthHistoryInfoCount(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthHistoryInfoCount")
+    Call<ResGetHealthHistoryInfoCountDto> getHealthHistoryInfoCount(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -422,8 +422,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("executAbnormalNoticeFeedback")
-    d_2<ResCommonDto> executAbnormalNoticeFeedback(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("executAbnormalNoticeFeedback")
+    Call<ResCommonDto> executAbnormalNoticeFeedback(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -433,8 +433,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthHistoryInfo")
-    d_2<ResGetHealthHistoryInfoByBloodDto> getHealthHistoryInfoByBlood(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthHistoryInfo")
+    Call<ResGetHealthHistoryInfoByBloodDto> getHealthHistoryInfoByBlood(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -445,8 +445,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthHistoryInfo")
-    d_2<ResGetHealthHistoryInfoByECGDto> getHealthHistoryInfoByECG(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthHistoryInfo")
+    Call<ResGetHealthHistoryInfoByECGDto> getHealthHistoryInfoByECG(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -457,8 +457,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthHistoryInfo")
-    d_2<ResGetHealthHistoryInfoByFatDto> getHealthHistoryInfoByFat(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthHistoryInfo")
+    Call<ResGetHealthHistoryInfoByFatDto> getHealthHistoryInfoByFat(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -468,8 +468,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHealthHistoryInfo")
-    d_2<ResGetHealthHistoryInfoByUrineDto> getHealthHistoryInfoByUrine(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHealthHistoryInfo")
+    Call<ResGetHealthHistoryInfoByUrineDto> getHealthHistoryInfoByUrine(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -480,8 +480,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepHomeBinding")
-    d_2<ResCommonDto> sleepHomeBinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepHomeBinding")
+    Call<ResCommonDto> sleepHomeBinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -492,8 +492,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepHomeUnbinding")
-    d_2<ResCommonDto> sleepHomeUnbinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepHomeUnbinding")
+    Call<ResCommonDto> sleepHomeUnbinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -504,8 +504,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getSleepData")
-    d_2<ResGetSleepDataDto> getSleepData(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getSleepData")
+    Call<ResGetSleepDataDto> getSleepData(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -515,8 +515,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepOn")
-    d_2<ResCommonDto> sleepOn(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepOn")
+    Call<ResCommonDto> sleepOn(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -526,8 +526,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepOff")
-    d_2<ResCommonDto> sleepOff(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepOff")
+    Call<ResCommonDto> sleepOff(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -537,8 +537,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepUsrBinding")
-    d_2<ResCommonDto> sleepUsrBinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepUsrBinding")
+    Call<ResCommonDto> sleepUsrBinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -548,8 +548,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepUsrUnbinding")
-    d_2<ResCommonDto> sleepUsrUnbinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepUsrUnbinding")
+    Call<ResCommonDto> sleepUsrUnbinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -559,8 +559,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("setSleepUsrInfo")
-    d_2<ResCommonDto> setSleepUsrInfo(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setSleepUsrInfo")
+    Call<ResCommonDto> setSleepUsrInfo(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -570,8 +570,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getSleepSensorList")
-    d_2<ResGetSleepSensorListDto> getSleepSensorList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getSleepSensorList")
+    Call<ResGetSleepSensorListDto> getSleepSensorList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -581,8 +581,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getSleepUsrInfo")
-    d_2<ResGetSleepUsrInfoDto> getSleepUsrInfo(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getSleepUsrInfo")
+    Call<ResGetSleepUsrInfoDto> getSleepUsrInfo(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
 
@@ -593,8 +593,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("executScene")
-    d_2<ResCommonDto> executScene(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("executScene")
+    Call<ResCommonDto> executScene(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -604,8 +604,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("usrLogIn")
-    d_2<ResUsrLogInDto> usrLogIn(@a d0 requestData);
+    @POST("usrLogIn")
+    Call<ResUsrLogInDto> usrLogIn(@Body RequestBody requestData);
 
 
     /**
@@ -614,8 +614,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("usrLogInInfo")
-    d_2<ResLogInInfoDto> usrLogInInfo(@a d0 requestData);
+    @POST("usrLogInInfo")
+    Call<ResLogInInfoDto> usrLogInInfo(@Body RequestBody requestData);
 
 
     /**
@@ -626,8 +626,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("usrLogOut")
-    d_2<ResCommonDto> usrLogOut(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("usrLogOut")
+    Call<ResCommonDto> usrLogOut(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -637,8 +637,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("checkUsrHasLock")
-    d_2<ResCommonDto> checkUsrHasLock(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("checkUsrHasLock")
+    Call<ResCommonDto> checkUsrHasLock(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -649,40 +649,40 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getSwitchList")
-    d_2<ResGetSwitchListDto> getSwitchList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getSwitchList")
+    Call<ResGetSwitchListDto> getSwitchList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
      * Light GW binding
      * （ライトGWバインディング）
      */
-    @o_2("lightGWBinding")
-    d_2<ResLightGWBindingDto> lightGWBinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("lightGWBinding")
+    Call<ResLightGWBindingDto> lightGWBinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
      * Update integration information
      * （統合情報を更新）
      */
-    @o_2("updIntegration")
-    d_2<ResCommonDto> updIntegration(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("updIntegration")
+    Call<ResCommonDto> updIntegration(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
      * Light GW unbinding
      * （ライトGWアンバインディング）
      */
-    @o_2("lightGWUnbinding")
-    d_2<ResCommonDto> lightGWUnbinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("lightGWUnbinding")
+    Call<ResCommonDto> lightGWUnbinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
      * Update homeID label
      * （homeIDラベルの更新）
      */
-    @o_2("updHomeIdLabel")
-    d_2<ResCommonDto> updHomeIdLabel(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("updHomeIdLabel")
+    Call<ResCommonDto> updHomeIdLabel(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -692,8 +692,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getPleasantSleepList")
-    d_2<ResGetPleasantSleepListDto> getPleasantSleepList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getPleasantSleepList")
+    Call<ResGetPleasantSleepListDto> getPleasantSleepList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -703,8 +703,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("addPleasantSleep")
-    d_2<ResAddPleasantSleepDto> addPleasantSleep(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("addPleasantSleep")
+    Call<ResAddPleasantSleepDto> addPleasantSleep(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -714,8 +714,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("delPleasantSleep")
-    d_2<ResCommonDto> delPleasantSleep(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("delPleasantSleep")
+    Call<ResCommonDto> delPleasantSleep(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -725,8 +725,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("updPleasantSleep")
-    d_2<ResCommonDto> updPleasantSleep(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("updPleasantSleep")
+    Call<ResCommonDto> updPleasantSleep(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -737,8 +737,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("readyPscAccountDelete")
-    d_2<ResCommonDto> readyPscAccountDelete(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("readyPscAccountDelete")
+    Call<ResCommonDto> readyPscAccountDelete(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -749,8 +749,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("executPscAccountDelete")
-    d_2<ResCommonDto> executPscAccountDelete(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("executPscAccountDelete")
+    Call<ResCommonDto> executPscAccountDelete(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -761,8 +761,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getPscAccountDeleteStatus")
-    d_2<ResGetPscAccountDeleteStatusDto> getPscAccountDeleteStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getPscAccountDeleteStatus")
+    Call<ResGetPscAccountDeleteStatusDto> getPscAccountDeleteStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -773,8 +773,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getNoticeOnOffStatus")
-    d_2<ResGetNoticeOnOffStatusDto> getNoticeOnOffStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getNoticeOnOffStatus")
+    Call<ResGetNoticeOnOffStatusDto> getNoticeOnOffStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -785,8 +785,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("updNoticeOnOffStatus")
-    d_2<ResCommonDto> updNoticeOnOffStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("updNoticeOnOffStatus")
+    Call<ResCommonDto> updNoticeOnOffStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -797,8 +797,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("setNoticeAlreadyReadStatus")
-    d_2<ResCommonDto> setNoticeAlreadyReadStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("setNoticeAlreadyReadStatus")
+    Call<ResCommonDto> setNoticeAlreadyReadStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -809,8 +809,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getOpenID")
-    d_2<ResGetOpenIDDto> getOpenID(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getOpenID")
+    Call<ResGetOpenIDDto> getOpenID(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -821,8 +821,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("homeElectronicsBinding")
-    d_2<ResCommonDto> homeElectronicsBinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("homeElectronicsBinding")
+    Call<ResCommonDto> homeElectronicsBinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
 
@@ -834,8 +834,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getHomeElectronicsList")
-    d_2<ResGetHomeElectronicsListDto> getHomeElectronicsList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getHomeElectronicsList")
+    Call<ResGetHomeElectronicsListDto> getHomeElectronicsList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
 
@@ -847,8 +847,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("homeElectronicsUnbinding")
-    d_2<ResCommonDto> homeElectronicsUnbinding(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("homeElectronicsUnbinding")
+    Call<ResCommonDto> homeElectronicsUnbinding(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -858,15 +858,15 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("changeUser")
-    d_2<ResChangeUserDto> changeUser(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("changeUser")
+    Call<ResChangeUserDto> changeUser(@Header("xtoken") String token, @Body RequestBody requestData);
 
     /**
      * Check Home ID QR code
      * （HomeID QRコードをチェック）
      */
-    @o_2("checkHomeIdQrCode")
-    d_2<ResCheckHomeIdQrCodeDto> checkHomeIdQrCode(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("checkHomeIdQrCode")
+    Call<ResCheckHomeIdQrCodeDto> checkHomeIdQrCode(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -877,8 +877,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getCommunityImage")
-    d_2<ResGetCommunityImageDto> getCommunityImage(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getCommunityImage")
+    Call<ResGetCommunityImageDto> getCommunityImage(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -888,8 +888,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("sleepFeedback")
-    d_2<ResCommonDto> sleepFeedback(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("sleepFeedback")
+    Call<ResCommonDto> sleepFeedback(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -900,8 +900,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getTortevoStatus")
-    d_2<ResGetTortevoStatusDto> getTortevoStatus(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getTortevoStatus")
+    Call<ResGetTortevoStatusDto> getTortevoStatus(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -912,8 +912,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getBodyMeterVirtualUsrList")
-    d_2<ResGetBodyMeterVirtualUsrListDto> getBodyMeterVirtualUsrList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getBodyMeterVirtualUsrList")
+    Call<ResGetBodyMeterVirtualUsrListDto> getBodyMeterVirtualUsrList(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -924,8 +924,8 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getBodyMeterLastStatusData")
-    d_2<ResGetBodyMeterLastStatusDataDto> getBodyMeterLastStatusData(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getBodyMeterLastStatusData")
+    Call<ResGetBodyMeterLastStatusDataDto> getBodyMeterLastStatusData(@Header("xtoken") String token, @Body RequestBody requestData);
 
 
     /**
@@ -935,7 +935,29 @@ public interface HealthHousingApi {
      * @param requestData  Interface input
      * @return Interface output
      */
-    @o_2("getTortevoVirtualUsrList")
-    d_2<ResGetTortevoVirtualUsrListDto> getTortevoVirtualUsrList(@i_2("xtoken") String token, @a d0 requestData);
+    @POST("getTortevoVirtualUsrList")
+    Call<ResGetTortevoVirtualUsrListDto> getTortevoVirtualUsrList(@Header("xtoken") String token, @Body RequestBody requestData);
 
+    // The names some callers use for the calls above.
+    default Call<ResCommonDto> getSmsCode(RequestBody requestData) { return getSMSCode(requestData); }
+
+    default Call<ResCheckSMSCodeDto> checkSmsCode(RequestBody requestData) { return checkSMSCode(requestData); }
+
+    default Call<ResSmsLoginDto> post(RequestBody requestData) { return smsLogin(requestData); }
+
+    default Call<ResLogInInfoDto> logIn(RequestBody requestData) { return usrLogInInfo(requestData); }
+
+    default Call<ResUsrLogInDto> login(RequestBody requestData) { return usrLogIn(requestData); }
+
+    default Call<ResGetOpenIDDto> getOpenId(String token, RequestBody requestData) { return getOpenID(token, requestData); }
+
+    default Call<ResCommonDto> bindUser(String token, RequestBody requestData) { return sleepUsrBinding(token, requestData); }
+
+    default Call<ResCommonDto> executeScene(String token, RequestBody requestData) { return executScene(token, requestData); }
+
+    default Call<ResCommonDto> setSleepUserInfo(String token, RequestBody requestData) { return setSleepUsrInfo(token, requestData); }
+
+    default Call<ResCommonDto> addSwitchByInnovation(String token, RequestBody requestData) { return addSwitch(token, requestData); }
+
+    default Call<ResCommonDto> addSwitchByPleasantSleep(String token, RequestBody requestData) { return addSwitchAgain(token, requestData); }
 }

@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqHomeElectronicsBindingDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 家电绑定请求回调 */
-public class HomeElectronicsBindingCallback implements f_2<ResCommonDto> {
+public class HomeElectronicsBindingCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     public final ReqHomeElectronicsBindingDto request;
@@ -22,15 +22,15 @@ public class HomeElectronicsBindingCallback implements f_2<ResCommonDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // Must run before any body field is read; the status alone picks the error here.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResCommonDto body = response.b;
-        int code = response.a.d;
+        ResCommonDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // A non-200 status overrides any error code in the body. With status 200 and error
@@ -54,7 +54,7 @@ public class HomeElectronicsBindingCallback implements f_2<ResCommonDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

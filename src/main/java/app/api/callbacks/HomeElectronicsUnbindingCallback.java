@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqHomeElectronicsUnbindingDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 家电解绑请求回调 */
-public class HomeElectronicsUnbindingCallback implements f_2<ResCommonDto> {
+public class HomeElectronicsUnbindingCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     public final ReqHomeElectronicsUnbindingDto request;
@@ -22,16 +22,16 @@ public class HomeElectronicsUnbindingCallback implements f_2<ResCommonDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // With no body, handleErrorCode reports from the status alone. Keep this before any
             // body access.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResCommonDto body = response.b;
-        int code = response.a.d;
+        ResCommonDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Precedence is status, then body error code, then 9001. Status 401 gives "401" even
@@ -56,7 +56,7 @@ public class HomeElectronicsUnbindingCallback implements f_2<ResCommonDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         // Failures are converted by ApiClient.toThrowable before reaching the caller.
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }

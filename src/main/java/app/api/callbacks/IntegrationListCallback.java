@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import app.support.MathUtil;
+import app.util.MathUtil;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetIntegrationListDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetIntegrationListDto;
@@ -41,7 +41,7 @@ public class IntegrationListCallback implements Callback<ResGetIntegrationListDt
         }
         // neither an error nor results: treat the body as malformed
         if ((body.error == null) && (body.results == null)) {
-            MathUtil.failWithCode("9001", callback);
+            MathUtil.notifyFailure("9001", callback);
             return;
         }
         final String status;

@@ -1,43 +1,43 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqResetPwdDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports one reset-password reply to the listener; the request matters here only for its id.
  */
-public class ResetPwdCallback implements f_2<ResCommonDto> {
+public class ResetPwdCallback implements Callback<ResCommonDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqResetPwdDto request;
 
-    public ResetPwdCallback(ApiClient apiHandler, ApiResultListener listener, ReqResetPwdDto request) {
+    public ResetPwdCallback(ApiClient apiHandler, ResponseCallback listener, ReqResetPwdDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable throwable) {
+    public void onFailure(Call<ResCommonDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
-        ResCommonDto body = response.b;
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Stays "9001" if response.a.d is 200 and body.error carries no code.
+        // Stays "9001" if response.code() is 200 and body.error carries no code.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -48,8 +48,8 @@ public class ResetPwdCallback implements f_2<ResCommonDto> {
             }
         } else {
             // Any value other than 200 replaces body.error.code as the reported code.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

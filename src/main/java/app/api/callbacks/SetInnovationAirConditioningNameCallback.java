@@ -1,44 +1,44 @@
 package app.api.callbacks;
 
-import app.service.listener.ApiResultListener;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqSetInnovationAirConditioningNameDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports one air-conditioning-name update to the listener; request.id is all it reads from the
  * request.
  */
-public class SetInnovationAirConditioningNameCallback implements f_2<ResCommonDto> {
+public class SetInnovationAirConditioningNameCallback implements Callback<ResCommonDto> {
 
     public final ApiClient apiHandler;
-    public final ApiResultListener listener;
+    public final ResponseCallback listener;
     public final ReqSetInnovationAirConditioningNameDto request;
 
-    public SetInnovationAirConditioningNameCallback(ApiClient apiHandler, ApiResultListener listener, ReqSetInnovationAirConditioningNameDto request) {
+    public SetInnovationAirConditioningNameCallback(ApiClient apiHandler, ResponseCallback listener, ReqSetInnovationAirConditioningNameDto request) {
         this.apiHandler = apiHandler;
         this.listener = listener;
         this.request = request;
     }
 
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable throwable) {
+    public void onFailure(Call<ResCommonDto> call, Throwable throwable) {
         listener.onFailure(ApiClient.toException(apiHandler, call, throwable));
     }
 
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
-        ResCommonDto body = response.b;
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.a.d, listener);
+            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
             return;
         }
-        // Remains "9001" when response.a.d is 200 but body.error.code is null.
+        // Remains "9001" when response.code() is 200 but body.error.code is null.
         String exceptionCode = "9001";
-        if (response.a.d == 200 && body.error == null) {
+        if (response.code() == 200 && body.error == null) {
             // Validate the response against the request id
             if (body.check(request.id)) {
                 listener.onResponse(response);
@@ -49,8 +49,8 @@ public class SetInnovationAirConditioningNameCallback implements f_2<ResCommonDt
             }
         } else {
             // A value other than 200 wins, so body.error.code is read only when that value is 200.
-            if (response.a.d != 200) {
-                exceptionCode = String.valueOf(response.a.d);
+            if (response.code() != 200) {
+                exceptionCode = String.valueOf(response.code());
             } else if (body.error.code != null) {
                 exceptionCode = String.valueOf(body.error.code);
             }

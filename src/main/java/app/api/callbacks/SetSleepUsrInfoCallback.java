@@ -4,15 +4,15 @@ import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqSetSleepUsrInfoDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the reply to setSleepUsrInfo into exactly one ResponseCallback call, either onResponse or
  * onFailure.
  */
-public class SetSleepUsrInfoCallback implements f_2<ResCommonDto> {
+public class SetSleepUsrInfoCallback implements Callback<ResCommonDto> {
 
     public final ResponseCallback callback;
     public final ApiClient errorHandler;
@@ -25,17 +25,17 @@ public class SetSleepUsrInfoCallback implements f_2<ResCommonDto> {
     }
 
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
-        ResCommonDto body = response.b;
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
+        ResCommonDto body = response.body();
         if(body == null) {
-            ApiClient.handleHttpError(errorHandler, response.a.d, callback);
+            ApiClient.handleHttpError(errorHandler, response.code(), callback);
         } else {
-            if(response.a.d == 200 && body.error == null) {
+            if(response.code() == 200 && body.error == null) {
                 // Success also needs the body to pass check against the id of the request it
                 // answers. A mismatch is reported as 9001.
                 if (body.check(request.id)) {
@@ -46,8 +46,8 @@ public class SetSleepUsrInfoCallback implements f_2<ResCommonDto> {
                 }
             } else {
                 String errorCode = "9001";
-                if(response.a.d != 200) {
-                    errorCode = String.valueOf(response.a.d);
+                if(response.code() != 200) {
+                    errorCode = String.valueOf(response.code());
                 } else if(body.error.code != null) {
                     errorCode = String.valueOf(body.error.code);
                 }

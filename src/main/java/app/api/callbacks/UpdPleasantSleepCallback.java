@@ -1,15 +1,15 @@
 package app.api.callbacks;
 
-import app.core.api.data.listener.ResponseCallback;
+import app.data.api.ResponseCallback;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqUpdPleasantSleepDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /*** 更新舒适睡眠请求回调 */
-public class UpdPleasantSleepCallback implements f_2<ResCommonDto> {
+public class UpdPleasantSleepCallback implements Callback<ResCommonDto> {
     public final ApiClient helper;
     public final ResponseCallback callback;
     /**
@@ -25,15 +25,15 @@ public class UpdPleasantSleepCallback implements f_2<ResCommonDto> {
         this.request = request;
     }
     @Override
-    public void onResponse(d_2<ResCommonDto> call, w<ResCommonDto> response) {
+    public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         // not success
-        if (response.b == null) {
+        if (response.body() == null) {
             // Must stay first; nothing in body can be read when it is missing.
-            ApiClient.handleErrorCode(helper, response.a.d, callback);
+            ApiClient.handleErrorCode(helper, response.code(), callback);
             return;
         }
-        ResCommonDto body = response.b;
-        int code = response.a.d;
+        ResCommonDto body = response.body();
+        int code = response.code();
         // code is not 200、response error is not null
         if (code != 200 || body.error != null) {
             // Status comes first, then the body error code, then this default. Status 200 with
@@ -57,7 +57,7 @@ public class UpdPleasantSleepCallback implements f_2<ResCommonDto> {
         }
     }
     @Override
-    public void onFailure(d_2<ResCommonDto> call, Throwable t) {
+    public void onFailure(Call<ResCommonDto> call, Throwable t) {
         callback.onFailure(ApiClient.toThrowable(helper, call, t));
     }
 }

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import com.zennolor.healthyhousingsystem.communication.MyException;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqUsrLogInInfoDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResLogInInfoDto;
-import app.common.util.MathUtil;
+import app.util.MathUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;

@@ -60,8 +60,8 @@ public class BeltaRexAirClickListener implements View.OnClickListener {
 
         // Picked models, possibly null, travel through WeakCache rather than as extras. The
         // receiver must use these exact key spellings.
-        WeakCache.instance.references.put("selectSleepAirtModel", new WeakReference<>(activity.selectedAirModel));
-        WeakCache.instance.references.put("selectSleepMetertModel", new WeakReference<>(activity.selectedMeterModel));
+        WeakCache.instance.cache.put("selectSleepAirtModel", new WeakReference<>(activity.selectedAirModel));
+        WeakCache.instance.cache.put("selectSleepMetertModel", new WeakReference<>(activity.selectedMeterModel));
 
         // Always put, even when no sleep setting exists.
         intent.putExtra("sleepAirId", airId);

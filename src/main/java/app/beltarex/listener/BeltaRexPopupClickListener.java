@@ -14,12 +14,11 @@ public class BeltaRexPopupClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             BeltaRexActivity sleep_edit_activity = this.activity;
             int i = BeltaRexActivity.NONE_VALUE;
-            // The current formatted time is parsed back and passed to timePicker.j before h() is
+            // The current formatted time is parsed back and passed to timePicker.setDate before show() is
             // called.
             String time = activity.formatSleepTime();
-            activity.timePicker.j(activity.parseTimeToCalendar(time));
-            activity.timePicker.o = v;
-            activity.timePicker.h();
+            activity.timePicker.setDate(activity.parseTimeToCalendar(time));
+            activity.timePicker.show(v);
         }
     }
 }

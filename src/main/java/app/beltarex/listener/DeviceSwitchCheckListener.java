@@ -33,11 +33,11 @@ public class DeviceSwitchCheckListener implements CompoundButton.OnCheckedChange
             WeakCache cache = WeakCache.instance;
             // These keys must match exactly the ones used when the selections were stored, or the
             // stale entries stay cached.
-            if (cache.entries.get("selectSleepAirtModel") != null) {
-                cache.entries.remove("selectSleepAirtModel");
+            if (cache.cache.get("selectSleepAirtModel") != null) {
+                cache.cache.remove("selectSleepAirtModel");
             }
-            if (cache.entries.get("selectSleepMetertModel") != null) {
-                cache.entries.remove("selectSleepMetertModel");
+            if (cache.cache.get("selectSleepMetertModel") != null) {
+                cache.cache.remove("selectSleepMetertModel");
             }
             activity.selectedMeterModel = null;
             activity.selectedAirModel   = null;

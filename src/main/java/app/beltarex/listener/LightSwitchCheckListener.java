@@ -31,8 +31,8 @@ public class LightSwitchCheckListener implements CompoundButton.OnCheckedChangeL
             // model. SleepLightOpenClickListener then sends "-999".
             activity.clearSleepLight = true;
             WeakCache cache = WeakCache.instance;
-            if (cache.entries.get("selectSleepLightModel") != null) {
-                cache.entries.remove("selectSleepLightModel");
+            if (cache.cache.get("selectSleepLightModel") != null) {
+                cache.cache.remove("selectSleepLightModel");
             }
             activity.selectedLightModel = null;
             activity.sleep_edit4.setVisibility(View.GONE);

@@ -18,17 +18,13 @@ import app.api.callbacks.AddPleasantSleepCallback;
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.UpdPleasantSleepCallback;
 import app.cache.ClickThrottle;
-import app.data2.AddPleasantSleepRequestCallback;
 import app.data2.IntegrationBaseService;
-import app.data2.UpdPleasantSleepRequestCallback;
-import app.viewmodel.AddSleepResultHandler;
 import app.viewmodel.SleepViewModel;
-import app.viewmodel.UpdSleepResultHandler;
 
 import java.util.Objects;
 
-import p.d0;
-import p.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Builds an add or update request from the edit screen and sends it. The result handlers report
@@ -91,17 +87,17 @@ public class SaveSleepClickListener implements View.OnClickListener {
             viewModel = activity.viewModel;
             // These checks fail with NullPointerException before any request goes out.
             Objects.requireNonNull(viewModel);
-            AddSleepResultHandler resultHandler = new AddSleepResultHandler(viewModel);
-            IntegrationBaseService dataService = (IntegrationBaseService) Repository.getInstance().integrationDataService;
+            app.viewmodel.AddPleasantSleepCallback resultHandler = new app.viewmodel.AddPleasantSleepCallback(viewModel);
+            IntegrationBaseService dataService = Repository.getInstance().integrationDataService;
             Objects.requireNonNull(dataService);
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             // The same dto becomes the JSON body and is also handed to the response callback.
             ReqAddPleasantSleepDto dto = reqModel.buildReqAddPleasantSleepDto();
-            AddPleasantSleepRequestCallback requestCallback = new AddPleasantSleepRequestCallback(dataService, reqModel, resultHandler);
+            app.data2.AddPleasantSleepCallback requestCallback = new app.data2.AddPleasantSleepCallback(dataService, reqModel, resultHandler);
             String json = new Gson().toJson(dto);
-            d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.addPleasantSleep(sessionId, body).d(new AddPleasantSleepCallback(apiClient, requestCallback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.addPleasantSleep(sessionId, body).enqueue(new AddPleasantSleepCallback(apiClient, requestCallback, dto));
 
         } else {
             // Fields not assigned below keep the values that toUpdateModel returned.
@@ -147,16 +143,16 @@ public class SaveSleepClickListener implements View.OnClickListener {
 
             viewModel = activity.viewModel;
             Objects.requireNonNull(viewModel);
-            UpdSleepResultHandler resultHandler = new UpdSleepResultHandler(viewModel);
-            IntegrationBaseService dataService = (IntegrationBaseService) Repository.getInstance().integrationDataService;
+            app.viewmodel.UpdPleasantSleepCallback resultHandler = new app.viewmodel.UpdPleasantSleepCallback(viewModel);
+            IntegrationBaseService dataService = Repository.getInstance().integrationDataService;
             Objects.requireNonNull(dataService);
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             ReqUpdPleasantSleepDto dto = updModel.buildReqUpdPleasantSleepDto();
-            UpdPleasantSleepRequestCallback requestCallback = new UpdPleasantSleepRequestCallback(dataService, updModel, resultHandler);
+            app.data2.UpdPleasantSleepCallback requestCallback = new app.data2.UpdPleasantSleepCallback(dataService, updModel, resultHandler);
             String json = new Gson().toJson(dto);
-            d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.updPleasantSleep(sessionId, body).d(new UpdPleasantSleepCallback(apiClient, requestCallback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.updPleasantSleep(sessionId, body).enqueue(new UpdPleasantSleepCallback(apiClient, requestCallback, dto));
         }
 
         // This runs after either request is dispatched. SaveSuccessObserver dismisses it on

@@ -27,7 +27,7 @@ public class SleepDeleteConfirmListener implements AlertDialogUtil.ConfirmCallba
     @Override
     public void onNegative() {
         // Deletion is requested, then the loading animation shows while it runs.
-        activity.sleepViewModel2.deletePleasantSleep(model);
+        activity.sleepViewModel2.delPleasantSleep(model);
         AlertDialogUtil.getInstance().showLoadingAnimation(activity);
     }
 }

@@ -47,7 +47,7 @@ public class SleepLightOpenClickListener implements View.OnClickListener {
         WeakCache cache = WeakCache.instance;
         // Caches the current selection, which may be null, as a weak reference under the key that
         // LightSwitchCheckListener removes.
-        cache.entries.put("selectSleepLightModel", new WeakReference<>(activity.selectedLightModel));
+        cache.cache.put("selectSleepLightModel", new WeakReference<>(activity.selectedLightModel));
         intent.putExtra("lightSleepDeviceId", selectId);
         activity.startActivity(intent);
     }

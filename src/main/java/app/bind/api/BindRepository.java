@@ -2,7 +2,7 @@ package app.bind.api;
 
 import android.text.TextUtils;
 
-import c.z.r_2;
+import com.zennolor.healthyhousingsystem.repository.helpers.DateHelper;
 
 import com.calsalio.basic.base.helper.RxSchedulers;
 import com.calsalio.basic.data.api.token.HetParamsMerge;
@@ -65,7 +65,7 @@ public class BindRepository {
 
             final HetParamsMerge paramsMerge = new HetParamsMerge();
             paramsMerge.add("productId", String.valueOf(bean.getProductId()))
-                    .add("timeZone", r_2.h0());
+                    .add("timeZone", String.valueOf(DateHelper.getTimeZoneOffsetHours()));
 
             // deviceId is sent only when non-empty. bindCode is sent whenever it is non-null, even
             // if it is empty.
@@ -97,7 +97,7 @@ public class BindRepository {
 
             final HetParamsMerge paramsMerge = new HetParamsMerge();
             paramsMerge.add("bindType", String.valueOf(bean.getBindType()))
-                    .add("timeZone", r_2.h0())
+                    .add("timeZone", String.valueOf(DateHelper.getTimeZoneOffsetHours()))
                     .add("mac", bean.getDeviceMacAddr())
                     .add("deviceBrandId", String.valueOf(bean.getBrandId()))
                     .add("deviceSubtypeId", String.valueOf(bean.getDeviceSubtypeId()))
@@ -122,7 +122,7 @@ public class BindRepository {
         } else {
             final HetParamsMerge paramsMerge = new HetParamsMerge();
             paramsMerge.add("productId", String.valueOf(bean.getProductId()))
-                    .add("timeZone", r_2.h0())
+                    .add("timeZone", String.valueOf(DateHelper.getTimeZoneOffsetHours()))
                     .add("deviceId", bean.getDeviceId() == null || TextUtils.isEmpty(bean.getDeviceId()) ? "" : bean.getDeviceId())
                     .add("mac", bean.getDeviceMacAddr())
                     .add("version", "1.1");

@@ -7,7 +7,7 @@ import app.bind.module.callback.ReleasableModule;
 import app.bind.module.callback.ScanModule;
 import app.bind.module.callback.SsidCallback;
 import app.bind.module.listener.BindTarget;
-import app.ble.bind.BleBindModule;
+import app.ble.bind.BindModule;
 import gateway.bind.GatewayBindLogic;
 import gateway.bind.GatewayBindStep;
 import module.core.BleModuleFactory;
@@ -62,14 +62,14 @@ public class BindOnSubscribe implements Observable.OnSubscribe<Boolean> {
                     // whatever it holds.
                     ssidModule.onSsidChanged(ssidInfo.getSsid());
                     ssidModule.onPassChanged(ssidInfo.getPass());
-                    ssidModule.start();
+                    ssidModule.startConfig();
                     subscriber.onNext(true);
                 }
                 else if (bindContext.currentModule instanceof ScanModule) {
                     ScanModule scanModule = (ScanModule) bindContext.currentModule;
                     boolean prepared = scanModule.tryPrepare(deviceProduct, bindContext.bindCallback, bindContext.activity);
                     if (prepared) {
-                        scanModule.start();
+                        scanModule.startConfig();
                     }
                     // A failed preparation emits false rather than an error, and the module is not
                     // started.
@@ -81,7 +81,7 @@ public class BindOnSubscribe implements Observable.OnSubscribe<Boolean> {
 
                     ReleasableModule ssidModule = (ReleasableModule) bindContext.currentModule;
                     ssidModule.startBind(deviceProduct, bindContext.bindCallback, bindContext.activity, ssidInfo);
-                    ssidModule.start();
+                    ssidModule.startConfig();
                     subscriber.onNext(true);
                 } else if (bindContext.currentModule instanceof SmartLinkModule) {
                     SmartLinkModule smartLinkModule = (SmartLinkModule) bindContext.currentModule;
@@ -91,14 +91,14 @@ public class BindOnSubscribe implements Observable.OnSubscribe<Boolean> {
                     smartLinkModule.setSsid(ssidInfo.getSsid());
                     smartLinkModule.setPassword(ssidInfo.getPass());
                     smartLinkModule.start(deviceProduct, bindContext.bindCallback, bindContext.activity, ssidInfo);
-                    smartLinkModule.start();
+                    smartLinkModule.startConfig();
                     subscriber.onNext(true);
-                } else if (bindContext.currentModule instanceof BleBindModule) {
-                    BleBindModule bleModule = (BleBindModule) bindContext.currentModule;
+                } else if (bindContext.currentModule instanceof BindModule) {
+                    BindModule bleModule = (BindModule) bindContext.currentModule;
                     boolean started = bleModule.verify(deviceProduct, bindContext.bindCallback, bindContext.activity, ssidInfo);
 
                     if (started) {
-                        bleModule.start();
+                        bleModule.startConfig();
                     }
 
                     // Same contract as the scan branch: false means verification failed and
@@ -111,7 +111,7 @@ public class BindOnSubscribe implements Observable.OnSubscribe<Boolean> {
                     GatewayBindLogic moduleStep = (GatewayBindLogic) bindContext.currentModule;
                     moduleStep.product = deviceProduct;
                     moduleStep.callback = callback;
-                    moduleStep.start();
+                    moduleStep.startConfig();
 
                     subscriber.onNext(true);
                 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.calsalio.basic.AppDelegate;
 import com.calsalio.bind.logic.api.bind.bean.ModuleType;
 import com.calsalio.bind.logic.bean.device.DeviceProductBean;
-import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic$f;
 import com.calsalio.log.Logc;
 import com.calsalio.udp.wifi.model.UdpDeviceDataBean;
 
@@ -33,11 +32,14 @@ import app.bind.module.callback.ReleasableModule;
 import app.bind.module.callback.SsidCallback;
 import app.log2.ModuleConfigHolder;
 import module.core.BleModuleFactory;
-import app.smart.module.base.ModuleMarker;
-import app.smart.udp.wifi.UdpService;
+import module.base.ModuleMarker;
+import com.calsalio.udp.core.UdpService;
 import udp.listener.PacketDispatcher;
-import app.smart.udp.wifi.handler.UdpDeviceHandler;
-import app.smart.udp.wifi.handler.callback.UdpDataListener;
+import udp.handler.UdpDeviceHandler;
+import udp.handler.UdpDataListener;
+
+import app.bind.api.flow.combo.hybrid.HybridModuleFactory;
+import app.module.ModuleRegistry;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,6 +65,53 @@ public class ModuleManager {
     public HashSet<String> processedMacs = new HashSet<>();
 
     public DeviceProductBean targetDevice;
+    public ServerConfig serverConfig = new ServerConfig();
+
+    /**
+     * The cloud server a bound device is to use (AbstractBindLogic.configureServer). How a device
+     * is told this is not in this tree, so the values are only kept here.
+     */
+    public static class ServerConfig {
+        public String serverIp;
+        public short serverPort;
+        public String userKey;
+        public String deviceIp;
+        public boolean isV11;
+        public int devicePort;
+
+        public void configure(String serverIp, short serverPort, String userKey, String deviceIp, boolean isV11, int devicePort) {
+            this.serverIp = serverIp;
+            this.serverPort = serverPort;
+            this.userKey = userKey;
+            this.deviceIp = deviceIp;
+            this.isV11 = isV11;
+            this.devicePort = devicePort;
+        }
+    }
+
+    /**
+     * Forgets the previous run's target, callback and module before a new bind.
+     */
+    public void reset() {
+        processedMacs.clear();
+        targetDevice = null;
+        bindCallback = null;
+        currentModule = null;
+    }
+
+    /**
+     * Whether phase 2 of this module id is the hybrid (smartlink plus AP) config.
+     */
+    public boolean isHybrid(int moduleId) {
+        return ModuleRegistry.getInstance().getModule(moduleId) instanceof HybridModuleFactory;
+    }
+
+    /**
+     * Whether a config module is registered for this module id.
+     */
+    public boolean isModuleSupported(int moduleId) {
+        return BleModuleFactory.getInstance().getModule(moduleId) != null;
+    }
     /**
      * Each packet is matched on device type and subtype against targetDevice. Packet fields are
      * written onto the result of targetDevice.clone(), while targetDevice stays the filter and
@@ -107,7 +156,7 @@ public class ModuleManager {
                     }
 
                     else {
-                        ((AbstractBindLogic$f) bindCallback).b(new DeviceProductBean[]{targetDevice1});
+                        bindCallback.onDevicesFound(new DeviceProductBean[]{targetDevice1});
                     }
                 }
             }

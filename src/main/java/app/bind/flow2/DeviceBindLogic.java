@@ -10,7 +10,6 @@ import com.calsalio.bind.logic.api.bind.modules.ble.BleModuleManager;
 import com.calsalio.bind.logic.bean.ParamValueBean;
 import com.calsalio.bind.logic.bean.device.DeviceProductBean;
 import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic;
-import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic.StatusNotifyTask;
 import com.calsalio.log.Logc;
 
 import rx.Subscription;
@@ -20,7 +19,7 @@ import rx.functions.Action1;
 import app.bind.api.BindRepository;
 import app.bind.flow.ApBindCallback;
 import app.bind.flow.BleBindCallback;
-import app.bind.api.flow.BleWifiBindCallback;
+import app.bind.flow.BleMacBindCallback;
 import app.bind.flow.ModuleManager;
 import app.bind.api.flow.combo.blewifi.BleWifiModuleFactory;
 import app.bind.api.flow.combo.gateway.GatewayModule;
@@ -36,7 +35,7 @@ import bind.task.BindErrorAction;
 import bind.task.BindSuccessAction;
 import bind.task.ServerInfoTask;
 import app.module.ModuleRegistry;
-import app.module.base.BaseModule;
+import module.base.BaseModule;
 
 /**
  * -- 绑定 --  解析DeviceProductBean getModuleType值，以启动对应的绑定流程
@@ -55,7 +54,7 @@ public class DeviceBindLogic extends AbstractBindLogic {
             @Override
             public void run() {
                 if (uiView != null) {
-                    uiView.showErrorDialog();
+                    uiView.onError(errorMsg, step.ordinal());
                 }
             }
         });
@@ -181,12 +180,12 @@ public class DeviceBindLogic extends AbstractBindLogic {
                                 bindDevice(deviceProduct);
                             } else {
                                 if (deviceProduct != null) {
-                                    Subscription subscription = BindRepository.getInstance().requestBind(deviceProduct)
+                                    Subscription subscription = BindRepository.getInstance().bindDevice(deviceProduct)
                                             .subscribe(new BindSuccessAction(DeviceBindLogic.this, deviceProduct),
                                                     new BindErrorAction(DeviceBindLogic.this));
                                     // Kept in subscriptionList so the server request can be
                                     // cancelled later.
-                                    subscriptionList.add(subscription);
+                                    subscriptions.add(subscription);
                                 }
                             }
                             break;
@@ -220,7 +219,7 @@ public class DeviceBindLogic extends AbstractBindLogic {
                             }
                             // Resources are released before success is delivered to the view.
                             release();
-                            uiView.invokeBindedSuccess(deviceBean);
+                            uiView.onSuccess();
                             Logc.m("uu==############### bind sucessfull:\u3000" + deviceBean.getMacAddress());
                             break;
                         default:
@@ -257,7 +256,7 @@ public class DeviceBindLogic extends AbstractBindLogic {
         // Set before any config starts, because the callbacks created below are handed this
         // manager.
         moduleManager.bindHandler = bindHandler;
-        moduleManager.productBean = deviceProduct;
+        moduleManager.targetDevice = deviceProduct;
         System.err.println("uu ########### " + module.toString());
         // WiFi modules have no config phase; they go straight to onBind as WIFI.
         if (module instanceof WifiModuleFactory) {
@@ -290,7 +289,7 @@ public class DeviceBindLogic extends AbstractBindLogic {
         } else if (module instanceof BleWifiModuleFactory) {
             System.err.println("uu ########### BleWiFiModuleFactory " + module.toString());
             ((BleWifiModuleFactory) module).startConfig(
-                    new BleWifiBindCallback(moduleManager, deviceProduct, bindHandler), deviceProduct);
+                    new BleMacBindCallback(moduleManager, deviceProduct, bindHandler), deviceProduct);
         } else if (module instanceof GatewayModule) {
             GatewayModuleFactory gatewayModule = (GatewayModuleFactory) module;
             // Gateway products also skip the config phase and dispatch as GATEWAY.

@@ -36,7 +36,7 @@ public class ReadWritePermissionAction implements Action1<Boolean> {
             Logc.h("@@@@@@@@@@@@@:权限申请成功");
             Context appContext = AppDelegate.getAppContext();
             Single.create(new WifiInfoOnSubscribe(appContext)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WifiInfoAction(holder, onFailure, onSuccess));
+                    .subscribe(new WifiInfoCallback(holder, onFailure, onSuccess));
             // 读取当前ssid并查询对应的wifi信息
             Subscription subscription = Observable.create(new SsidOnSubscribe(holder))
                     .subscribe(new SsidQueryAction(holder, onFailure, activity, onSuccess));

@@ -2,7 +2,7 @@ package app.ble.bind;
 
 import android.content.Context;
 
-import app.device.bind.logic.api.module.listener.BindCallback;
+import app.bind.module.listener.BindCallback;
 import app.bind.module.listener.BindTarget;
 import app.bind.module.listener.ConfigModule;
 

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.bind.module.listener.BindListener;
+import app.bind.module.listener.BindCallback;
 import app.bind.module.listener.BindTarget;
-import app.common.DeviceUtils;
 import app.util.CommonUtil;
+import app.wifi.network.WifiUtils;
 import ble.BleConnection;
 import ble.callback.GattCallback;
 import ble.devices.DeviceCache;
@@ -32,7 +32,7 @@ import java.util.UUID;
  * Bluetooth LE binding: verify checks the adapter, startConfig scans and reports matching devices,
  * and onResult connects to the device that was chosen.
  */
-public class BleBindLogic implements BindCallback {
+public class BleBindLogic implements BindModule {
 
     public BindTarget<DeviceProductBean> callback;
     public DeviceProductBean product;
@@ -57,7 +57,7 @@ public class BleBindLogic implements BindCallback {
      * starts a GATT connection.
      */
     @Override
-    public void onResult(BindListener callback, Object data) {
+    public void onResult(BindCallback callback, Object data) {
         DeviceProductBean device = (DeviceProductBean) data;
         product.setBleBean(device.getBleBean());
         if (product != null && product.getBleBean() != null) {
@@ -66,12 +66,12 @@ public class BleBindLogic implements BindCallback {
             product.setDeviceMacAddr(bean.getMac());
             // brandId from the advertisement is used only when it is numeric; otherwise the
             // product keeps its own.
-            if(CommonUtil.isNumeric(bean.getBrandId())) {
+            if(WifiUtils.isNumeric(bean.getBrandId())) {
                 product.setBrandId( Integer.valueOf(bean.getBrandId()));
             }
 
             // A new random bind code is made for every connection attempt.
-            bindCode = CommonUtil.generateRandomString();
+            bindCode = WifiUtils.generateRandomString();
             Logc.b("uu===BleWiFiModulesImpl生成绑定随机码");
 
             Logc.h("uu############### 准备连接蓝牙" + bean.getDev().getName());
@@ -92,10 +92,10 @@ public class BleBindLogic implements BindCallback {
         DeviceProductBean info = (DeviceProductBean) model;
         this.callback = target;
         this.ssidInfo = ssidInfo;
-        if (!DeviceUtils.isBluetoothSupported(AppDelegate.getAppContext())) {
+        if (!CommonUtil.isBleSupported(AppDelegate.getAppContext())) {
             throw new Exception("本机没有找到蓝牙硬件或驱动");
         }
-        if (DeviceUtils.isBluetoothEnabled(AppDelegate.getAppContext())) {
+        if (CommonUtil.isBluetoothEnabled(AppDelegate.getAppContext())) {
             BleConnection.getInstance().init(AppDelegate.getAppContext());
             this.product = info;
             return true;
@@ -121,7 +121,7 @@ public class BleBindLogic implements BindCallback {
                 if (bleDevices.size() == 0) {
                     if (callback != null) {
                         Exception ble_deviceList_null = new Exception("ble deviceList null");
-                        callback.onFailure(ble_deviceList_null);
+                        callback.onScanFailed(ble_deviceList_null);
                     }
                 } else {
                     ArrayList<BelDetailBean> discovers = new ArrayList<>();
@@ -156,12 +156,12 @@ public class BleBindLogic implements BindCallback {
                         devices.values().toArray(discoverArray);
                         if (discoverArray.length > 0 && callback != null) {
                             Logc.h("uu#### BleDevice.scanSucess:" + devices.toString());
-                            callback.onDevices(discoverArray);
+                            callback.onDevicesFound(discoverArray);
                         } else {
                             Logc.h("uu#### ble devices.length <= 0 or onDiscovercallback is null");
                             if (callback != null) {
                                 Exception ble_devices_length = new Exception("ble devices.length <= 0 or onDiscovercallback is null");
-                                callback.onFailure(ble_devices_length);
+                                callback.onScanFailed(ble_devices_length);
                             }
                         }
 
@@ -170,7 +170,7 @@ public class BleBindLogic implements BindCallback {
                         Logc.h("uu#### notifyDevice.discoverHashtable is empty");
                         if (callback != null) {
                             Exception discoverHashtable_is_empty = new Exception("discoverHashtable is empty");
-                            callback.onFailure(discoverHashtable_is_empty);
+                            callback.onScanFailed(discoverHashtable_is_empty);
                         }
                     }
                     Logc.h("uu #### scanTimeout" + discovers);
@@ -211,8 +211,6 @@ public class BleBindLogic implements BindCallback {
                 }
             }
         });
-        // 扫描启动后总是以 NullPointerException 结束
-        throw null;
     }
 
     /**

@@ -5,18 +5,18 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
-import app.base.lang.util.MathUtil;
+import app.util.MathUtil;
 import app.bind.BindManager;
 import app.bind.flow.ModuleManager;
-import app.device.bind.logic.api.module.listener.BindCallback;
+import app.bind.module.listener.BindCallback;
 import app.wifi.network.WifiUtils;
 import app.util.CommonUtil;
-import app.device.ble.BleConnection;
+import ble.BleConnection;
 import ble.callback.BleCallback;
 import ble.callback.GattCallback;
 import ble.connect.BleOperation;
 import app.device.check.crc.ChecksumTable;
-import app.device.helper.data.convert.ByteUtils;
+import util.bytes.ByteUtils;
 
 import com.calsalio.basic.AppDelegate;
 import com.calsalio.bind.logic.R;
@@ -157,7 +157,7 @@ public class BleConnectCallback implements GattCallback {
                     }
                     BleConnectCallback.this.bindTask.product.setDeviceMacAddr(macStr);
                     BleConnectCallback.this.bindListener.onSuccess(BleConnectCallback.this.bindTask.product);
-                    BleBindLogic.stopScan(BleConnectCallback.this.bindTask);
+                    BleBindLogic.closeConnection(BleConnectCallback.this.bindTask);
                 }
             }
 
@@ -173,13 +173,13 @@ public class BleConnectCallback implements GattCallback {
                     bleException.getDescription();
                     Objects.requireNonNull(moduleManager);
                 }
-                BleBindLogic.stopScan(BleConnectCallback.this.bindTask);
+                BleBindLogic.closeConnection(BleConnectCallback.this.bindTask);
             }
         };
         BleConnection mBleClient = this.bleClient;
         BluetoothGattCharacteristic readCharacteristic = mBleClient.characteristic;
         BleOperation readOperation = new BleOperation();
-        readOperation.target = readCharacteristic;
+        readOperation.data = readCharacteristic;
         readOperation.dataType = DataType.IN;
         readOperation.callback = bleCallback;
         mBleClient.enqueue(readOperation);
@@ -193,7 +193,7 @@ public class BleConnectCallback implements GattCallback {
                 if (bluetoothGatt2.setCharacteristicNotification(bluetoothGattCharacteristic, true) && bluetoothGattDescriptor != null) {
                     Logc.a("Descriptor set notification value: true");
                     BleOperation notifyOperation = new BleOperation();
-                    notifyOperation.target = bluetoothGattDescriptor;
+                    notifyOperation.data = bluetoothGattDescriptor;
                     notifyOperation.dataType = DataType.OUT;
                     notifyOperation.callback = bleCallback;
                     BleConnection.pendingOperations.add(notifyOperation);

@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.base.lang.util.MathUtil;
+import app.util.MathUtil;
 import app.bind.flow.ModuleManager;
-import app.device.bind.logic.api.module.listener.BindCallback;
-import app.device.ble.BleConnection;
+import app.bind.module.listener.BindCallback;
+import ble.BleConnection;
 import ble.callback.BleCallback;
 import ble.connect.BleOperation;
 
@@ -69,7 +69,7 @@ public class PacketSender implements Runnable {
                                 bleException.getDescription();
                                 Objects.requireNonNull(moduleManager);
                             }
-                            BleBindLogic.stopScan(owner);
+                            BleBindLogic.closeConnection(owner);
                         }
                     });
                 }
@@ -85,7 +85,7 @@ public class PacketSender implements Runnable {
             } else {
                 characteristic.setValue(data);
                 BleOperation operation = new BleOperation();
-                operation.target = connection.characteristic;
+                operation.data = connection.characteristic;
                 operation.dataType = DataType.OUT;
                 operation.callback = callback;
                 connection.enqueue(operation);

@@ -1,6 +1,6 @@
 package app.ble.rule;
 
-import app.base.lang.util.MathUtil;
+import app.util.MathUtil;
 
 public class RuleModel {
 
@@ -15,6 +15,6 @@ public class RuleModel {
     @Override
     public String toString() {
         return MathUtil.appendAndBuild(MathUtil.newBuilder("RuleModel{" + "version=").append(version).append(", type=").append(type).append(", " +
-                "nomac=").append(noMac).append(", broadcastpattern='"), broadcastPattern, '\'', '}');
+                "nomac=").append(noMac).append(", broadcastpattern='"), broadcastPattern + '\'' + '}');
     }
 }

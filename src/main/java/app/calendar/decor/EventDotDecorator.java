@@ -5,15 +5,14 @@ import android.content.Context;
 import com.zennolor.healthyhousingsystem.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import g.o.a.g_2;
-import g.o.a.h_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.LinkedList;
 
 // 绘制小圆点修饰器
-public class EventDotDecorator implements g_2 {
+public class EventDotDecorator implements DayViewDecorator {
     public int color;
     public HashSet<CalendarDay> days;
     public Context context;
@@ -30,21 +29,16 @@ public class EventDotDecorator implements g_2 {
 
     /* 修饰单个小圆点 */
     @Override
-    public void a(h_2 view) {
+    public void decorate(DayViewFacade view) {
         // The dimension is read on every call and passed to DotSpan as its radius.
         float size = context.getResources().getDimension(R.dimen.dot_size);
         DotSpan dotSpan = new DotSpan(size, color);
         // 添加圆点并标记为已修饰
-        LinkedList<h_2.a> spans = view.d;
-        // When view.d is null, no span is added and view.a is left unchanged.
-        if (spans != null) {
-            spans.add(new h_2.a(dotSpan));
-            view.a = true;
-        }
+        view.addSpan(dotSpan);
     }
     /* 判断哪些日期需要添加小圆点 */
     @Override
-    public boolean b(CalendarDay day) {
+    public boolean shouldDecorate(CalendarDay day) {
         return days.contains(day);
     }
 }

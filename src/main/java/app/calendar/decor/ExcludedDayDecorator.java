@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import com.zennolor.healthyhousingsystem.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import g.o.a.g_2;
-import g.o.a.h_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 /* 非选中日期背景修饰器 */
 
 @SuppressLint("UseCompatLoadingForDrawables")
-public class ExcludedDayDecorator implements g_2 {
+public class ExcludedDayDecorator implements DayViewDecorator {
     public final Drawable drawable;
     public final CalendarDay day;
 
@@ -24,12 +24,12 @@ public class ExcludedDayDecorator implements g_2 {
     }
 
     @Override
-    public void a(h_2 view) {
-        view.a(drawable);
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public boolean b(CalendarDay day) {
+    public boolean shouldDecorate(CalendarDay day) {
         // This matches every day except the given one. The day passed to the constructor must not
         // be null, or this throws.
         return !this.day.equals(day);

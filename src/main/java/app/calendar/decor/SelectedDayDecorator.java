@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import com.zennolor.healthyhousingsystem.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import g.o.a.g_2;
-import g.o.a.h_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 /* 选中日期包围框修饰器 */
 
 @SuppressLint("UseCompatLoadingForDrawables")
-public class SelectedDayDecorator implements g_2 {
+public class SelectedDayDecorator implements DayViewDecorator {
     public CalendarDay day;
     public final Drawable drawable;
 
@@ -25,12 +25,12 @@ public class SelectedDayDecorator implements g_2 {
 
 
     @Override
-    public void a(h_2 view) {
-        view.a(drawable);
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public boolean b(CalendarDay day) {
+    public boolean shouldDecorate(CalendarDay day) {
         // Only the given day matches. The field is not final, so reassigning it changes the match.
         // A null day throws here.
         return this.day.equals(day);

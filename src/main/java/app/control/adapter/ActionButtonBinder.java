@@ -1,5 +1,7 @@
 package app.control.adapter;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import android.widget.TextView;
  * Fills in the custom header of the status picker dialog: the title, the submit text and the two
  * buttons.
  */
-public class ActionButtonBinder implements g.d.a.c.a {
+public class ActionButtonBinder implements CustomListener {
 
     public final AirConditioningAdapter adapter;
 
@@ -16,7 +18,7 @@ public class ActionButtonBinder implements g.d.a.c.a {
     }
 
     @Override
-    public void a(View customView) {
+    public void customLayout(View customView) {
 
          TextView tvSubmit = customView.findViewById(2131297561);
          TextView tvCancel = customView.findViewById(2131297538);
@@ -29,16 +31,16 @@ public class ActionButtonBinder implements g.d.a.c.a {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit calls j() and then a(). Cancel skips j() and calls only a().
-                adapter.statusPicker.j();
-                adapter.statusPicker.a();
+                // Submit calls returnData() and then dismiss(). Cancel skips returnData() and calls only dismiss().
+                adapter.statusPicker.returnData();
+                adapter.statusPicker.dismiss();
             }
         });
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.statusPicker.a();
+                adapter.statusPicker.dismiss();
             }
         });
     }

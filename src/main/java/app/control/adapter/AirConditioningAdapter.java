@@ -1,5 +1,8 @@
 package app.control.adapter;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +36,13 @@ public class AirConditioningAdapter extends RecyclerView.Adapter {
      */
     public int temperatureIndex = 0;
     public ArrayList<String> temperatureLabels;
-    public g.d.a.e.d_2 temperaturePicker;
+    public OptionsPickerView temperaturePicker;
     /**
      * 0 is Off and 1 is On, in the order of statusLabels.
      */
     public int statusIndex = 0;
     public ArrayList<String> statusLabels;
-    public g.d.a.e.d_2 statusPicker;
+    public OptionsPickerView statusPicker;
     public int selectedPosition;
     public SwitchEditActivity activity;
     public ArrayList<AirConditioningInfoModel> airConditioners;
@@ -55,7 +58,7 @@ public class AirConditioningAdapter extends RecyclerView.Adapter {
 
         // Read from the shared cache under "switchAirNewList". It may be null, which getItemCount
         // treats as empty.
-        this.airConditioners = (ArrayList<AirConditioningInfoModel>)WeakCache.getCached("switchAirNewList");
+        this.airConditioners = (ArrayList<AirConditioningInfoModel>)WeakCache.instance.getCached("switchAirNewList");
 
         // data
         this.statusLabels = new ArrayList<>(Arrays.asList(context.getString(2131755752),
@@ -82,47 +85,41 @@ public class AirConditioningAdapter extends RecyclerView.Adapter {
         TemperatureSelectListener temperatureSelectListener = new TemperatureSelectListener(this);
         // Both pickers are rebuilt for every new holder, and the fields keep only the last pair
         // built.
-        g.d.a.b.a wheelPickerConfig2 = new g.d.a.b.a(1);
-        wheelPickerConfig2.B = context;
-        wheelPickerConfig2.a = temperatureSelectListener;
         DialogViewBinder dialogViewBinder = new DialogViewBinder(this);
-        wheelPickerConfig2.z = 2131493190;
-        wheelPickerConfig2.c = dialogViewBinder;
         // The starting selection is whatever index the last bind left, not the index of the row
         // being created.
-        wheelPickerConfig2.g = temperatureIndex;
-        wheelPickerConfig2.G = true;
-        wheelPickerConfig2.C = 20;
-        wheelPickerConfig2.K = 5;
-        wheelPickerConfig2.F = 2.0F;
-        wheelPickerConfig2.H = false;
-        wheelPickerConfig2.L = false;
 
         // Create one by this configuration
-        temperaturePicker = new g.d.a.e.d_2<String>(wheelPickerConfig2);
+        temperaturePicker = new OptionsPickerBuilder(context, temperatureSelectListener)
+                .setLayoutRes(2131493190, dialogViewBinder)
+                .setSelectOptions(temperatureIndex)
+                .isDialog(true)
+                .setContentTextSize(20)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
+                .setOutSideCancelable(false)
+                .isAlphaGradient(false)
+                .build();
 
         // Only the first level of labels is used. The other two levels are null.
-        temperaturePicker.k(temperatureLabels, null, null);
+        temperaturePicker.setPicker(temperatureLabels, null, null);
 
         //Status
         SwitchStatusListener switchStatusListener = new SwitchStatusListener(this);
-        g.d.a.b.a wheelPickerConfig = new g.d.a.b.a(1);
-        wheelPickerConfig.B = context;
-        wheelPickerConfig.a = switchStatusListener;
         ActionButtonBinder actionButtonBinder = new ActionButtonBinder(this);
-        wheelPickerConfig.z = 2131493190;
-        wheelPickerConfig.c = actionButtonBinder;
-        wheelPickerConfig.g = statusIndex;
-        wheelPickerConfig.G = true;
-        wheelPickerConfig.C = 21;
-        wheelPickerConfig.F = 2.0F;
-        wheelPickerConfig.L = false;
 
         // Create one by this configuration
-        statusPicker = new g.d.a.e.d_2<String>(wheelPickerConfig);
+        statusPicker = new OptionsPickerBuilder(context, switchStatusListener)
+                .setLayoutRes(2131493190, actionButtonBinder)
+                .setSelectOptions(statusIndex)
+                .isDialog(true)
+                .setContentTextSize(21)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(false)
+                .build();
 
         // Same single-level setup for the status wheel.
-        statusPicker.k(statusLabels, null, null);
+        statusPicker.setPicker(statusLabels, null, null);
 
         return new AirConditioningViewHolder(view2);
     }

@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.AirCon
 
 import app.cache.LineWrapListener;
 
-import common.view.MathUtil;
+import app.util.MathUtil;
 
 import java.util.HashMap;
 import java.util.List;

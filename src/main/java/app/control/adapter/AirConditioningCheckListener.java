@@ -26,22 +26,22 @@ public class AirConditioningCheckListener implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         model.isSend = isChecked;
         AirConditioningAdapter.AirConditioningViewHolder airConditioningViewHolder = holder;
-        airConditioningViewHolder.statusItem.setClickEnabled(isChecked);
+        airConditioningViewHolder.statusView.setClickEnabled(isChecked);
         // Unchecked disables both pickers. Checked enables status, but enables temperature only
         // when the status subtitle is not AS110.
         if (!isChecked) {
-            holder.temperatureItem.setClickEnabled(isChecked);
+            holder.temperatureView.setClickEnabled(isChecked);
         } else {
             AirConditioningAdapter airConditioningAdapter = owner;
-            airConditioningAdapter.pendingLabel = holder.statusItem.getSubtitle();
+            airConditioningAdapter.pendingLabel = holder.statusView.getSubtitle();
             AirConditioningAdapter airConditioningAdapter2 = owner;
             if (airConditioningAdapter2.pendingLabel.equals(airConditioningAdapter2.context.getString(R.string.AS110))) {
-                holder.temperatureItem.setClickEnabled(false);
+                holder.temperatureView.setClickEnabled(false);
             } else {
-                holder.temperatureItem.setClickEnabled(true);
+                holder.temperatureView.setClickEnabled(true);
             }
         }
         // Runs after every change, whether checked or unchecked.
-        owner.activity.l();
+        owner.activity.refreshSaveButton();
     }
 }

@@ -29,40 +29,40 @@ public class AirConditioningClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AirConditioningAdapter2.OnSelectListener listener = adapter.listener;
         RadioButton radioButton = holder.radioButton;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a SleepAirActivity.AirSelectListener, or this cast throws
         // ClassCastException.
         SleepAirActivity.AirSelectListener activityHolder = (SleepAirActivity.AirSelectListener) listener;
         Intent intent = new Intent(activityHolder.activity, SleepMeterActivity.class) ;
         intent.putExtra("sleepSensorId", activityHolder.activity.sleepSensorId);
-        intent.putExtra("sleepSensorEditId", activityHolder.activity.sleepSensorEditId);
-        intent.putExtra("sleepSensorEditName", activityHolder.activity.sleepSensorEditName);
+        intent.putExtra("sleepSensorEditId", activityHolder.activity.beltaRexSensorId);
+        intent.putExtra("sleepSensorEditName", activityHolder.activity.beltaRexSensorName);
         // 选中的空调
-        intent.putExtra("selectSleepAirtModel", activityHolder.activity.airModels.get(position));
+        intent.putExtra("selectSleepAirtModel", activityHolder.activity.selectInfoList.get(position));
         // 空调id
-        activityHolder.activity.selectedAirKey = activityHolder.deviceKey + activityHolder.activity.airModels.get(position).airConditioningInfoModel.airConditioningId;
+        activityHolder.activity.airId = activityHolder.activity.selectInfoList.get(position).deviceId + activityHolder.activity.selectInfoList.get(position).airConditioningInfoModel.airConditioningId;
 
         // The model is also cached, but only weakly, so a reader must allow for a cleared
         // reference.
-        WeakCache.instance.cache.put("selectSleepAirtModel", new WeakReference<>(activityHolder.activity.airModels.get(position)));
+        WeakCache.instance.cache.put("selectSleepAirtModel", new WeakReference<>(activityHolder.activity.selectInfoList.get(position)));
         activityHolder.activity.startActivity(intent);
         // 设置勾选的状态
         activityHolder.activity.airAdapter.selectedPosition = position;
-        activityHolder.activity.airAdapter.a_4.b(); // 刷新适配器
+        activityHolder.activity.airAdapter.notifyDataSetChanged(); // 刷新适配器
 
-        if (!adapter.checkedStates.containsKey(holder.e())) {// 未勾选的状态不处理
+        if (!adapter.checkedStates.containsKey(holder.getAdapterPosition())) {// 未勾选的状态不处理
         } else {
-            adapter.checkedStates.put(holder.e(), !adapter.checkedStates.get(holder.e()));
+            adapter.checkedStates.put(holder.getAdapterPosition(), !adapter.checkedStates.get(holder.getAdapterPosition()));
         }
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // 遍历checkedStates，将所有键值设置为false
         for (Map.Entry<Integer, Boolean> entry : adapter.checkedStates.entrySet()) {
             entry.setValue(false);
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.e(), true);
+        adapter.checkedStates.put(holder.getAdapterPosition(), true);
         // 刷新适配器
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

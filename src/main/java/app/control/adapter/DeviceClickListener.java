@@ -29,12 +29,12 @@ public class DeviceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DeviceAdapter.OnSelectListener listener = adapter.listener;
         RadioButton radioButton = holder.radioButton;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a SleepMeterCallback, or this cast throws
         // ClassCastException.
         SleepMeterCallback callback = (SleepMeterCallback) listener;
         callback.callback.activity.sleepAdapter.selectedPosition = position;
-        callback.callback.activity.sleepAdapter.a_4.b();
+        callback.callback.activity.sleepAdapter.notifyDataSetChanged();
         // 返回到睡眠编辑界面（跳转）
         Intent beltaRexActivity = new Intent(callback.callback.activity, BeltaRexActivity.class);
         beltaRexActivity.putExtra("sleepSensorId", callback.callback.activity.sleepSensorId);
@@ -56,18 +56,18 @@ public class DeviceClickListener implements View.OnClickListener {
         callback.callback.activity.startActivity(beltaRexActivity);
 
 
-        if (adapter.checkedStates.containsKey(holder.e())) {// 取反
-            adapter.checkedStates.put(holder.e(), !adapter.checkedStates.get(holder.e()));
+        if (adapter.checkedStates.containsKey(holder.getAdapterPosition())) {// 取反
+            adapter.checkedStates.put(holder.getAdapterPosition(), !adapter.checkedStates.get(holder.getAdapterPosition()));
         }
-        adapter.a_4.b(); // 刷新适配器
+        adapter.notifyDataSetChanged(); // 刷新适配器
         // 遍历checkedStates，将所有键值设置为false
         for (Map.Entry<Integer, Boolean> entry : adapter.checkedStates.entrySet()) {
             entry.setValue(false);
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.e(), true);
+        adapter.checkedStates.put(holder.getAdapterPosition(), true);
         // 刷新适配器
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

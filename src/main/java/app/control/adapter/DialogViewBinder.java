@@ -1,5 +1,7 @@
 package app.control.adapter;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.zennolor.healthyhousingsystem.R;
 /**
  * Binds the temperature picker dialog: the confirm label is K100 and the title is AS130.
  */
-public class DialogViewBinder implements g.d.a.c.a {
+public class DialogViewBinder implements CustomListener {
 
     public final AirConditioningAdapter owner;
 
@@ -17,7 +19,7 @@ public class DialogViewBinder implements g.d.a.c.a {
     }
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         TextView confirmBtn = (TextView) view.findViewById(R.id.tv_sure);
         TextView cancelBtn = (TextView) view.findViewById(R.id.tv_cancel);
         TextView titleText = (TextView) view.findViewById(R.id.tv_dialog_title);
@@ -27,15 +29,15 @@ public class DialogViewBinder implements g.d.a.c.a {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm and cancel differ only in the extra j() call here before a().
-                DialogViewBinder.this.owner.temperaturePicker.j();
-                DialogViewBinder.this.owner.temperaturePicker.a();
+                // Confirm and cancel differ only in the extra returnData() call here before dismiss().
+                DialogViewBinder.this.owner.temperaturePicker.returnData();
+                DialogViewBinder.this.owner.temperaturePicker.dismiss();
             }
         });
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogViewBinder.this.owner.temperaturePicker.a();
+                DialogViewBinder.this.owner.temperaturePicker.dismiss();
             }
         });
     }

@@ -2,18 +2,17 @@ package app.control.adapter;
 
 import android.widget.RelativeLayout;
 
-import com.zennolor.healthyhousingsystem.ui.fragment.smart.IntegratedFragment;
 
 /**
- * Re-enables input by making the container clickable and enabling the fragment's listener. That
- * listener must be an IntegratedFragment.ClickListener.
+ * Re-enables input by making the container clickable and telling the adapter's listener that rows
+ * take taps again.
  */
 public final class EnableClickRunnable implements Runnable {
 
-    public final BaseFragment.ClickEnabler owner;
+    public final IntegratedSceneAdapter owner;
     public final RelativeLayout container;
 
-    public EnableClickRunnable(BaseFragment.ClickEnabler owner, RelativeLayout container) {
+    public EnableClickRunnable(IntegratedSceneAdapter owner, RelativeLayout container) {
 
         this.owner = owner;
         this.container = container;
@@ -21,9 +20,8 @@ public final class EnableClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseFragment.ClickEnabler clickEnabler = this.owner;
         RelativeLayout viewGroup = this.container;
         viewGroup.setClickable(true);
-        ((IntegratedFragment.ClickListener) (clickEnabler.fragment).listener).setEnabled(true);
+        owner.listener.onStateChanged(true);
     }
 }

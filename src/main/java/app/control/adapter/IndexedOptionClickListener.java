@@ -29,14 +29,14 @@ public class IndexedOptionClickListener implements View.OnClickListener {
             this.adapter.selectedPosition = this.position;
             AirConditioningAdapter airConditioningAdapter = this.adapter;
             airConditioningAdapter.holder2 = this.holder;
-            airConditioningAdapter.pendingText = airConditioningAdapter.holder2.temperatureItem.getSubtitle();
+            airConditioningAdapter.pendingText = airConditioningAdapter.holder2.temperatureView.getSubtitle();
             AirConditioningAdapter airConditioningAdapter2 = this.adapter;
             // indexOf gives -1 when the subtitle is not in temperatureLabels, and that -1 is
             // passed to the picker unchanged.
             airConditioningAdapter2.temperatureIndex = airConditioningAdapter2.temperatureLabels.indexOf(this.adapter.pendingText);
             AirConditioningAdapter airConditioningAdapter3 = this.adapter;
-            airConditioningAdapter3.temperaturePicker.l(airConditioningAdapter3.temperatureIndex);
-            this.adapter.temperaturePicker.h();
+            airConditioningAdapter3.temperaturePicker.setSelectOptions(airConditioningAdapter3.temperatureIndex);
+            this.adapter.temperaturePicker.show();
         }
     }
 }

@@ -54,7 +54,7 @@ public final class IntegratedItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
         ItemArrowAdapter.ItemArrowClickListener itemArrowClickListener = itemArrowAdapter.listener;
         if (itemArrowClickListener != null) {
-            final int iE = viewHolder.e();
+            final int iE = viewHolder.getAdapterPosition();
             // The listener must be an IntegratedEditActivity, or this cast throws
             // ClassCastException.
             IntegratedEditActivity integratedEditActivity = (IntegratedEditActivity) itemArrowClickListener;
@@ -141,7 +141,7 @@ public final class IntegratedItemClickListener implements View.OnClickListener {
                 ItemDataAdapter myAdapter = integratedEditActivity.findAdapter(arrayList, str, i3);
                 myAdapter.operate = 2;
                 Intent intentCreateIntent = integratedEditActivity.createIntent(integratedEditActivity, LightEditActivity.class, myAdapter);
-                integratedEditActivity.resultLauncher.a(intentCreateIntent, null);
+                integratedEditActivity.resultLauncher.launch(intentCreateIntent, null);
                 return;
             }
             if (i2 == 1) {
@@ -160,7 +160,7 @@ public final class IntegratedItemClickListener implements View.OnClickListener {
                 itemDataAdapterFindAdapter2.deviceId = str;
                 itemDataAdapterFindAdapter2.operate = 2;
                 Intent intentCreateIntent2 = integratedEditActivity.createIntent(integratedEditActivity, AirconditionEditActivity.class, itemDataAdapterFindAdapter2);
-                integratedEditActivity.resultLauncher.a(intentCreateIntent2, null);
+                integratedEditActivity.resultLauncher.launch(intentCreateIntent2, null);
                 return;
             }
             // Types other than 0 to 3 open nothing.
@@ -193,7 +193,7 @@ public final class IntegratedItemClickListener implements View.OnClickListener {
             myAdapter2.valid = deviceInfoModel.valid;
             myAdapter2.deviceId = str3;
             Intent intentCreateIntent3 = integratedEditActivity.createIntent(integratedEditActivity, i2 == 2 ? NewtrendEditActivity.class : HumidifierEditActivity.class, myAdapter2);
-            integratedEditActivity.resultLauncher.a(intentCreateIntent3, null);
+            integratedEditActivity.resultLauncher.launch(intentCreateIntent3, null);
         }
     }
 }

@@ -110,8 +110,7 @@ public class IntegratedSceneAdapter extends RecyclerView.Adapter {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                // Here this is the TimerTask, not the adapter.
-                container.post(new EnableClickRunnable(this, container));
+                container.post(new EnableClickRunnable(IntegratedSceneAdapter.this, container));
             }
         }, 3000);
     }
@@ -152,5 +151,7 @@ public class IntegratedSceneAdapter extends RecyclerView.Adapter {
     }
 
     public interface SceneClickListener {
+        /** false while a scene runs (the list is masked), true when rows take taps again. */
+        void onStateChanged(boolean isChange);
     }
 }

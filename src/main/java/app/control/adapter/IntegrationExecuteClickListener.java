@@ -1,5 +1,7 @@
 package app.control.adapter;
 
+import retrofit2.Response;
+
 import android.view.View;
 
 import app.cache.ClickThrottle;
@@ -53,22 +55,22 @@ public class IntegrationExecuteClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed() && !this.adapter.running) {
             IntegratedSceneAdapter.IntegratedSceneHost integratedSceneHost = this.adapter.host;
             IntegratedSceneAdapter.SceneViewHolder sceneViewHolder = this.holder;
-            sceneViewHolder.f();
+            sceneViewHolder.getAdapterPosition();
             ((IntegratedFragment) integratedSceneHost).pendingSelection = sceneViewHolder;
             IntegratedSceneAdapter integratedSceneAdapter = this.adapter;
             // The row stays disabled until scheduleReset re-enables it 3 s after the result.
             this.holder.itemContainer.setClickable(false);
-            ((IntegratedFragment.IntegratedFragmentListener) integratedSceneAdapter.listener).setLoading(false);
+            integratedSceneAdapter.listener.onStateChanged(false);
             this.holder.animatedIcon.setAnimation(this.adapter.animation);
             this.holder.animatedIcon.setVisibility(View.VISIBLE);
             this.holder.itemContainer.setSelected(true);
             this.adapter.running = true;
             IntegrationExecuteReqModel integrationExecuteReqModel = new IntegrationExecuteReqModel();
-            integrationExecuteReqModel.integration = this.adapter.scenes.get(this.holder.e());
+            integrationExecuteReqModel.integration = this.adapter.scenes.get(this.holder.getAdapterPosition());
             SleepViewModel sleepViewModel = this.adapter.requestHandler;
             ResponseCallback<IntegrationExecuteResModel> callback = new ResponseCallback<IntegrationExecuteResModel>() {
                 @Override
-                public void onResponse(s.w<IntegrationExecuteResModel> response) {
+                public void onResponse(retrofit2.Response<IntegrationExecuteResModel> response) {
                     IntegrationExecuteClickListener listener = IntegrationExecuteClickListener.this;
                     // The row is updated only if the adapter is attached and the spinner is still
                     // showing. resetItem hides the spinner, so a result that arrives after a reset
@@ -130,7 +132,7 @@ public class IntegrationExecuteClickListener implements View.OnClickListener {
             // Example: 2 light devices and 1 innovation device give 3, and the result is reported
             // when this reaches 0.
             if (count[0] <= 0) {
-                callback.onResponse(s.w.b(new IntegrationExecuteResModel()));
+                callback.onResponse(Response.success(new IntegrationExecuteResModel()));
             }
             for (LightSettingInfoModel lightSettingInfoModel : integrationExecuteReqModel.integration.lightSettingInfoModelList) {
                 SceneExecuteReqModel sceneExecuteReqModel = new SceneExecuteReqModel(lightSettingInfoModel.deviceId);
@@ -146,7 +148,7 @@ public class IntegrationExecuteClickListener implements View.OnClickListener {
                     int[] remaining = count;
                     remaining[0] = remaining[0] - 1;
                     if (remaining[0] <= 0) {
-                        integrationExecuteCallback.callback.onResponse(s.w.b(new IntegrationExecuteResModel()));
+                        integrationExecuteCallback.callback.onResponse(Response.success(new IntegrationExecuteResModel()));
                     }
                 } else {
                     ApiTagN lightingPresenter = Repository.getInstance().lightingPresenter;
@@ -159,7 +161,7 @@ public class IntegrationExecuteClickListener implements View.OnClickListener {
                         gwModuleInfoModel.sceneExecute(sceneExecuteReqModel, sceneExecuteCounter);
                     } else {
                         new GWModuleInfoModel(true);
-                        GWStateBase.sceneExecute(sceneExecuteReqModel, sceneExecuteCounter);
+                        GWStateBase.runScene(sceneExecuteReqModel, sceneExecuteCounter);
                     }
                 }
             }
@@ -174,10 +176,10 @@ public class IntegrationExecuteClickListener implements View.OnClickListener {
                         int[] remaining = count;
                         remaining[0] = remaining[0] - 1;
                         if (remaining[0] <= 0) {
-                            integrationExecuteCallback.callback.onResponse(s.w.b(new IntegrationExecuteResModel()));
+                            integrationExecuteCallback.callback.onResponse(Response.success(new IntegrationExecuteResModel()));
                         }
                     } else {
-                        ApiTagB innovationApi = Repository.getInstance().userDao;
+                        InnovationApi innovationApi = Repository.getInstance().userDao;
                         ((InnovationApi) innovationApi).setInnovationStatus(buildSetInnovationStatusReqModel, new SetInnovationStatusCallback(err, count, integrationExecuteCallback));
                     }
                 }

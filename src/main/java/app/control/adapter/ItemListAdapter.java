@@ -105,7 +105,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
             // on an item that became unusable can still be changed.
             if((itemDataAdapter.valid&&itemDataAdapter.subSystemBind&&itemDataAdapter.sceneValid)||items.get(position).check){
 
-                viewHolder.integratedItemView.getRadioButton().setOnClickListener(new ItemRadioClickListener(this,viewHolder));
+                viewHolder.integratedItemView.getRadioButton().setOnClickListener(new SceneChoiceClickListener(this,viewHolder));
 
             }else {
                 // Only clickability is turned off here. A listener attached by an earlier bind of

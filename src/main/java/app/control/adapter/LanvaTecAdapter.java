@@ -98,7 +98,7 @@ public class LanvaTecAdapter extends RecyclerView.Adapter {
         }
 
         //Set check switch state listener
-        sceneViewHolder.switchView.setOnCheckedChangeListener(new LanvaTecCheckedListener(this,sceneViewHolder));
+        sceneViewHolder.switchView.setOnCheckedChangeListener(new SceneCheckedChangeListener(this,sceneViewHolder));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.util.CommonUtil;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
 
-import common.view.MathUtil;
+import app.util.MathUtil;
 
 import java.util.List;
 

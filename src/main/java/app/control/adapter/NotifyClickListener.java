@@ -37,16 +37,16 @@ public class NotifyClickListener implements View.OnClickListener {
                 // least one device.
                 if (notifyItem.noticeType.intValue() == 3) {
                     NotifyActivity notifyActivity = activityHolder.activity;
-                    notifyActivity.notifyManager.openNotice(noticeId, notifyActivity);
+                    NotifyManager.INSTACNE.open(notifyActivity, noticeId);
                 } else {
                     DataManager dataManager = DataManager.instance;
-                    // For types other than 3, sleepInfo must be non-null.
-                    Integer pleasantSleepId = notifyItem.sleepInfo.pleasantSleepId;
-                    DeviceEntry entry = dataManager.getPleasantSleepRepository().findBySleepId(pleasantSleepId);
+                    // For types other than 3, addData must be non-null.
+                    Integer pleasantSleepId = notifyItem.addData.pleasantSleepId;
+                    DeviceEntry entry = dataManager.getHomeDao().getById(pleasantSleepId);
                     // A missing entry and an empty device list both lead to the message dialog.
-                    if (entry != null && !entry.devices.isEmpty()) {
+                    if (entry != null && !entry.sleepSensorDeviceId.isEmpty()) {
                         NotifyActivity notifyActivity = activityHolder.activity;
-                        notifyActivity.notifyManager.openNotice(noticeId, notifyActivity);
+                        NotifyManager.INSTACNE.open(notifyActivity, noticeId);
                     } else {
                         // No devices for this sleep setting: show a message instead
                         AlertDialogUtil util = AlertDialogUtil.getInstance();
@@ -55,7 +55,7 @@ public class NotifyClickListener implements View.OnClickListener {
                         String okText = activityHolder.activity.getString(2131755726);
                         // A single-button message dialog with an empty title and no callback. The
                         // notice is not opened, and nothing here marks the item read.
-                        util.showDialog(activity, "", message, okText, "", AlertDialogUtil.AlertDialogType.Message_Ok, null);
+                        util.showTypedDialog(activity, "", message, okText, "", AlertDialogUtil.AlertDialogType.Message_Ok, null);
                     }
                 }
             }

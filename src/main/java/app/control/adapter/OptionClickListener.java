@@ -23,12 +23,12 @@ public class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed()) {
-            this.adapter.selectedPosition = this.holder.e();
+            this.adapter.selectedPosition = this.holder.getAdapterPosition();
             AirConditioningAdapter airConditioningAdapter = this.adapter;
             airConditioningAdapter.holder2 = this.holder;
             // The subtitle is compared to AS110 as text. A match selects index 0 and any other
             // text selects 1, so the picker's two entries must stay in that order.
-            airConditioningAdapter.pendingLabel = airConditioningAdapter.holder2.statusItem.getSubtitle();
+            airConditioningAdapter.pendingLabel = airConditioningAdapter.holder2.statusView.getSubtitle();
             AirConditioningAdapter airConditioningAdapter2 = this.adapter;
             if (airConditioningAdapter2.pendingLabel.equals(airConditioningAdapter2.context.getString(R.string.AS110))) {
                 this.adapter.statusIndex = 0;
@@ -36,8 +36,8 @@ public class OptionClickListener implements View.OnClickListener {
                 this.adapter.statusIndex = 1;
             }
             AirConditioningAdapter airConditioningAdapter3 = this.adapter;
-            airConditioningAdapter3.statusPicker.l(airConditioningAdapter3.statusIndex);
-            this.adapter.statusPicker.h();
+            airConditioningAdapter3.statusPicker.setSelectOptions(airConditioningAdapter3.statusIndex);
+            this.adapter.statusPicker.show();
         }
     }
 }

@@ -79,6 +79,7 @@ public class PleasantSleepAdapter extends RecyclerView.Adapter {
     }
 
     public interface PleasantSleepListener {
+        void OperatePleasantSleep(View v, PleasantSleepSettingInfoModel pleasantSleep);
     }
 
     public PleasantSleepListener listener;

@@ -41,16 +41,16 @@ public final class SceneCheckedChangeListener implements CompoundButton.OnChecke
                     compoundButton.setChecked(false);
                     return;
                 }
-                lanvaTecAdapter.scenes.get(lanvaTecViewHolder.e()).isOn = true;
+                lanvaTecAdapter.scenes.get(lanvaTecViewHolder.getAdapterPosition()).isOn = true;
                 lanvaTecAdapter.onCount++;
                 return;
             }
-            lanvaTecAdapter.scenes.get(lanvaTecViewHolder.e()).isOn = false;
+            lanvaTecAdapter.scenes.get(lanvaTecViewHolder.getAdapterPosition()).isOn = false;
             lanvaTecAdapter.onCount--;
             // An invalid scene that is switched off becomes unclickable, so it cannot be switched
             // back on from here.
-            if (!lanvaTecAdapter.scenes.get(lanvaTecViewHolder.e()).isValid) {
-                lanvaTecViewHolder.clickableView.setClickable(false);
+            if (!lanvaTecAdapter.scenes.get(lanvaTecViewHolder.getAdapterPosition()).isValid) {
+                lanvaTecViewHolder.switchView.setClickable(false);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class SceneChoiceClickListener implements android.view.View.OnClick
         if ((Boolean) radioBtn.getTag()) {
             radioBtn.setTag(Boolean.FALSE);
             radioBtn.setChecked(false);
-            ItemDataAdapter def = adapter.items.get(holder.e());
+            ItemDataAdapter def = adapter.items.get(holder.getAdapterPosition());
             // Unchecking a device that is not valid, bound and scene-valid also makes the button
             // unclickable, so it cannot be checked again from here.
             if (def.valid && def.subSystemBind && def.sceneValid) {
@@ -43,7 +43,7 @@ public final class SceneChoiceClickListener implements android.view.View.OnClick
         // The activity's sceneDevices and adapter.items are indexed by the same value, so the two
         // lists must stay aligned.
         if (listener != null) {
-            ((SceneChoiceActivity) listener).sceneDevices.get(holder.e()).check = radioBtn.isChecked();
+            ((SceneChoiceActivity) listener).sceneDevices.get(holder.getAdapterPosition()).check = radioBtn.isChecked();
         }
     }
 

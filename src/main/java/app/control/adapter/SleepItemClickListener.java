@@ -77,7 +77,7 @@ public class SleepItemClickListener implements View.OnClickListener {
             AlertDialogUtil.getInstance();
             // The confirm listener is a static field set right after the dialog is shown.
             // Confirming runs whichever listener is stored at that moment.
-            AlertDialogUtil.onConfirmListener = new SleepDeleteConfirmListener(activity, item);
+            AlertDialogUtil.confirmCallback = new SleepDeleteConfirmListener(activity, item);
         } else {
             // 跳转睡眠设置编辑界面
             Intent beltaRex = new Intent(sleepListener.activity, BeltaRexActivity.class);

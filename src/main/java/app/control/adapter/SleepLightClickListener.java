@@ -26,23 +26,23 @@ public class SleepLightClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SleepLightAdapter.OnSelectListener listener = adapter.listener;
         RadioButton radioButton = holder.radioButton;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a SleepLightCallback, or this cast throws
         // ClassCastException.
         SleepLightCallback callback = (SleepLightCallback) listener;
         // 将选中的灯光放入缓存
-        WeakCache.instance.cache.put("selectSleepLightModel", new WeakReference<>(callback.callback.activity.lightModels.get(position)));
+        WeakCache.instance.cache.put("selectSleepLightModel", new WeakReference<>(callback.callback.activity.sceneSelectList.get(position)));
         // 获取lightPleasantSleepId
-        Integer SleepLightId = callback.callback.activity.lightModels.get(position).lightPleasantSleepId;
+        Integer SleepLightId = callback.callback.activity.sceneSelectList.get(position).lightPleasantSleepId;
         // Stored weakly like the model, so readers must handle a cleared reference.
         WeakCache.instance.cache.put("SleepLightId", new WeakReference<>(SleepLightId));
         // 关闭当前界面
         callback.callback.activity.finish();
 
         // 取反
-        adapter.checkedStates.put(holder.e(),!adapter.checkedStates.get(holder.e()));
+        adapter.checkedStates.put(holder.getAdapterPosition(),!adapter.checkedStates.get(holder.getAdapterPosition()));
         // 刷新适配器
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         // 遍历checkedStates，将所有键值设置为false
         for (Map.Entry<Integer, Boolean> entry : adapter.checkedStates.entrySet()) {
@@ -50,9 +50,9 @@ public class SleepLightClickListener implements View.OnClickListener {
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.e(), true);
+        adapter.checkedStates.put(holder.getAdapterPosition(), true);
         // 刷新适配器
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

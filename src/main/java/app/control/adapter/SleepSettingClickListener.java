@@ -31,18 +31,18 @@ public class SleepSettingClickListener implements View.OnClickListener {
 
         PleasantSleepAdapter2.PleasantSleepClickListener listener = adapter.listener;
         RadioButton radioButton = holder.radioButton;
-        int adapterPosition = holder.f();
+        int adapterPosition = holder.getAdapterPosition();
         // The adapter's listener must be a SwitchEditRuleListener, or this cast fails.
         SwitchEditActivity activity = ((SwitchEditRuleListener) listener).activity;
-        ArrayList<PleasantSleepSettingInfoModel> sleepList = activity.pleasantSleepList;
+        ArrayList<PleasantSleepSettingInfoModel> sleepList = activity.sleepNewList;
         if (sleepList != null) {
             // Remember the chosen sleep setting for the edit screen
             Integer sleepId = activity.quickSleepId = sleepList.get(adapterPosition).pleasantSleepId;
-            WeakCache.cache.put("quicksleepId", new WeakReference<>(sleepId));
-            activity.onPleasantSleepSelected();
+            WeakCache.instance.cache.put("quicksleepId", new WeakReference<>(sleepId));
+            activity.refreshSleepSaveButton();
         }
 
-        int clickedPosition = holder.e();
+        int clickedPosition = holder.getAdapterPosition();
         // Clearing every flag before setting one leaves exactly one row checked.
         for (int i = 0; i < adapter.items.size(); i++) {
             adapter.items.get(i).isClicked = false;

@@ -38,7 +38,7 @@ public class SleepStartCallback implements ResponseCallback<SleepStartResModel> 
      * then the button text and background are set.
      */
     @Override
-    public void onResponse(s.w<SleepStartResModel> response) {
+    public void onResponse(retrofit2.Response<SleepStartResModel> response) {
         if (adapter.resetPending) {
             if (viewHolder.loadingLayout.getVisibility() == View.VISIBLE) {
                 adapter.resetItemView(viewHolder);
@@ -64,7 +64,7 @@ public class SleepStartCallback implements ResponseCallback<SleepStartResModel> 
         }
 
         // 조건과 무관하게 타이머 시작
-        SleepingAdapter.scheduleTimer(adapter);
+        SleepingAdapter.startResetTimer(adapter);
     }
 
     /**
@@ -87,7 +87,7 @@ public class SleepStartCallback implements ResponseCallback<SleepStartResModel> 
                     switch (errorCode) {
                         case "4108":
                             String errorMessage = adapter.context.getString(R.string.MK_000012);
-                            SleepingAdapter.showAlert(adapter.context, errorMessage);
+                            SleepingAdapter.showMessageDialog(adapter.context, errorMessage);
                             break;
                         default:
                             CommonUtil.handleErrorCodeWithDefault(errorCode, adapter.context, "", true, false);
@@ -98,7 +98,7 @@ public class SleepStartCallback implements ResponseCallback<SleepStartResModel> 
 
             // These two run on every failure that has a message, even when the UI branch above was
             // skipped.
-            SleepingAdapter.scheduleTimer(adapter);
+            SleepingAdapter.startResetTimer(adapter);
             adapter.resetItemView(viewHolder);
         }
     }

@@ -36,7 +36,7 @@ public class SleepStopCallback implements ResponseCallback<SleepStopResModel> {
      * scheduled whether or not the UI branch ran.
      */
     @Override
-    public void onResponse(s.w<SleepStopResModel> response) {
+    public void onResponse(retrofit2.Response<SleepStopResModel> response) {
 
         if (adapter.resetPending) {
             if (viewHolder.loadingLayout.getVisibility() == View.VISIBLE) {
@@ -52,7 +52,7 @@ public class SleepStopCallback implements ResponseCallback<SleepStopResModel> {
             }
         }
 
-        SleepingAdapter.scheduleTimer(adapter);
+        SleepingAdapter.startResetTimer(adapter);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SleepStopCallback implements ResponseCallback<SleepStopResModel> {
                     switch (errorCode) {
                         case "4108":
                             String errorMessage = adapter.context.getString(R.string.MK_000014);
-                            SleepingAdapter.showAlert(adapter.context,errorMessage);
+                            SleepingAdapter.showMessageDialog(adapter.context,errorMessage);
                             break;
                         default:
                             CommonUtil.handleErrorCodeWithDefault(errorCode, adapter.context, "", true, false);
@@ -86,7 +86,7 @@ public class SleepStopCallback implements ResponseCallback<SleepStopResModel> {
             }
             // This runs on every failure that has a message, whatever resetPending or the layout
             // visibility is.
-            SleepingAdapter.scheduleTimer(adapter);
+            SleepingAdapter.startResetTimer(adapter);
             adapter.resetItemView(viewHolder);
         }
     }

@@ -5,11 +5,9 @@ import android.view.View;
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.GetStudyProgressCallback;
 import app.cache.ClickThrottle;
-import app.data.api.SmartStudyService;
-import app.data2.SmartStudyServiceImpl;
+import app.data2.EmptyRequestHandler;
 import app.data2.StudyProgressCallback;
-import app.viewmodel.SmartStudyViewModel;
-import app.viewmodel.StudyProgressResultCallback;
+import app.viewmodel.NoticeViewModel;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetStudyProgressDto;
@@ -42,37 +40,36 @@ public class SleepStudyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A throttled click returns before the loading dialog is shown.
         if (ClickThrottle.isClickAllowed()) {
-            SleepingAdapter.SleepingListener listener = adapter.listener;
-            // position indexes fragment.sleepSettings, so that list must share indexes with the
+            SleepingAdapter.AdapterCallback listener = adapter.listener;
+            // position indexes fragment.sleepItemList, so that list must share indexes with the
             // adapter's rows.
             int index = position;
             SleepFragment fragment = (SleepFragment) listener;
             // The dialog is shown before branching. The status-3 branch dismisses it at once,
             // while the request branch leaves it showing.
-            AlertDialogUtil.getInstance().showLoadingDialog(fragment.requireActivity());
-            fragment.selectedIndex = index;
+            AlertDialogUtil.getInstance().showLoadingAnimation(fragment.requireActivity());
+            fragment.selectedPosition = index;
             // studyStatus is unboxed here, so it must be non-null for this row.
-            if (fragment.sleepSettings.get(index).studyStatus.intValue() != 3) {
-                SmartStudyViewModel viewModel = fragment.studyViewModel;
+            if (fragment.sleepItemList.get(index).studyStatus.intValue() != 3) {
+                NoticeViewModel viewModel = fragment.studyViewModel;
                 // The progress request is keyed by the sensor device id. pleasantSleepId goes only
                 // to the callback.
-                String sleepSensorDeviceId = fragment.sleepSettings.get(index).sleepSensorDeviceId;
-                Integer pleasantSleepId = fragment.sleepSettings.get(index).pleasantSleepId;
+                String sleepSensorDeviceId = fragment.sleepItemList.get(index).sleepSensorDeviceId;
+                Integer pleasantSleepId = fragment.sleepItemList.get(index).pleasantSleepId;
                 GetStudyProgressReqModel requestModel = new GetStudyProgressReqModel(sleepSensorDeviceId);
-                SmartStudyService service = Repository.getInstance().smartStudyService;
-                StudyProgressResultCallback resultCallback = new StudyProgressResultCallback(viewModel);
-                SmartStudyServiceImpl serviceImpl = (SmartStudyServiceImpl) service;
+                                app.viewmodel.GetStudyProgressCallback resultCallback = new app.viewmodel.GetStudyProgressCallback(viewModel);
+                EmptyRequestHandler serviceImpl = Repository.getInstance().smartStudyService;
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().accountInfo.sessionId;
                 ReqGetStudyProgressDto dto = requestModel.buildReqGetStudyProgressDto();
                 StudyProgressCallback callback = new StudyProgressCallback(serviceImpl, requestModel, pleasantSleepId, resultCallback);
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.getStudyProgress(sessionId, body).d(new GetStudyProgressCallback(apiClient, callback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.getStudyProgress(sessionId, body).enqueue(new GetStudyProgressCallback(apiClient, callback, dto));
             } else {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // selectedIndex was set to index above, so this reads the same setting.
-                PleasantSleepSettingInfoModel model = fragment.sleepSettings.get(fragment.selectedIndex);
+                PleasantSleepSettingInfoModel model = fragment.sleepItemList.get(fragment.selectedPosition);
                 SmartStudyActivity.launch(fragment.requireContext(), model.studyStatus, 100, 3, model.pleasantSleepId,
                         model.sleepSensorDeviceName, model.airConditioningName, model.pleasantSleepName,
                         model.sleepSensorDeviceId);

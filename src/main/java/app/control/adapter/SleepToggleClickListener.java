@@ -6,9 +6,7 @@ import app.api.callbacks.ApiClient;
 import app.api.callbacks.SleepOffCallback;
 import app.api.callbacks.SleepOnCallback;
 import app.cache.ClickThrottle;
-import app.data2.SceneManagerImpl;
-import app.data2.SleepOffResultCallback;
-import app.data2.SleepOnResultCallback;
+import app.data2.EmptyRequestHandler;
 import app.viewmodel.SleepViewModel;
 
 import com.google.gson.Gson;
@@ -57,13 +55,13 @@ public class SleepToggleClickListener implements View.OnClickListener {
 
         // A setting that is already running sends sleepOff. Every other status sends sleepOn.
         if (model.pleasantSleepActionStatus == PleasantSleepOperationStatusType.PleasantSleepOperationStatusTypeRunning) {
-            adapter.pendingRefresh = false;
+            adapter.busy = false;
         } else {
-            adapter.pendingRefresh = true;
+            adapter.busy = true;
         }
-        SleepingAdapter.SleepingListener listener = adapter.listener;
-        holder.e();
-        ((SleepFragment) listener).selectedHolder = holder;
+        SleepingAdapter.AdapterCallback listener = adapter.listener;
+        holder.getAdapterPosition();
+        ((SleepFragment) listener).adapterListener = holder;
 
         // without auto control the toggle only runs when studyStatus is 3; status 0 opens the idle study screen
         if (!DeviceAutoControlType.None.equals(model.lightAuto)) {
@@ -83,29 +81,29 @@ public class SleepToggleClickListener implements View.OnClickListener {
         holder.loadingImage.setAnimation(adapter.loadingAnimation);
         // The lock is taken only after all guards pass, so the early returns leave timerRunning
         // unchanged.
-        holder.toggleView.setVisibility(View.GONE);
-        holder.loadingView.setVisibility(View.VISIBLE);
+        holder.actionButton.setVisibility(View.GONE);
+        holder.loadingLayout.setVisibility(View.VISIBLE);
         adapter.timerRunning = true;
-        if (adapter.pendingRefresh) { // ngu
+        if (adapter.busy) { // ngu
             SleepStartReqModel requestModel = new SleepStartReqModel();
             requestModel.pleasantSleepId = model.pleasantSleepId;
 
             SleepViewModel sleepController = adapter.sleepController;
             SleepStartCallback resultCallback = new SleepStartCallback(adapter, holder, model);
             app.viewmodel.SleepStartCallback startCallback = new app.viewmodel.SleepStartCallback(sleepController, resultCallback);
-            SceneManagerImpl sceneManager = (SceneManagerImpl) Repository.getInstance().sceneManager;
+            EmptyRequestHandler sceneManager = Repository.getInstance().sceneManager;
             // The cached pleasant-sleep list entry is invalidated before the request is sent,
             // whatever its outcome.
-            sceneManager.invalidateCache(RepositoryInterfaceType.getPleasantSleepList, "");
+            sceneManager.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
             ApiClient apiClient = ApiClient.getInstance();
             // The session id is read at click time from the shared account info.
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             ReqSleepOnDto dto = requestModel.buildReqSleepOnDto();
-            SleepOnResultCallback callback = new SleepOnResultCallback(sceneManager, startCallback);
+            app.data2.SleepStartCallback callback = new app.data2.SleepStartCallback(sceneManager, startCallback);
             // The DTO is sent as a UTF-8 JSON body and is also handed to the response callback.
             String json = new Gson().toJson(dto);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-            apiClient.service.sleepOn(sessionId, body).d(new SleepOnCallback(apiClient, callback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.service.sleepOn(sessionId, body).enqueue(new SleepOnCallback(apiClient, callback, dto));
 
         } else { // thuc day
             SleepStopReqModel requestModel = new SleepStopReqModel();
@@ -114,16 +112,16 @@ public class SleepToggleClickListener implements View.OnClickListener {
             SleepViewModel sleepController = adapter.sleepController;
             SleepStopCallback resultCallback = new SleepStopCallback(adapter, holder, model);
             app.viewmodel.SleepStopCallback stopCallback = new app.viewmodel.SleepStopCallback(sleepController, resultCallback);
-            SceneManagerImpl sceneManager = (SceneManagerImpl) Repository.getInstance().sceneManager;
+            EmptyRequestHandler sceneManager = Repository.getInstance().sceneManager;
             // The cache is invalidated here as in the start branch.
-            sceneManager.invalidateCache(RepositoryInterfaceType.getPleasantSleepList, "");
+            sceneManager.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             ReqSleepOffDto dto = requestModel.buildReqSleepOffDto();
-            SleepOffResultCallback callback = new SleepOffResultCallback(sceneManager, stopCallback);
+            app.data2.SleepStopCallback callback = new app.data2.SleepStopCallback(sceneManager, stopCallback);
             String json = new Gson().toJson(dto);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-            apiClient.service.sleepOff(sessionId, body).d(new SleepOffCallback(apiClient, callback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.service.sleepOff(sessionId, body).enqueue(new SleepOffCallback(apiClient, callback, dto));
         }
     }
 

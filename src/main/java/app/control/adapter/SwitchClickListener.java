@@ -30,7 +30,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         SwitchSettingInfoModel model = this.model;
         // The click is ignored while the throttle rejects it or a scan is pending.
         if (ClickThrottle.isClickAllowed() && !SmartFragment.isScanPending) {
-            ((SwitchFragment.SwitchFragmentListener) adapter.callback).onSwitchSelected(model, false, SwitchControlType.None);
+            adapter.callback.onSwitchSelected(model, false, SwitchControlType.None);
             // Held by a weak reference, so the cache does not keep the model alive.
             WeakCache.instance.cache.put("switchNoSetItem", new WeakReference(model));
         }

@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.enums.SwitchControlType;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.SwitchInnovationSettingInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.SwitchSettingInfoModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartFragment;
-import com.zennolor.healthyhousingsystem.ui.fragment.smart.SwitchFragment$SwitchClickListener;
 
 import app.cache.ClickThrottle;
 
@@ -27,7 +26,7 @@ public final class SwitchInnovationClickListener implements View.OnClickListener
 
     /**
      * Clicks are dropped while throttled or while a scan is pending. The callback must be a
-     * SwitchFragment$SwitchClickListener. It receives the inverse of isValid and the Integration
+     * SwitchListAdapter.SwitchSelectListener. It receives the inverse of isValid and the Integration
      * control type.
      */
     @Override
@@ -36,7 +35,7 @@ public final class SwitchInnovationClickListener implements View.OnClickListener
         SwitchSettingInfoModel switchSettingInfoModel = this.settingInfo;
         Objects.requireNonNull(switchListAdapter);
         if (ClickThrottle.isClickAllowed() && !SmartFragment.isScanPending) {
-            ((SwitchFragment$SwitchClickListener) switchListAdapter.callback).onSwitchClicked(switchSettingInfoModel, !switchSettingInfoModel.isValid, SwitchControlType.SwitchControlTypeIntegration);
+            switchListAdapter.callback.onSwitchSelected(switchSettingInfoModel, !switchSettingInfoModel.isValid, SwitchControlType.SwitchControlTypeIntegration);
         }
     }
 }

@@ -175,6 +175,7 @@ public class SwitchListAdapter extends RecyclerView.Adapter{
     }
 
     public interface SwitchSelectListener {
+        void onSwitchSelected(SwitchSettingInfoModel switchSettingInfoModel, boolean isDeleteMode, SwitchControlType smartToggleType);
     }
 
     public static class SwitchViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.enums.SwitchControlType;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.SwitchPleasantSleepSettingInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.SwitchSettingInfoModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartFragment;
-import com.zennolor.healthyhousingsystem.ui.fragment.smart.SwitchFragment$SwitchClickListener;
 
 import app.cache.ClickThrottle;
 
@@ -27,7 +26,7 @@ public final class SwitchPleasantSleepClickListener implements View.OnClickListe
 
     /**
      * Clicks are dropped while throttled or while a scan is pending. The callback must be a
-     * SwitchFragment$SwitchClickListener. It receives the inverse of isValid and the PleasantSleep
+     * SwitchListAdapter.SwitchSelectListener. It receives the inverse of isValid and the PleasantSleep
      * control type.
      */
     @Override
@@ -38,6 +37,6 @@ public final class SwitchPleasantSleepClickListener implements View.OnClickListe
         if (!ClickThrottle.isClickAllowed() || SmartFragment.isScanPending) {
             return;
         }
-        ((SwitchFragment$SwitchClickListener) switchListAdapter.callback).onSwitchClicked(switchSettingInfoModel, !switchSettingInfoModel.isValid, SwitchControlType.SwitchControlTypePleasantSleep);
+        switchListAdapter.callback.onSwitchSelected(switchSettingInfoModel, !switchSettingInfoModel.isValid, SwitchControlType.SwitchControlTypePleasantSleep);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zennolor.healthyhousingsystem.repository.enums.InnovationActionStatusType;
 
-import g.d.a.c.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Picker callback for the on/off status wheel of the air conditioner at selectedPosition.
  */
-public class SwitchStatusListener implements d_2 {
+public class SwitchStatusListener implements OnOptionsSelectListener {
 
     public final AirConditioningAdapter adapter;
 
@@ -18,7 +18,7 @@ public class SwitchStatusListener implements d_2 {
     }
 
     @Override
-    public void a(int position, int startIndex, int stopIndex, View rootView) {
+    public void onOptionsSelect(int position, int startIndex, int stopIndex, View rootView) {
 
         adapter.statusIndex = position;
         adapter.holder2.statusView.setSubtitle(adapter.statusLabels.get(position));

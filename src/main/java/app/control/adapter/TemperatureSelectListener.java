@@ -2,13 +2,13 @@ package app.control.adapter;
 
 import android.view.View;
 
-import g.d.a.c.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Picker callback for the temperature wheel. It writes the chosen label to the shared holder and
  * to the selected air conditioner.
  */
-public class TemperatureSelectListener implements d_2 {
+public class TemperatureSelectListener implements OnOptionsSelectListener {
 
     public final AirConditioningAdapter adapter;
 
@@ -18,7 +18,7 @@ public class TemperatureSelectListener implements d_2 {
     }
 
     @Override
-    public void a(int position, int startIndex, int stopIndex, View rootView) {
+    public void onOptionsSelect(int position, int startIndex, int stopIndex, View rootView) {
 
         adapter.temperatureIndex =position;
         adapter.temperatureText = adapter.temperatureLabels.get(position);

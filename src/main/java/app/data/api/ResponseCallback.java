@@ -1,8 +1,8 @@
 package app.data.api;
 
-import s.w;
+import retrofit2.Response;
 
 public interface ResponseCallback<T> {
-    void onResponse(w<T> response);
+    void onResponse(Response<T> response);
     void onFailure(Throwable t);
 }

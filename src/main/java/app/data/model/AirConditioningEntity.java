@@ -12,4 +12,10 @@ public class AirConditioningEntity {
     public Integer mode = 0;
     public Integer wind;
     public Integer temperature;
+    public Integer airConditioningId;
+    public Integer airConditioningStatus;
+    public String airConditioningName;
+    public Integer airConditioningActionStatus;
+    public Integer airConditioningTemperatureSetting;
+    public Integer tAS;
 }

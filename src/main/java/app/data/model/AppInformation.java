@@ -6,4 +6,6 @@ package app.data.model;
 public class AppInformation {
     public String version;
     public Integer state = 1;
+    public Integer id;
+    public String uuid;
 }

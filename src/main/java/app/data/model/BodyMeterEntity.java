@@ -7,4 +7,7 @@ public class BodyMeterEntity extends DeviceRecord {
     public String homeId;
     public String userId;
     public String userName;
+    public String usrWeight;
+    public String usrBMI;
+    public String usrBFR;
 }

@@ -9,4 +9,10 @@ public class DefaultSettings {
     public String xPos = "333";
     public String yPos = "444";
     public int nModuleType = -1;
+    public String userId = "";
+    public String sessionId = "";
+    public String phoneNum = "";
+    public String currentHomeId = "";
+    public String homeName = "";
+    public int loginIdType;
 }

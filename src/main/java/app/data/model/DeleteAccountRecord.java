@@ -9,4 +9,8 @@ public class DeleteAccountRecord {
     public Integer status;
     public Integer type;
     public Integer mode;
+    public String phoneNum;
+    public Integer deletingFlag;
+    public Integer deleteRetryFlag;
+    public Integer deleteCount;
 }

@@ -29,4 +29,28 @@ public class DeviceEntry {
     public Integer floor;
     public Integer groupIndex;
     public Integer visible;
+    public Integer pleasantSleepId;
+    public String pleasantSleepName;
+    public Integer pleasantSleepActionStatus;
+    public String sleepSensorDeviceId;
+    public String sleepSensorDeviceName;
+    public Integer sleepSensorStatus;
+    public Integer airDeviceType;
+    public String innovationDeviceId;
+    public Integer innovationStatus;
+    public Integer airConditioningDeviceId;
+    public String airConditioningName;
+    public Integer airConditioningStatus;
+    public String lightGWDeviceId;
+    public Integer lightGWStatus;
+    public Integer lightPleasantSleepId;
+    public String lightPleasantSleepName;
+    public Integer lightPleasantSleepStatus;
+    public Integer airConditioningAuto;
+    public Integer lightAuto;
+    public String sleepEndTime;
+    public String mainAccountUserId;
+    public Integer studyStatus;
+    public Integer studyEndPopUpFlag;
+    public Integer studyEndPopUpFlagReal;
 }

@@ -11,4 +11,10 @@ public class DeviceInfo2 {
     public String deviceId="";
     public String homeId="";
     public String remark="";
+    public Integer version = 0;
+    public Integer level;
+    public String url;
+    public String msg;
+    public String versionName;
+    public String agreementVersion;
 }

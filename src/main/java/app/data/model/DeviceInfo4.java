@@ -10,4 +10,8 @@ public class DeviceInfo4 {
     public String type;
     public Integer status;
     public String remark;
+    public String deviceName;
+    public String userId;
+    public Integer devType;
+    public String devSubType;
 }

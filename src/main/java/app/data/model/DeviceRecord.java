@@ -11,4 +11,10 @@ public class DeviceRecord {
     public String remark;
     public long createTime;
     public long updateTime;
+    public Integer virtualUsrNo;
+    public String virtualUsrName;
+    public Integer subSysRegisterStatus;
+    public String homeId;
+    public long measureTime;
+    public long checkTime;
 }

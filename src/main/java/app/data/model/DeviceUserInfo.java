@@ -9,4 +9,8 @@ public class DeviceUserInfo {
     public Integer type;
     public String name;
     public Integer level;
+    public Integer userId;
+    public Integer userType;
+    public String userName;
+    public Integer isDefault;
 }

@@ -12,4 +12,11 @@ public class FamilyHome {
     public String address;
     public String city;
     public String remark;
+    public String userId;
+    public String homeLabel;
+    public String familyName;
+    public Integer userType;
+    public String communityName;
+    public String buildingName;
+    public String ownerAuth;
 }

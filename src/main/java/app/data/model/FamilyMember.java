@@ -8,4 +8,8 @@ public class FamilyMember {
     public String name;
     public String avatar;
     public Integer sex;
+    public String homeId;
+    public String userId;
+    public String phoneNum;
+    public Integer masterAuthority;
 }

@@ -17,4 +17,6 @@ public class HealthReport {
     public List<DevGetHealthInfoResModel.HealthListBean.BodyFatInfoBean> bodyFatInfoList;
     public List<DevGetHealthInfoResModel.HealthListBean.OxygenInfoBean> oxygenInfoList;
     public List<DevGetHealthInfoResModel.HealthListBean.URANInfoBean> uranInfoList;
+    public Integer virtualUsrNo;
+    public Integer healthType;
 }

@@ -8,4 +8,8 @@ public class InnovationSettingInfo {
     public Integer type;
     public String name;
     public String remark;
+    public String hashedDeviceId;
+    public Integer sceneId;
+    public String sceneName;
+    public String sceneOriginalName;
 }

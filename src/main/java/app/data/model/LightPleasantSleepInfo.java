@@ -8,4 +8,7 @@ public class LightPleasantSleepInfo {
     public Integer type;
     public String name;
     public String remark;
+    public String hashedDeviceId;
+    public Integer id;
+    public String originalName;
 }

@@ -14,4 +14,13 @@ public class LightSystemSettingInfo {
     public Boolean selected = false;
     public Boolean enabled = false;
     public Integer level = -1;
+    public String hashedDeviceId;
+    public String deviceName;
+    public String sessionId;
+    public String appBindId;
+    public Integer gwState;
+    public String systemInfo;
+    public Boolean aesType;
+    public Boolean aesFlag;
+    public Integer gwVersion = -1;
 }

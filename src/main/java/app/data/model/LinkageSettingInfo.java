@@ -14,4 +14,6 @@ public class LinkageSettingInfo {
     public String deviceId;
     public List<LightSettingInfoModel> lightSettings = new ArrayList<>();
     public List<InnovationSettingInfoModel> innovationSettings = new ArrayList<>();
+    public Integer integrationId;
+    public String integrationName;
 }

@@ -11,4 +11,11 @@ public class NoticeRecord {
     public String title;
     public Integer status;
     public String content;
+    public Integer noticeId;
+    public Long noticeTime;
+    public Integer noticeAlreadyReadStatus;
+    public Integer noticeType;
+    public String noticeMessage;
+    public Integer pleasantSleepId;
+    public String pleasantSleepName;
 }

@@ -9,4 +9,9 @@ public class RoomInfo {
     public Integer status;
     public Integer floor;
     public Integer type;
+    public String homeId;
+    public String deviceId;
+    public Integer roomIndex;
+    public Integer acEr;
+    public Integer acTeC;
 }

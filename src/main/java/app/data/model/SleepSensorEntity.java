@@ -8,4 +8,8 @@ public class SleepSensorEntity extends DeviceRecord {
     public Integer hobby;
     public long birthday;
     public String area="";
+    public Integer breathRate;
+    public String sleepQuality;
+    public Integer sleepDuration;
+    public long reportTime;
 }

@@ -20,4 +20,14 @@ public class SwitchSettingInfo {
     public String extra;
     public SwitchInnovationSettingInfoModel innovationSetting;
     public SwitchPleasantSleepSettingInfoModel pleasantSleepSetting;
+    public Integer linkageSceneId;
+    public String lightGWDeviceId;
+    public Integer lightGWStatus;
+    public Integer control;
+    public String innovationDeviceId;
+    public Integer pleasantSleepId;
+    public Integer sourceDeviceType;
+    public Integer sourceDeviceNo;
+    public String sourceDeviceName;
+    public String sourceButtonId;
 }

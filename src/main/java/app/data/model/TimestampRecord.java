@@ -6,4 +6,5 @@ package app.data.model;
 public class TimestampRecord {
     public String deviceId;
     public long timestamp;
+    public String key;
 }

@@ -47,7 +47,7 @@ public class AirConditionerClickListener implements View.OnClickListener {
             intent.putExtra("TitleBarName","AirCon");
             intent.putExtra("device", this.model);
             // Position is read from the holder when tapped, not captured at bind time.
-            intent.putExtra("position", this.holder.e());
+            intent.putExtra("position", this.holder.getAdapterPosition());
             v.getContext().startActivity(intent);
         }
     }

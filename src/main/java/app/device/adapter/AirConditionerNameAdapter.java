@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.Innova
 
 import java.util.ArrayList;
 
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Air conditioning name setting interface

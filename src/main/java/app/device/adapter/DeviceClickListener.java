@@ -28,10 +28,10 @@ public class DeviceClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             // lighting devices are reported by their hashed device id
             if (model.devType == DeviceType.DeviceTypeLighting) {
-                owner.listener.onDeviceAction( holder.e(), model.registerStatus, model.hashedDeviceId, model.deviceName);
+                owner.listener.onDeviceAction( holder.getAdapterPosition(), model.registerStatus, model.hashedDeviceId, model.deviceName);
             } else {
                 // Every other device type passes the plain device id.
-                owner.listener.onDeviceAction( holder.e(), model.registerStatus, model.deviceId, model.deviceName);
+                owner.listener.onDeviceAction( holder.getAdapterPosition(), model.registerStatus, model.deviceId, model.deviceName);
             }
 
         }

@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 
-import shared.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 

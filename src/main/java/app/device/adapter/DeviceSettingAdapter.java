@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceType;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 
 import app.util.CommonUtil;
-import shared.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class DeviceSettingAdapter extends RecyclerView.Adapter {
     public void setDevices(ArrayList<DeviceInfoModel> devices) {
         CommonUtil.sortDevices(devices);
         this.devices = devices;
-        this.a.b();
+        notifyDataSetChanged();
     }
 
     /**

@@ -47,7 +47,7 @@ public class EquipmentNameClickListener implements View.OnClickListener {
             intent.putExtra("TitleBarName","Lighting");
             intent.putExtra("scene", model);
             // Position is read from the holder when tapped, not captured at bind time.
-            intent.putExtra("position", this.holder.e());
+            intent.putExtra("position", this.holder.getAdapterPosition());
             v.getContext().startActivity(intent);
         }
     }

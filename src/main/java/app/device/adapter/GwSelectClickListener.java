@@ -36,43 +36,43 @@ public class GwSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (ClickThrottle.isClickAllowed()) {
             LightingGwListAdapter.GwItemListener listener = owner.listener;
-            int position = item.e();
+            int position = item.getAdapterPosition();
             // Assumes the adapter's listener is the selection dialog and its select listener is
             // the dialog binder. Any other implementation throws ClassCastException here.
             GatewaySelectDialog dialog = (GatewaySelectDialog) listener;
-            GatewaySelectDialog.SelectListener selectListener = dialog.selectListener;
+            GatewaySelectDialog.SelectListener selectListener = dialog.listener;
             // The holder's position indexes the dialog's gateway list, so that list must be in the
             // same order as the adapter's rows.
             LightingGwModel gateway = dialog.gateways.get(position);
             GatewayDialogBinder binder = (GatewayDialogBinder) selectListener;
             // Dismissed before the comparison, so picking the current gateway still closes the
             // dialog.
-            binder.host.dialog.dismiss();
-            GwDialogListener dialogListener = (GwDialogListener) binder.host.listener;
+            binder.builder.dialog.dismiss();
+            GwDialogListener dialogListener = (GwDialogListener) binder.builder.listener;
 
             // only switch when a different gateway was picked
-            if (!dialogListener.fragment.selectedGwId.equals(gateway.getHashedDeviceId())) {
-                dialogListener.fragment.gwNameView.setText(gateway.deviceName);
-                dialogListener.fragment.selectedGwId = gateway.getHashedDeviceId();
-                dialogListener.fragment.switchCount++;
+            if (!dialogListener.fragment.selectedDeviceId.equals(gateway.getHashedDeviceId())) {
+                dialogListener.fragment.switchText.setText(gateway.deviceName);
+                dialogListener.fragment.selectedDeviceId = gateway.getHashedDeviceId();
+                dialogListener.fragment.resumeCount++;
                 // The toast, the pending timer and the search flags all belong to the previous
                 // gateway. They are cleared before the new one is loaded.
-                CustomToast.cancel();
+                CustomToast.cancelCurrent();
                 LightingGwFragment fragment = dialogListener.fragment;
-                Timer timer = fragment.timer;
+                Timer timer = fragment.resetTimer;
                 if (timer != null) {
                     timer.cancel();
-                    fragment.timer = null;
+                    fragment.resetTimer = null;
                 }
                 // Every known key is set back to false. Keys are kept; only values change.
-                for (String key : dialogListener.fragment.searchStates.keySet()) {
-                    dialogListener.fragment.searchStates.put(key, Boolean.FALSE);
+                for (String key : dialogListener.fragment.pendingDeviceMap.keySet()) {
+                    dialogListener.fragment.pendingDeviceMap.put(key, Boolean.FALSE);
                 }
 
                 // The first module whose hashed id matches wins. With no match, no scene request
                 // is sent.
                 GWModuleInfoModel matched = null;
-                for (GWModuleInfoModel module : dialogListener.fragment.gwModules) {
+                for (GWModuleInfoModel module : dialogListener.fragment.gwModuleList) {
                     if (gateway.getHashedDeviceId().equals(module.hashedDeviceId)) {
                         matched = module;
                         break;
@@ -80,15 +80,14 @@ public class GwSelectClickListener implements View.OnClickListener {
                 }
                 if (matched != null) {
                     GetLanvaTecInfoReqModel request = new GetLanvaTecInfoReqModel(matched);
-                    // onGatewayFound runs only for a module already marked found; the scene
+                    // A module already marked found sets the found search state; the scene
                     // request is sent either way.
                     if (matched.hasBeenFound == GWSearchStatus.GWSearchStatusFind) {
-                        dialogListener.fragment.onGatewayFound();
+                        dialogListener.fragment.gwAdapter.searchState = 1;
                     }
                     LightingGwFragment current = dialogListener.fragment;
-                    LightGwSceneViewModel sceneViewModel = current.sceneViewModel;
-                    int selectedIndex = current.listAdapter.selectedIndex;
-                    sceneViewModel.getLanvaTecInfo(request);
+                    LightGwSceneViewModel sceneViewModel = current.viewModel;
+                    sceneViewModel.loadSceneInfo(request);
                 }
             }
 

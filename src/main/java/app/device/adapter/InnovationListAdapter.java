@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 
 import app.cache.LineWrapListener;
 
-import shared.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
 import java.util.ArrayList;
 
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Lists lighting gateways by device name. items stays null until assigned, which shows an empty

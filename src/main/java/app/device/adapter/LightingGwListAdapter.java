@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
-import shared.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 

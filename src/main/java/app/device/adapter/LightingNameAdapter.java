@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingModel;
 
 import java.util.ArrayList;
 
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Lighting name setting screen

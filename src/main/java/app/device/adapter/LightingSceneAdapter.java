@@ -1,5 +1,6 @@
 package app.device.adapter;
 
+import app.data2.LightGatewayManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.LightingSceneComparator;
 import app.cache.LineWrapListener;
-import app.data.LightingGwDao;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.repository.enums.GWSearchStatus;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingModel;
 
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public class LightingSceneAdapter extends RecyclerView.Adapter{
 
     public LightingSceneAdapter(Context context) {
         // One Animation instance is shared by every item's status icon.
-        blinkAnimation = AnimationUtils.loadAnimation(context, 2130772016);
+        blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_rotate);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LightingSceneAdapter extends RecyclerView.Adapter{
 
                     // The module for gatewayId is looked up on every bind. Offline or searchState
                     // 2 is checked before found or 1, so the disabled state wins when both match.
-                    GWSearchStatus moduleStatus = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(gatewayId).hasBeenFound;     //status
+                    GWSearchStatus moduleStatus = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(gatewayId).hasBeenFound;     //status
 
                     //If the gateway is found offline or the local state is 2, set it to disabled
                     if (moduleStatus == GWSearchStatus.GWSearchStatusFindOffLine ||

@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import app.cache.LineWrapListener;
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 

@@ -29,7 +29,7 @@ public final class SleepNameSettingClickListener implements View.OnClickListener
             intent.putExtra("TitleBarName", "LightingPleasantSleep");
             intent.putExtra( "scene", this.model);
             // Position is read from the holder when tapped, not captured when bound.
-            intent.putExtra("position", this.holder.e());
+            intent.putExtra("position", this.holder.getAdapterPosition());
 
             it.getContext().startActivity(intent);
         }

@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import java.util.ArrayList;
 
 import app.util.CommonUtil;
-import support.util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Lists toilet devices. Only items in Registered status open the name setting screen.

@@ -28,7 +28,7 @@ public class TortevoNameClickListener implements View.OnClickListener {
 
             intent = new Intent(v.getContext(), TortevoNameSettingActivity.class);
             // Read from the holder at tap time, not captured at bind time.
-            intent.putExtra("TortevoName", holder.f());
+            intent.putExtra("TortevoName", holder.getLayoutPosition());
             v.getContext().startActivity(intent);
 
         }

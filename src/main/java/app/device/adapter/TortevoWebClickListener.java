@@ -30,7 +30,7 @@ public class TortevoWebClickListener implements View.OnClickListener {
 
             // Read from the holder when tapped and used to index adapter.devices, so it must match
             // that list's current order.
-            int position = this.holder.f();
+            int position = this.holder.getLayoutPosition();
 
             Intent intent = new Intent(this.holder.itemView.getContext(), TortevoWebViewActivity.class);
 

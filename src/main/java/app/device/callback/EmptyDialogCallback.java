@@ -10,7 +10,7 @@ public class EmptyDialogCallback implements AlertDialogUtil.ConfirmCallback {
      * Both buttons do nothing and the handler is ignored. Assigning this leaves a dialog whose
      * buttons run no action.
      */
-    public EmptyDialogCallback(SleepMeterSettingActivity.UnregisterResultHandler handler) {
+    public EmptyDialogCallback(Object handler) {
     }
 
     @Override

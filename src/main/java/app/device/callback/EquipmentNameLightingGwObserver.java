@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fills the name field with the name of the first gateway whose hashed device id matches the
  * model. With no match, the field is left unchanged.
  */
-public class EquipmentNameLightingGwObserver implements c.o.s_2 {
+public class EquipmentNameLightingGwObserver implements androidx.lifecycle.Observer {
     public final EquipmentNameSetting setting;
     public final LightingGwModel model;
 
@@ -18,8 +18,8 @@ public class EquipmentNameLightingGwObserver implements c.o.s_2 {
         this.model = lightingGwModel;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         for (LightingGwModel lightingGwModel : (ArrayList<LightingGwModel>) obj) {
             if (lightingGwModel.getHashedDeviceId().equals(this.model.getHashedDeviceId())) {
                 this.setting.nameEdit.setText(lightingGwModel.deviceName);

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Fills the name field with the matching lighting scene's name. The gateway is matched by hashed
  * device id against model.deviceId, then the scene by scene id.
  */
-public class EquipmentNameLightingSceneObserver implements c.o.s_2 {
+public class EquipmentNameLightingSceneObserver implements androidx.lifecycle.Observer {
     public final EquipmentNameSetting setting;
     public final LightingModel model;
 
@@ -20,8 +20,8 @@ public class EquipmentNameLightingSceneObserver implements c.o.s_2 {
         this.model = lightingModel;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         // Only the first matching gateway is searched. If it lacks the scene, the method returns
         // without checking later gateways and leaves the field unchanged.
         for (LightingGwModel lightingGwModel : (ArrayList<LightingGwModel>) obj) {

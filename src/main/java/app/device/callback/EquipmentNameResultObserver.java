@@ -4,9 +4,9 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.EquipmentNameSetting
 
 import java.util.ArrayList;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class EquipmentNameResultObserver implements s_2 {
+public class EquipmentNameResultObserver implements Observer {
 
     private final EquipmentNameSetting activity;
     public EquipmentNameResultObserver(EquipmentNameSetting activity) {
@@ -14,7 +14,7 @@ public class EquipmentNameResultObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<String> resultSetName = (ArrayList<String>) o;
         // Dismissed in every case. Only a non-empty list whose first element is "success" closes
         // the screen; a null first element does not throw.

@@ -4,16 +4,16 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.EquipmentNameSetting
 
 import java.util.Map;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class EquipmentNameSetResultObserver implements s_2 {
+public class EquipmentNameSetResultObserver implements Observer {
     private final EquipmentNameSetting activity;
     public EquipmentNameSetResultObserver(EquipmentNameSetting activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Map<String, Integer> resultSetName = (Map<String, Integer>) o;
         // The loading dialog is always dismissed. The screen closes only when "setName" maps to 1;
         // a missing key, null or any other value keeps it open.

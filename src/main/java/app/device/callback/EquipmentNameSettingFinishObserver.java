@@ -2,16 +2,16 @@ package app.device.callback;
 
 import com.zennolor.healthyhousingsystem.ui.activity.device.EquipmentNameSetting;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class EquipmentNameSettingFinishObserver implements s_2 {
+public class EquipmentNameSettingFinishObserver implements Observer {
     private final EquipmentNameSetting activity;
     public EquipmentNameSettingFinishObserver(EquipmentNameSetting activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A null value would throw NullPointerException when unboxed in the if below.
         Boolean result = (Boolean) o;
         // The loading dialog is dismissed for both results. Only true closes the screen.

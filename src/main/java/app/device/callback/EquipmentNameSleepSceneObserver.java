@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Fills the name field with the matching pleasant-sleep scene name. The gateway is found by hashed
  * device id, then the scene by lightPleasantSleepId.
  */
-public class EquipmentNameSleepSceneObserver implements c.o.s_2 {
+public class EquipmentNameSleepSceneObserver implements androidx.lifecycle.Observer {
     public final EquipmentNameSetting setting;
     public final LightPleasantSleepNameSettingInfoModel model;
 
@@ -20,8 +20,8 @@ public class EquipmentNameSleepSceneObserver implements c.o.s_2 {
         this.model = lightPleasantSleepNameSettingInfoModel;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         for (LightingGwModel lightingGwModel : (ArrayList<LightingGwModel>) obj) {
             // Only the first gateway with this hashed id is searched. If the scene is missing
             // there, the field is left unchanged and later gateways are not checked.

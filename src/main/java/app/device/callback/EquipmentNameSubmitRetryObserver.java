@@ -8,15 +8,15 @@ import java.util.ArrayList;
  * Retry result handler. The loading dialog is always dismissed, and the screen closes only when
  * the first element is "success". An empty list throws.
  */
-public class EquipmentNameSubmitRetryObserver implements c.o.s_2 {
+public class EquipmentNameSubmitRetryObserver implements androidx.lifecycle.Observer {
     public final EquipmentNameSetting setting;
 
     public EquipmentNameSubmitRetryObserver(EquipmentNameSetting equipmentNameSetting) {
         this.setting = equipmentNameSetting;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList result = (ArrayList) obj;
         this.setting.dialogUtil.dismissLoadingDialog();
         if ("success".equals(result.get(0))) {

@@ -31,8 +31,8 @@ public class EquipmentNameTextWatcher implements TextWatcher {
             this.setting.tipText.setText(this.setting.getString(R.string.mes_device_name_invalid));
             this.setting.confirmButton.setClickable(false);
             this.setting.confirmButton.setTextColor(this.setting.getColor(R.color.color_BEBEBE));
-        } else if (ValueComparator.getInvalidChars(this.setting.nameEdit.getText().toString()).length() > 0) {
-            String display = this.setting.getString(R.string.mes_device_name_exclude, ValueComparator.getInvalidChars(this.setting.nameEdit.getText().toString()));
+        } else if (ValueComparator.findInvalidChars(this.setting.nameEdit.getText().toString()).length() > 0) {
+            String display = this.setting.getString(R.string.mes_device_name_exclude, ValueComparator.findInvalidChars(this.setting.nameEdit.getText().toString()));
             this.setting.tipText.setText(display);
             this.setting.confirmButton.setClickable(false);
             this.setting.confirmButton.setTextColor(this.setting.getColor(R.color.color_BEBEBE));

@@ -3,11 +3,11 @@ package app.device.callback;
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.InnovationNameResModel;
 import com.zennolor.healthyhousingsystem.ui.activity.device.EquipmentNameSetting;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-public class InnovationNameObserver implements s_2 {
+public class InnovationNameObserver implements Observer {
     private final EquipmentNameSetting activity;
     private final InnovationNameResModel model;
 
@@ -17,7 +17,7 @@ public class InnovationNameObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<InnovationNameResModel> allResult = (ArrayList<InnovationNameResModel>) o;
         InnovationNameResModel currentModel = null;
         // The first entry with an equal airConditioningId wins. currentModel is reset after every

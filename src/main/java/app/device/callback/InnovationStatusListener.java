@@ -13,7 +13,7 @@ import app.device.adapter.DeviceSettingAdapter;
 
 import java.util.List;
 
-public class InnovationStatusListener  implements DeviceSettingAdapter.DeviceAction {
+public class InnovationStatusListener  implements DeviceSettingAdapter.DeviceActionListener {
     private final UsingDeviceSelectActivity  activity;
 
     public InnovationStatusListener(UsingDeviceSelectActivity activity) {

@@ -15,7 +15,7 @@ public class LightingDeleteDialogListener implements AlertDialogUtil.ConfirmCall
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        activity.viewModel.deleteDevice(activity.device.getHashedDeviceId());
+        activity.viewModel.unbindLightGw(activity.device.getHashedDeviceId());
         dialog.dismiss();
     }
 

@@ -11,7 +11,6 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.data2.LightGatewayManager;
 import app.data2.ScanAndBindLightGWCallback;
-import app.data2.api.LightingSource;
 import app.cache.ClickThrottle;
 import app.devices.LightGwBindViewModel;
 import app.devices.LightGwBindingCallback2;
@@ -43,7 +42,7 @@ public final class LightingGateWayRegisterClickListener implements View.OnClickL
     // The guest flag is read at click time and passed to the binding callback.
     boolean guest = lightingGateWayRegister.guest;
     Objects.requireNonNull(lightGwBindViewModel);
-    LightingSource lightingSource = Repository.getInstance().lightingPresenter;
+    LightGatewayManager lightingSource = Repository.getInstance().lightingPresenter;
     LightGwBindingCallback2 lightGwBindingCallback2 = new LightGwBindingCallback2(lightGwBindViewModel, guest);
     // Throws ClassCastException if lightingPresenter is not a LightGatewayManager.
     LightGatewayManager lightGatewayManager = (LightGatewayManager)lightingSource;

@@ -31,9 +31,9 @@ public class LightingGwRemoveDialogListener implements AlertDialogUtil.ConfirmCa
             // The list is edited as a new copy, and the LiveData's current list is replaced rather
             // than changed in place.
             ArrayList<LightingGwModel> modelList = new ArrayList<>();
-            LiveData gwListData = LightingGwLiveData.instance.gwList;
-            if (gwListData.d() != null) {
-                modelList.addAll((Collection) gwListData.d());
+            LiveData gwListData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+            if (gwListData.getValue() != null) {
+                modelList.addAll((Collection) gwListData.getValue());
             }
 
             for (LightingGwModel model : modelList) {
@@ -45,7 +45,7 @@ public class LightingGwRemoveDialogListener implements AlertDialogUtil.ConfirmCa
                 }
             }
 
-            LightingGwLiveData.instance.gwList.l(modelList);
+            LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(modelList);
 
             MyApplication.finishActivity("SelectSettingLightingGwActivity");
             activity.finish();
@@ -56,13 +56,13 @@ public class LightingGwRemoveDialogListener implements AlertDialogUtil.ConfirmCa
     public void onPositive(AlertDialog dialog) {
         // Deletion is requested without waiting for its result. The local list is updated and the
         // screens close right away.
-        activity.viewModel.deleteDevice(activity.device.getHashedDeviceId());
+        activity.viewModel.unbindLightGw(activity.device.getHashedDeviceId());
         dialog.dismiss();
 
         ArrayList<LightingGwModel> modelList = new ArrayList<>();
-        LiveData gwListData = LightingGwLiveData.instance.gwList;
-        if (gwListData.d() != null) {
-            modelList.addAll((Collection) gwListData.d());
+        LiveData gwListData = LightingGwLiveData.LightingGwHolder.INSTANCE;
+        if (gwListData.getValue() != null) {
+            modelList.addAll((Collection) gwListData.getValue());
         }
 
 
@@ -73,7 +73,7 @@ public class LightingGwRemoveDialogListener implements AlertDialogUtil.ConfirmCa
             }
         }
 
-        LightingGwLiveData.instance.gwList.l(modelList);
+        LightingGwLiveData.LightingGwHolder.INSTANCE.postValue(modelList);
 
         MyApplication.finishActivity("SelectSettingLightingGwActivity");
         activity.finish();

@@ -1,5 +1,7 @@
 package app.device.callback;
 
+import app.data2.LightGatewayManager;
+import app.data2.LightingGwController;
 import android.app.AlertDialog;
 
 import com.zennolor.healthyhousingsystem.R;
@@ -12,9 +14,6 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.UsingDeviceSelectAct
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.data2.DeviceSettingRepository;
-import app.main.core.data.LightingGwDao;
-import app.main.core.data.api.DeviceSettingApi;
-import app.main.core.data.api.LightingGwApi;
 import app.device.adapter.DeviceSettingAdapter;
 import app.devices.DeviceRegisterDeleteViewModel;
 import app.devices.LightGwBindingCallback;
@@ -29,7 +28,7 @@ import java.util.Objects;
  * ②登録済・故障中・認証エラー：GW登録解除APIを呼び出す。
  *
  */
-public class LightingGwStatusListener implements DeviceSettingAdapter.DeviceAction {
+public class LightingGwStatusListener implements DeviceSettingAdapter.DeviceActionListener {
     private final UsingDeviceSelectActivity activity;
 
     public LightingGwStatusListener(UsingDeviceSelectActivity activity) {
@@ -73,10 +72,10 @@ public class LightingGwStatusListener implements DeviceSettingAdapter.DeviceActi
                     // Throws NullPointerException if the activity has no view model. The loading
                     // animation has already started by then.
                     Objects.requireNonNull(viewModel);
-                    DeviceSettingApi deviceSettingApi = Repository.getInstance().deviceSettingApi;
+                    DeviceSettingRepository deviceSettingApi = Repository.getInstance().deviceSettingApi;
                     CloudLightGWUnbindingReqModel reqModel = new CloudLightGWUnbindingReqModel(deviceId);
                     LightGwUnbindingCallback callback = new LightGwUnbindingCallback(viewModel, deviceId, status);
-                    ((DeviceSettingRepository) deviceSettingApi).unbindLightGw(reqModel, callback);
+                    ((DeviceSettingRepository) deviceSettingApi).unbindLightGateway(reqModel, callback);
                 }
             };
         } else if (status == DeviceRegisterStatus.Unregistered) {
@@ -112,9 +111,9 @@ public class LightingGwStatusListener implements DeviceSettingAdapter.DeviceActi
                         DeviceRegisterDeleteViewModel viewModel = activity.viewModel;
                         Objects.requireNonNull(viewModel);
                         CloudLightGWBindingReqModel reqModel = new CloudLightGWBindingReqModel(deviceId);
-                        LightingGwApi lightingGwApi = Repository.getInstance().lightingGwApi;
+                        LightingGwController lightingGwApi = Repository.getInstance().lightingGwApi;
                         LightGwBindingCallback callback = new LightGwBindingCallback(viewModel, deviceId);
-                        Objects.requireNonNull((LightingGwDao) lightingGwApi);
+                        Objects.requireNonNull(lightingGwApi);
                         reqModel.gwModuleInfoModel.lightGWBinding(callback);
                     }
                 };

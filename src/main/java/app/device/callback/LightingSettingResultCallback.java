@@ -4,9 +4,9 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.LightingSystemSettin
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class LightingSettingResultCallback implements s_2 {
+public class LightingSettingResultCallback implements Observer {
 
     public final LightingSystemSettingActivity activity;
 
@@ -19,7 +19,7 @@ public class LightingSettingResultCallback implements s_2 {
      * and SelectSettingLightingGwActivity, and a null status counts as failure.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String status = (String) value;
         AlertDialogUtil.getInstance().dismissLoadingDialog();
 

@@ -5,9 +5,9 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.LightingSystemSettin
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class LightingSettingSaveCallback implements s_2 {
+public class LightingSettingSaveCallback implements Observer {
 
     public final LightingSystemSettingActivity activity;
 
@@ -16,7 +16,7 @@ public class LightingSettingSaveCallback implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean success = (Boolean) value;
         // The dialog is dismissed before the unboxing on the next line, which throws on a null
         // value.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cache.PleasantSleepNameComparator;
 import app.device.adapter.LightingNameAdapter;
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 import com.zennolor.healthyhousingsystem.ui.activity.device.LightingPleasantSleepSettingActivity;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
  * Shows the pleasant-sleep list of the gateway whose hashed id matches the model. If there is no
  * match, or the match has no entries, the empty layout is shown instead.
  */
-public class LightingSleepListCallback implements s_2 {
+public class LightingSleepListCallback implements Observer {
 
     public final LightingPleasantSleepSettingActivity activity;
     public final LightingGwModel model;
@@ -26,7 +26,7 @@ public class LightingSleepListCallback implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The value must be an ArrayList of LightingGwModel. A null value throws when the loop
         // starts.
         ArrayList<LightingGwModel> all = (ArrayList<LightingGwModel>) value;
@@ -39,9 +39,9 @@ public class LightingSleepListCallback implements s_2 {
                     // The sort is in place, so the matching model's own list is reordered as well
                     // as the adapter's.
                     Collections.sort(pleasantSleepList, new PleasantSleepNameComparator());
-                    adapter.pleasantSleepList = pleasantSleepList;
+                    adapter.pleasantSleepItems = pleasantSleepList;
                     // notify the adapter's observers that the data set changed
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     activity.recyclerView.setVisibility(View.VISIBLE);
                     activity.emptyTextLayout.setVisibility(View.GONE);
                     // Returning here skips the empty-state switch below.

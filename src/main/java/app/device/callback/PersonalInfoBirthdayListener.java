@@ -15,17 +15,16 @@ import java.util.Locale;
  * Receives the picked birthday, stores it as birthDate, shows it as the subtitle and re-checks the
  * submit button.
  */
-public class PersonalInfoBirthdayListener implements g.d.a.c.e_2 {
+public class PersonalInfoBirthdayListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final PersonalInfoActivity activity;
 
     public PersonalInfoBirthdayListener(PersonalInfoActivity personalInfoActivity) {
         this.activity = personalInfoActivity;
     }
 
-    @Override // g.d.a.c.e_2
-    public void a(Date date, View view) {
+    @Override // com.bigkoo.pickerview.listener.OnTimeSelectListener
+    public void onTimeSelect(Date date, View view) {
         PersonalInfoActivity personalInfoActivity = this.activity;
-        int requestCode = PersonalInfoActivity.requestCode;
         date.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(personalInfoActivity.getString(R.string.format_time8), Locale.getDefault());
         sdf.setTimeZone(LoginIntents.timeZone);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.device.PersonalInfoActivity;
 
-public class PersonalInfoCityPickListener implements g.d.a.c.d_2 {
+public class PersonalInfoCityPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     public final PersonalInfoActivity activity;
 
@@ -17,7 +17,7 @@ public class PersonalInfoCityPickListener implements g.d.a.c.d_2 {
      * province.
      */
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String province = "", city = "";
         String cityCode = "";
         if (activity.provinceList.size() > 0) {

@@ -1,6 +1,6 @@
 package app.device.callback;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.activity.device.PersonalInfoActivity;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
@@ -9,7 +9,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
  * Observes the save result. The loading dialog is dismissed for either outcome, and only a success
  * can close screens.
  */
-public class PersonalInfoCloseCallback implements s_2 {
+public class PersonalInfoCloseCallback implements Observer {
 
     public final PersonalInfoActivity activity;
 
@@ -18,7 +18,7 @@ public class PersonalInfoCloseCallback implements s_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Boolean isSuccess = (Boolean) obj;
         activity.alertDialogUtil.dismissLoadingDialog();
 

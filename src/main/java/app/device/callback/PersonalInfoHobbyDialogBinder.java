@@ -10,15 +10,15 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.PersonalInfoActivity
  * Binds the birthday picker's layout: the title comes from birthday_title, and the finish and
  * cancel buttons are wired here.
  */
-public class PersonalInfoHobbyDialogBinder implements g.d.a.c.a {
+public class PersonalInfoHobbyDialogBinder implements com.bigkoo.pickerview.listener.CustomListener {
     public final PersonalInfoActivity activity;
 
     public PersonalInfoHobbyDialogBinder(PersonalInfoActivity personalInfoActivity) {
         this.activity = personalInfoActivity;
     }
 
-    @Override // g.d.a.c.a
-    public void a(View view) {
+    @Override // com.bigkoo.pickerview.listener.CustomListener
+    public void customLayout(View view) {
         TextView finalTxt = (TextView) view.findViewById(R.id.tv_finish);
         TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
         ((TextView) view.findViewById(R.id.tv_title)).setText(this.activity.getString(R.string.birthday_title));
@@ -27,14 +27,14 @@ public class PersonalInfoHobbyDialogBinder implements g.d.a.c.a {
             public void onClick(View view) {
                 // Finish calls i() and then a() on birthdayPicker. Cancel below calls only a(), so
                 // i() runs only on finish.
-                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.i();
-                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.a();
+                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.returnData();
+                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.dismiss();
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.a();
+                PersonalInfoHobbyDialogBinder.this.activity.birthdayPicker.dismiss();
             }
         });
     }

@@ -14,13 +14,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the personal-info form from a SleepUserInfoModel. A null model leaves every field as it
  * was.
  */
-public class PersonalInfoPopulateCallback implements s_2 {
+public class PersonalInfoPopulateCallback implements Observer {
 
     public final PersonalInfoActivity activity;
 
@@ -29,7 +29,7 @@ public class PersonalInfoPopulateCallback implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         SleepUserInfoModel model = (SleepUserInfoModel) value;
         if (model != null) {
             UserSexType sex = model.sex;
@@ -61,7 +61,7 @@ public class PersonalInfoPopulateCallback implements s_2 {
                     e.printStackTrace();
                     parsed = null;
                 }
-                String birthdayText = activity.birthdayText = parsed == null ? "" : displayFormat.format(parsed);
+                String birthdayText = activity.birthDate = parsed == null ? "" : displayFormat.format(parsed);
                 activity.birthday2.setSubtitle(birthdayText);
 
                 SimpleDateFormat calendarFormat = new SimpleDateFormat(activity.getString(2131755251), Locale.getDefault());
@@ -77,13 +77,13 @@ public class PersonalInfoPopulateCallback implements s_2 {
                 }
                 // The calendar is stored on the activity even when the picker does not exist yet.
                 // It is pushed to the picker only if the picker is present.
-                activity.birthdayCalendar = calendar;
-                g.d.a.e.e_2 birthdayPicker = activity.birthdayPicker;
+                activity.selectedDate = calendar;
+                com.bigkoo.pickerview.view.TimePickerView birthdayPicker = activity.birthdayPicker;
                 if (birthdayPicker != null) {
-                    birthdayPicker.j(calendar);
+                    birthdayPicker.setDate(calendar);
                 }
             } else {
-                String birthdayText = activity.birthdayText = activity.getString(2131755443);
+                String birthdayText = activity.birthDate = activity.getString(2131755443);
                 activity.birthday2.setSubtitle(birthdayText);
             }
 
@@ -96,9 +96,9 @@ public class PersonalInfoPopulateCallback implements s_2 {
                     code = code + "0";
                 }
                 StringBuilder builder = new StringBuilder();
-                if (activity.jsonBeanList != null) {
-                    for (int i = 0; i < activity.jsonBeanList.size(); i++) {
-                        JsonBeanCopy province = activity.jsonBeanList.get(i);
+                if (activity.provinceList != null) {
+                    for (int i = 0; i < activity.provinceList.size(); i++) {
+                        JsonBeanCopy province = activity.provinceList.get(i);
                         // The province is matched on the first two characters, and the city on the
                         // whole trimmed code.
                         if (code.substring(0, 2).equals(province.getCode())) {
@@ -109,13 +109,9 @@ public class PersonalInfoPopulateCallback implements s_2 {
                                 JsonBeanCopy.CityBeanCopy city = cityList.get(j);
                                 if (code.equals(city.getCode())) {
                                     builder.append(city.getName());
-                                    g.d.a.e.d_2 cityPicker = activity.cityPicker;
-                                    g.d.a.b.a options = cityPicker.i;
-                                    // The matched indices i and j are written to options.g and
-                                    // options.h before cityPicker.i() is called.
-                                    options.g = i;
-                                    options.h = j;
-                                    cityPicker.i();
+                                    com.bigkoo.pickerview.view.OptionsPickerView cityPicker = activity.cityPicker;
+                                    // The matched indices i and j become the picker's selection.
+                                    cityPicker.setSelectOptions(i, j);
                                     break;
                                 }
                             }
@@ -134,17 +130,17 @@ public class PersonalInfoPopulateCallback implements s_2 {
 
             TemHobbyType temHobby = model.temHobby;
             if (temHobby != null) {
-                // Indices 0, 1 and 2 follow the Cold, Normal and Hot order, so temHobbyLabels
+                // Indices 0, 1 and 2 follow the Cold, Normal and Hot order, so hobbyOptions
                 // needs at least three entries.
                 if (temHobby == TemHobbyType.TemHobbyTypeCold) {
-                    activity.tempHobby2.setSubtitle(activity.temHobbyLabels.get(0));
-                    activity.temHobbyIndex = 0;
+                    activity.tempHobby2.setSubtitle(activity.hobbyOptions.get(0));
+                    activity.tempPosition = 0;
                 } else if (temHobby == TemHobbyType.TemHobbyTypeNormal) {
-                    activity.tempHobby2.setSubtitle(activity.temHobbyLabels.get(1));
-                    activity.temHobbyIndex = 1;
+                    activity.tempHobby2.setSubtitle(activity.hobbyOptions.get(1));
+                    activity.tempPosition = 1;
                 } else if (temHobby == TemHobbyType.TemHobbyTypeHot) {
-                    activity.tempHobby2.setSubtitle(activity.temHobbyLabels.get(2));
-                    activity.temHobbyIndex = 2;
+                    activity.tempHobby2.setSubtitle(activity.hobbyOptions.get(2));
+                    activity.tempPosition = 2;
                 }
             } else {
                 activity.tempHobby2.setSubtitle(activity.getString(2131755443));

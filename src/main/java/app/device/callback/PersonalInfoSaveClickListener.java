@@ -7,7 +7,6 @@ import app.api.callbacks.SetSleepUsrInfoCallback;
 import app.cache.ClickThrottle;
 import app.data2.SleepSensorService;
 import app.data2.SleepUserInfoCallback;
-import app.data2.source.SleepSensorDataSource;
 import app.devices.SetSleepUserInfoCallback;
 import app.devices.SleepUserInfoViewModel;
 
@@ -92,7 +91,7 @@ public final class PersonalInfoSaveClickListener implements View.OnClickListener
             SleepUserInfoViewModel viewModel = personalInfoActivity.viewModel;
             SetSleepUserInfoReqModel reqModel = new SetSleepUserInfoReqModel();
             reqModel.userInfo = sleepUserInfoModel;
-            SleepSensorDataSource dataSource = Repository.getInstance().sleepSensorDataSource;
+            SleepSensorService dataSource = Repository.getInstance().sleepSensorDataSource;
             SetSleepUserInfoCallback resultCallback = new SetSleepUserInfoCallback(viewModel);
             SleepSensorService sleepSensorService = (SleepSensorService) dataSource;
             ReqSetSleepUsrInfoDto dto = reqModel.buildReqSetSleepUsrInfoDto();
@@ -102,11 +101,11 @@ public final class PersonalInfoSaveClickListener implements View.OnClickListener
             // The request body is the Gson JSON of the DTO, typed application/json in UTF-8. It is
             // sent together with the login session id.
             String json = new Gson().toJson(dto);
-            p.d0 body = p.d0.create(p.y.c("application/json; charset=utf-8"), json);
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
             // SetSleepUsrInfoCallback receives the response along with the DTO. It passes the
             // result through SleepUserInfoCallback to SetSleepUserInfoCallback, which holds the
             // view model.
-            apiClient.apiService.setSleepUserInfo(sessionId, body).d(new SetSleepUsrInfoCallback(apiClient, userInfoCallback, dto));
+            apiClient.apiService.setSleepUserInfo(sessionId, body).enqueue(new SetSleepUsrInfoCallback(apiClient, userInfoCallback, dto));
             personalInfoActivity.alertDialogUtil.showLoadingAnimation(personalInfoActivity);
         }
     }

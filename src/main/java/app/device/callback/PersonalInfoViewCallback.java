@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.device.PersonalInfoActivity;
 
-public class PersonalInfoViewCallback implements g.d.a.c.a {
+public class PersonalInfoViewCallback implements com.bigkoo.pickerview.listener.CustomListener {
 
     public final PersonalInfoActivity activity;
 
@@ -15,11 +15,11 @@ public class PersonalInfoViewCallback implements g.d.a.c.a {
     }
 
     /**
-     * Builds the city picker's custom layout and sets its title. Submit calls cityPicker.j() and
-     * then a(). Cancel calls only a(), so j() runs only on submit.
+     * Builds the city picker's custom layout and sets its title. Submit calls cityPicker.returnData() and
+     * then dismiss(). Cancel calls only dismiss(), so returnData() runs only on submit.
      */
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
         TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -27,14 +27,14 @@ public class PersonalInfoViewCallback implements g.d.a.c.a {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.cityPicker.j();
-                activity.cityPicker.a();
+                activity.cityPicker.returnData();
+                activity.cityPicker.dismiss();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.cityPicker.a();
+                activity.cityPicker.dismiss();
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.Collections;
 /**
  * Shows the air conditioners, or the empty layout when the list is null or empty.
  */
-public class SelectSettingFreshAirObserver implements c.o.s_2 {
+public class SelectSettingFreshAirObserver implements androidx.lifecycle.Observer {
     public final SelectSettingFreshAirActivity activity;
     public final AirConditionerNameAdapter adapter;
 
@@ -20,8 +20,8 @@ public class SelectSettingFreshAirObserver implements c.o.s_2 {
         this.adapter = airConditionerNameAdapter;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList devices = (ArrayList) obj;
         if (devices != null && devices.size() > 0) {
             this.activity.recyclerView.setVisibility(0);
@@ -31,7 +31,7 @@ public class SelectSettingFreshAirObserver implements c.o.s_2 {
             // same sorted instance, so sorting must happen before the assignment.
             Collections.sort(devices, new AirConditionerIdComparator(airConditionerNameAdapter));
             this.adapter.items = devices;
-            this.adapter.a_4.b();
+            this.adapter.notifyDataSetChanged();
             return;
         }
         this.activity.recyclerView.setVisibility(8);

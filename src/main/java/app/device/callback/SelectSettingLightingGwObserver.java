@@ -11,15 +11,15 @@ import java.util.Collections;
  * Receives the gateways, sorts them in place with LightingGwComparator, records the count in
  * gwCount and sets them as the adapter's items.
  */
-public class SelectSettingLightingGwObserver implements c.o.s_2 {
+public class SelectSettingLightingGwObserver implements androidx.lifecycle.Observer {
     public final SelectSettingLightingGwActivity activity;
 
     public SelectSettingLightingGwObserver(SelectSettingLightingGwActivity selectSettingLightingGwActivity) {
         this.activity = selectSettingLightingGwActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList lightingGwModels = (ArrayList) obj;
         if (lightingGwModels != null) {
             // Sorting before the assignment means the adapter shows the gateways in comparator
@@ -29,6 +29,6 @@ public class SelectSettingLightingGwObserver implements c.o.s_2 {
         this.activity.gwCount = lightingGwModels.size();
         String.valueOf(this.activity.gwCount);
         this.activity.adapter.items = lightingGwModels;
-        this.activity.adapter.a_4.b();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

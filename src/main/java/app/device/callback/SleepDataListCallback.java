@@ -6,13 +6,13 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.SleepingMeterDataAct
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import app.calendar.decor.EventDotDecorator;
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class SleepDataListCallback implements s_2 {
+public class SleepDataListCallback implements Observer {
 
     public final SleepingMeterDataActivity activity;
 
@@ -21,7 +21,7 @@ public class SleepDataListCallback implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         GetSleepDataListResModel getSleepDataListResModel = (GetSleepDataListResModel) value;
         if (getSleepDataListResModel != null) {
             StringBuilder sb = new StringBuilder();

@@ -1,9 +1,9 @@
 package app.device.callback;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 import com.zennolor.healthyhousingsystem.ui.activity.device.SleepingDataResponseActivity;
 
-public class SleepDataResponseCallback implements s_2 {
+public class SleepDataResponseCallback implements Observer {
 
     public final SleepingDataResponseActivity activity;
 
@@ -16,7 +16,7 @@ public class SleepDataResponseCallback implements s_2 {
      * value throws when unboxed.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean result = (Boolean) value;
         activity.dialogUtil.dismissLoadingDialog();
         if (result) {

@@ -5,9 +5,9 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import java.util.ArrayList;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class SleepMeterBindObserver implements s_2 {
+public class SleepMeterBindObserver implements Observer {
     private final SleepMeterSettingActivity activity;
 
     public SleepMeterBindObserver(SleepMeterSettingActivity activity) {
@@ -15,7 +15,7 @@ public class SleepMeterBindObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<SleepMeterModel> sleepMeterModels = (ArrayList<SleepMeterModel>) o;
         for (int i = 0; i < sleepMeterModels.size(); i++) {
             SleepMeterModel model = sleepMeterModels.get(i);

@@ -5,16 +5,16 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import java.util.ArrayList;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class SleepMeterListObserver implements s_2 {
+public class SleepMeterListObserver implements Observer {
     private final EquipmentNameSetting activity;
     public SleepMeterListObserver(EquipmentNameSetting activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         //デバイス情報の取得
         ArrayList<SleepMeterModel> sleepMeterModels = (ArrayList<SleepMeterModel>) o;
         // The first model with isMy() true sets both the name field and deviceId. If none matches,

@@ -9,9 +9,8 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingSleepin
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.permissionx.guolindev.callback.RequestCallback;
 
-import app.main.core.data.SleepSensorBindingTask;
+import app.data2.OpenIdWifiCallback;
 import app.data2.SleepSensorService;
-import app.main.core.data.api.SleepSensorApi;
 import app.cache.ToastUtil2;
 import app.devices.SleepMeterViewModel;
 import app.devices.SleepSensorBindingCallback;
@@ -41,12 +40,12 @@ public class SleepMeterPermissionCallback implements RequestCallback {
             reqModel.productId = 6739;
             // The map starts empty and is handed to the callback with the view model.
             HashMap resultMap = new HashMap<>(1);
-            SleepSensorApi sleepSensorApi = Repository.getInstance().sleepSensorApi;
+            SleepSensorService sleepSensorApi = Repository.getInstance().sleepSensorApi;
             SleepSensorBindingCallback callback = new SleepSensorBindingCallback(viewModel, resultMap);
             SleepSensorService service = (SleepSensorService) sleepSensorApi;
             // The loading animation is already showing when the task is queued. It is shown on the
             // activity itself, not on activity.context.
-            service.runTask(new SleepSensorBindingTask(service, reqModel, callback));
+            service.getOpenId(new OpenIdWifiCallback(service, reqModel, callback));
         } else {
             StringBuilder retStr = new StringBuilder();
             // Only ACCESS_COARSE_LOCATION is named in the message; other denied permissions are

@@ -2,9 +2,9 @@ package app.device.callback;
 
 import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingSleepingMeterActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class SleepMeterSelectObserver implements s_2 {
+public class SleepMeterSelectObserver implements Observer {
     private final SelectSettingSleepingMeterActivity activity;
 
     public SleepMeterSelectObserver(SelectSettingSleepingMeterActivity activity) {
@@ -12,7 +12,7 @@ public class SleepMeterSelectObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Unboxing throws NullPointerException if the value is null. False does nothing.
         boolean isLoading = (boolean) o;
         if (isLoading) {

@@ -10,7 +10,7 @@ public class SleepMeterUnbindDialogCallback implements AlertDialogUtil.ConfirmCa
     /**
      * The handler argument is ignored. The confirm button does nothing.
      */
-    public SleepMeterUnbindDialogCallback(SleepMeterSettingActivity.UnregisterResultHandler handler) {
+    public SleepMeterUnbindDialogCallback(Object handler) {
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import java.util.Map;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class SleepMeterUnregisterObserver implements s_2 {
+public class SleepMeterUnregisterObserver implements Observer {
 
     /**
      * The activity argument is not kept. The loading dialog is dismissed through the shared
@@ -18,7 +18,7 @@ public class SleepMeterUnregisterObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Map<String, Integer> resultRemoveName = (Map<String, Integer>) o;
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         if (resultRemoveName.containsKey("unRegister")) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.device.SleepingMeterDataActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
-public class SleepingMeterLoadingCallback implements s_2 {
+public class SleepingMeterLoadingCallback implements Observer {
 
     public final SleepingMeterDataActivity activity;
 
@@ -19,7 +19,7 @@ public class SleepingMeterLoadingCallback implements s_2 {
      * view as INVISIBLE, so it keeps its layout space. A null value throws when unboxed.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         if ((boolean) value) {
             activity.loadingView.setVisibility(View.VISIBLE);
             activity.loadingView.setAnimation(activity.loadingAnimation);

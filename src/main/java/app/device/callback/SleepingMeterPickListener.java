@@ -1,17 +1,25 @@
 package app.device.callback;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.zennolor.healthyhousingsystem.ui.activity.device.SleepingMeterDataActivity;
 
-import g.o.a.n_2;
-
 /**
- * Holds the activity only and declares no methods of its own.
+ * Passes the day picked on the calendar on to the activity.
  */
-public class SleepingMeterPickListener implements n_2 {
+public class SleepingMeterPickListener implements OnDateSelectedListener {
 
     public final SleepingMeterDataActivity activity;
 
     public SleepingMeterPickListener(SleepingMeterDataActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        if (selected) {
+            activity.onDayPicked(date);
+        }
     }
 }

@@ -12,15 +12,15 @@ import java.util.Map;
  * Registration result handler. It dismisses the loading dialog, and only on success does it open
  * PersonalInfoActivity for this sleep meter and finish this screen.
  */
-public class SleepingMeterRegisterObserver implements c.o.s_2 {
+public class SleepingMeterRegisterObserver implements androidx.lifecycle.Observer {
     public final SelectSettingSleepingMeterActivity activity;
 
     public SleepingMeterRegisterObserver(SelectSettingSleepingMeterActivity selectSettingSleepingMeterActivity) {
         this.activity = selectSettingSleepingMeterActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         Map<String, Integer> registerMap = (Map) obj;
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         Integer result = 0;

@@ -3,7 +3,7 @@ package app.device.callback;
 import com.google.android.material.tabs.TabLayout;
 import com.zennolor.healthyhousingsystem.ui.activity.device.SleepingMeterDataActivity;
 
-public class SleepingMeterTabListener implements TabLayout.d_2 {
+public class SleepingMeterTabListener implements TabLayout.OnTabSelectedListener {
 
     public final SleepingMeterDataActivity activity;
 
@@ -12,32 +12,30 @@ public class SleepingMeterTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * Refreshes the tabs and sets tab.e to null before calling tab.b().
+     * Refreshes the tabs and clears the tab's custom view.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         activity.updateTabs();
-        tab.e = null;
-        tab.b();
+        tab.setCustomView(null);
     }
 
     /**
-     * Refreshes the tabs, stores the tab position, and puts the shared tabTitleView into tab.e.
+     * Refreshes the tabs, stores the tab position, and puts the shared tabTitleView on the tab as its custom view.
      * The picker stays disabled on every tab.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.updateTabs();
-        activity.tabTitleView.setText(tab.b);
-        activity.tabPosition = tab.d;
+        activity.tabTitleView.setText(tab.getText());
+        activity.tabPosition = tab.getPosition();
 
-        tab.e = activity.tabTitleView;
-        tab.b();
+        tab.setCustomView(activity.tabTitleView);
 
         activity.setPickerEnabled(false);
 
@@ -67,7 +65,7 @@ public class SleepingMeterTabListener implements TabLayout.d_2 {
 
             activity.textView.setText(monthText);
         } else {
-            activity.calendarView.selectedDate = activity.selectedDay;
+            activity.calendarView.setSelectedDate(activity.selectedDay);
 
             activity.textView.setText(activity.formatDate(activity.selectedDay));
         }

@@ -21,7 +21,6 @@ public class TortevoNameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks that ClickThrottle does not allow are ignored.
         if (ClickThrottle.isClickAllowed()) {
-            int initialValue = TortevoNameSettingActivity.initialValue;
             activity.showExitDialog();
         }
     }

@@ -34,8 +34,8 @@ public class TortevoNameTextWatcher implements TextWatcher {
             activity.saveButton.setTextColor(activity.getColor(R.color.light_blue));
         } else {
             // A non-empty owner means the name is taken. The check reads nameEditText, not s.
-            if (ValueComparator.findOwnerOfName(activity.nameEditText.getText().toString()).length() > 0) {
-                String nameStr = activity.getString(R.string.display_name_already_exist_for_personname, ValueComparator.findOwnerOfName(activity.nameEditText.getText().toString()));
+            if (ValueComparator.findInvalidChars(activity.nameEditText.getText().toString()).length() > 0) {
+                String nameStr = activity.getString(R.string.display_name_already_exist_for_personname, ValueComparator.findInvalidChars(activity.nameEditText.getText().toString()));
                 activity.tipText.setText(nameStr);
                 activity.saveButton.setClickable(false);
                 activity.saveButton.setTextColor(activity.getColor(R.color.light_blue));

@@ -17,7 +17,7 @@ import java.util.List;
  * 家電の活性化／非活性化を実装する
  *
  */
-public class TortevoStatusListener implements DeviceSettingAdapter.DeviceAction {
+public class TortevoStatusListener implements DeviceSettingAdapter.DeviceActionListener {
 
     private final UsingDeviceSelectActivity activity;
 

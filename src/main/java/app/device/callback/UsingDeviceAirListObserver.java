@@ -8,17 +8,17 @@ import java.util.ArrayList;
 /**
  * Observes the air list and switches between the list and the fifth_empty placeholder.
  */
-public class UsingDeviceAirListObserver implements c.o.s_2 {
+public class UsingDeviceAirListObserver implements androidx.lifecycle.Observer {
     public final UsingDeviceSelectActivity activity;
 
     public UsingDeviceAirListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList roomDataList = (ArrayList) obj;
-        this.activity.fifthAdapter.setData(roomDataList);
+        this.activity.fifthAdapter.setDevices(roomDataList);
         // 8 is View.GONE and 0 is View.VISIBLE. The adapter is refreshed first, so an empty list
         // also empties it; the listener is bound only for non-empty data.
         if (roomDataList.size() == 0) {

@@ -10,15 +10,15 @@ import app.cache.CustomToast;
  * Delete result handler. The shared loading dialog is always dismissed; true shows the success
  * toast, and false shows nothing.
  */
-public class UsingDeviceDeleteObserver implements c.o.s_2 {
+public class UsingDeviceDeleteObserver implements androidx.lifecycle.Observer {
     public final UsingDeviceSelectActivity activity;
 
     public UsingDeviceDeleteObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         Boolean result = (Boolean) obj;
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         if (result) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Observes the device list and switches between the list and the fourth_empty placeholder.
  */
-public class UsingDeviceDeviceListObserver implements c.o.s_2 {
+public class UsingDeviceDeviceListObserver implements androidx.lifecycle.Observer {
 
     public final UsingDeviceSelectActivity activity;
 
@@ -16,13 +16,13 @@ public class UsingDeviceDeviceListObserver implements c.o.s_2 {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList data = (ArrayList) obj;
 
         UsingDeviceSelectActivity context = this.activity;
-        context.fourthAdapter.setData(data);
-        // 8 is View.GONE and 0 is View.VISIBLE. setData runs even for an empty list;
+        context.fourthAdapter.setDevices(data);
+        // 8 is View.GONE and 0 is View.VISIBLE. setDevices runs even for an empty list;
         // bindFourthAdapterListener runs only when there are items.
         if (data.size() == 0) {
             context.fourthList.setVisibility(8);

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 /**
  * Observes the first list and switches between the list and its empty placeholder.
  */
-public class UsingDeviceListObserver implements c.o.s_2 {
+public class UsingDeviceListObserver implements androidx.lifecycle.Observer {
     public final UsingDeviceSelectActivity activity;
 
     public UsingDeviceListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList roomInfoModelList = (ArrayList) obj;
-        this.activity.firstAdapter.setData(roomInfoModelList);
+        this.activity.firstAdapter.setDevices(roomInfoModelList);
         // 8 is View.GONE and 0 is View.VISIBLE. The adapter receives the list even when it is
         // empty; the item listener is bound only for a non-empty list.
         if (roomInfoModelList.size() == 0) {

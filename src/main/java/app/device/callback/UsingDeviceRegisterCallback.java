@@ -15,17 +15,16 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.UsingDeviceSelectAct
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.api.callbacks.ApiClient;
-import app.api.SleepHomeUnbindingApiCallback;
 import app.data2.DeviceSettingRepository;
 import app.data2.SleepHomeUnbindCallback;
-import app.data2.api.DeviceSettingSource;
+import app.data2.DeviceSettingRepository;
 import app.device.adapter.DeviceSettingAdapter;
 import app.devices.DeviceRegisterDeleteViewModel;
 import app.devices.SleepHomeBindingCallback;
-import app.viewmodel.device.SleepHomeUnbindingCallback;
+import app.devices.SleepHomeUnbindingCallback;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Handles taps on sleep devices in the fourth adapter list. Registered, zombie or register-error
@@ -67,7 +66,7 @@ public class UsingDeviceRegisterCallback implements DeviceSettingAdapter.DeviceA
                 SleepHomeBindingReqModel sleepHomeBindingReqModel = new SleepHomeBindingReqModel();
                 sleepHomeBindingReqModel.deviceId = deviceId;
                 sleepHomeBindingReqModel.deviceName = deviceName;
-                DeviceSettingSource deviceSettingSource = Repository.getInstance().deviceSettingRepository;
+                DeviceSettingRepository deviceSettingSource = Repository.getInstance().deviceSettingRepository;
                 // deviceId is passed along so the result can be tied to the tapped device.
                 SleepHomeBindingCallback sleepHomeBindingCallback = new SleepHomeBindingCallback(viewModel, deviceId);
                 ((DeviceSettingRepository) deviceSettingSource).bindSleepHome(sleepHomeBindingReqModel, sleepHomeBindingCallback);
@@ -96,7 +95,7 @@ public class UsingDeviceRegisterCallback implements DeviceSettingAdapter.DeviceA
             DeviceRegisterDeleteViewModel viewModel = activity.viewModel;
             SleepHomeUnbindingReqModel sleepHomeUnbindingReqModel = new SleepHomeUnbindingReqModel();
             sleepHomeUnbindingReqModel.deviceId = deviceId;
-            DeviceSettingSource deviceSettingSource = Repository.getInstance().deviceSettingRepository;
+            DeviceSettingRepository deviceSettingSource = Repository.getInstance().deviceSettingRepository;
             SleepHomeUnbindingCallback sleepHomeUnbindingCallback = new SleepHomeUnbindingCallback(viewModel, deviceId);
             DeviceSettingRepository deviceSettingRepository = (DeviceSettingRepository) deviceSettingSource;
             // Unbinding builds the request here, not through the repository: Gson serialises the
@@ -108,8 +107,8 @@ public class UsingDeviceRegisterCallback implements DeviceSettingAdapter.DeviceA
             // result can reach all three.
             SleepHomeUnbindCallback sleepHomeUnbindCallback = new SleepHomeUnbindCallback(deviceSettingRepository, sleepHomeUnbindingReqModel, sleepHomeUnbindingCallback);
             String json = new Gson().toJson(reqDto);
-            d0 requestBody = d0.create(y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.sleepHomeUnbinding(sessionId, requestBody).d(new SleepHomeUnbindingApiCallback(apiClient, sleepHomeUnbindCallback, reqDto));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.sleepHomeUnbinding(sessionId, requestBody).enqueue(new app.api.callbacks.SleepHomeUnbindingCallback(apiClient, sleepHomeUnbindCallback, reqDto));
           }
           
           @Override

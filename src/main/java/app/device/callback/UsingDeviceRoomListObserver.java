@@ -8,17 +8,17 @@ import java.util.ArrayList;
 /**
  * Observes the room list and switches between the list and the second_empty placeholder.
  */
-public class UsingDeviceRoomListObserver implements c.o.s_2 {
+public class UsingDeviceRoomListObserver implements androidx.lifecycle.Observer {
     public final UsingDeviceSelectActivity activity;
 
     public UsingDeviceRoomListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList data = (ArrayList) obj;
-        this.activity.secondAdapter.setData(data);
+        this.activity.secondAdapter.setDevices(data);
         // 8 is View.GONE and 0 is View.VISIBLE. The adapter is updated before the check, so an
         // empty list also clears it; the listener is bound only when items exist.
         if (data.size() == 0) {

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 /**
  * Observes the scene list and switches between the list and the scene_empty placeholder.
  */
-public class UsingDeviceSceneListObserver implements c.o.s_2 {
+public class UsingDeviceSceneListObserver implements androidx.lifecycle.Observer {
     public final UsingDeviceSelectActivity activity;
 
     public UsingDeviceSceneListObserver(UsingDeviceSelectActivity usingDeviceSelectActivity) {
         this.activity = usingDeviceSelectActivity;
     }
 
-    @Override // c.o.s_2
-    public void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         ArrayList list = (ArrayList) obj;
-        this.activity.thirdAdapter.setData(list);
+        this.activity.thirdAdapter.setDevices(list);
         // 8 is View.GONE and 0 is View.VISIBLE. The adapter always gets the list; the item
         // listener is bound only when the list is non-empty.
         if (list.size() == 0) {

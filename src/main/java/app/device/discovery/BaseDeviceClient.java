@@ -37,12 +37,12 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import p.d0;
-import p.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import s.d_2;
-import s.f_2;
-import s.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.cache.FileUtils2;
 
@@ -51,13 +51,13 @@ public abstract class BaseDeviceClient {
 
     public BaseDeviceClient(Context context, String dirPath) {
         FileUtils2.appContext = new WeakReference<>(context);
-        FileUtils2.dirPath = dirPath;
+        FileUtils2.cacheDir = dirPath;
     }
 
-    public static void handleSegmentResponse(BaseDeviceClient client, DeviceInfo deviceInfo, CommonDto commonDto, d_2 call, w response, f_2 responseCallback) {
-        if (response.a.d == 200) {
+    public static void handleSegmentResponse(BaseDeviceClient client, DeviceInfo deviceInfo, CommonDto commonDto, Call call, Response response, Callback responseCallback) {
+        if (response.code() == 200) {
             try {
-                JsonObject jsonObject = new Gson().fromJson(((GetDeviceResponse) response.b).getBody(), JsonObject.class).getAsJsonObject("params").getAsJsonObject("ret");
+                JsonObject jsonObject = new Gson().fromJson(((GetDeviceResponse) response.body()).getBody(), JsonObject.class).getAsJsonObject("params").getAsJsonObject("ret");
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     DLFileInfoDto fileInfo = (DLFileInfoDto) client.downloadInfos.get(commonDto.getDeviceId());
@@ -68,7 +68,7 @@ public abstract class BaseDeviceClient {
                     fileInfo.setSegTotal(segTotal);
                     if (segIndex >= segTotal) {
                         jsonObject.addProperty("segContent", fileInfo.getBase64());
-                        ((GetDeviceResponse) response.b).setBody(fileInfo.getBase64());
+                        ((GetDeviceResponse) response.body()).setBody(fileInfo.getBase64());
                         responseCallback.onResponse(call, response);
                     } else {
                         // a failure while requesting the next segment is only logged
@@ -95,18 +95,18 @@ public abstract class BaseDeviceClient {
         responseCallback.onResponse(call, response);
     }
 
-    public final void sendGetRequest(DeviceInfo deviceInfo, CommonDto commonDto, String paramsJson, final f_2<GetDeviceResponse> responseCallback) {
+    public final void sendGetRequest(DeviceInfo deviceInfo, CommonDto commonDto, String paramsJson, final Callback<GetDeviceResponse> responseCallback) {
         DeviceClient client = DeviceClient.getOrCreate(buildBaseUrl(deviceInfo));
-        f_2<GetDeviceResponse> checkedCallback = new f_2<GetDeviceResponse>() {
+        Callback<GetDeviceResponse> checkedCallback = new Callback<GetDeviceResponse>() {
             @Override
-            public void onFailure(d_2<GetDeviceResponse> call, Throwable error) {
+            public void onFailure(Call<GetDeviceResponse> call, Throwable error) {
                 responseCallback.onFailure(call, error);
             }
 
             @Override
-            public void onResponse(d_2<GetDeviceResponse> call, w<GetDeviceResponse> response) {
+            public void onResponse(Call<GetDeviceResponse> call, Response<GetDeviceResponse> response) {
                 try {
-                    GetDeviceResponse getDeviceResponse = response.b;
+                    GetDeviceResponse getDeviceResponse = response.body();
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(gson.fromJson(gson.fromJson(getDeviceResponse.getBody(), JsonObject.class).get("params"), JsonObject.class).get("ret"), JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 200) {
@@ -129,20 +129,20 @@ public abstract class BaseDeviceClient {
         Gson gson = new Gson();
         getDeviceDto.setParams(gson.fromJson(paramsJson, JsonObject.class));
         String body = gson.toJson(getDeviceDto);
-        client.deviceService.getDevice(commonDto.getSessionId(), d0.create(y.c("application/json;charset=UTF-8"), body)).d(new GetDeviceRawCallback(client, checkedCallback));
+        client.deviceService.getDevice(commonDto.getSessionId(), RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body)).enqueue(new GetDeviceRawCallback(client, checkedCallback));
     }
 
-    public final void sendEncryptedGetRequest(DeviceInfo deviceInfo, CommonDto commonDto, String paramsJson, f_2<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final void sendEncryptedGetRequest(DeviceInfo deviceInfo, CommonDto commonDto, String paramsJson, Callback<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         DeviceClient client = DeviceClient.getOrCreate(buildBaseUrl(deviceInfo));
         GetDeviceDto getDeviceDto = new GetDeviceDto();
         getDeviceDto.setId(FileUtils2.nextId(commonDto));
         getDeviceDto.setMethod("get");
         Gson gson = new Gson();
         getDeviceDto.setParams(gson.fromJson(paramsJson, JsonObject.class));
-        client.deviceService.getDeviceEncrypted(commonDto.getSessionId(), d0.create(y.c("binary/octet-stream"), AesUtil.encrypt(gson.toJson(getDeviceDto), "0123456789012345", "0123456789012345"))).d(new GetDeviceCallback(client, responseCallback));
+        client.deviceService.getDeviceEncrypted(commonDto.getSessionId(), RequestBody.create(MediaType.parse("binary/octet-stream"), AesUtil.encrypt(gson.toJson(getDeviceDto), "0123456789012345", "0123456789012345"))).enqueue(new GetDeviceCallback(client, responseCallback));
     }
 
-    public void downloadAndUnzip(final DeviceInfo deviceInfo, final CommonDto commonDto, final String fileName, final f_2<GetDeviceResponse> responseCallback) {
+    public void downloadAndUnzip(final DeviceInfo deviceInfo, final CommonDto commonDto, final String fileName, final Callback<GetDeviceResponse> responseCallback) {
         final Date date = new Date();
         DLFileInfoDto fileInfo = new DLFileInfoDto();
         if (this.downloadInfos == null) {
@@ -150,22 +150,22 @@ public abstract class BaseDeviceClient {
         }
         this.downloadInfos.put(commonDto.getDeviceId(), fileInfo);
         try {
-            requestSegment(deviceInfo, commonDto, 1, new f_2<GetDeviceResponse>() {
+            requestSegment(deviceInfo, commonDto, 1, new Callback<GetDeviceResponse>() {
                 @Override
-                public void onFailure(d_2<GetDeviceResponse> call, Throwable error) {
+                public void onFailure(Call<GetDeviceResponse> call, Throwable error) {
                     responseCallback.onFailure(call, FileUtils2.mapTimeoutError(error));
                 }
 
                 @Override
-                public void onResponse(d_2<GetDeviceResponse> call, w<GetDeviceResponse> response) {
-                    GetDeviceResponse getDeviceResponse = response.b;
+                public void onResponse(Call<GetDeviceResponse> call, Response<GetDeviceResponse> response) {
+                    GetDeviceResponse getDeviceResponse = response.body();
                     if (getDeviceResponse.getStateCode() == 200) {
                         try {
                             String body = getDeviceResponse.getBody();
                             String unzipDir = FileUtils2.getCachePath(FileUtils2.appContext.get()) + "unZip/" + String.valueOf(date.getTime());
                             FileUtils2.unzipBase64(body, unzipDir);
                             String content = FileUtils2.readFile(unzipDir, fileName);
-                            response.b.setBody(content);
+                            response.body().setBody(content);
                             FileUtils2.deleteRecursive(unzipDir);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -190,7 +190,7 @@ public abstract class BaseDeviceClient {
         return url.toString();
     }
 
-    public void sendVersionInfo(final DeviceInfo deviceInfo, final CommonDto commonDto, VersionInfoDto versionInfoDto, f_2<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public void sendVersionInfo(final DeviceInfo deviceInfo, final CommonDto commonDto, VersionInfoDto versionInfoDto, Callback<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Gson gson = new Gson();
         versionInfoDto.setQtype("sys_set_ver");
         versionInfoDto.setS_id(commonDto.getSessionId());
@@ -203,7 +203,7 @@ public abstract class BaseDeviceClient {
         }
     }
 
-    public final void requestSegment(final DeviceInfo deviceInfo, final CommonDto commonDto, int segIndex, final f_2<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final void requestSegment(final DeviceInfo deviceInfo, final CommonDto commonDto, int segIndex, final Callback<GetDeviceResponse> responseCallback) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SysSettingFileDto sysSettingFileDto = new SysSettingFileDto();
         sysSettingFileDto.setQtype("sys_set_file");
         sysSettingFileDto.setS_id(commonDto.getSessionId());
@@ -214,33 +214,33 @@ public abstract class BaseDeviceClient {
         String json = new Gson().toJson(sysSettingFileDto);
         ((DLFileInfoDto) this.downloadInfos.get(commonDto.getDeviceId())).setSegIndex(1);
         if (commonDto.getAesType()) {
-            sendEncryptedGetRequest(deviceInfo, commonDto, json, new f_2<GetDeviceResponse>() {
+            sendEncryptedGetRequest(deviceInfo, commonDto, json, new Callback<GetDeviceResponse>() {
                 @Override
-                public void onFailure(d_2<GetDeviceResponse> call, Throwable error) {
+                public void onFailure(Call<GetDeviceResponse> call, Throwable error) {
                     responseCallback.onFailure(call, error);
                 }
 
                 @Override
-                public void onResponse(d_2<GetDeviceResponse> call, w<GetDeviceResponse> response) {
+                public void onResponse(Call<GetDeviceResponse> call, Response<GetDeviceResponse> response) {
                     BaseDeviceClient.handleSegmentResponse(BaseDeviceClient.this, deviceInfo, commonDto, call, response, responseCallback);
                 }
             });
         } else {
-            sendGetRequest(deviceInfo, commonDto, json, new f_2<GetDeviceResponse>() {
+            sendGetRequest(deviceInfo, commonDto, json, new Callback<GetDeviceResponse>() {
                 @Override
-                public void onFailure(d_2<GetDeviceResponse> call, Throwable error) {
+                public void onFailure(Call<GetDeviceResponse> call, Throwable error) {
                     responseCallback.onFailure(call, FileUtils2.mapTimeoutError(error));
                 }
 
                 @Override
-                public void onResponse(d_2<GetDeviceResponse> call, w<GetDeviceResponse> response) {
+                public void onResponse(Call<GetDeviceResponse> call, Response<GetDeviceResponse> response) {
                     BaseDeviceClient.handleSegmentResponse(BaseDeviceClient.this, deviceInfo, commonDto, call, response, responseCallback);
                 }
             });
         }
     }
 
-    public final void sendSetRequest(DeviceInfo deviceInfo, CommonDto commonDto, PhoneDeviceDto phoneDeviceDto, f_2<SetDeviceResponse> responseCallback) {
+    public final void sendSetRequest(DeviceInfo deviceInfo, CommonDto commonDto, PhoneDeviceDto phoneDeviceDto, Callback<SetDeviceResponse> responseCallback) {
         String json = new Gson().toJson(phoneDeviceDto);
         DeviceClient client = DeviceClient.getOrCreate(buildBaseUrl(deviceInfo));
         SetDeviceDto setDeviceDto = new SetDeviceDto();
@@ -249,10 +249,10 @@ public abstract class BaseDeviceClient {
         Gson gson = new Gson();
         setDeviceDto.setTodoList(gson.fromJson(json, JsonObject.class));
         json = gson.toJson(setDeviceDto);
-        client.deviceService.setDevice(commonDto.getSessionId(), d0.create(y.c("application/json;charset=UTF-8"), json)).d(new SetDeviceCallback(client, responseCallback));
+        client.deviceService.setDevice(commonDto.getSessionId(), RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json)).enqueue(new SetDeviceCallback(client, responseCallback));
     }
 
-    public final void sendEncryptedSetRequest(DeviceInfo deviceInfo, CommonDto commonDto, PhoneDeviceDto phoneDeviceDto, f_2<SetDeviceResponse> responseCallback) {
+    public final void sendEncryptedSetRequest(DeviceInfo deviceInfo, CommonDto commonDto, PhoneDeviceDto phoneDeviceDto, Callback<SetDeviceResponse> responseCallback) {
         String json = new Gson().toJson(phoneDeviceDto);
         DeviceClient client = DeviceClient.getOrCreate(buildBaseUrl(deviceInfo));
         try {
@@ -272,5 +272,7 @@ public abstract class BaseDeviceClient {
         void onResult(int code, RegistDeviceDto device);
     }
 
-    public interface DeviceFoundListener {}
+    public interface DeviceFoundListener {
+        void onDeviceFound(DeviceInfo deviceInfo);
+    }
 }

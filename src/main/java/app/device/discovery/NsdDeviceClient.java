@@ -6,7 +6,6 @@ import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import app.data2.DeviceSearcher;
 
 import httpapi.request.DeviceInfo;
 
@@ -44,7 +43,7 @@ public class NsdDeviceClient extends BaseDeviceClient {
                             deviceInfo.setHost(hostAddress);
                             deviceInfo.setPort(port);
                             deviceInfo.setServiceFullName(serviceName);
-                            ((DeviceSearcher.DiscoveryCallback) NsdDeviceClient.this.listener).onDeviceFound(deviceInfo);
+                            NsdDeviceClient.this.listener.onDeviceFound(deviceInfo);
                         }
                     }
                 });

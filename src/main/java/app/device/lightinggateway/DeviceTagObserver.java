@@ -1,12 +1,12 @@
 package app.device.lightinggateway;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Any tag other than "devicefragment" marks the fragment not resumed, which suppresses its error
  * toasts.
  */
-public class DeviceTagObserver implements s_2 {
+public class DeviceTagObserver implements Observer {
     public final SleepMeterListFragment fragment;
 
     public DeviceTagObserver(SleepMeterListFragment fragment) {
@@ -14,7 +14,7 @@ public class DeviceTagObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String val = (String) o;
         if (!"devicefragment".equals(val)) {
             fragment.isResumed = false;

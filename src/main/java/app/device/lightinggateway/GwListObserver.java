@@ -10,14 +10,14 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 import app.util.CommonUtil;
 import app.data2.LightGatewayManager;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
 /**
  * Rebuilds the selectable gateway list and requests scenes when the gateway list changes.
  */
-public class GwListObserver implements s_2 {
+public class GwListObserver implements Observer {
 
     public final LightingGwFragment fragment;
 
@@ -26,7 +26,7 @@ public class GwListObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<GWModuleInfoModel> modules = (ArrayList<GWModuleInfoModel>) o;
         fragment.addButton.setEnabled(true);
         fragment.selectableGwList.clear();

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.LanvaTecInfoSettingInfoModel;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingModel;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Turns a loaded scene list into adapter rows for the selected gateway.
  */
-public class GwSceneInfoObserver implements s_2 {
+public class GwSceneInfoObserver implements Observer {
     public final LightingGwFragment fragment;
 
     public GwSceneInfoObserver(LightingGwFragment fragment) {
@@ -22,7 +22,7 @@ public class GwSceneInfoObserver implements s_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Map<Integer, GetLanvaTecInfoResModel> sceneInfoMaps = (Map<Integer, GetLanvaTecInfoResModel>) value;
         fragment.addButton.setEnabled(true);
         // Only the first key is used; an empty map throws NoSuchElementException. The key also

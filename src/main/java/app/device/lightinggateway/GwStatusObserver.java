@@ -5,14 +5,14 @@ import android.view.Gravity;
 import app.cache.CustomToast;
 import app.status.StatusInfo;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Timer;
 
 /**
  * Handles scene execution results posted by the view model.
  */
-public class GwStatusObserver implements s_2 {
+public class GwStatusObserver implements Observer {
     public final LightingGwFragment fragment;
 
     public GwStatusObserver(LightingGwFragment fragment) {
@@ -20,7 +20,7 @@ public class GwStatusObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         StatusInfo info = (StatusInfo) o;
         fragment.addButton.setEnabled(true);
         // Applies only to the selected gateway and the current visit. Failure sets searchState to

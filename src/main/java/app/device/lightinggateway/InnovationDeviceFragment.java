@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -18,14 +18,12 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetBindDeviceListReqModel;
 
 import app.util.CommonUtil;
-import app.main.core.repository.BindDeviceListCallback;
 import app.data2.DeviceSettingRepository;
-import app.main.core.repository.api.DeviceSettingDataSource;
 import app.device.adapter.InnovationListAdapter;
 import app.ui.fragment.support.BaseFragment;
 import app.cache.CustomToast;
 import app.config.StringLiveData;
-import app.main.core.viewmodel.device.InnovationListCallback;
+import app.devices.InnovationListCallback;
 import app.devices.InnovationViewModel;
 
 import java.util.ArrayList;
@@ -66,9 +64,9 @@ public class InnovationDeviceFragment extends BaseFragment {
 
         adapter = new InnovationListAdapter(getContext());
         deviceRecyclerView.setAdapter(adapter);
-        viewModel = new c0(this).a(InnovationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(InnovationViewModel.class);
 
-        viewModel.innovationList.e(this, o -> {
+        viewModel.innovationList.observe(this, o -> {
             GetInnovationListResModel getInnovationListResModel = (GetInnovationListResModel) o;
             // Each emission starts from a fresh list, so a null or empty result leaves an empty
             // list, not the previous devices.
@@ -90,13 +88,13 @@ public class InnovationDeviceFragment extends BaseFragment {
                 deviceRecyclerView.setVisibility(View.GONE);
             }
 
-            CommonUtil.checkNotNull(deviceList);
+            java.util.Objects.requireNonNull(deviceList);
             // The adapter and the click listener share this same list instance.
             adapter.devices = deviceList;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         });
 
-        StringLiveData.instance.currentPage.e(this, str -> {
+        StringLiveData.StringHolder.INSTANCE.observe(this, str -> {
             // Leaving the device page clears the flag, so errors that arrive afterwards raise no
             // toast.
             if (!"devicefragment".equals((String) str)) {
@@ -107,7 +105,7 @@ public class InnovationDeviceFragment extends BaseFragment {
 
     @Override
     public void onDataReady() {
-        viewModel.errorMessages.e(this, o -> {
+        viewModel.errorMessages.observe(this, o -> {
             Map error = (Map) o;
             if (error != null && resumed) {
                 // The "get" key marks a failed list fetch, so the empty state replaces the list.
@@ -130,15 +128,15 @@ public class InnovationDeviceFragment extends BaseFragment {
         resumed = true;
         CustomToast.cancelCurrent();
         // The list is requested only while the device page is the current page.
-        if ("devicefragment".equals(StringLiveData.instance.currentPage.d())) {
+        if ("devicefragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())) {
             // 请求已绑定的新风设备列表
             GetBindDeviceListReqModel model = new GetBindDeviceListReqModel();
-            DeviceSettingDataSource dataSource = Repository.getInstance().deviceSetting;
+            DeviceSettingRepository dataSource = Repository.getInstance().deviceSetting;
             InnovationListCallback callback = new InnovationListCallback(viewModel);
             // This cast assumes the data source is a DeviceSettingRepository and throws otherwise.
             DeviceSettingRepository repository = (DeviceSettingRepository) dataSource;
             model.bindDevReqType = BindDevReqType.Innovation;
-            repository.getBindDeviceList(model, new BindDeviceListCallback(repository, callback), 1);
+            repository.getBindDeviceList(model, new app.data2.InnovationListCallback(repository, callback), 1);
         }
     }
 

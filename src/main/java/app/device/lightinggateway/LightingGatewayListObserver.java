@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceRegisterStatus;
 import com.zennolor.healthyhousingsystem.ui.fragment.device.LightingGatewayFragment;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import app.cache.LightingGwComparator;
 import app.cache.LoginIntents;
@@ -19,7 +19,7 @@ import java.util.Collections;
 /**
  * 灯光中枢列表变化处理 Observer
  */
-public class LightingGatewayListObserver implements s_2 {
+public class LightingGatewayListObserver implements Observer {
     public final LightingGatewayFragment fragment;
 
     public LightingGatewayListObserver(LightingGatewayFragment fragment) {
@@ -27,7 +27,7 @@ public class LightingGatewayListObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<LightingGwModel> models = (ArrayList<LightingGwModel>) o;
         if (models != null) {
             // The list is sorted before any index is read, so index 0 is gateway 1 in comparator

@@ -3,7 +3,7 @@ package app.device.lightinggateway;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.fragment.device.LightingGatewayFragment;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import app.util.CommonUtil;
 import app.cache.CustomToast;
@@ -15,7 +15,7 @@ import java.util.TimerTask;
 /**
  * 灯光中枢页面状态处理 Observer
  */
-public class LightingGatewayStatusObserver implements s_2 {
+public class LightingGatewayStatusObserver implements Observer {
     public final LightingGatewayFragment fragment;
 
     public LightingGatewayStatusObserver(LightingGatewayFragment fragment) {
@@ -23,7 +23,7 @@ public class LightingGatewayStatusObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         StatusInfo status = (StatusInfo) o;
         final LightingGatewayFragment self = fragment;
         // Toasts appear only for the status of the latest refresh, and only while the page is

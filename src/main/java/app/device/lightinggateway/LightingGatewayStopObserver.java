@@ -2,14 +2,14 @@ package app.device.lightinggateway;
 
 import com.zennolor.healthyhousingsystem.ui.fragment.device.LightingGatewayFragment;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import app.cache.CustomToast;
 
 /**
  * 离开设备页时重置灯光中枢场景状态
  */
-public class LightingGatewayStopObserver implements s_2 {
+public class LightingGatewayStopObserver implements Observer {
     public final LightingGatewayFragment fragment;
 
     public LightingGatewayStopObserver(LightingGatewayFragment fragment) {
@@ -17,7 +17,7 @@ public class LightingGatewayStopObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String msg = (String) o;
         // This runs only when the current page changes away from the device page.
         if(!"devicefragment".equals(msg)){

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.calsalio.basic.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -116,23 +116,23 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
                 }
             }
         };
-        this.viewModel.sceneExecuteState.e(this, new GwStatusObserver(this));
-        this.viewModel.gwModules.e(this, new GwListObserver(this));
-        this.viewModel.sceneInfo.e(this, new GwSceneInfoObserver(this));
+        this.viewModel.sceneExecuteState.observe(this, new GwStatusObserver(this));
+        this.viewModel.gwModules.observe(this, new GwListObserver(this));
+        this.viewModel.sceneInfo.observe(this, new GwSceneInfoObserver(this));
     }
 
     @Override
     public void bindViews(View view) {
         emptyLayout = view.findViewById(R.id.light_ctrl_error_layout);
         // observeData uses viewModel and gwRecyclerView, so this method must run before it.
-        viewModel = new c0(this).a(LightGwSceneViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LightGwSceneViewModel.class);
         addButton = view.findViewById(R.id.light_ctrl_add);
         gwRecyclerView = view.findViewById(R.id.light_ctrl_recyclerView);
         gwRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switchText = view.findViewById(R.id.light_ctrl_switch);
         loadingImage = view.findViewById(R.id.loading_animation);
         titleText = view.findViewById(R.id.light_ctrl_title);
-        loadingAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130772016);
+        loadingAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.loading_rotate);
         addButton.setOnClickListener(this);
         switchText.setOnClickListener(this);
         // The switch stays hidden and adding stays disabled until a gateway list or scene result
@@ -260,7 +260,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         if (reference == null) {
             gwManager.listeners.add(new WeakReference<>(this));
         }
-        this.viewModel.gwModules.l(((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy());
+        this.viewModel.gwModules.postValue(((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         WeakReference<ModuleInfoCallback> reference = gwManager.findListenerReference(this);
         if (reference != null) gwManager.listeners.remove(reference);
 
-        ((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy().forEach(model -> model.getHashedDeviceId());
+        ((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy().forEach(model -> model.getDeviceId());
         GWModuleInfoModel gwInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId);
         if (gwInfoModel == null) return;
         if (gwInfoModel.hasBeenFound == GWSearchStatus.GWSearchStatusFind) {
@@ -311,9 +311,9 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
 
     @Override
     public void onDataReady() {
-        this.viewModel.sceneError.e(this, new s_2() {
+        this.viewModel.sceneError.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Map<String, String> map = (Map<String, String>) o;
                 if (map != null) {
                     if (map.containsKey("get")) {

@@ -3,7 +3,7 @@ package app.device.lightinggateway;
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.PleasantSleepSettingInfoModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.device.SleepingMeterDataDayFragment;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Enables the sleep response button when a pleasant sleep setting exists for this fragment's
  * device.
  */
-public class PleasantSleepObserver implements s_2 {
+public class PleasantSleepObserver implements Observer {
     public final SleepingMeterDataDayFragment fragment;
 
     public PleasantSleepObserver(SleepingMeterDataDayFragment fragment) {
@@ -19,7 +19,7 @@ public class PleasantSleepObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<PleasantSleepSettingInfoModel> pleasantList = (ArrayList<PleasantSleepSettingInfoModel>) o;
         if (pleasantList != null) {
             // Reset first, so a list with no match leaves canRespond false; the button is only

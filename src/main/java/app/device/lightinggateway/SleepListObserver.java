@@ -8,11 +8,11 @@ import com.zennolor.healthyhousingsystem.ui.fragment.device.SleepingMeterDataDay
 import app.util.CommonUtil;
 import app.cache.CustomToast;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
-public class SleepListObserver implements s_2 {
+public class SleepListObserver implements Observer {
     public SleepListObserver(SleepingMeterDataDayFragment sleepFragment) {
         this.sleepFragment = sleepFragment;
     }
@@ -24,7 +24,7 @@ public class SleepListObserver implements s_2 {
      * that key are ignored.
      */
     @Override
-    public void a(Object map) {
+    public void onChanged(Object map) {
         Map<String, String> stringMap = (Map<String, String>) map;
         if (stringMap.containsKey("getSleepList")) {
             sleepFragment.sleepResponseButton.setAlpha(0.4f);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.calsalio.basic.R;
 
@@ -48,9 +48,9 @@ public class SleepMeterListFragment extends BaseFragment {
     }
     @Override
     public void onDataReady() {
-        this.viewModel.errorMessages.e(this, new s_2() {
+        this.viewModel.errorMessages.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Map<String, String> map=(Map<String, String>)o;
                 if(map!=null){
                     // Load errors replace the list with the empty text. A toast is shown only
@@ -77,10 +77,10 @@ public class SleepMeterListFragment extends BaseFragment {
         adapter=new SleepMeterAdapter(getContext());
         sleepRecyclerView.setAdapter(adapter);
         addButton.setOnClickListener(new SleepMeterSettingClickListener(this));
-        this.viewModel=new c0(this).a(SleepMeterViewModel.class);
-        SleepMeterLiveData.Holder.INSTANCE.e(this, new SleepMeterListObserver(this));
+        this.viewModel=new ViewModelProvider(this).get(SleepMeterViewModel.class);
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, new SleepMeterListObserver(this));
         // 设定监听
-        StringLiveData.Holder.INSTANCE.e(this, new DeviceTagObserver(this));
+        StringLiveData.StringHolder.INSTANCE.observe(this, new DeviceTagObserver(this));
         // Stays disabled until SleepMeterListObserver receives the first list.
         addButton.setEnabled(false);
     }
@@ -97,7 +97,7 @@ public class SleepMeterListFragment extends BaseFragment {
         isResumed=true;
         CustomToast.cancelCurrent();
         // Meters are reloaded only when the shared tag is "devicefragment".
-        if("devicefragment".equals(StringLiveData.Holder.INSTANCE.d())){
+        if("devicefragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())){
             this.viewModel.loadSleepMeters();
         }
     }

@@ -11,7 +11,7 @@ import app.device.adapter.SleepMeterAdapter;
 import app.device.adapter.SleepMeterNameComparator;
 import app.device.adapter.SleepMeterOwnerComparator;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 /**
  * Fills the sleep meter list and toggles between the list and the empty text.
  */
-public class SleepMeterListObserver implements s_2 {
+public class SleepMeterListObserver implements Observer {
     public final SleepMeterListFragment fragment;
 
     public SleepMeterListObserver(SleepMeterListFragment fragment) {
@@ -28,7 +28,7 @@ public class SleepMeterListObserver implements s_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList<SleepMeterModel> meters = (ArrayList<SleepMeterModel>) o;
         if (meters == null || meters.size() == 0) {
             fragment.sleepRecyclerView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public class SleepMeterListObserver implements s_2 {
                 // && binds before ||. A meter is kept when the user is an owner whose userType is
                 // not 2, or when the meter is the user's own; for example, an owner with userType
                 // 2 keeps only their own meters.
-                if (adapter.isOwner && DataManager.instance.getUserInfo().userType != 2 || model.isMy()) {
+                if (adapter.isOwner && DataManager.instance.getUserInfo().loginIdType != 2 || model.isMy()) {
                     continue;
                 }
                 iterator.remove();
@@ -61,10 +61,10 @@ public class SleepMeterListObserver implements s_2 {
                     DataManager.instance.saveDeviceId(Repository.getInstance().loginInfo.userId, model.deviceId);
                 }
             }
-            adapter.meters = meters;
+            adapter.sleepMeters = meters;
             adapter.notifyDataSetChanged();
             // Filtering can remove every meter, so the empty text is shown again.
-            if (adapter.meters.size() == 0) {
+            if (adapter.sleepMeters.size() == 0) {
                 fragment.sleepRecyclerView.setVisibility(View.GONE);
                 fragment.emptyText.setVisibility(View.VISIBLE);
             }

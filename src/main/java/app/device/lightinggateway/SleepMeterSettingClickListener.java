@@ -22,7 +22,7 @@ public class SleepMeterSettingClickListener implements View.OnClickListener {
         if(!ClickThrottle.isClickAllowed())return;
 
     // Posts false to SwitchLiveData before starting the activity; throttled taps do neither.
-    SwitchLiveData.Holder.INSTANCE.l(Boolean.FALSE);
+    SwitchLiveData.SwitchHolder.INSTANCE.postValue(Boolean.FALSE);
         Intent i=new Intent(view.getContext(), SelectSettingSleepingMeterActivity.class);
         view.getContext().startActivity(i);
     }

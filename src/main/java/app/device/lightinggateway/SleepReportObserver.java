@@ -3,12 +3,12 @@ package app.device.lightinggateway;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepReportModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.device.SleepingMeterDataDayFragment;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 import java.util.Objects;
 
-public class SleepReportObserver implements s_2 {
+public class SleepReportObserver implements Observer {
     public SleepReportObserver(SleepingMeterDataDayFragment sleepFragment) {
         this.sleepFragment = sleepFragment;
     }
@@ -20,7 +20,7 @@ public class SleepReportObserver implements s_2 {
      * null and the empty state.
      */
     @Override
-    public void a(Object map) {
+    public void onChanged(Object map) {
         Map<String, SleepReportModel> stringMap = (Map<String, SleepReportModel>) map;
         if (stringMap.containsKey("day")) {
             SleepReportModel daySleepModel = stringMap.get("day");

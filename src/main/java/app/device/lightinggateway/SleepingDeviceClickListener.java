@@ -31,8 +31,8 @@ public final class SleepingDeviceClickListener implements View.OnClickListener {
                 // match the name stays empty.
                 for (DeviceEntry deviceEntry : DataManager.instance.getHomeDao().getAllDevices()) {
                     if (self.deviceId.equals(deviceEntry.deviceId))
-                        deviceName = deviceEntry.deviceName;
+                        deviceName = deviceEntry.name;
                 }
-                self.adviceViewModel.openAdvice(self.requireActivity(), deviceName, self.deviceId);
+                self.adviceViewModel.showNoticeDialog(self.requireActivity(), deviceName, self.deviceId);
             }
         }

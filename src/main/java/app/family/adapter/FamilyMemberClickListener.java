@@ -25,7 +25,7 @@ public class FamilyMemberClickListener implements View.OnClickListener {
         FamilyMemberAdapter.FamilyMemberListener familyMemberListener = adapter.listener;
         FamilyMemberAdapter.FamilyMemberViewHolder viewHolder = this.viewHolder;
         ImageView icon = viewHolder.avatar;
-        int pos = viewHolder.f();
+        int pos = viewHolder.getAdapterPosition();
         ((FamilyMemberItemClickListener) familyMemberListener).activity.delPosition = pos;
         ((FamilyMemberItemClickListener) familyMemberListener).activity.showDeleteConfirm(pos);
     }

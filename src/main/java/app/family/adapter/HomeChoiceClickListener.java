@@ -24,7 +24,7 @@ public final class HomeChoiceClickListener implements android.view.View.OnClickL
         RadioButton radioButton = viewHolder.radio;
         // The home id is read at the index from viewHolder.f(). The checked flag below uses the
         // position captured at bind time.
-        int pos = viewHolder.f();
+        int pos = viewHolder.getAdapterPosition();
         FamilyChoiceActivity activity = ((FamilyChoiceItemListener) choiceListener).activity;
         ArrayList<HomeIdInfoModel> list;
         // With a null homeIdList, activity.homeId keeps its old value, but the checked state still

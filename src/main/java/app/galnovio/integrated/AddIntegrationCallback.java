@@ -4,12 +4,12 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.AddIntegrationResModel;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActivity;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Add integration callback.
  */
-public final class AddIntegrationCallback implements s_2 {
+public final class AddIntegrationCallback implements Observer {
     public final IntegratedEditActivity activity;
 
     /**
@@ -17,7 +17,7 @@ public final class AddIntegrationCallback implements s_2 {
      * goes to handleDeleteResult.
      */
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         BaseResModel resModel = (AddIntegrationResModel) o;
         String msg = "新建保存返回：" + resModel.getResCode();
         activity.handleDeleteResult(resModel.getResCode());

@@ -9,8 +9,8 @@ public final class AirconditionEditClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // The click only calls setDialog on the activity. This listener keeps no state.
-        this.activity.setDialog();
+        // The click only calls showExitConfirm on the activity. This listener keeps no state.
+        this.activity.showExitConfirm();
     }
 
     public AirconditionEditClickListener(AirconditionEditActivity airconditionEditActivity) {

@@ -1,5 +1,7 @@
 package app.galnovio.integrated;
 
+import androidx.lifecycle.Observer;
+
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.DelIntegrationResModel;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActivity;
 
@@ -8,11 +10,11 @@ import java.util.Objects;
 /**
  * Receives the delete response and hands its result code to the activity's handleDeleteResult.
  */
-public final class DeleteIntegrationCallback implements c.o.s_2 {
+public final class DeleteIntegrationCallback implements Observer {
     public final IntegratedEditActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public void onChanged(Object obj) {
         IntegratedEditActivity activity = this.activity;
         DelIntegrationResModel delIntegrationResModel = (DelIntegrationResModel) obj;
         // Fails fast if this callback was built without an activity.

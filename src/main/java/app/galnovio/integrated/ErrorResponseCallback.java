@@ -5,21 +5,21 @@ import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActi
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.util.CommonUtil;
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
 /**
  * Error response callback.
  */
-public final class ErrorResponseCallback implements s_2 {
+public final class ErrorResponseCallback implements Observer {
     public final IntegratedEditActivity activity;
 
     /**
      * The loading dialog is dismissed first, even when the map is null.
      */
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         Map err = (Map) o;
         activity.dialogUtil.dismissLoadingDialog();
         if (err != null) {

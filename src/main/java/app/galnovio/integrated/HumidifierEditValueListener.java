@@ -12,8 +12,8 @@ public final class HumidifierEditValueListener implements OnOptionsSelectListene
     public final void onOptionsSelect(int i, int i2, int i3, View view) {
         // Only the first column is used. The index is kept for reopening, and an option of 50
         // shows "50%".
-        this.activity.humidityIndex = i;
-        this.activity.humidity = this.activity.humidityOptions.get(i).intValue();
+        this.activity.humIndex = i;
+        this.activity.humidity = this.activity.humOptions.get(i).intValue();
         this.activity.humidifierEdit.setSubtitle(this.activity.humidity + "%");
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.HumidifierEditActivity;
 
 /**
- * HumidifierViewInitializer attaches this to the cancel view. Each click calls picker.a() with no
+ * HumidifierViewInitializer attaches this to the cancel view. Each click calls picker.dismiss() with no
  * click throttle.
  */
 public final class HumidifierModeClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class HumidifierModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.picker.a();
+        activity.picker.dismiss();
     }
 
     public HumidifierModeClickListener(HumidifierEditActivity humidifierEditActivity) {

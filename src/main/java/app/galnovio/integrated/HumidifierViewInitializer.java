@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.HumidifierEditActivity;
 
-import g.d.a.c.a;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import java.util.Objects;
 
@@ -14,12 +14,12 @@ import java.util.Objects;
  * Fills in the title, confirm and cancel views of the view passed to a, using
  * HumidifierEditActionClickListener for confirm and HumidifierModeClickListener for cancel.
  */
-public final class HumidifierViewInitializer implements a {
+public final class HumidifierViewInitializer implements CustomListener {
 
     public final HumidifierEditActivity activity;
 
     @Override
-    public final void a(View v) {
+    public void customLayout(View v) {
         HumidifierEditActivity activity = this.activity;
         // A null activity throws NullPointerException here, before any view is looked up.
         Objects.requireNonNull(activity);

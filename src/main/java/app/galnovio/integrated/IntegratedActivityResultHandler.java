@@ -1,5 +1,7 @@
 package app.galnovio.integrated;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.activity.result.ActivityResult;
 
 import com.zennolor.healthyhousingsystem.repository.model.ItemDataAdapter;
@@ -18,13 +20,13 @@ import java.util.Objects;
  * Receives the results of screens launched from IntegratedEditActivity and merges their edits into
  * its state.
  */
-public final class IntegratedActivityResultHandler implements c.a.e.a {
+public final class IntegratedActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final IntegratedEditActivity activity;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         IntegratedEditActivity activity = this.activity;
-        ActivityResult activityResult = (ActivityResult) result;
+        ActivityResult activityResult = result;
         // Fails fast if this handler was built without an activity.
         Objects.requireNonNull(activity);
         int resultCode = activityResult.getResultCode();

@@ -30,7 +30,7 @@ public final class IntegratedNameClickListener implements View.OnClickListener {
                 name = integrationName;
             }
             intent.putExtra("key_data_scene_name", name);
-            integratedEditActivity.resultLauncher.a(intent, null);
+            integratedEditActivity.resultLauncher.launch(intent, null);
         }
     }
 

@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Get
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationSettingInfoResModel;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedSetActivity;
 
-import app.data.api.DeviceSettingApi;
+import app.data2.DeviceSettingRepository;
 import app.data2.DeviceSettingRepository;
 import app.integration.DeviceSettingLoader;
 import app.viewmodel.GetSettingInfoCallback;
@@ -33,7 +33,7 @@ public final class IntegratedSetListObserver implements Observer {
         GetSettingInfoCallback callback = new GetSettingInfoCallback(viewModel);
         GetBindDeviceListReqModel reqModel = new GetBindDeviceListReqModel();
         GetIntegrationSettingInfoResModel resModel = new GetIntegrationSettingInfoResModel();
-        DeviceSettingApi deviceSettingApi = Repository.getInstance().deviceSettingApi;
+        DeviceSettingRepository deviceSettingApi = Repository.getInstance().deviceSettingApi;
         DeviceSettingLoader loader = new DeviceSettingLoader(callback, resModel);
         ((DeviceSettingRepository) deviceSettingApi).getBindDeviceList(reqModel, loader, loadSource);
     }

@@ -113,7 +113,7 @@ public final class IntegratedSetSceneObserver implements Observer {
             // The list is sorted in place, so activity.sceneList changes order too. The adapter is
             // given that same list.
             Collections.sort(sortedSceneList, new IntegrationSceneComparator());
-            sceneAdapter.dataList = sortedSceneList;
+            sceneAdapter.scenes = sortedSceneList;
             this.activity.sceneAdapter.notifyDataSetChanged();
         }
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.NewtrendEditActivity;
 
-import g.d.a.c.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Runs with the newly chosen mode in i. Mode 1 shows heatSizeOptions and every other mode shows
  * otherSizeOptions, and sizeIndex is kept aligned with the list shown.
  */
-public class NewtrendPickerListener implements d_2 {
+public class NewtrendPickerListener implements OnOptionsSelectListener {
 
     public final NewtrendEditActivity activity;
 
@@ -20,7 +20,7 @@ public class NewtrendPickerListener implements d_2 {
 
     // Switching into mode 1 shifts the size index up by one, switching out of it shifts it back down.
     @Override
-    public void a(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int i, int i1, int i2, View view) {
         // modeIndex still holds the previous mode until the end of this method, so each branch
         // compares the old mode with the new i.
         if (this.activity.modeIndex == 0 || this.activity.modeIndex == 2) {
@@ -29,12 +29,12 @@ public class NewtrendPickerListener implements d_2 {
                 // becomes heat entry 3.
                 this.activity.sizeIndex++;
                 this.activity.newtrendSize.setSubtitle(this.activity.heatSizeOptions.get(this.activity.sizeIndex));
-                this.activity.sizePicker.l(this.activity.sizeIndex);
-                this.activity.sizePicker.k(this.activity.heatSizeOptions,null,null);
+                this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+                this.activity.sizePicker.setPicker(this.activity.heatSizeOptions,null,null);
             } else {
                 this.activity.newtrendSize.setSubtitle(this.activity.otherSizeOptions.get(this.activity.sizeIndex));
-                this.activity.sizePicker.l(this.activity.sizeIndex);
-                this.activity.sizePicker.k(this.activity.otherSizeOptions,null,null);
+                this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+                this.activity.sizePicker.setPicker(this.activity.otherSizeOptions,null,null);
             }
         } else if (this.activity.modeIndex == 1) {
             if (i == 0 || i == 2) {
@@ -43,25 +43,25 @@ public class NewtrendPickerListener implements d_2 {
                     this.activity.sizeIndex--;
                 }
                 this.activity.newtrendSize.setSubtitle(this.activity.otherSizeOptions.get(this.activity.sizeIndex));
-                this.activity.sizePicker.l(this.activity.sizeIndex);
-                this.activity.sizePicker.k(this.activity.otherSizeOptions,null,null);
+                this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+                this.activity.sizePicker.setPicker(this.activity.otherSizeOptions,null,null);
             } else if (i == 1) {
                 this.activity.newtrendSize.setSubtitle(this.activity.heatSizeOptions.get(this.activity.sizeIndex));
-                this.activity.sizePicker.l(this.activity.sizeIndex);
-                this.activity.sizePicker.k(this.activity.heatSizeOptions,null,null);
+                this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+                this.activity.sizePicker.setPicker(this.activity.heatSizeOptions,null,null);
             } else {
                 this.activity.newtrendSize.setSubtitle(this.activity.otherSizeOptions.get(this.activity.sizeIndex));
-                this.activity.sizePicker.l(this.activity.sizeIndex);
-                this.activity.sizePicker.k(this.activity.otherSizeOptions,null,null);
+                this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+                this.activity.sizePicker.setPicker(this.activity.otherSizeOptions,null,null);
             }
         } else if (i == 1) {
             this.activity.newtrendSize.setSubtitle(this.activity.heatSizeOptions.get(this.activity.sizeIndex));
-            this.activity.sizePicker.l(this.activity.sizeIndex);
-            this.activity.sizePicker.k(this.activity.heatSizeOptions,null,null);
+            this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+            this.activity.sizePicker.setPicker(this.activity.heatSizeOptions,null,null);
         } else {
             this.activity.newtrendSize.setSubtitle(this.activity.otherSizeOptions.get(this.activity.sizeIndex));
-            this.activity.sizePicker.l(this.activity.sizeIndex);
-            this.activity.sizePicker.k(this.activity.otherSizeOptions,null,null);
+            this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+            this.activity.sizePicker.setPicker(this.activity.otherSizeOptions,null,null);
         }
         // i also indexes modeOptions, so it must be within that list's range.
         this.activity.modeIndex = i;

@@ -19,8 +19,8 @@ public class NewtrendSaveClickListener implements View.OnClickListener {
         // A throttled click does nothing. Otherwise sizeIndex goes to l, and then h runs, in that
         // order.
         if (ClickThrottle.isClickAllowed()) {
-            this.activity.sizePicker.l(this.activity.sizeIndex);
-            this.activity.sizePicker.h();
+            this.activity.sizePicker.setSelectOptions(this.activity.sizeIndex);
+            this.activity.sizePicker.show();
         }
     }
 }

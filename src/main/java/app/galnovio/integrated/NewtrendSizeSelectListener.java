@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.NewtrendEditActivity;
 
-import g.d.a.c.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class NewtrendSizeSelectListener implements d_2 {
+public class NewtrendSizeSelectListener implements OnOptionsSelectListener {
 
     public final NewtrendEditActivity activity;
 
@@ -15,7 +15,7 @@ public class NewtrendSizeSelectListener implements d_2 {
     }
 
     @Override
-    public void a(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int i, int i1, int i2, View view) {
         // i is stored before a list is chosen. Mode 1 reads heatSizeOptions and other modes read
         // otherSizeOptions, so i must be within range of that list.
         this.activity.sizeIndex = i;

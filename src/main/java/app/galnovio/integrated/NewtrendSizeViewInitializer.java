@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.NewtrendEditActivity;
 
-import g.d.a.c.a;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Sets the title, confirm and cancel views of the size picker's view passed to a.
  */
-public class NewtrendSizeViewInitializer implements a {
+public class NewtrendSizeViewInitializer implements CustomListener {
 
     public final NewtrendEditActivity activity;
 
@@ -20,7 +20,7 @@ public class NewtrendSizeViewInitializer implements a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView action = v.findViewById(R.id.tv_action);
         TextView cancel = v.findViewById(R.id.tv_cancel);
         TextView title = v.findViewById(R.id.tv_title);
@@ -30,14 +30,14 @@ public class NewtrendSizeViewInitializer implements a {
             @Override
             public void onClick(View v) {
                 // Confirm runs j before a. Cancel runs only a, so j never runs on cancel.
-                NewtrendSizeViewInitializer.this.activity.sizePicker.j();
-                NewtrendSizeViewInitializer.this.activity.sizePicker.a();
+                NewtrendSizeViewInitializer.this.activity.sizePicker.returnData();
+                NewtrendSizeViewInitializer.this.activity.sizePicker.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewtrendSizeViewInitializer.this.activity.sizePicker.a();
+                NewtrendSizeViewInitializer.this.activity.sizePicker.dismiss();
             }
         });
     }

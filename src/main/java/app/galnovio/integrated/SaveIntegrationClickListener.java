@@ -22,17 +22,12 @@ import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmode
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationReqModel;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActivity;
 
-import app.common.AddIntegrationResponseCallback;
-import app.common.ApiManager;
-import app.common.UpdIntegrationResponseCallback;
-import app.repo.AddIntegrationCallback;
-import app.repo.IntegrationRepositoryImpl;
-import app.repo.UpdIntegrationCallback;
-import app.ui.util.ClickUtil;
-import app.viewmodel.AddIntegrationObserver;
-import app.viewmodel.IntegratedEditViewModel;
-import app.viewmodel.UpdIntegrationObserver;
-import common.util.CopyUtil;
+import app.api.callbacks.ApiClient;
+import app.api.callbacks.UpdIntegrationForModeCallback;
+import app.cache.ClickThrottle;
+import app.data2.IntegrationController;
+import app.util.CommonUtil;
+import app.viewmodel.SleepViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,11 +50,11 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         IntegratedEditActivity activity = this.activity;
         // When canClick returns false, the click does nothing at all and no dialog is shown.
-        if (ClickUtil.canClick()) {
+        if (ClickThrottle.isClickAllowed()) {
             // The loading dialog is shown before anything is built or sent, and it is not
             // dismissed on any path in this method.
-            activity.loadingDialog.show(activity);
-            List<ItemDataAdapter> selectedItems = activity.getSelectedItems();
+            activity.dialogUtil.showLoadingAnimation(activity);
+            List<ItemDataAdapter> selectedItems = activity.deviceList;
             // group the selected items by their device
             HashMap<String, List<ItemDataAdapter>> itemsByDevice = new HashMap<>();
             for (ItemDataAdapter adapter : selectedItems) {
@@ -84,7 +79,7 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
 
                 // status of the light setting of this device in the edited integration
                 DeviceStatusType lightStatus = DeviceStatusType.DeviceStatusTypeInvalid;
-                ItemDataAdapter editingItem = activity.editingItem;
+                ItemDataAdapter editingItem = activity.integrationAdapter;
                 if (editingItem != null) {
                     IntegrationSceneInfoModel editingScene = (IntegrationSceneInfoModel) editingItem.data;
                     if (editingScene == null) {
@@ -103,7 +98,7 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                 // editing, they are valid only if this device's first matching light setting is
                 // Valid, so a device not in the edited scene gets false.
                 boolean sceneValid = false;
-                ItemDataAdapter editingItem1 = activity.editingItem;
+                ItemDataAdapter editingItem1 = activity.integrationAdapter;
                 if (editingItem1 != null) {
                     IntegrationSceneInfoModel editingScene = (IntegrationSceneInfoModel) editingItem1.data;
                     if (editingScene != null) {
@@ -128,7 +123,7 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                     // The lanvaTecList of this result is cleared and refilled below, and
                     // deviceId and status are overwritten. It must not share state with
                     // adapter.data, or the selection itself would lose its switched-off scenes.
-                    LightSettingInfoModel lightSettingInfoModel = CopyUtil.deepCopy((LightSettingInfoModel) adapter.data);
+                    LightSettingInfoModel lightSettingInfoModel = CommonUtil.deepCopy((LightSettingInfoModel) adapter.data);
                     ArrayList<LanvaTecInfoModel> onScenes = new ArrayList<>();
                     for (LanvaTecInfoModel lanvaTecInfoModel : lightSettingInfoModel.lanvaTecList) {
                         if (lanvaTecInfoModel.isOn) {
@@ -155,7 +150,7 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
 
                 // status of the innovation setting of this device in the edited integration
                 DeviceStatusType innovationStatus;
-                ItemDataAdapter editingItem2 = activity.editingItem;
+                ItemDataAdapter editingItem2 = activity.integrationAdapter;
                 if (editingItem2 == null) {
                     innovationStatus = DeviceStatusType.DeviceStatusTypeValid;
                 } else {
@@ -225,7 +220,7 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                 }
             }
             // a new integration is added, otherwise the edited one is updated
-            ItemDataAdapter operationItem = activity.operationItem;
+            ItemDataAdapter operationItem = activity.currentAdapter;
             // The add path runs only when operationItem is non-null and its operate is 0. Every
             // other case falls through to the update path, which reads editingItem.data, so that
             // path needs editingItem and its data to be set.
@@ -242,16 +237,16 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                         iterator.next().deviceStatus = DeviceStatusType.DeviceStatusTypeValid;
                     }
                 }
-                IntegratedEditViewModel viewModel = activity.viewModel;
-                AddIntegrationObserver observer = new AddIntegrationObserver(viewModel);
-                IntegrationRepositoryImpl repository = (IntegrationRepositoryImpl) Repository.getInstance().integrationRepository;
+                SleepViewModel viewModel = activity.viewModel;
+                app.viewmodel.AddIntegrationCallback observer = new app.viewmodel.AddIntegrationCallback(viewModel);
+                IntegrationController repository = Repository.getInstance().integrationRepository;
                 // The request DTO is built first from the model. Its id, homeId, usrId and name
                 // are then copied into ReqAddIntegrationDto, and its settings are flattened into
                 // actionSettingList.
                 ReqAddIntegrationForModeDto reqAddIntegrationForModeDto = addIntegrationReqModel.buildReqAddIntegrationForModeDto();
-                ApiManager apiManager = ApiManager.getInstance();
+                ApiClient apiManager = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().accountInfo.sessionId;
-                AddIntegrationCallback callback = new AddIntegrationCallback(repository, addIntegrationReqModel, observer);
+                app.data2.AddIntegrationCallback callback = new app.data2.AddIntegrationCallback(repository, addIntegrationReqModel, observer);
                 Gson gson = new Gson();
                 ReqAddIntegrationDto reqAddIntegrationDto = new ReqAddIntegrationDto();
                 reqAddIntegrationDto.id = reqAddIntegrationForModeDto.id;
@@ -322,26 +317,26 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                     reqAddIntegrationDto.params.integrationSceneInfo.actionSettingList.add(jsonObject);
                 }
                 String json = gson.toJson(reqAddIntegrationDto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 // The callback receives the mode DTO, not the JSON DTO that was sent. The session
                 // id goes in as a separate argument.
                 apiManager.apiService.addIntegration(sessionId, body)
-                        .d(new AddIntegrationResponseCallback(apiManager, callback, reqAddIntegrationForModeDto));
+                        .enqueue(new app.api.callbacks.AddIntegrationCallback(apiManager, callback, reqAddIntegrationForModeDto));
                 // This return keeps the add path from also running the update path below.
                 return;
             }
             // The update reuses the edited integration's id. Every other field comes from the
             // scene just rebuilt, so settings that were not selected are not carried over.
-            integrationSceneInfoModel.integrationId = ((IntegrationSceneInfoModel) activity.editingItem.data).integrationId;
+            integrationSceneInfoModel.integrationId = ((IntegrationSceneInfoModel) activity.integrationAdapter.data).integrationId;
             UpdIntegrationReqModel updIntegrationReqModel = new UpdIntegrationReqModel();
             updIntegrationReqModel.integrationSceneInfo = integrationSceneInfoModel;
-            IntegratedEditViewModel viewModel = activity.viewModel;
-            UpdIntegrationObserver observer = new UpdIntegrationObserver(viewModel);
-            IntegrationRepositoryImpl repository = (IntegrationRepositoryImpl) Repository.getInstance().integrationRepository;
+            SleepViewModel viewModel = activity.viewModel;
+            app.viewmodel.UpdIntegrationCallback observer = new app.viewmodel.UpdIntegrationCallback(viewModel);
+            IntegrationController repository = Repository.getInstance().integrationRepository;
             ReqUpdIntegrationForModeDto reqUpdIntegrationForModeDto = updIntegrationReqModel.buildReqUpdIntegrationForModeDto();
-            ApiManager apiManager = ApiManager.getInstance();
+            ApiClient apiManager = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
-            UpdIntegrationCallback callback = new UpdIntegrationCallback(repository, updIntegrationReqModel, observer);
+            app.data2.UpdIntegrationCallback callback = new app.data2.UpdIntegrationCallback(repository, updIntegrationReqModel, observer);
             Gson gson = new Gson();
             ReqUpdIntegrationDto reqUpdIntegrationDto = new ReqUpdIntegrationDto();
             reqUpdIntegrationDto.id = reqUpdIntegrationForModeDto.id;
@@ -405,9 +400,9 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                 reqUpdIntegrationDto.params.integrationSceneInfo.actionSettingList.add(jsonObject);
             }
             String json = gson.toJson(reqUpdIntegrationDto);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             apiManager.apiService.updIntegration(sessionId, body)
-                    .d(new UpdIntegrationResponseCallback(apiManager, callback, reqUpdIntegrationForModeDto));
+                    .enqueue(new UpdIntegrationForModeCallback(apiManager, callback, reqUpdIntegrationForModeDto));
             return;
         }
     }

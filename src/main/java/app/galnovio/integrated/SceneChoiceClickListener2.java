@@ -517,7 +517,7 @@ public final class SceneChoiceClickListener2 implements View.OnClickListener {
             // The next screen must read the list under this same key.
             bundle.putSerializable("key_data", ddd);
             intent.putExtras(bundle);
-            activity.resultLauncher.a(intent, null);
+            activity.resultLauncher.launch(intent, null);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.SetIntegratedNameActivity;
 
-import app.common.InputChecker;
+import app.api.callbacks.ValueComparator;
 
 /**
  * Re-validates the integration name on every change. Save is clickable only while the name is
@@ -39,7 +39,7 @@ public class SceneNameTextWatcher implements TextWatcher {
             return;
         }
         // characters of the name that are not allowed
-        String restrictedChars = InputChecker.getRestrictedChars(this.activity.name.getText().toString());
+        String restrictedChars = ValueComparator.findInvalidChars(this.activity.name.getText().toString());
         if (restrictedChars.length() > 0) {
             this.activity.errorText.setText(this.activity.getString(R.string.kwz_app_common_restricted_characters, restrictedChars));
             this.activity.saveSceneName.setTextColor(this.activity.context.getColor(R.color.disabled));

@@ -1,5 +1,7 @@
 package app.galnovio.integrated;
 
+import androidx.lifecycle.Observer;
+
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.UpdIntegrationResModel;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActivity;
 
@@ -9,11 +11,11 @@ import java.util.Objects;
  * Receives the save response and passes its result code to handleDeleteResult, the same handler
  * the delete callback uses.
  */
-public final class UpdateIntegrationCallback implements c.o.s_2 {
+public final class UpdateIntegrationCallback implements Observer {
     public final IntegratedEditActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public void onChanged(Object obj) {
         IntegratedEditActivity activity = this.activity;
         UpdIntegrationResModel updIntegrationResModel = (UpdIntegrationResModel) obj;
         // Fails fast if this callback was built without an activity.

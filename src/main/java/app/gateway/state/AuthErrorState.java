@@ -19,7 +19,7 @@ import app.data.api.ResponseCallback;
 import app.data2.LightGatewayManager;
 import app.data2.LightingGwController;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * State S11 (AuthError) reports not ready. Registration, scene lookup and scan binding go through
@@ -50,7 +50,7 @@ public class AuthErrorState extends LightGWController implements GWStateContract
 
 	@Override
 	public void registerLight(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
-		((LightGatewayManager) Repository.getInstance().lightGatewayRepo).registerLight(request, callback);
+		((LightingGwController) Repository.getInstance().lightingGwApi).registerLightGw(request, callback);
 	}
 
 	@Override
@@ -67,30 +67,30 @@ public class AuthErrorState extends LightGWController implements GWStateContract
 	@Override
 	public void getSceneInfo(GetLanvaTecInfoReqModel request, ResponseCallback<GetLanvaTecInfoResModel> callback) {
 		request.getHashedDeviceId();
-		((LightingGwController) Repository.getInstance().lightingSystemRepo).loadLanvaTecInfo(request, callback);
+		((LightGatewayManager) Repository.getInstance().lightingPresenter).loadLanvaTecInfo(request, callback);
 	}
 
 	@Override
 	public void runScene(SceneExecuteReqModel model, ResponseCallback<SceneExecuteResModel> callback) {
 		// Scenes run through SceneExecutor here, not over gwConnectionState as in S12 and S16.
-		SceneExecutor.RunSceneLogic(model, callback);
+		GWStateBase.runScene(model, callback);
 	}
 
 	@Override
 	public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
 		// Answers at once with a binding built from the local device id, without a repository
 		// call.
-		callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+		callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
 	}
 
 	@Override
 	public void bindScanned(ScanAndBindLightGWResModel request, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-		((LightingGwController) Repository.getInstance().lightingSystemRepo).bindGateway(device, request, callback);
+		((LightGatewayManager) Repository.getInstance().lightingPresenter).bindGateway(device, request, callback);
 	}
 
 	@Override
 	public void disconnect() {
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class AuthErrorState extends LightGWController implements GWStateContract
 		// stays, and the caller gets the error unchanged.
 		unbindCloud(new ResponseCallback<DeleteLightGWResModel>() {
 			@Override
-			public void onResponse(w<DeleteLightGWResModel> response) {
+			public void onResponse(Response<DeleteLightGWResModel> response) {
 				device.delete();
 				callback.onResponse(response);
 			}
@@ -149,30 +149,30 @@ public class AuthErrorState extends LightGWController implements GWStateContract
 	}
 
 	@Override
-	public void onGatewayOnline() {
+	public void onLocalBindingSuccess() {
 		// When the gateway comes back online, the device returns straight to Registered (S12).
 		device.changeState(new RegisteredState(device));
 	}
 
 	@Override
-	public void onUnregistered() {
+	public void onSubSystemUnregister() {
 		device.changeState(new LightGWS7State(device));
 	}
 
 	@Override
-	public void onRegistrationLost() {
+	public void onLocalBindingForbidden() {
 		// Losing registration here moves to Zombie (S15), whose constructor also marks the device
 		// offline.
 		device.changeState(new ZombieState(device));
 	}
 
 	@Override
-	public void onReset() {
-		device.changeState(new OfflineResetState(device));
+	public void onCloudUnregister() {
+		device.changeState(new NormalState(device));
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onAppLogout() {
 		// do nothing
 	}
 

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.Delete
 import app.data.api.ResponseCallback;
 import app.data2.LightGatewayManager;
 
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Finishes a gateway deletion. On success it removes the local device record, restarts polling and
@@ -27,7 +27,7 @@ public class DeleteCallback implements ResponseCallback<DeleteLightGWResModel> {
     public void onResponse(Response<DeleteLightGWResModel> deleteLightGWResModelResponse) {
         owner.device.delete();
         ((LightGatewayManager) Repository.getInstance().lightingPresenter).startPolling(true);
-        callback.onResponse(Response.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.SceneE
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.SceneExecCallback;
 import app.data.api.ResponseCallback;
-import app.data2.DeviceRepositoryBase;
+import app.data2.RequestTimeouts;
 
-import p.MediaType;
-import p.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Shared base for gateway connection states. It holds the module whose state this object is.
@@ -43,19 +43,19 @@ public class GWStateBase {
             @Override
             public void onResponse(Response<ResCommonDto> response) {
                 SceneExecuteResModel model = new SceneExecuteResModel();
-                callback.onResponse(Response.b(model));
+                callback.onResponse(Response.success(model));
             }
             @Override
             public void onFailure(Throwable throwable) {
                 // Errors pass through handleErrorCode first, then go to the caller unchanged.
-                DeviceRepositoryBase.handleErrorCode(throwable.getMessage());
+                RequestTimeouts.handleErrorCode(throwable.getMessage());
                 callback.onFailure(throwable);
             }
         };
 
         // The DTO is serialized with Gson and sent as a UTF-8 JSON body.
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.service.executeScene(sessionKey, body).d(new SceneExecCallback(apiClient, responseCallback, dto));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.service.executScene(sessionKey, body).enqueue(new SceneExecCallback(apiClient, responseCallback, dto));
     }
 }

@@ -34,11 +34,11 @@ public interface GWStateContract {
     void onResume();
     void onDestroy();
     void onLeave();
-    void changeToRegisteredState();
-    void changeToZombieState();
-    void changeToNormalState();
-    void changeToAuthErrorState();
-    void changeToS5State();
+    void onLocalBindingSuccess();
+    void onLocalBindingForbidden();
+    void onAppLogout();
+    void onCloudUnregister();
+    void onSubSystemUnregister();
     void removeLocal();
     /**
      * Binds a gateway found by a scan to this device.

@@ -10,17 +10,14 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
-import app.data.api.CloudApi;
-import app.data.api.LightingGwApi;
-import app.data.api.LightingSystemApi;
 import app.data.api.ResponseCallback;
-import app.data2.CloudDeviceRepository;
+import app.data2.DeviceSettingRepository;
 import app.data2.LightGatewayManager;
 import app.data2.LightingGwController;
 
-import s.Response;
+import retrofit2.Response;
 
-import shared.util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Gateway operations shared by the state classes. Every operation acts on the single device passed
@@ -39,14 +36,14 @@ public class LightGWController {
      * left as it was and the error is forwarded.
      */
     public void unbindCloud(ResponseCallback<DeleteLightGWResModel> callback) {
-        CloudApi cloudApi = Repository.getInstance().cloudApi;
+        DeviceSettingRepository cloudApi = Repository.getInstance().cloudApi;
         CloudLightGWUnbindingReqModel req = new CloudLightGWUnbindingReqModel(device.hashedDeviceId);
 
         ResponseCallback<CloudLightGWUnbindingResModel> resultCallback = new ResponseCallback<CloudLightGWUnbindingResModel>() {
             @Override
             public void onResponse(Response<CloudLightGWUnbindingResModel> cloudLightGWUnbindingResModelResponse) {
                 device.machineCloudUnregister();
-                callback.onResponse(Response.b(new DeleteLightGWResModel()));
+                callback.onResponse(Response.success(new DeleteLightGWResModel()));
             }
 
             @Override
@@ -54,7 +51,7 @@ public class LightGWController {
                 callback.onFailure(throwable);
             }
         };
-        ((CloudDeviceRepository) cloudApi).unbindLightGateway(req, resultCallback);
+        cloudApi.unbindLightGateway(req, resultCallback);
     }
 
     /**
@@ -64,7 +61,7 @@ public class LightGWController {
     public void fetchSceneInfo(GetLanvaTecInfoReqModel request, ResponseCallback<GetLanvaTecInfoResModel> callback) {
         request.getHashedDeviceId();
 
-        LightingSystemApi repo = Repository.getInstance().lightingPresenter;
+        LightGatewayManager repo = Repository.getInstance().lightingPresenter;
 
         ResponseCallback<GetLanvaTecInfoResModel> r = new ResponseCallback<GetLanvaTecInfoResModel>() {
             @Override
@@ -97,14 +94,14 @@ public class LightGWController {
      * matches, polling is restarted and the caller gets code "-2".
      */
     public void scanAndDelete(ResponseCallback<DeleteLightGWResModel> callback) {
-        LightingSystemApi repo = Repository.getInstance().lightingPresenter;
+        LightGatewayManager repo = Repository.getInstance().lightingPresenter;
 
         ResponseCallback<ScanAndBindLightGWResModel> r = new ResponseCallback<ScanAndBindLightGWResModel>() {
             @Override
             public void onResponse(Response<ScanAndBindLightGWResModel> scanAndBindLightGWResModelResponse) {
                 // Only the first match is handled. The return below ends the loop, so unbind runs
                 // at most once per scan.
-                for(GWModuleInfoModel gw : scanAndBindLightGWResModelResponse.b.mGwModuleInfoModels) {
+                for(GWModuleInfoModel gw : scanAndBindLightGWResModelResponse.body().mGwModuleInfoModels) {
                     // A scanned gateway with a null id never matches. If this device's id is null,
                     // nothing matches either.
                     if (gw.hashedDeviceId != null && gw.hashedDeviceId.equals(device.hashedDeviceId)) {
@@ -124,10 +121,10 @@ public class LightGWController {
                                     public void onFailure(Throwable throwable) {
                                         // A delete failure is reported as code "-1". The original
                                         // error is not passed on.
-                                        MathUtil.failWithCode("-1", callback);
+                                        MathUtil.notifyFailure("-1", callback);
                                     }
                                 };
-                                LightingGwApi lightingGwApi = Repository.getInstance().lightingGwApi;
+                                LightingGwController lightingGwApi = Repository.getInstance().lightingGwApi;
                                 LightingGWDeleteLightGWReqModel deleteRequest = new LightingGWDeleteLightGWReqModel(controller.device);
                                 DeleteCallback deleteResult = new DeleteCallback(controller, deleteCallback);
                                 ((LightingGwController) lightingGwApi).deleteLightGw(deleteRequest, deleteResult);
@@ -142,7 +139,7 @@ public class LightGWController {
                     }
                 }
                 ((LightGatewayManager) Repository.getInstance().lightingPresenter).startPolling(true);
-                MathUtil.failWithCode("-2", callback);
+                MathUtil.notifyFailure("-2", callback);
             }
 
             @Override

@@ -15,11 +15,11 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
-import app.data.LightingPresenter;
-import app.data.LightingSystemPresenter;
+import app.data2.LightGatewayManager;
+import app.data2.LightingGwController;
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * S3 is offline: not ready, not scanning, and registered as Normal. Requests are answered locally
@@ -67,7 +67,7 @@ public class LightGWS3State extends LightGWController
      */
     @Override
     public void removeLocal() {
-        DataManager.instance.removeData(device.hashedDeviceId);
+        DataManager.instance.getUserDao().deleteByHashedId(device.hashedDeviceId, "");
     }
 
     @Override
@@ -92,14 +92,14 @@ public class LightGWS3State extends LightGWController
 
     @Override
     public void disconnect() {
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
     }
 
     @Override
     public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
         // Replies at once with a binding built from the local device id. No binding request is
         // made from this state.
-        callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+        callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
     }
 
     @Override
@@ -113,19 +113,19 @@ public class LightGWS3State extends LightGWController
      */
     @Override
     public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
-        callback.onResponse(w.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     @Override
     public void unbindDevice(ResponseCallback<DeleteLightGWResModel> callback) {
         DeleteLightGWResModel resModel = new DeleteLightGWResModel();
-        w response = w.b(resModel);
+        Response response = Response.success(resModel);
         callback.onResponse(response);
     }
 
     @Override
     public void bindScanned(ScanAndBindLightGWResModel resModel, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-        LightingPresenter lightingPresenter = (LightingPresenter)Repository.getInstance().lightingPresenter;
+        LightGatewayManager lightingPresenter = (LightGatewayManager)Repository.getInstance().lightingPresenter;
         lightingPresenter.bindGateway(device, resModel, callback);
     }
 
@@ -142,20 +142,20 @@ public class LightGWS3State extends LightGWController
     public void runScene(SceneExecuteReqModel sceneExecuteReqModel, ResponseCallback<SceneExecuteResModel> callback) {
         // Scenes run through LightGWSceneExecutor here, not through device.gwConnectionState as in
         // S4.
-        LightGWSceneExecutor.execute(sceneExecuteReqModel, callback);
+        GWStateBase.runScene(sceneExecuteReqModel, callback);
     }
 
     @Override
     public void registerLight(LightGWRegisterReqModel lightGWRegisterReqModel, ResponseCallback<LightGWRegisterResModel> callback) {
-        // sceneDao must hold a LightingSystemPresenter, or this cast fails at run time.
-        LightingSystemPresenter lightingSystemPresenter = (LightingSystemPresenter)Repository.getInstance().sceneDao;
+        // sceneDao must hold a LightingGwController, or this cast fails at run time.
+        LightingGwController lightingSystemPresenter = (LightingGwController)Repository.getInstance().sceneDao;
 
         lightingSystemPresenter.registerLightGw(lightGWRegisterReqModel, callback);
     }
 
 //Transitions
     @Override
-    public void enterStateJ() {
+    public void onAppLogout() {
 
     }
 
@@ -164,27 +164,27 @@ public class LightGWS3State extends LightGWController
      * not call offLine.
      */
     @Override
-    public void enterStateK() {
+    public void onLocalBindingSuccess() {
         device.changeState(new LightGWS4State(device));
     }
     @Override
-    public void enterStateL() {
+    public void onLocalBindingForbidden() {
 
     }
 
     @Override
-    public void enterStateN() {
+    public void onCloudUnregister() {
 
     }
 
     @Override
-    public void enterStateQ() {
+    public void onSubSystemUnregister() {
 
     }
 
     @Override
     public void onIdle() {
-        device.changeState(new LightGWIdleState(device));
+        device.changeState(new NormalState(device));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Sc
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * S4 is the ready state with Normal registration. Scene calls go over device.gwConnectionState,
@@ -56,7 +56,7 @@ public class LightGWS4State extends LightGWController
 
     @Override
     public void onStart() {
-        device.gwConnectionState.connect();
+        device.gwConnectionState.onLeave();
     }
 
     @Override
@@ -70,17 +70,17 @@ public class LightGWS4State extends LightGWController
         String hashedDeviceId = device.hashedDeviceId;
 
         // Opening the connection is the only effect, the same as onStart.
-        device.gwConnectionState.connect();
+        device.gwConnectionState.onLeave();
     }
 
     @Override
     public void disconnect() {
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
     }
 
     @Override
     public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
-        callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+        callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
     }
 
     @Override
@@ -88,13 +88,13 @@ public class LightGWS4State extends LightGWController
         String hashedDeviceId = device.hashedDeviceId;
         // Checking the device closes the connection and stays in S4. register and onStart are the
         // calls here that connect again.
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
 
     }
 
     @Override
     public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
-        callback.onResponse(w.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LightGWS4State extends LightGWController
         // Appends this gateway to the caller's scan result and sends that same model back. Results
         // from several gateways therefore collect in one object.
         resModel.mGwModuleInfoModels.add(device);
-        w response = (w.b(resModel));
+        Response response = (Response.success(resModel));
         callback.onResponse(response);
     }
 
@@ -120,43 +120,43 @@ public class LightGWS4State extends LightGWController
 
     @Override
     public void runScene(SceneExecuteReqModel sceneExecuteReqModel, ResponseCallback<SceneExecuteResModel> callback) {
-        device.gwConnectionState.runScene(sceneExecuteReqModel, callback);
+        device.gwConnectionState.executeScene(sceneExecuteReqModel, callback);
     }
 
     @Override
     public void registerLight(LightGWRegisterReqModel lightGWRegisterReqModel, ResponseCallback<LightGWRegisterResModel> callback) {
         // No registration is sent; the callback gets an empty LightGWRegisterResModel.
         LightGWRegisterResModel resModel = new LightGWRegisterResModel();
-        w response = w.b(resModel);
+        Response response = Response.success(resModel);
         callback.onResponse(response);
     }
 
 //Transitions
 
     @Override
-    public void enterStateJ() {
+    public void onAppLogout() {
 
     }
 
     @Override
-    public void enterStateK() {
+    public void onLocalBindingSuccess() {
 
     }
 
 
 
     @Override
-    public void enterStateL() {
+    public void onLocalBindingForbidden() {
 
     }
 
     @Override
-    public void enterStateN() {
+    public void onCloudUnregister() {
 
     }
 
     @Override
-    public void enterStateQ() {
+    public void onSubSystemUnregister() {
 
     }
 
@@ -176,7 +176,7 @@ public class LightGWS4State extends LightGWController
 
     @Override
     public void onIdle() {
-        device.changeState(new LightGWIdleState(device));
+        device.changeState(new NormalState(device));
     }
 
     @Override

@@ -15,11 +15,11 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
-import app.data.LightingPresenter;
-import app.data.LightingSystemPresenter;
+import app.data2.LightGatewayManager;
+import app.data2.LightingGwController;
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * S5 is offline and the only one of these states where isScanning is true. Requests are served
@@ -53,7 +53,7 @@ public class LightGWS5State extends LightGWController
 
     @Override
     public void disconnect() {
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
     }
 
     @Override
@@ -76,14 +76,14 @@ public class LightGWS5State extends LightGWController
      */
     @Override
     public void removeLocal() {
-        DataManager.instance.removeData(device.hashedDeviceId);
+        DataManager.instance.getUserDao().deleteByHashedId(device.hashedDeviceId, "");
     }
 
     @Override
     public void onDestroy() {
         // Destroying hands over to LightGWS5DestroyedState without deleting stored data. Only
         // removeLocal deletes it.
-        device.changeState(new LightGWS5DestroyedState(device));
+        device.changeState(new LightGWS5State(device));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LightGWS5State extends LightGWController
 
     @Override
     public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
-        callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+        callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LightGWS5State extends LightGWController
 
     @Override
     public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
-        callback.onResponse(w.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     /**
@@ -117,13 +117,13 @@ public class LightGWS5State extends LightGWController
     @Override
     public void unbindDevice(ResponseCallback<DeleteLightGWResModel> callback) {
         DeleteLightGWResModel resModel = new DeleteLightGWResModel();
-        w response = w.b(resModel);
+        Response response = Response.success(resModel);
         callback.onResponse(response);
     }
 
     @Override
     public void bindScanned(ScanAndBindLightGWResModel resModel, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-        LightingPresenter lightingPresenter = (LightingPresenter)Repository.getInstance().lightingPresenter;
+        LightGatewayManager lightingPresenter = (LightGatewayManager)Repository.getInstance().lightingPresenter;
         lightingPresenter.bindGateway(device, resModel, callback);
     }
 
@@ -132,19 +132,19 @@ public class LightGWS5State extends LightGWController
     public void getSceneInfo(GetLanvaTecInfoReqModel getLanvaTecInfoReqModel, ResponseCallback<GetLanvaTecInfoResModel> callback) {
         // Scene info goes to the lighting presenter, not to device.gwConnectionState.
         getLanvaTecInfoReqModel.getHashedDeviceId();
-        LightingPresenter lightingPresenter = (LightingPresenter)Repository.getInstance().lightingPresenter;
+        LightGatewayManager lightingPresenter = (LightGatewayManager)Repository.getInstance().lightingPresenter;
         lightingPresenter.loadLanvaTecInfo(getLanvaTecInfoReqModel, callback);
     }
     @Override
     public void runScene(SceneExecuteReqModel sceneExecuteReqModel, ResponseCallback<SceneExecuteResModel> callback) {
         // Scenes run through LightGWSceneExecutor, not over the connection.
-        LightGWSceneExecutor.execute(sceneExecuteReqModel, callback);
+        GWStateBase.runScene(sceneExecuteReqModel, callback);
     }
 
     @Override
     public void registerLight(LightGWRegisterReqModel lightGWRegisterReqModel, ResponseCallback<LightGWRegisterResModel> callback) {
-        // sceneDao must hold a LightingSystemPresenter, or this cast fails at run time.
-        LightingSystemPresenter lightingSystemPresenter = (LightingSystemPresenter)Repository.getInstance().sceneDao;
+        // sceneDao must hold a LightingGwController, or this cast fails at run time.
+        LightingGwController lightingSystemPresenter = (LightingGwController)Repository.getInstance().sceneDao;
 
         lightingSystemPresenter.registerLightGw(lightGWRegisterReqModel, callback);
 
@@ -152,7 +152,7 @@ public class LightGWS5State extends LightGWController
 
 //Transitions
     @Override
-    public void enterStateJ() {
+    public void onAppLogout() {
 
     }
 
@@ -160,22 +160,22 @@ public class LightGWS5State extends LightGWController
      * Exits from S5: K goes to S8, L to S0 and N to the idle state. J and Q leave S5 unchanged.
      */
     @Override
-    public void enterStateK() {
+    public void onLocalBindingSuccess() {
         device.changeState(new LightGWS8State(device));
     }
 
     @Override
-    public void enterStateL() {
-        device.changeState(new LightGWS0State(device));
+    public void onLocalBindingForbidden() {
+        device.changeState(new NormalState(device));
     }
 
     @Override
-    public void enterStateN() {
-        device.changeState(new LightGWIdleState(device));
+    public void onCloudUnregister() {
+        device.changeState(new NormalState(device));
     }
 
     @Override
-    public void enterStateQ() {
+    public void onSubSystemUnregister() {
 
     }
 

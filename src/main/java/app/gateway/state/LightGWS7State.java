@@ -15,11 +15,11 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.GetLanvaTecInfoResModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.ScanAndBindLightGWResModel;
 
-import app.data.LightingPresenter;
-import app.data.LightingSystemPresenter;
+import app.data2.LightGatewayManager;
+import app.data2.LightingGwController;
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * S7 is offline and is entered when S3 pauses or S8 resumes. It is not ready, not scanning, and
@@ -70,7 +70,7 @@ public class LightGWS7State extends LightGWController
     @Override
     public void removeLocal() {
         // Removes stored data keyed by hashedDeviceId.
-        DataManager.instance.removeData(device.hashedDeviceId);
+        DataManager.instance.getUserDao().deleteByHashedId(device.hashedDeviceId, "");
     }
 
     /**
@@ -79,7 +79,7 @@ public class LightGWS7State extends LightGWController
      */
     @Override
     public void onDestroy() {
-        device.changeState(new LightGWS7DestroyedState(device));
+        device.changeState(new LightGWS7State(device));
     }
 
     @Override
@@ -97,13 +97,13 @@ public class LightGWS7State extends LightGWController
 
     @Override
     public void disconnect() {
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
     }
 
     @Override
     public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
         // Built from the local device id; no binding request is made.
-        callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+        callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LightGWS7State extends LightGWController
 
     @Override
     public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
-        callback.onResponse(w.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     /**
@@ -122,13 +122,13 @@ public class LightGWS7State extends LightGWController
     @Override
     public void unbindDevice(ResponseCallback<DeleteLightGWResModel> callback) {
         DeleteLightGWResModel resModel = new DeleteLightGWResModel();
-        w response = w.b(resModel);
+        Response response = Response.success(resModel);
         callback.onResponse(response);
     }
 
     @Override
     public void bindScanned(ScanAndBindLightGWResModel resModel, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-        LightingPresenter lightingPresenter = (LightingPresenter)Repository.getInstance().lightingPresenter;
+        LightGatewayManager lightingPresenter = (LightGatewayManager)Repository.getInstance().lightingPresenter;
         lightingPresenter.bindGateway(device, resModel, callback);
     }
 
@@ -137,18 +137,18 @@ public class LightGWS7State extends LightGWController
     public void getSceneInfo(GetLanvaTecInfoReqModel getLanvaTecInfoReqModel, ResponseCallback<GetLanvaTecInfoResModel> callback) {
         getLanvaTecInfoReqModel.getHashedDeviceId();
         // Scene info comes from the lighting presenter, not from device.gwConnectionState.
-        LightingPresenter lightingPresenter = (LightingPresenter)Repository.getInstance().lightingPresenter;
+        LightGatewayManager lightingPresenter = (LightGatewayManager)Repository.getInstance().lightingPresenter;
         lightingPresenter.loadLanvaTecInfo(getLanvaTecInfoReqModel, callback);
     }
     @Override
     public void runScene(SceneExecuteReqModel sceneExecuteReqModel, ResponseCallback<SceneExecuteResModel> callback) {
         // This is the same executor path as in S3 and S5.
-        LightGWSceneExecutor.execute(sceneExecuteReqModel, callback);
+        GWStateBase.runScene(sceneExecuteReqModel, callback);
     }
 
     @Override
     public void registerLight(LightGWRegisterReqModel lightGWRegisterReqModel, ResponseCallback<LightGWRegisterResModel> callback) {
-        LightingSystemPresenter lightingSystemPresenter = (LightingSystemPresenter)Repository.getInstance().sceneDao;
+        LightingGwController lightingSystemPresenter = (LightingGwController)Repository.getInstance().sceneDao;
 
         lightingSystemPresenter.registerLightGw(lightGWRegisterReqModel, callback);
     }
@@ -156,7 +156,7 @@ public class LightGWS7State extends LightGWController
 //Transitions
 
     @Override
-    public void enterStateJ() {
+    public void onAppLogout() {
 
     }
 
@@ -164,27 +164,27 @@ public class LightGWS7State extends LightGWController
      * K leads to S8 and L to S0, the same as from S5.
      */
     @Override
-    public void enterStateK() {
+    public void onLocalBindingSuccess() {
         device.changeState(new LightGWS8State(device));
     }
 
 
 
     @Override
-    public void enterStateL() {
-        device.changeState(new LightGWS0State(device));
+    public void onLocalBindingForbidden() {
+        device.changeState(new NormalState(device));
     }
 
     /**
      * N returns to S3, which is also offline.
      */
     @Override
-    public void enterStateN() {
+    public void onCloudUnregister() {
         device.changeState(new LightGWS3State(device));
     }
 
     @Override
-    public void enterStateQ() {
+    public void onSubSystemUnregister() {
 
     }
 

@@ -17,7 +17,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Sc
 import app.data2.DeviceSettingRepository;
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * S8 reports ready, but it is the only one of these states whose register status is Unregistered.
@@ -60,7 +60,7 @@ public class LightGWS8State extends LightGWController
 
     @Override
     public void onStart() {
-        device.gwConnectionState.connect();
+        device.gwConnectionState.onLeave();
     }
 
     /**
@@ -93,12 +93,12 @@ public class LightGWS8State extends LightGWController
     public void register() {
         String hashedDBeviceId = device.hashedDeviceId;
 
-        device.gwConnectionState.connect();
+        device.gwConnectionState.onLeave();
     }
 
     @Override
     public void disconnect() {
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
     }
 
     @Override
@@ -113,13 +113,13 @@ public class LightGWS8State extends LightGWController
     public void checkDevice() {
         String hashedDeviceId = device.hashedDeviceId;
         // Closes the connection; register or onStart connect again.
-        device.gwConnectionState.disconnect();
+        device.gwConnectionState.onEnter();
 
     }
 
     @Override
     public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
-        callback.onResponse(w.b(new DeleteLightGWResModel()));
+        callback.onResponse(Response.success(new DeleteLightGWResModel()));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LightGWS8State extends LightGWController
     public void bindScanned(ScanAndBindLightGWResModel resModel, ResponseCallback<ScanAndBindLightGWResModel> callback) {
         // Appends this gateway to the caller's scan result and sends that same model back.
         resModel.mGwModuleInfoModels.add(device);
-        w response = (w.b(resModel));
+        Response response = (Response.success(resModel));
         callback.onResponse(response);
     }
 
@@ -144,13 +144,13 @@ public class LightGWS8State extends LightGWController
     }
     @Override
     public void runScene(SceneExecuteReqModel sceneExecuteReqModel, ResponseCallback<SceneExecuteResModel> callback) {
-        device.gwConnectionState.runScene(sceneExecuteReqModel, callback);
+        device.gwConnectionState.executeScene(sceneExecuteReqModel, callback);
     }
 
     @Override
     public void registerLight(LightGWRegisterReqModel lightGWRegisterReqModel, ResponseCallback<LightGWRegisterResModel> callback) {
         LightGWRegisterResModel resModel = new LightGWRegisterResModel();
-        w response = w.b(resModel);
+        Response response = Response.success(resModel);
         callback.onResponse(response);
     }
 
@@ -158,12 +158,12 @@ public class LightGWS8State extends LightGWController
 
 
     @Override
-    public void enterStateJ() {
+    public void onAppLogout() {
 
     }
 
     @Override
-    public void enterStateK() {
+    public void onLocalBindingSuccess() {
 
     }
 
@@ -171,20 +171,20 @@ public class LightGWS8State extends LightGWController
      * L leaves through LightGWS8ExitState rather than going straight to S0 as S5 and S7 do.
      */
     @Override
-    public void enterStateL() {
-        device.changeState(new LightGWS8ExitState(device));
+    public void onLocalBindingForbidden() {
+        device.changeState(new NormalState(device));
     }
 
     /**
      * N moves to S4, which stays ready but reports Normal registration.
      */
     @Override
-    public void enterStateN() {
+    public void onCloudUnregister() {
         device.changeState(new LightGWS4State(device));
     }
 
     @Override
-    public void enterStateQ() {
+    public void onSubSystemUnregister() {
         device.changeState(new ZombieState(device));
     }
 

@@ -5,9 +5,9 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Get
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetLightSysNameResModel;
 
 import app.data.api.ResponseCallback;
-import app.data2.DeviceRepositoryBase;
+import app.data2.RequestTimeouts;
 
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Adapts the gateway's light-system-name reply: it stores the reply, then answers the caller with
@@ -25,7 +25,7 @@ public class LightSysNameCallback implements ResponseCallback<ResGetLightSysName
     @Override
     public void onResponse(Response<ResGetLightSysNameDto> resGetLightSysNameDtoResponse) {
         GetLightSysNameResModel responseModel = new GetLightSysNameResModel(request.gwModuleInfoModel);
-        responseModel.initWithDto(resGetLightSysNameDtoResponse.b);
+        responseModel.initWithDto(resGetLightSysNameDtoResponse.body());
         // The module's gwVersion is reset to -1 before the save, so whatever is persisted with the
         // module carries -1.
         request.gwModuleInfoModel.gwVersion = -1;
@@ -34,13 +34,13 @@ public class LightSysNameCallback implements ResponseCallback<ResGetLightSysName
         // A second model reloads what was just stored, so the caller sees the database copy.
         GetLightSysNameResModel responseModelDatabase =  new GetLightSysNameResModel(request.gwModuleInfoModel);
         responseModelDatabase.initWithDataBase();
-        callback.onResponse(Response.b(responseModelDatabase));
+        callback.onResponse(Response.success(responseModelDatabase));
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         // Errors pass through handleErrorCode first and are then forwarded unchanged.
-        DeviceRepositoryBase.handleErrorCode(throwable.getMessage());
+        RequestTimeouts.handleErrorCode(throwable.getMessage());
         callback.onFailure(throwable);
     }
 }

@@ -20,7 +20,7 @@ import app.data2.LightingGwController;
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * State S1 (Normal) is offline and not ready. It is the only state in this group that reports
@@ -50,7 +50,7 @@ public class NormalState extends LightGWController implements GWStateContract {
 
 	@Override
 	public void registerLight(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
-		((LightGatewayManager) Repository.getInstance().lightGatewayRepo).registerLight(request, callback);
+		((LightingGwController) Repository.getInstance().lightingGwApi).registerLightGw(request, callback);
 	}
 
 	@Override
@@ -75,22 +75,22 @@ public class NormalState extends LightGWController implements GWStateContract {
 
 	@Override
 	public void runScene(SceneExecuteReqModel model, ResponseCallback<SceneExecuteResModel> callback) {
-		SceneExecutor.RunSceneLogic(model, callback);
+		GWStateBase.runScene(model, callback);
 	}
 
 	@Override
 	public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
-		callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+		callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
 	}
 
 	@Override
 	public void bindScanned(ScanAndBindLightGWResModel request, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-		((LightingGwController) Repository.getInstance().lightingSystemRepo).bindGateway(device, request, callback);
+		((LightGatewayManager) Repository.getInstance().lightingPresenter).bindGateway(device, request, callback);
 	}
 
 	@Override
 	public void disconnect() {
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public class NormalState extends LightGWController implements GWStateContract {
 	public void unbind(ResponseCallback<DeleteLightGWResModel> callback) {
 		// Unbind answers success with an empty response and touches neither the cloud nor the
 		// local record. unbindDevice does the same.
-		callback.onResponse(w.b(new DeleteLightGWResModel()));
+		callback.onResponse(Response.success(new DeleteLightGWResModel()));
 	}
 
 	@Override
 	public void unbindDevice(ResponseCallback<DeleteLightGWResModel> callback) {
-		callback.onResponse(w.b(new DeleteLightGWResModel()));
+		callback.onResponse(Response.success(new DeleteLightGWResModel()));
 	}
 
 	@Override
@@ -138,18 +138,18 @@ public class NormalState extends LightGWController implements GWStateContract {
 	}
 
 	@Override
-	public void onGatewayOnline() {
+	public void onLocalBindingSuccess() {
 		// When the gateway comes online, the device moves to OnlineResetState.
-		device.changeState(new OnlineResetState(device));
+		device.changeState(new NormalState(device));
 	}
 
 	@Override
-	public void onUnregistered() {
+	public void onSubSystemUnregister() {
 		// do nothing
 	}
 
 	@Override
-	public void onRegistrationLost() {
+	public void onLocalBindingForbidden() {
 		// do nothing
 	}
 
@@ -157,12 +157,12 @@ public class NormalState extends LightGWController implements GWStateContract {
 	 * Reset, unregister, registration loss and connection loss are all ignored in S1.
 	 */
 	@Override
-	public void onReset() {
+	public void onCloudUnregister() {
 		// do nothing
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onAppLogout() {
 		// do nothing
 	}
 
@@ -179,7 +179,7 @@ public class NormalState extends LightGWController implements GWStateContract {
 	@Override
 	public void onLeave() {
 		// Leaving moves to LeavingState. Apart from coming online, this is the only exit from S1.
-		device.changeState(new LeavingState(device));
+		device.changeState(new NormalState(device));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import app.data2.DeviceSettingRepository;
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * State S16 (RegisterError) reports ready and uses gwConnectionState like Registered. Binding,
@@ -47,7 +47,7 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 	@Override
 	public void registerLight(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
 		// Answers at once with an empty response, as S12 does.
-		callback.onResponse(w.b(new LightGWRegisterResModel()));
+		callback.onResponse(Response.success(new LightGWRegisterResModel()));
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 	public void checkDevice() {
 		String hashedDeviceId = device.hashedDeviceId;
 		// The device check here drops the gateway connection.
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 
 	@Override
 	public void runScene(SceneExecuteReqModel model, ResponseCallback<SceneExecuteResModel> callback) {
-		device.gwConnectionState.runScene(model, callback);
+		device.gwConnectionState.executeScene(model, callback);
 	}
 
 	/**
@@ -87,12 +87,12 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 		// Appends this device to the caller's list and passes back the same request object,
 		// changed in place.
 		request.mGwModuleInfoModels.add(device);
-		callback.onResponse(w.b(request));
+		callback.onResponse(Response.success(request));
 	}
 
 	@Override
 	public void disconnect() {
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 
 	@Override
 	public void onStart() {
-		device.gwConnectionState.connect();
+		device.gwConnectionState.onLeave();
 	}
 
 	@Override
@@ -141,12 +141,12 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 	 * This state already keeps a connection, so coming online causes no transition.
 	 */
 	@Override
-	public void onGatewayOnline() {
+	public void onLocalBindingSuccess() {
 
 	}
 
 	@Override
-	public void onUnregistered() {
+	public void onSubSystemUnregister() {
 		device.changeState(new LightGWS8State(device));
 	}
 
@@ -154,24 +154,24 @@ public class RegisterErrorState extends LightGWController implements GWStateCont
 	 * Registration is already lost in this state, so a further loss changes nothing.
 	 */
 	@Override
-	public void onRegistrationLost() {
+	public void onLocalBindingForbidden() {
 
 	}
 
 	@Override
-	public void onReset() {
-		device.changeState(new OnlineResetState(device));
+	public void onCloudUnregister() {
+		device.changeState(new NormalState(device));
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onAppLogout() {
 		device.changeState(new ZombieState(device));
 	}
 
 	@Override
 	public void register() {
 		String hashedDeviceId = device.hashedDeviceId;
-		device.gwConnectionState.connect();
+		device.gwConnectionState.onLeave();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Sc
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * State S12 (Registered) reports ready. Scenes, connect and disconnect go over
@@ -45,7 +45,7 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 	public void registerLight(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
 		// The gateway is already registered, so this answers at once with an empty response and
 		// sends nothing.
-		callback.onResponse(w.b(new LightGWRegisterResModel()));
+		callback.onResponse(Response.success(new LightGWRegisterResModel()));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 	@Override
 	public void checkDevice() {
 		// The device check here only drops the gateway connection.
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -67,12 +67,12 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 
 	@Override
 	public void runScene(SceneExecuteReqModel model, ResponseCallback<SceneExecuteResModel> callback) {
-		device.gwConnectionState.runScene(model, callback);
+		device.gwConnectionState.executeScene(model, callback);
 	}
 
 	@Override
 	public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
-		callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+		callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
 	}
 
 	@Override
@@ -80,12 +80,12 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 		// Adds this device to the caller's scan result and passes back the same request object, so
 		// the caller's list is changed in place.
 		request.mGwModuleInfoModels.add(device);
-		callback.onResponse(w.b(request));
+		callback.onResponse(Response.success(request));
 	}
 
 	@Override
 	public void disconnect() {
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 
 	@Override
 	public void onStart() {
-		device.gwConnectionState.connect();
+		device.gwConnectionState.onLeave();
 	}
 
 	@Override
@@ -136,33 +136,33 @@ public class RegisteredState extends LightGWController implements GWStateContrac
 	 * The gateway is already online in this state, so no transition follows.
 	 */
 	@Override
-	public void onGatewayOnline() {
+	public void onLocalBindingSuccess() {
 	}
 
 	@Override
-	public void onUnregistered() {
+	public void onSubSystemUnregister() {
 		device.changeState(new LightGWS8State(device));
 	}
 
 	@Override
-	public void onRegistrationLost() {
+	public void onLocalBindingForbidden() {
 		// Losing registration while in this state goes to RegisterError (S16), not to Zombie.
 		device.changeState(new RegisterErrorState(device));
 	}
 
 	@Override
-	public void onReset() {
-		device.changeState(new OnlineResetState(device));
+	public void onCloudUnregister() {
+		device.changeState(new NormalState(device));
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onAppLogout() {
 		device.changeState(new AuthErrorState(device));
 	}
 
 	@Override
 	public void register() {
-		device.gwConnectionState.connect();
+		device.gwConnectionState.onLeave();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import app.data2.LightGatewayManager;
 import app.data2.LightingGwController;
 import app.data2.RegisterGatewayCallback;
 
-import s.Response;
+import retrofit2.Response;
 
 /**
  * Registered gateway in local state S10. It is never ready and never scanning. Scene info comes
@@ -85,29 +85,29 @@ public class S10State  extends LightGWController implements GWStateContract {
     }
 
     @Override
-    public void changeToRegisteredState() {
+    public void onLocalBindingSuccess() {
         // Each transition builds a new state for the same device. Those constructors may have side
         // effects, as this one does.
         device.changeState(new RegisteredState(device));
     }
 
     @Override
-    public void changeToZombieState() {
+    public void onLocalBindingForbidden() {
         device.changeState(new ZombieState(device));
     }
 
     @Override
-    public void changeToNormalState() {
+    public void onAppLogout() {
         device.changeState(new NormalState(device));
     }
 
     @Override
-    public void changeToAuthErrorState() {
+    public void onCloudUnregister() {
         device.changeState(new AuthErrorState(device));
     }
 
     @Override
-    public void changeToS5State() {
+    public void onSubSystemUnregister() {
         device.changeState(new LightGWS5State(device));
     }
 
@@ -128,7 +128,7 @@ public class S10State  extends LightGWController implements GWStateContract {
     @Override
     public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
         // Answers locally from the device id without any network call.
-        callback.onResponse(Response.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+        callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.data2.LightingGwController;
 
 import app.data.api.ResponseCallback;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * State S15 (Zombie) is offline and not ready, and routes calls the same way as AuthError. It is
@@ -50,7 +50,7 @@ public class ZombieState extends LightGWController implements GWStateContract {
 
 	@Override
 	public void registerLight(LightGWRegisterReqModel request, ResponseCallback<LightGWRegisterResModel> callback) {
-		((LightGatewayManager) Repository.getInstance().lightGatewayRepo).registerLight(request, callback);
+		((LightingGwController) Repository.getInstance().lightingGwApi).registerLightGw(request, callback);
 	}
 
 	@Override
@@ -66,29 +66,29 @@ public class ZombieState extends LightGWController implements GWStateContract {
 	@Override
 	public void getSceneInfo(GetLanvaTecInfoReqModel request, ResponseCallback<GetLanvaTecInfoResModel> callback) {
 		request.getHashedDeviceId();
-		((LightingGwController) Repository.getInstance().lightingSystemRepo).loadLanvaTecInfo(request, callback);
+		((LightGatewayManager) Repository.getInstance().lightingPresenter).loadLanvaTecInfo(request, callback);
 	}
 
 	@Override
 	public void runScene(SceneExecuteReqModel model, ResponseCallback<SceneExecuteResModel> callback) {
 		// Scenes run through SceneExecutor, not over the gateway connection.
-		SceneExecutor.RunSceneLogic(model, callback);
+		GWStateBase.runScene(model, callback);
 	}
 
 	@Override
 	public void fetchBinding(ResponseCallback<CloudLightGWBindingResModel> callback) {
 		// Answers at once with a binding built from the local device id.
-		callback.onResponse(w.b(new CloudLightGWBindingResModel(device.getDeviceId())));
+		callback.onResponse(Response.success(new CloudLightGWBindingResModel(device.getDeviceId())));
 	}
 
 	@Override
 	public void bindScanned(ScanAndBindLightGWResModel request, ResponseCallback<ScanAndBindLightGWResModel> callback) {
-		((LightingGwController) Repository.getInstance().lightingSystemRepo).bindGateway(device, request, callback);
+		((LightGatewayManager) Repository.getInstance().lightingPresenter).bindGateway(device, request, callback);
 	}
 
 	@Override
 	public void disconnect() {
-		device.gwConnectionState.disconnect();
+		device.gwConnectionState.onEnter();
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class ZombieState extends LightGWController implements GWStateContract {
 		// and nothing is deleted.
 		unbindCloud(new ResponseCallback<DeleteLightGWResModel>() {
 			@Override
-			public void onResponse(w<DeleteLightGWResModel> response) {
+			public void onResponse(Response<DeleteLightGWResModel> response) {
 				device.delete();
 				callback.onResponse(response);
 			}
@@ -147,14 +147,14 @@ public class ZombieState extends LightGWController implements GWStateContract {
 	}
 
 	@Override
-	public void onGatewayOnline() {
+	public void onLocalBindingSuccess() {
 		// When the gateway comes back online, the device goes to RegisterError (S16), not to
 		// Registered.
 		device.changeState(new RegisterErrorState(device));
 	}
 
 	@Override
-	public void onUnregistered() {
+	public void onSubSystemUnregister() {
 		device.changeState(new LightGWS7State(device));
 	}
 
@@ -162,17 +162,17 @@ public class ZombieState extends LightGWController implements GWStateContract {
 	 * Registration is already lost in this state, so a further loss does not change it.
 	 */
 	@Override
-	public void onRegistrationLost() {
+	public void onLocalBindingForbidden() {
 		// do nothing
 	}
 
 	@Override
-	public void onReset() {
-		device.changeState(new OfflineResetState(device));
+	public void onCloudUnregister() {
+		device.changeState(new NormalState(device));
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onAppLogout() {
 		// do nothing
 	}
 

@@ -16,13 +16,13 @@ import com.zennolor.healthyhousingsystem.repository.model.accountmodel.ExecutPsc
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.UserLogoutReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.UserLogoutResModel;
 
-import app.main.core.data.AccountManager;
-import app.main.core.data.DeleteAccountCallback;
+import app.data2.AccountSession;
+import app.data2.DeleteAccountCallback2;
 import app.data2.FamilyAuthorityCallback;
-import app.data2.FamilyMemberService;
+import app.data2.FamilyRepo;
 import app.data2.RequestTimeouts;
 import app.data2.UserLogoutCallback;
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.data.model.DeleteAccountRecord;
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.ExecutPscAccountDeleteCallback;
@@ -64,11 +64,11 @@ public class AccountViewModel extends ViewModel {
 		ResponseCallback cb = new ResponseCallback<ExecutPscAccountDeleteResModel>() {
 			@Override
 			public void onResponse(Response<ExecutPscAccountDeleteResModel> response) {
-				ExecutPscAccountDeleteResModel resModel = response.body;
+				ExecutPscAccountDeleteResModel resModel = response.body();
 				// deleteDone is set only for a non-null body; a null body yields neither done nor
 				// an error.
 				if (resModel != null) {
-					deleteDone.l(true);
+					deleteDone.postValue(true);
 				}
 			}
 
@@ -76,19 +76,19 @@ public class AccountViewModel extends ViewModel {
 			public void onFailure(Throwable e) {
 				Map<String, String> messages = new HashMap<>(1);
 				messages.put("executPscAccountDelete", e.getMessage());
-				errors.l(messages);
+				errors.postValue(messages);
 			}
 		};
 
-		// sessionDao must be an AccountManager, or this cast throws ClassCastException.
-		AccountManager accountManager = (AccountManager) Repository.getInstance().sessionDao;
+		// sessionDao must be an AccountSession, or this cast throws ClassCastException.
+		AccountSession accountManager = (AccountSession) Repository.getInstance().sessionDao;
 		ApiClient client = ApiClient.getInstance();
 		String sessionId = Repository.getInstance().accountInfo.sessionId;
 		ReqExecutPscAccountDeleteDto dto = reqModel.buildReqExecutPscAccountDeleteDto();
-		DeleteAccountCallback deleteCallback = new DeleteAccountCallback(accountManager, cb);
+		DeleteAccountCallback2 deleteCallback = new DeleteAccountCallback2(accountManager, cb);
 		String json = new Gson().toJson(dto);
 		// The DTO travels as a JSON body; the session ID is passed as a separate argument.
-		RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 		client.apiService.executPscAccountDelete(sessionId, body)
 				.enqueue(new ExecutPscAccountDeleteCallback(client, deleteCallback, dto));
 	}
@@ -101,25 +101,25 @@ public class AccountViewModel extends ViewModel {
 		ResponseCallback cb = new ResponseCallback<UserLogoutResModel>() {
 			@Override
 			public void onResponse(Response<UserLogoutResModel> response) {
-				logoutDone.l(true);
+				logoutDone.postValue(true);
 			}
 
 			@Override
 			public void onFailure(Throwable t) {
 				Map<String, String> messages = new HashMap<>(1);
 				messages.put("exitApp", t.getMessage());
-				errors.l(messages);
+				errors.postValue(messages);
 			}
 		};
 
-		AccountManager accountManager = (AccountManager) Repository.getInstance().sessionDao;
+		AccountSession accountManager = (AccountSession) Repository.getInstance().sessionDao;
 		UserLogoutResModel resModel = new UserLogoutResModel();
 		// Not logged in: report success at once and clear the request cache, with no server call.
 		if (!Repository.getInstance().isLoggedIn()) {
 			cb.onResponse(Response.success(resModel));
 			RequestTimeouts.clearRequestCache();
 		} else if (forceLogout) {
-			accountManager.localLogout();
+			accountManager.logout();
 			cb.onResponse(Response.success(resModel));
 		} else {
 			// Normal path: ask the server to end this user's session.
@@ -129,14 +129,14 @@ public class AccountViewModel extends ViewModel {
 			String sessionId = Repository.getInstance().accountInfo.sessionId;
 			UserLogoutCallback logoutCallback = new UserLogoutCallback(accountManager, cb, resModel);
 			String json = new Gson().toJson(dto);
-			RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+			RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 			client.apiService.usrLogOut(sessionId, body).enqueue(new UsrLogOutCallback(client, logoutCallback, dto));
 		}
 	}
 
 	/**
 	 * Takes the IDs from Repository.accountInfo, unlike loadHomeLabel, which reads them from
-	 * AccountManager and calls getCurrentHomeName.
+	 * AccountSession and calls getCurrentHomeName.
 	 */
 	public String getHomeLabel() {
 		return DataManager.instance.getSensorDao().getHomeLabel(Repository.getInstance().accountInfo.userId,
@@ -153,14 +153,14 @@ public class AccountViewModel extends ViewModel {
 			public void onResponse(Response<Integer> response) {
 				// masterAuthority receives the body even when null; the steps below run only for a
 				// non-null body.
-				masterAuthority.l(response.body);
+				masterAuthority.postValue(response.body());
 
-				if (response.body != null) {
+				if (response.body() != null) {
 					// Read before the preference write below, so it holds the previously known
 					// state.
 					boolean masterDb = DataManager.instance.hasMasterAuthority(Repository.getInstance().accountInfo.userId);
 					// Only 1 means master; any other value counts as no authority.
-					boolean masterApi = response.body == 1;
+					boolean masterApi = response.body() == 1;
 
 					// A change in authority clears the request cache.
 					if (masterApi != masterDb) {
@@ -176,7 +176,7 @@ public class AccountViewModel extends ViewModel {
 					editor.apply();
 					// Signalled after apply(), which updates the in-memory preferences at once and
 					// writes to disk in the background.
-					masterUpdated.l(true);
+					masterUpdated.postValue(true);
 				}
 			}
 
@@ -185,23 +185,23 @@ public class AccountViewModel extends ViewModel {
 				t.printStackTrace();
 				Map<String, String> messages = new HashMap<>(1);
 				messages.put("getCurrentMasterAuthority", t.getMessage());
-				errors.l(messages);
+				errors.postValue(messages);
 			}
 		};
 
-		FamilyMemberService service = (FamilyMemberService) Repository.getInstance().recordDao;
-		// FamilyAuthorityCallback wraps cb; recordDao must be a FamilyMemberService for this cast.
-		service.getCurrentMasterAuthority(new FamilyAuthorityCallback(service, cb), 0);
+		FamilyRepo service = (FamilyRepo) Repository.getInstance().recordDao;
+		// FamilyAuthorityCallback wraps cb; recordDao must be a FamilyRepo for this cast.
+		service.getFamilyMember(new FamilyAuthorityCallback(service, cb), 0);
 	}
 
 	/**
 	 * Retrieves the home's label for the current user from the database.
 	 */
 	public void loadHomeLabel() {
-		AccountManager accountManager = (AccountManager) Repository.getInstance().sessionDao;
+		AccountSession accountManager = (AccountSession) Repository.getInstance().sessionDao;
 		String currentHomeId = accountManager.getAccountInfo().currentHomeId;
 		String userId = accountManager.getAccountInfo().userId;
-		label.l(DataManager.instance.getSensorDao().getCurrentHomeName(userId, currentHomeId));
+		label.postValue(DataManager.instance.getSensorDao().getCurrentHomeName(userId, currentHomeId));
 	}
 
 	/**
@@ -209,8 +209,8 @@ public class AccountViewModel extends ViewModel {
 	 */
 	public void removeRecord(String userId) {
 		DataManager dataManager = DataManager.instance;
-		DeleteAccountRecord record = dataManager.getRecord(userId);
-		dataManager.getRecordDao().delete(record);
+		DeleteAccountRecord record = dataManager.getOrCreateDeleteRecord(userId);
+		dataManager.getRecordQueryDao().delete(record);
 	}
 
 	/**
@@ -218,10 +218,10 @@ public class AccountViewModel extends ViewModel {
 	 */
 	public void markInactive(String userId) {
 		DataManager dataManager = DataManager.instance;
-		DeleteAccountRecord record = dataManager.getRecord(userId);
-		// Flags are stored as ints: 0 marks inactive, 1 active.
-		record.active = 0;
-		dataManager.getRecordDao().update(record);
+		DeleteAccountRecord record = dataManager.getOrCreateDeleteRecord(userId);
+		// The retry flag is stored as an int: 0 marks no retry pending.
+		record.deleteRetryFlag = 0;
+		dataManager.getRecordQueryDao().insert(record);
 	}
 
 	/**
@@ -229,9 +229,9 @@ public class AccountViewModel extends ViewModel {
 	 */
 	public void setRecordStatus(String userId, int status) {
 		DataManager dataManager = DataManager.instance;
-		DeleteAccountRecord record = dataManager.getRecord(userId);
-		record.status = status;
-		dataManager.getRecordDao().update(record);
+		DeleteAccountRecord record = dataManager.getOrCreateDeleteRecord(userId);
+		record.deleteCount = status;
+		dataManager.getRecordQueryDao().insert(record);
 	}
 
 	/**
@@ -239,10 +239,10 @@ public class AccountViewModel extends ViewModel {
 	 */
 	public void markActive(String userId) {
 		DataManager dataManager = DataManager.instance;
-		DeleteAccountRecord record = dataManager.getRecord(userId);
-		// Flags are stored as ints: 1 marks active, 0 inactive.
-		record.active = 1;
-		dataManager.getRecordDao().update(record);
+		DeleteAccountRecord record = dataManager.getOrCreateDeleteRecord(userId);
+		// The retry flag is stored as an int: 1 marks a retry pending.
+		record.deleteRetryFlag = 1;
+		dataManager.getRecordQueryDao().insert(record);
 	}
 
 	/**
@@ -250,10 +250,10 @@ public class AccountViewModel extends ViewModel {
 	 */
 	public void markFlagged(String userId) {
 		DataManager dataManager = DataManager.instance;
-		DeleteAccountRecord record = dataManager.getRecord(userId);
-		// Flagged is stored as the int 1.
-		record.flagged = 1;
-		dataManager.getRecordDao().update(record);
+		DeleteAccountRecord record = dataManager.getOrCreateDeleteRecord(userId);
+		// Deleting is stored as the int 1.
+		record.deletingFlag = 1;
+		dataManager.getRecordQueryDao().insert(record);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyMemberResModel;
 
@@ -20,7 +20,7 @@ public class AddMemberCallback implements ResponseCallback<AddFamilyMemberResMod
 	@Override
 	public void onResponse(Response<AddFamilyMemberResModel> response) {
 		// Any response counts as done; the body is not checked.
-		viewModel.addDone.l(true);
+		viewModel.addDone.postValue(true);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class AddMemberCallback implements ResponseCallback<AddFamilyMemberResMod
 		// The map key names the failed call so observers can tell it apart.
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("addFamilyMember", t.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

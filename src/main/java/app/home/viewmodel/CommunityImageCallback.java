@@ -3,7 +3,7 @@ package app.home.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data2.RequestTimeouts;
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageResModel;
 
@@ -22,16 +22,16 @@ public class CommunityImageCallback implements ResponseCallback<GetCommunityImag
 	@Override
 	public void onResponse(Response<GetCommunityImageResModel> response) {
 		// The response body is ignored; any response counts as the home being updated.
-		viewModel.homeUpdated.l(true);
+		viewModel.homeUpdated.postValue(true);
 	}
 
 	@Override
 	public void onFailure(Throwable t) {
 		// Only fatal errors reach the user; any other failure still reports the home as updated.
 		if (RequestTimeouts.isFatalError(t)) {
-			errorMessage.l(t.getMessage());
+			errorMessage.postValue(t.getMessage());
 		} else {
-			viewModel.homeUpdated.l(true);
+			viewModel.homeUpdated.postValue(true);
 		}
 	}
 

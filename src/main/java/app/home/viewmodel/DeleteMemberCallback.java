@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.DelFamilyMemberResModel;
 
@@ -20,7 +20,7 @@ public class DeleteMemberCallback implements ResponseCallback<DelFamilyMemberRes
 	@Override
 	public void onResponse(Response<DelFamilyMemberResModel> response) {
 		// Any response counts as done; the body is not checked.
-		viewModel.deleteDone.l(true);
+		viewModel.deleteDone.postValue(true);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class DeleteMemberCallback implements ResponseCallback<DelFamilyMemberRes
 		// The map key names the failed call so observers can tell it apart.
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("delFamilyMember", t.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.GetPscAccountDeleteStatusResModel;
 
@@ -19,11 +19,11 @@ public class DeleteStatusCallback implements ResponseCallback<GetPscAccountDelet
 
 	@Override
 	public void onResponse(Response<GetPscAccountDeleteStatusResModel> response) {
-		GetPscAccountDeleteStatusResModel resModel = response.body;
+		GetPscAccountDeleteStatusResModel resModel = response.body();
 		// A null body gives neither a deleteStatus update nor an error, so observers receive
 		// nothing.
 		if (resModel != null) {
-			viewModel.deleteStatus.l(resModel.deleteStatus);
+			viewModel.deleteStatus.postValue(resModel.deleteStatus);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class DeleteStatusCallback implements ResponseCallback<GetPscAccountDelet
 		Map<String, String> messages = new HashMap<>(1);
 		// The map key names the failed call so observers can tell it apart.
 		messages.put("getPscAccountDeleteStatus", e.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

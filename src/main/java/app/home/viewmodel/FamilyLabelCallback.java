@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -32,26 +32,26 @@ public class FamilyLabelCallback implements ResponseCallback<UpdHomeIdLabelResMo
 	public void onResponse(Response<UpdHomeIdLabelResModel> response) {
 		// Store the new label on the cached entry of the current home
 		List<FamilyHome> list = DataManager.instance.getSensorDao()
-				.findFamilyHomes(Repository.getInstance().accountInfo.userId);
+				.getByUserId(Repository.getInstance().accountInfo.userId);
 		// Only the first home matching currentHomeId changes; with no match the list is written
 		// back unchanged.
 		for (FamilyHome familyHome : list) {
 			if (familyHome.homeId.equals(Repository.getInstance().accountInfo.currentHomeId)) {
-				familyHome.label = label;
+				familyHome.homeLabel = label;
 				break;
 			}
 		}
 		// The whole list is saved before labelDone is signalled, so observers can read the stored
 		// label.
 		DataManager.instance.getSensorDao().saveFamilyHomes((ArrayList<FamilyHome>) list);
-		viewModel.labelDone.l(true);
+		viewModel.labelDone.postValue(true);
 	}
 
 	@Override
 	public void onFailure(Throwable t) {
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("setFamilyLabel", t.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHomeIdListResModel;
 
@@ -19,10 +19,10 @@ public class HomeIdListCallback implements ResponseCallback<GetHomeIdListResMode
 
 	@Override
 	public void onResponse(Response<GetHomeIdListResModel> response) {
-		GetHomeIdListResModel resModel = response.body;
+		GetHomeIdListResModel resModel = response.body();
 		// A null body leaves homeIdList untouched, so observers get no signal at all.
 		if (resModel != null) {
-			viewModel.homeIdList.l(resModel.homeList);
+			viewModel.homeIdList.postValue(resModel.homeList);
 		}
 	}
 
@@ -31,7 +31,7 @@ public class HomeIdListCallback implements ResponseCallback<GetHomeIdListResMode
 		// Failures surface as a one-entry map keyed by the operation name.
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("getHomeIdList", e.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

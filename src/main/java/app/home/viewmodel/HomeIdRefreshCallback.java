@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHomeIdListResModel;
 
@@ -20,7 +20,7 @@ public class HomeIdRefreshCallback implements ResponseCallback<GetHomeIdListResM
 	@Override
 	public void onResponse(Response<GetHomeIdListResModel> response) {
 		// Only signals completion; the returned home list is not read here.
-		viewModel.homeRefreshed.l(true);
+		viewModel.homeRefreshed.postValue(true);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class HomeIdRefreshCallback implements ResponseCallback<GetHomeIdListResM
 		// Keyed "getHomeIdList", as in HomeIdListCallback, so observers see both failures alike.
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("getHomeIdList", t.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.CheckUsrHasLockResModel;
 
@@ -21,7 +21,7 @@ public class LockCheckCallback implements ResponseCallback<CheckUsrHasLockResMod
 	public void onResponse(Response<CheckUsrHasLockResModel> response) {
 		// Every response sets loading to true whatever the body holds; only a failure reports an
 		// error.
-		viewModel.loading.l(true);
+		viewModel.loading.postValue(true);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class LockCheckCallback implements ResponseCallback<CheckUsrHasLockResMod
 		Map<String, String> messages = new HashMap<>(1);
 		// The map key names the failed call so observers can tell it apart.
 		messages.put("checkUsrHasLock", e.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.GetFamilyMemberResModel;
 
@@ -19,13 +19,13 @@ public class MemberListCallback implements ResponseCallback<GetFamilyMemberResMo
 
 	@Override
 	public void onResponse(Response<GetFamilyMemberResModel> response) {
-		GetFamilyMemberResModel resModel = response.body;
+		GetFamilyMemberResModel resModel = response.body();
 		// A missing body is forwarded as null, so memberList observers always get a signal and
 		// must handle null.
 		if (resModel != null) {
-			viewModel.memberList.l(resModel.memberInfo);
+			viewModel.memberList.postValue(resModel.memberInfo);
 		} else {
-			viewModel.memberList.l(null);
+			viewModel.memberList.postValue(null);
 		}
 	}
 
@@ -33,7 +33,7 @@ public class MemberListCallback implements ResponseCallback<GetFamilyMemberResMo
 	public void onFailure(Throwable t) {
 		Map<String, String> messages = new HashMap<>(1);
 		messages.put("getMemberList", t.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

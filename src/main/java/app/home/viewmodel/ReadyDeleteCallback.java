@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.ReadyPscAccountDeleteResModel;
 
@@ -19,11 +19,11 @@ public class ReadyDeleteCallback implements ResponseCallback<ReadyPscAccountDele
 
 	@Override
 	public void onResponse(Response<ReadyPscAccountDeleteResModel> response) {
-		ReadyPscAccountDeleteResModel resModel = response.body;
+		ReadyPscAccountDeleteResModel resModel = response.body();
 		// readyDelete is set only for a non-null body; a null body yields neither readiness nor an
 		// error.
 		if (resModel != null) {
-			viewModel.readyDelete.l(true);
+			viewModel.readyDelete.postValue(true);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class ReadyDeleteCallback implements ResponseCallback<ReadyPscAccountDele
 		Map<String, String> messages = new HashMap<>(1);
 		// The map key names the failed call so observers can tell it apart.
 		messages.put("readyPscAccountDelete", e.getMessage());
-		viewModel.errors.l(messages);
+		viewModel.errors.postValue(messages);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.main.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 
 import com.zennolor.healthyhousingsystem.repository.model.appmodel.GetVersionInfoResModel;
 
@@ -17,8 +17,8 @@ public class VersionCallback implements ResponseCallback<GetVersionInfoResModel>
 	@Override
 	public void onResponse(Response<GetVersionInfoResModel> response) {
 		// A null body is passed on unchanged, so versionInfo observers must handle a null model.
-		GetVersionInfoResModel resModel = response.body;
-		viewModel.versionInfo.l(resModel);
+		GetVersionInfoResModel resModel = response.body();
+		viewModel.versionInfo.postValue(resModel);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class VersionCallback implements ResponseCallback<GetVersionInfoResModel>
 		// model.
 		GetVersionInfoResModel resModel = new GetVersionInfoResModel();
 		resModel.setResCode(Integer.parseInt(t.getMessage()));
-		viewModel.versionInfo.l(resModel);
+		viewModel.versionInfo.postValue(resModel);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.home.viewmodel2;
 
 import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyMemberResModel;
 
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.HashMap;
@@ -21,13 +21,13 @@ public class AddFamilyMemberCallback implements ResponseCallback<AddFamilyMember
 
     @Override
     public void onResponse(Response<AddFamilyMemberResModel> response) {
-        viewModel.successLiveData.l(Boolean.TRUE);
+        viewModel.successLiveData.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onFailure(Throwable e) {
         Map<String, String> map = new HashMap<>(1);
         map.put("addFamilyMember", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 }

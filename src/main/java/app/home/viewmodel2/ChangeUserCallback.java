@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.ChangeUserResModel;
 
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.data.model.FamilyHome;
 import retrofit2.Response;
 
@@ -29,13 +29,13 @@ public class ChangeUserCallback implements ResponseCallback<ChangeUserResModel> 
     public void onResponse(Response<ChangeUserResModel> response) {
         // Order matters: the current home id is set, the row is inserted, and only then is the
         // response posted. Observers therefore see the new home already in place.
-        Repository.getInstance().accountInfo.currentHomeId = response.b.homeId;
+        Repository.getInstance().accountInfo.currentHomeId = response.body().homeId;
         FamilyHome homeDto = new FamilyHome();
-        homeDto.homeId = response.b.homeId;
+        homeDto.homeId = response.body().homeId;
         homeDto.name = this.homeId;
         homeDto.userId = Repository.getInstance().accountInfo.userId;
         DataManager.instance.getSensorDao().insert(homeDto);
-        liveData.l(response.b);
+        liveData.postValue(response.body());
     }
 
     @Override
@@ -43,6 +43,6 @@ public class ChangeUserCallback implements ResponseCallback<ChangeUserResModel> 
         // The failure message is parsed as the result code and must be an integer string.
         BaseResModel resModel = new ChangeUserResModel();
         resModel.setResCode(Integer.parseInt(e.getMessage()));
-        liveData.l(resModel);
+        liveData.postValue(resModel);
     }
 }

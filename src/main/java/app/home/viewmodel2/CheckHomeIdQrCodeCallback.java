@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.builderidmodel.CheckHomeIdQrCodeResModel;
 
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import androidx.lifecycle.MutableLiveData;
@@ -22,13 +22,13 @@ public class CheckHomeIdQrCodeCallback implements ResponseCallback<CheckHomeIdQr
 
     @Override
     public void onResponse(Response<CheckHomeIdQrCodeResModel> response) {
-        liveData.l(response.b);
+        liveData.postValue(response.body());
     }
 
     @Override
     public void onFailure(Throwable e) {
         BaseResModel resModel = new CheckHomeIdQrCodeResModel();
         resModel.setResCode(Integer.parseInt(e.getMessage()));
-        liveData.l(resModel);
+        liveData.postValue(resModel);
     }
 }

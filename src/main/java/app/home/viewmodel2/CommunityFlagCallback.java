@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageResModel;
 
 import app.data2.RequestTimeouts;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import androidx.lifecycle.MutableLiveData;
@@ -23,15 +23,15 @@ public class CommunityFlagCallback implements ResponseCallback<GetCommunityImage
 
     @Override
     public void onResponse(Response<GetCommunityImageResModel> response) {
-        viewModel.flag.l(Boolean.TRUE);
+        viewModel.flag.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onFailure(Throwable e) {
         if (RequestTimeouts.isFatalError(e)) {
-            liveData.l(e.getMessage());
+            liveData.postValue(e.getMessage());
         } else {
-            viewModel.flag.l(Boolean.TRUE);
+            viewModel.flag.postValue(Boolean.TRUE);
         }
     }
 }

@@ -37,8 +37,8 @@ public class CommunityImageCallback implements ResponseCallback<GetCommunityImag
             if (resultMap.isEmpty()) {
                 defaultMap.put("hasHome", new ArrayList<>());
                 resultMap.put("startActivity", new GetVersionInfoResModel());
-                viewModel.homeList.l(defaultMap);
-                viewModel.versionInfo.l(resultMap);
+                viewModel.homeList.postValue(defaultMap);
+                viewModel.versionInfo.postValue(resultMap);
             }
         }
     }
@@ -51,13 +51,13 @@ public class CommunityImageCallback implements ResponseCallback<GetCommunityImag
             remaining[0] = Integer.MAX_VALUE;
             HashMap<String, String> errorMap = new HashMap<>(1);
             errorMap.put("getCommunityImage", t.getMessage());
-            viewModel.messages.l(errorMap);
+            viewModel.messages.postValue(errorMap);
         } else if (--remaining[0] == 0) {
             if (resultMap.isEmpty()) {
                 defaultMap.put("hasHome", new ArrayList<>());
                 resultMap.put("startActivity", new GetVersionInfoResModel());
-                viewModel.homeList.l(defaultMap);
-                viewModel.versionInfo.l(resultMap);
+                viewModel.homeList.postValue(defaultMap);
+                viewModel.versionInfo.postValue(resultMap);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageResModel;
 
 import app.data2.RequestTimeouts;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class CommunityImageCallback2 implements ResponseCallback<GetCommunityIma
     public void onResponse(Response<GetCommunityImageResModel> response) {
         // resultMap is the map built by HomeListCallback2 and is changed in place.
         resultMap.put("hasHome", new ArrayList<>());
-        viewModel.homeListLiveData.l(resultMap);
+        viewModel.homeListLiveData.postValue(resultMap);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class CommunityImageCallback2 implements ResponseCallback<GetCommunityIma
         if(RequestTimeouts.isFatalError(e)){
             Map<String, String> map = new HashMap<>(1);
             map.put("getCommunityImage", e.getMessage());
-            viewModel.errorLiveData.l(map);
+            viewModel.errorLiveData.postValue(map);
         }else{
             resultMap.put("hasHome", new ArrayList<>());
-            viewModel.homeListLiveData.l(resultMap);
+            viewModel.homeListLiveData.postValue(resultMap);
         }
     }
 }

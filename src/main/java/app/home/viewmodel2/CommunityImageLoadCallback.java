@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunityImageResModel;
 
 import app.data2.RequestTimeouts;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public class CommunityImageLoadCallback implements ResponseCallback<GetCommunity
 
     @Override
     public void onResponse(Response<GetCommunityImageResModel> response) {
-        viewModel.communityImageLiveData.l(resultMap);
+        viewModel.communityImageLiveData.postValue(resultMap);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class CommunityImageLoadCallback implements ResponseCallback<GetCommunity
         // Fatal errors go to the per-call holder as a bare message string, not a map. Other
         // failures still post resultMap, as on success.
         if(RequestTimeouts.isFatalError(e)){
-            errorLiveData.l(e.getMessage());
+            errorLiveData.postValue(e.getMessage());
         }else{
-            viewModel.communityImageLiveData.l(resultMap);
+            viewModel.communityImageLiveData.postValue(resultMap);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.zennolor.healthyhousingsystem.repository.model.community.GetCommunity
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
 import app.data2.CommunityImageFetcher;
-import app.home.core.data.api.CommunityDataSource;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -27,7 +26,7 @@ public class CommunityImageViewModel extends ViewModel {
         Map map = new HashMap<>(1);
         map.put("getCommunityImage", new ArrayList<>());
         MutableLiveData errorLiveData = new MutableLiveData<>();
-        CommunityDataSource communityImageDao = Repository.getInstance().groupDao;
+        CommunityImageFetcher communityImageDao = Repository.getInstance().groupDao;
         GetCommunityImageReqModel request = new GetCommunityImageReqModel();
         CommunityImageLoadCallback callback = new CommunityImageLoadCallback(this, map,errorLiveData);
         ((CommunityImageFetcher) communityImageDao).fetchCommunityImage(request, callback);

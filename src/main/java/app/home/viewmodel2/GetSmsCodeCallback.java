@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.GetSmsCodeResModel;
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class GetSmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> 
     public void onResponse(Response<GetSmsCodeResModel> response) {
         Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
         resultMap.put("getSmsCode", new ArrayList<>());
-        viewModel.homeListLiveData.l(resultMap);
+        viewModel.homeListLiveData.postValue(resultMap);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class GetSmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> 
         // Failures use the "getSmsCodeControls" key.
         Map<String, String> map = new HashMap<>(1);
         map.put("getSmsCodeControls", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 }

@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHo
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
 import app.data2.AccountSession;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -29,27 +29,27 @@ public class HomeIdListCallback implements ResponseCallback<GetHomeIdListResMode
     public void onResponse(Response<GetHomeIdListResModel> response) {
         Objects.requireNonNull(viewModel);
         // An empty list posts "noHomeList". A null b posts nothing at all.
-        if (response.b != null && response.b.homeList.size() == 0) {
+        if (response.body() != null && response.body().homeList.size() == 0) {
             Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
             resultMap.put("noHomeList", new ArrayList<>());
-            viewModel.communityImageLiveData.l(resultMap);
+            viewModel.communityImageLiveData.postValue(resultMap);
         } else {
             // equals is called on this id, so it must be non-null whenever the list has entries.
             String homeId = ((AccountSession) Repository.getInstance().sessionDao).getCurrentHomeId();
-            if (response.b != null) {
+            if (response.body() != null) {
                 final Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
-                for (HomeIdInfoModel videoId : response.b.homeList) {
+                for (HomeIdInfoModel videoId : response.body().homeList) {
                     // The first match posts "hasHome" and returns, so "ChooseDefaultFamilyList" is
                     // never posted with it.
                     if (homeId.equals(videoId.homeId)) {
                         // has last select homeId, finish login
                         resultMap.put("hasHome", new ArrayList<>());
-                        viewModel.communityImageLiveData.l(resultMap);
+                        viewModel.communityImageLiveData.postValue(resultMap);
                         return;
                     }
                 }
-                resultMap.put("ChooseDefaultFamilyList", response.b.homeList);
-                viewModel.communityImageLiveData.l(resultMap);
+                resultMap.put("ChooseDefaultFamilyList", response.body().homeList);
+                viewModel.communityImageLiveData.postValue(resultMap);
             }
         }
     }
@@ -59,6 +59,6 @@ public class HomeIdListCallback implements ResponseCallback<GetHomeIdListResMode
         // Failures use the "getHomeIdList" key.
         Map<String, String> map = new HashMap<>(1);
         map.put("getHomeIdList", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 }

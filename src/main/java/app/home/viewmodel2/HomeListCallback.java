@@ -33,15 +33,15 @@ public class HomeListCallback implements ResponseCallback<GetHomeIdListResModel>
     @Override
     public void onResponse(Response<GetHomeIdListResModel> response) {
         // 更新家庭列表
-        if (response.b != null && response.b.homeList.size() == 0) {
+        if (response.body() != null && response.body().homeList.size() == 0) {
             resultMap.put("noHomeList", new ArrayList<>());
         } else {
             // A null b also lands here. getCurrentHomeId still runs, but nothing is added to
             // resultMap.
             String currentHomeId = ((AccountSession) Repository.getInstance().sessionDao).getCurrentHomeId();
-            if (response.b != null) {
+            if (response.body() != null) {
                 boolean bContainHomeId = false;
-                for (HomeIdInfoModel homeIdInfoModel : response.b.homeList) {
+                for (HomeIdInfoModel homeIdInfoModel : response.body().homeList) {
                     // currentHomeId is the receiver of equals, so it must not be null.
                     if (currentHomeId.equals(homeIdInfoModel.homeId)) {
                         //CurrentHomeId is in HomeIdList.
@@ -54,15 +54,15 @@ public class HomeListCallback implements ResponseCallback<GetHomeIdListResModel>
                 } else {
                     // If the current home is not in the list, the whole list is offered under
                     // "ChooseDefaultFamilyList".
-                    resultMap.put("ChooseDefaultFamilyList", response.b.homeList);
+                    resultMap.put("ChooseDefaultFamilyList", response.body().homeList);
                 }
             }
         }
         (resultMap.keySet()).toString();
         // Decrements on every reply, even when nothing was added.
         if (--remaining[0] == 0) {
-            viewModel.homeList.l(resultMap);
-            viewModel.versionInfo.l(defaultMap);
+            viewModel.homeList.postValue(resultMap);
+            viewModel.versionInfo.postValue(defaultMap);
         }
     }
 
@@ -73,6 +73,6 @@ public class HomeListCallback implements ResponseCallback<GetHomeIdListResModel>
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getHomeList", t.getMessage());
-        viewModel.messages.l(errorMap);
+        viewModel.messages.postValue(errorMap);
     }
 }

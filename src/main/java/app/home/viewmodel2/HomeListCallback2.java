@@ -7,8 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeI
 
 import app.data2.AccountSession;
 import app.data2.CommunityImageFetcher;
-import app.home.core.data.api.CommunityDataSource;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -32,23 +31,23 @@ public class HomeListCallback2 implements ResponseCallback<GetHomeIdListResModel
     public void onResponse(Response<GetHomeIdListResModel> response) {
         Objects.requireNonNull(viewModel);
         // An empty list posts "noHomeList". If b is null, the else branch runs but posts nothing.
-        if (response.b != null && response.b.homeList.size() == 0) {
+        if (response.body() != null && response.body().homeList.size() == 0) {
             Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
             resultMap.put("noHomeList", new ArrayList<>());
-            viewModel.homeListLiveData.l(resultMap);
+            viewModel.homeListLiveData.postValue(resultMap);
         } else {
             // The current home id is read only for a non-empty list. equals is called on it, so it
             // must not be null here.
             String homeId = ((AccountSession) Repository.getInstance().sessionDao).getCurrentHomeId();
-            if (response.b != null) {
+            if (response.body() != null) {
                 Map<String, ArrayList<HomeIdInfoModel>> resultMap = new HashMap<>(1);
                 // The first matching home wins. The empty resultMap goes to
                 // CommunityImageCallback2, which adds "hasHome" before posting it. The return
                 // stops the chooser list from being posted as well.
-                for (HomeIdInfoModel videoId : response.b.homeList) {
+                for (HomeIdInfoModel videoId : response.body().homeList) {
                     if (homeId.equals(videoId.homeId)) {
                         // has last select homeId, finish login
-                        CommunityDataSource communityImageDao = Repository.getInstance().groupDao;
+                        CommunityImageFetcher communityImageDao = Repository.getInstance().groupDao;
                         GetCommunityImageReqModel request = new GetCommunityImageReqModel();
                         CommunityImageCallback2 callback = new CommunityImageCallback2(viewModel, resultMap);
                         ((CommunityImageFetcher) communityImageDao).fetchCommunityImage(request, callback);
@@ -56,8 +55,8 @@ public class HomeListCallback2 implements ResponseCallback<GetHomeIdListResModel
                     }
                 }
                 // With no match, the server's full list is posted under "ChooseDefaultFamilyList".
-                resultMap.put("ChooseDefaultFamilyList", response.b.homeList);
-                viewModel.homeListLiveData.l(resultMap);
+                resultMap.put("ChooseDefaultFamilyList", response.body().homeList);
+                viewModel.homeListLiveData.postValue(resultMap);
             }
         }
     }
@@ -66,7 +65,7 @@ public class HomeListCallback2 implements ResponseCallback<GetHomeIdListResModel
     public void onFailure(Throwable e) {
         Map<String, String> map = new HashMap<>(1);
         map.put("getHomeList", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 
 }

@@ -5,8 +5,6 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeI
 
 import app.data2.AccountSession;
 import app.data2.HomeIdRepository;
-import app.home.core.data.api.AccountDataSource;
-import app.home.core.data.api.HomeIdDataSource;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -32,10 +30,10 @@ public class HomeViewModel extends ViewModel {
      */
     public static void loadHomeList(HomeViewModel viewModel) {
         Objects.requireNonNull(viewModel);
-        AccountDataSource accountDao = Repository.getInstance().sessionDao;
+        AccountSession accountDao = Repository.getInstance().sessionDao;
         ((AccountSession)accountDao).saveSession();
 
-        HomeIdDataSource deviceDao = Repository.getInstance().deviceDao;
+        HomeIdRepository deviceDao = Repository.getInstance().deviceDao;
         HomeListCallback2 callback = new HomeListCallback2(viewModel);
         ((HomeIdRepository) deviceDao).getHomeIdList(callback);
     }

@@ -21,13 +21,13 @@ public class ResetPasswordCallback implements ResponseCallback<ResetPwdResModel>
 
     @Override
     public void onResponse(Response<ResetPwdResModel> response) {
-        viewModel.successFlag.l(true);
+        viewModel.successFlag.postValue(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getSetUpPasswordControl", t.getMessage());
-        viewModel.messages.l(errorMap);
+        viewModel.messages.postValue(errorMap);
     }
 }

@@ -3,7 +3,7 @@ package app.home.viewmodel2;
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.GetHomeIdListResModel;
 import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
 
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -24,17 +24,17 @@ public class ScanCodeCallback implements ResponseCallback<GetHomeIdListResModel>
     @Override
     public void onResponse(Response<GetHomeIdListResModel> response) {
         // A response without b posts nothing.
-        if (response.b != null) {
+        if (response.body() != null) {
             // An empty list posts "noHome". Otherwise "hasHome" carries the server's list itself,
             // so the homes arrive only under that key.
-            if (response.b.homeList.size() == 0) {
+            if (response.body().homeList.size() == 0) {
                 Map<String, ArrayList<HomeIdInfoModel>> map = new HashMap<>(1);
                 map.put("noHome", new ArrayList<>());
-                viewModel.homeLiveData.l(map);
+                viewModel.homeLiveData.postValue(map);
             } else {
                 Map<String, ArrayList<HomeIdInfoModel>> map = new HashMap<>(1);
-                map.put("hasHome", response.b.homeList);
-                viewModel.homeLiveData.l(map);
+                map.put("hasHome", response.body().homeList);
+                viewModel.homeLiveData.postValue(map);
             }
         }
     }
@@ -44,6 +44,6 @@ public class ScanCodeCallback implements ResponseCallback<GetHomeIdListResModel>
         // Failures use the "getScanCodeControls" key.
         Map<String, String> map = new HashMap<>(1);
         map.put("getScanCodeControls", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 }

@@ -22,10 +22,10 @@ public class SmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> {
     @Override
     public void onResponse(Response<GetSmsCodeResModel> response) {
         HashMap<Integer, String> hashMap = new HashMap<>(1);
-        if (response.b != null) {
-            hashMap.put(1, response.b.smsCode);
+        if (response.body() != null) {
+            hashMap.put(1, response.body().smsCode);
         }
-        viewModel.smsCodes.l(hashMap);
+        viewModel.smsCodes.postValue(hashMap);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class SmsCodeCallback implements ResponseCallback<GetSmsCodeResModel> {
         // Errors are keyed "getSmsCodeControls" in messages.
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getSmsCodeControls", t.getMessage());
-        viewModel.messages.l(errorMap);
+        viewModel.messages.postValue(errorMap);
     }
 }

@@ -9,10 +9,8 @@ import com.zennolor.healthyhousingsystem.repository.model.apputilsmodel.SendSmsC
 
 import app.data2.AccountSession;
 import app.data2.LoginSmsCallback;
-import app.home.core.data.api.AccountDataSource;
-import app.home.core.data.api.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.api.callbacks.ApiClient;
-import app.home.core.network.SmsLoginCallbackInner;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -39,17 +37,17 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
     @Override
     public void onResponse(Response<SendSmsCodeResModel> response) {
         // If b is null, nothing is posted, so observers get neither an error nor a result.
-        if (response.b != null) {
-            final int checkResult = response.b.checkResult;
+        if (response.body() != null) {
+            final int checkResult = response.body().checkResult;
             // Any value other than 1 is reported under "checkSMSCode" with value "0", and no login
             // request is sent.
             if (checkResult != 1) {
                 Map<String, String> map = new HashMap<>(1);
                 map.put("checkSMSCode", "0");
-                viewModel.errorLiveData.l(map);
+                viewModel.errorLiveData.postValue(map);
             } else {
                 // login
-                AccountDataSource accountDao = Repository.getInstance().sessionDao;
+                AccountSession accountDao = Repository.getInstance().sessionDao;
                 // callback
                 ResponseCallback<SmsLoginResModel> resultCallback = new ResponseCallback<SmsLoginResModel>() {
                     // A login success moves on to saving the session and fetching the home list.
@@ -64,10 +62,10 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
                         // check itself, so observers cannot tell them apart by key.
                         Map<String, String> map = new HashMap<>(1);
                         map.put("userLogin", e.getMessage());
-                        viewModel.errorLiveData.l(map);
+                        viewModel.errorLiveData.postValue(map);
                     }
                 };
-                // The cast throws ClassCastException if sessionDao is another AccountDataSource
+                // The cast throws ClassCastException if sessionDao is another AccountSession
                 // type. requireNonNull stops a null session before any request is built.
                 AccountSession session = (AccountSession) accountDao;
                 Objects.requireNonNull(session);
@@ -79,12 +77,12 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
 
                 LoginSmsCallback callback = new LoginSmsCallback(session, loginReq, resultCallback);
                 Objects.requireNonNull(apiClient);
-                // The DTO is sent as a UTF-8 JSON body. SmsLoginCallbackInner gets both the same
+                // The DTO is sent as a UTF-8 JSON body. The api SmsLoginCallback gets both the same
                 // dto and the LoginSmsCallback.
                 String json = new Gson().toJson(dto);
                 RequestBody body =
-                        RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.service.post(body).d(new SmsLoginCallbackInner(apiClient, callback,dto));
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.service.smsLogin(body).enqueue(new app.api.callbacks.SmsLoginCallback(apiClient, callback,dto));
             }
         }
     }
@@ -93,6 +91,6 @@ public class SmsLoginCallback implements ResponseCallback<SendSmsCodeResModel> {
     public void onFailure(Throwable e) {
         Map<String, String> map = new HashMap<>(1);
         map.put("userLogin", e.getMessage());
-        viewModel.errorLiveData.l(map);
+        viewModel.errorLiveData.postValue(map);
     }
 }

@@ -18,8 +18,8 @@ public class SmsSendCallback implements ResponseCallback<SendSmsCodeResModel> {
     @Override
     public void onResponse(Response<SendSmsCodeResModel> response) {
         // checkResult is passed to selectedPosition. With a null b, nothing is passed.
-        if (response.b != null) {
-            viewModel.selectedPosition.l(response.b.checkResult);
+        if (response.body() != null) {
+            viewModel.selectedPosition.postValue(response.body().checkResult);
         }
     }
 
@@ -28,6 +28,6 @@ public class SmsSendCallback implements ResponseCallback<SendSmsCodeResModel> {
         // Errors are keyed "sendSmsCode" in errorLiveData.
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("sendSmsCode", t.getMessage());
-        viewModel.errorLiveData.l(errorMap);
+        viewModel.errorLiveData.postValue(errorMap);
     }
 }

@@ -25,6 +25,6 @@ public class UserLoginCallback implements ResponseCallback<UserLoginResModel> {
     public void onFailure(Throwable t) {
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("userLogin", t.getMessage());
-        viewModel.errorLiveData.l(errorMap);
+        viewModel.errorLiveData.postValue(errorMap);
     }
 }

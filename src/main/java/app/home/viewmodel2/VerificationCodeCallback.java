@@ -18,8 +18,8 @@ public class VerificationCodeCallback implements ResponseCallback<SendSmsCodeRes
     @Override
     public void onResponse(Response<SendSmsCodeResModel> response) {
         // With a null b, seconds keeps its old value and no error is reported.
-        if (response.b != null) {
-            viewModel.seconds.l(response.b.checkResult);
+        if (response.body() != null) {
+            viewModel.seconds.postValue(response.body().checkResult);
         }
     }
 
@@ -28,6 +28,6 @@ public class VerificationCodeCallback implements ResponseCallback<SendSmsCodeRes
         // Errors are keyed "getVerificationControls" in messages.
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getVerificationControls", t.getMessage());
-        viewModel.messages.l(errorMap);
+        viewModel.messages.postValue(errorMap);
     }
 }

@@ -32,10 +32,12 @@ public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResMo
     @Override
     public void onResponse(Response<GetVersionInfoResModel> response) {
         // A null b neither decrements remaining nor publishes.
-        if (response.b != null) {
-            GetVersionInfoResModel versionInfo = response.b;
+        if (response.body() != null) {
+            GetVersionInfoResModel versionInfo = response.body();
             // 检查是否需要弹出版本更新通知框
             IgnoreVersionInfoEntity ignoreVersionInfoEntity = ((VersionInfoRequest) Repository.getInstance().historyDao).getVersionInfoRecord();
+            // No skipped version stored yet reads as version 0.
+            if (ignoreVersionInfoEntity == null) ignoreVersionInfoEntity = new IgnoreVersionInfoEntity();
             new StringBuilder("ignoreVersionInfoEntity.version = ").append(ignoreVersionInfoEntity.version)
                     .append("  versionInfo.version = ").append(versionInfo.version).toString();
             // The update check runs only when the stored ignored version is lower than the
@@ -75,8 +77,8 @@ public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResMo
                     defaultMap.put("hasHome", new ArrayList<>());
                     resultMap.put("startActivity", new GetVersionInfoResModel());
                 }
-                viewModel.homeList.l(defaultMap);
-                viewModel.versionInfo.l(resultMap);
+                viewModel.homeList.postValue(defaultMap);
+                viewModel.versionInfo.postValue(resultMap);
             }
         }
     }
@@ -88,6 +90,6 @@ public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResMo
         remaining[0] = Integer.MAX_VALUE;
         HashMap<String, String> errorMap = new HashMap<>(1);
         errorMap.put("getSessionId", t.getMessage());
-        viewModel.messages.l(errorMap);
+        viewModel.messages.postValue(errorMap);
     }
 }

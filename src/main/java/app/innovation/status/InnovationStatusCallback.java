@@ -16,12 +16,11 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDevi
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.service.InnovationStatusService;
 
 import app.data2.InnovationApi;
-import app.data.api.ApiService;
 import app.data.api.ResponseCallback;
 import app.innovation.support.InnovationStateManager;
 import app.util.CommonUtil;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Handles a status reply: converts it to a device bean, then fetches the device name list before
@@ -37,11 +36,11 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
     }
 
     @Override
-    public void onResponse(w<GetInnovationStatusResModel> response) {
+    public void onResponse(Response<GetInnovationStatusResModel> response) {
         Gson gson = new Gson();
         // Serializing and re-parsing with Gson maps the results object onto InnovationDeviceBean
         // by JSON field name; fields the bean lacks are dropped.
-        String jsonString = gson.toJson(response.b.innovationStatus.mResGetInnovationStatusDto.results);
+        String jsonString = gson.toJson(response.body().innovationStatus.mResGetInnovationStatusDto.results);
         InnovationDeviceBean bean = gson.fromJson(jsonString, InnovationDeviceBean.class);
 
         GetInnovationNameReqModel reqModel = new GetInnovationNameReqModel();
@@ -49,14 +48,14 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
 
         // userDao must be an InnovationApi for the cast before the call, or a ClassCastException
         // is thrown.
-        ApiService api = Repository.getInstance().userDao;
+        InnovationApi api = Repository.getInstance().userDao;
         ResponseCallback<GetInnovationNameResModel> getInnovationNameCallback = new ResponseCallback<GetInnovationNameResModel>() {
             @Override
-            public void onResponse(w<GetInnovationNameResModel> response) {
+            public void onResponse(Response<GetInnovationNameResModel> response) {
                 // The name list and bean are published only after the name request succeeds, so a
                 // failed name request leaves the earlier device data in place.
-                InnovationStateManager.getInstance().nameListData.l(response.b.innovationNameResModelList);
-                InnovationStateManager.getInstance().deviceData.l(bean);
+                InnovationStateManager.getInstance().nameListData.postValue(response.body().innovationNameResModelList);
+                InnovationStateManager.getInstance().deviceData.postValue(bean);
                 InnovationStateManager.getInstance().updateMode(bean);
 
                 // The service is the Context, so every activity launch here needs
@@ -81,7 +80,7 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
                             // Relaunches home when it is not on top, or when it is on top with
                             // another tab selected.
                             if (!CommonUtil.isInnovationActivityTop(context, InnovationHomeActivity.class.getName()) ||
-                                    InnovationHomeActivity.selectedTabId != R.id.tab_air_purifier) {
+                                    InnovationHomeActivity.selectedTabId != R.id.rl_tab_ai) {
                                 Intent intent = new Intent(context, InnovationHomeActivity.class);
                                 intent.setAction("INTENT_FLAG_SERVICE");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

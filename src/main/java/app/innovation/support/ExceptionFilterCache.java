@@ -69,7 +69,7 @@ public class ExceptionFilterCache {
                     boolean statusFound = false;
                     // The device's status map is read by reflection from a field named deviceId +
                     // "Map", e.g. "d1Map" for device "d1". Without map data no record is kept.
-                    ExceptionResponseMapBean data = InnovationStateManager.getInstance().exceptionMapData.d();
+                    ExceptionResponseMapBean data = InnovationStateManager.getInstance().exceptionMapData.getValue();
                     long time = System.currentTimeMillis();
                     if (data != null && entries.size() > 0) {
                         isUnderControl = true;

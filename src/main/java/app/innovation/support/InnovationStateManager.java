@@ -1,9 +1,15 @@
 package app.innovation.support;
 
+import java.util.List;
+
+import innovation.model.ControlItem;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.InnovationNameResModel;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.ExceptionResponseMapBean;
@@ -23,18 +29,20 @@ public class InnovationStateManager {
     public static InnovationStateManager instance;
     // 0: not yet known, 1: some acS segment is active, 2: no acS segment is active
     public int mode = 0;
-    public r_2<InnovationDeviceBean> deviceData;
-    public r_2<ExceptionResponseMapBean> exceptionMapData;
-    public r_2<Boolean> modeChanged;
-    public r_2<ArrayList<InnovationNameResModel>> nameListData;
+    public MutableLiveData<InnovationDeviceBean> deviceData;
+    public MutableLiveData<ExceptionResponseMapBean> exceptionMapData;
+    public MutableLiveData<Boolean> modeChanged;
+    public MutableLiveData<ArrayList<InnovationNameResModel>> nameListData;
     public String deviceId;
     public String deviceType;
+    public String deviceName;
+    public String subTypeId;
 
     public InnovationStateManager() {
-        deviceData = new r_2<>();
-        exceptionMapData = new r_2<>();
-        modeChanged = new r_2<>();
-        nameListData = new r_2<>();
+        deviceData = new MutableLiveData<>();
+        exceptionMapData = new MutableLiveData<>();
+        modeChanged = new MutableLiveData<>();
+        nameListData = new MutableLiveData<>();
     }
 
     public static InnovationStateManager getInstance() {
@@ -117,7 +125,7 @@ public class InnovationStateManager {
             }
             if (this.mode != mode2) {
                 changed = true;
-                modeChanged.k(true);
+                modeChanged.setValue(true);
             }
         }
         return changed;
@@ -128,7 +136,7 @@ public class InnovationStateManager {
      * Shows the acknowledge dialog and returns true only when the cached or reported aiM is 4.
      */
     public boolean showStatusDialog(Context context) {
-        InnovationDeviceBean bean = deviceData.d();
+        InnovationDeviceBean bean = deviceData.getValue();
         if (bean != null) {
             int value = getCachedValue("aiM", bean.getAiM());
             if (value == 4) {
@@ -155,7 +163,7 @@ public class InnovationStateManager {
      * keep an object with null deviceData and exceptionMapData and mode 0.
      */
     public void stopAndReset(Context context) {
-        c.q.a.a.b(context).d(new Intent("action_stop_service"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_stop_service"));
         this.mode = 0;
         ExceptionFilterCache cache = ExceptionFilterCache.getInstance();
         cache.enabled = false;
@@ -167,4 +175,22 @@ public class InnovationStateManager {
         InnovationStateManager.instance = null;
     }
 
+
+    /** The fresh-air temperature control switch of the unit (1 on, 2 off). */
+    public static int getFreshAirTempState(InnovationDeviceBean bean) {
+        return bean.getVwcTeS();
+    }
+
+    /** Whether any room air conditioner (control item type 0) is switched on. */
+    public static boolean hasAirConditionerOn(List<ControlItem> items) {
+        if (items == null) {
+            return false;
+        }
+        for (ControlItem item : items) {
+            if (item.type == 0 && item.enabled == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -12,7 +12,6 @@ import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationSetS
 
 import app.data2.AccountSession;
 import app.data2.InnovationApi;
-import app.data.api.ApiService;
 import app.data.api.ResponseCallback;
 import innovation.model.CachedValue;
 import app.util.CommonUtil;
@@ -24,7 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Batches status changes into one SetInnovationStatus request. Message 1 writes one field of
@@ -147,10 +146,10 @@ public class InnovationStatusHandler extends Handler {
                 setSleepSetReqModel.innovationSetStatusBean = statusBean;
                 // deviceId comes from the bean, set in initStatusBean.
                 setSleepSetReqModel.deviceId = setSleepSetReqModel.innovationSetStatusBean.getDeviceId();
-                ApiService api = Repository.getInstance().userDao;
+                InnovationApi api = Repository.getInstance().userDao;
                 ResponseCallback<SetInnovationStatusResModel> setInnovationStatusCallback = new ResponseCallback<SetInnovationStatusResModel>() {
                     @Override
-                    public void onResponse(w<SetInnovationStatusResModel> response) {
+                    public void onResponse(Response<SetInnovationStatusResModel> response) {
                     }
 
                     @Override

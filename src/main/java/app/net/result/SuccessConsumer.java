@@ -6,7 +6,7 @@ import app.data.api.ResponseCallback;
 
 import java.util.function.Consumer;
 
-import s.w;
+import retrofit2.Response;
 
 public final class SuccessConsumer implements Consumer {
     public final BaseResModel response;
@@ -17,6 +17,6 @@ public final class SuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ((ResponseCallback) o).onResponse(w.b(this.response));
+        ((ResponseCallback) o).onResponse(Response.success(this.response));
     }
 }

@@ -2,7 +2,7 @@ package app.observer.smart;
 
 import android.view.View;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.enums.DeviceStatusType;
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.AirConditioningInfoModel;
@@ -18,7 +18,7 @@ import app.control.adapter.IntegratedSceneAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class IntegratedListObserver implements s_2 {
+public final class IntegratedListObserver implements Observer {
 
     public final IntegratedFragment fragment;
 
@@ -31,7 +31,7 @@ public final class IntegratedListObserver implements s_2 {
      * shows either the sorted list or, for a null or empty list, the empty layout.
      */
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         fragment.sceneList = (ArrayList<IntegrationSceneInfoModel>) o;
         fragment.refreshing = true;
 
@@ -95,8 +95,8 @@ public final class IntegratedListObserver implements s_2 {
             ArrayList<IntegrationSceneInfoModel> integrationSceneInfoModels = fragment.sceneList;
             // Sorts in place, and fragment.sceneList is the same list, so it is reordered too.
             Collections.sort(integrationSceneInfoModels, new IntegrationSceneComparator());
-            sceneAdapter.dataList = integrationSceneInfoModels;
-            fragment.sceneAdapter.a_4.b();
+            sceneAdapter.scenes = integrationSceneInfoModels;
+            fragment.sceneAdapter.notifyDataSetChanged();
         } else {
             fragment.recyclerView.setVisibility(View.GONE);
             fragment.empty_layout.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package app.observer.smart;
 
 import com.zennolor.healthyhousingsystem.repository.model.sleepController.PleasantSleepSettingInfoModel;
-import com.zennolor.healthyhousingsystem.ui.fragment.smart.SleepFragment.SleepSortHandler;
+import com.zennolor.healthyhousingsystem.ui.fragment.smart.SleepFragment;
 
 import java.util.Comparator;
 
@@ -9,7 +9,7 @@ public class PleasantSleepDescComparator implements Comparator {
     /**
      * The handler argument is not stored.
      */
-    public PleasantSleepDescComparator(SleepSortHandler handler) {
+    public PleasantSleepDescComparator(SleepFragment handler) {
     }
 
     @Override

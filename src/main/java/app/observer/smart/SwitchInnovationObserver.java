@@ -1,6 +1,6 @@
 package app.observer.smart;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetIntegrationSettingInfoResModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.smart.SwitchFragment;
@@ -9,7 +9,7 @@ import app.cache.WeakCache;
 
 import java.lang.ref.WeakReference;
 
-public final class SwitchInnovationObserver implements s_2 {
+public final class SwitchInnovationObserver implements Observer {
 
     public final SwitchFragment switchFragment;
 
@@ -18,7 +18,7 @@ public final class SwitchInnovationObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         if (switchFragment.isVisible()) {
             GetIntegrationSettingInfoResModel innovationAllList = (GetIntegrationSettingInfoResModel) o;
             // A null result is replaced by a new model, so its default
@@ -27,7 +27,7 @@ public final class SwitchInnovationObserver implements s_2 {
                 innovationAllList = new GetIntegrationSettingInfoResModel();
             }
             // Held weakly, so the cached value can be collected once nothing else refers to it.
-            WeakCache.instance.cacheMap.put("switchInnovationAllList", new WeakReference<>(innovationAllList.integrationInnovationSettingInfoModel));
+            WeakCache.instance.cache.put("switchInnovationAllList", new WeakReference<>(innovationAllList.integrationInnovationSettingInfoModel));
             switchFragment.hasSwitchList = true;
             switchFragment.updateSwitchList();
         }

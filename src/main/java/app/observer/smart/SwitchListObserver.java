@@ -1,11 +1,11 @@
 package app.observer.smart;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.GetSwitchListResModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.smart.SwitchFragment;
 
-public final class SwitchListObserver implements s_2 {
+public final class SwitchListObserver implements Observer {
 
     public final SwitchFragment switchFragment;
 
@@ -14,7 +14,7 @@ public final class SwitchListObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         // Ignored unless visible. The response is stored as received, null included, and
         // hasBindDevices is set true either way.
         if (switchFragment.isVisible()) {

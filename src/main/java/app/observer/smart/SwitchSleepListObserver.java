@@ -1,6 +1,6 @@
 package app.observer.smart;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.fragment.smart.SwitchFragment;
 
@@ -9,7 +9,7 @@ import app.cache.WeakCache;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class SwitchSleepListObserver implements s_2 {
+public final class SwitchSleepListObserver implements Observer {
 
     public final SwitchFragment switchFragment;
 
@@ -18,7 +18,7 @@ public final class SwitchSleepListObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public void onChanged(Object o) {
         // Results arriving while the fragment is not visible are dropped.
         if (switchFragment.isVisible()) {
             ArrayList sleepShowList = (ArrayList) o;
@@ -31,7 +31,7 @@ public final class SwitchSleepListObserver implements s_2 {
             }
             // The cache keeps only a WeakReference, so the list may be collected once nothing else
             // refers to it.
-            WeakCache.instance.cacheMap.put("switchSleepAllList", new WeakReference<>(sleepShowList));
+            WeakCache.instance.cache.put("switchSleepAllList", new WeakReference<>(sleepShowList));
             switchFragment.updateSwitchList();
         }
     }

@@ -6,19 +6,19 @@ import java.util.Map;
 
 import rx.Observable;
 
-import http.annotation.d_2;
-import http.annotation.e_2;
-import http.annotation.o_2;
-import http.annotation.s_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface DeviceApi {
 
     /**
      * The path argument fills {path}; callers pass it with a leading slash.
      */
-    @e_2
-    @o_2("{path}")
+    @FormUrlEncoded
+    @POST("{path}")
     Observable<ApiResult<String>> post(
-            @s_2("path") String path,
-            @d_2 Map<String, String> params);
+            @Path("path") String path,
+            @FieldMap Map<String, String> params);
 }

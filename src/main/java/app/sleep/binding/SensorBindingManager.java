@@ -16,12 +16,12 @@ import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.Re
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.SleepSensorBindingResModel;
 
 import app.api.callbacks.ApiClient;
-import app.api.callbacks.BaseCallback;
+import app.api.callbacks.SleepUsrBindingCallback;
 import app.bind.BindManager;
-import app.bind.module.listener.ModuleMarker;
+import module.base.ModuleMarker;
 import app.data2.ServiceHolder;
-import app.data2.ServiceRegistrationCallback;
-import app.data2.SleepRegistrationCallback;
+import app.data2.SleepSensorRegisterCallback;
+import app.data2.SleepSensorBindCallback;
 import app.data2.SleepSensorService;
 
 import java.io.IOException;
@@ -31,8 +31,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import rx.Observable;
 
@@ -43,11 +43,13 @@ public class SensorBindingManager {
 
     public static SensorBindingManager instance;
     public String openId;
-    public String baseUrl = "https://sleep-api.example:4443/";
+    // The sleep vendor server; the setting "sleep.vendor.url" points runs and tests at its stand-in.
+    public String baseUrl = System.getProperty("sleep.vendor.url", "https://sleep-api.example:4443/");
     public String tokenPath = "/api/vendor/cloud/getToken";
     public HeTHttpApi httpApi;
     public ModuleMarker callback;
     public int pendingCount;
+    public int productId;
 
     public SensorBindingManager() {
         httpApi = new HeTHttpApi();
@@ -141,25 +143,34 @@ public class SensorBindingManager {
             reqModel.deviceId = resModel.deviceId;
             reqModel.deviceName = deviceName;
             SleepSensorService manager = serviceHolder.manager;
-            SleepRegistrationCallback callback1 = new SleepRegistrationCallback(serviceHolder, bean, deviceName, resModel);
+            SleepSensorBindCallback callback1 = new SleepSensorBindCallback(serviceHolder, bean, deviceName, resModel);
             // A ServiceHolder without a manager fails here, before any request is sent.
             Objects.requireNonNull(manager);
             ReqSleepUsrBindingDto reqSleepUsrBindingDto = reqModel.buildReqSleepUsrBindingDto();
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
-            ServiceRegistrationCallback callback2 = new ServiceRegistrationCallback(manager, reqModel, callback1);
+            SleepSensorRegisterCallback callback2 = new SleepSensorRegisterCallback(manager, reqModel, callback1);
             Objects.requireNonNull(apiClient);
             Gson json = new Gson();
             String json2 = json.toJson(reqSleepUsrBindingDto);
             // The body is the Gson form of the DTO, declared as application/json; charset=utf-8
             // and sent with the account's session id.
-            y contentType = y.c("application/json; charset=utf-8");
-            d0 requestBody = d0.create(contentType, json2);
-            apiClient.api.bindUser(sessionId, requestBody).d(new BaseCallback(apiClient, callback2, reqSleepUsrBindingDto));
+            MediaType contentType = MediaType.parse("application/json; charset=utf-8");
+            RequestBody requestBody = RequestBody.create(contentType, json2);
+            apiClient.api.bindUser(sessionId, requestBody).enqueue(new SleepUsrBindingCallback(apiClient, callback2, reqSleepUsrBindingDto));
             // Cleared only after the request call, so an exception above keeps the callback for a
             // retry.
             this.callback = null;
         }
+    }
+
+    /**
+     * Forgets the binding in progress (called when the user logs out): its open id and product
+     * id. The caller clears callback itself.
+     */
+    public void reset() {
+        openId = null;
+        productId = 0;
     }
 
     public void finishBindingActivities() {

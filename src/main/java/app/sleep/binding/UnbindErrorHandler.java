@@ -1,9 +1,8 @@
 package app.sleep.binding;
 
-import app.data2.SleepSensorUnbinder;
 import app.sleep.ssl.UnbindCallback;
 
-import common.util.MathUtil;
+import app.util.MathUtil;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,7 @@ public final class UnbindErrorHandler implements Action1 {
     Throwable th = (Throwable) obj;
 
       if(unbindCallback != null)
-        MathUtil.notifyFailure("-1", ((SleepSensorUnbinder.UnbindHandler) unbindCallback).this$0.listener);
+        MathUtil.notifyFailure("-1", unbindCallback.listener());
 
 }
 

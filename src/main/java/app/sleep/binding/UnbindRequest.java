@@ -13,9 +13,8 @@ import app.sleep.api.ApiHolder;
 import app.sleep.api.DeviceApi;
 import app.sleep.ssl.UnbindCallback;
 
-import app.data2.SleepSensorUnbinder;
 
-import common.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.Objects;
 
@@ -55,7 +54,7 @@ public final class UnbindRequest implements Func1 {
       Objects.requireNonNull(apiHolder);
       // A new Retrofit service replaces api on each call.
       apiHolder.api =
-          RetrofitManager.getRetrofit(new OkHttpTag(ApiHolder.class.getName())).b(DeviceApi.class);
+          RetrofitManager.getRetrofit(new OkHttpTag(ApiHolder.class.getName())).create(DeviceApi.class);
 
       ApiHolder apiHolder2 = ApiHolder.instance;
       Objects.requireNonNull(apiHolder2);
@@ -68,8 +67,8 @@ public final class UnbindRequest implements Func1 {
           .timeStamp(true).getParams()).compose(RxSchedulers.io_main());
     } else if(callback != null) {
       new Exception("getToken failed...");
-      // Assumes the callback is a SleepSensorUnbinder.UnbindHandler; any other type throws.
-      MathUtil.notifyFailure("-1", ((SleepSensorUnbinder.UnbindHandler) callback).this$0.listener);
+      // The failure goes to the callback's listener.
+      MathUtil.notifyFailure("-1", callback.listener());
     }
 
 

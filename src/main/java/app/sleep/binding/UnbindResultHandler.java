@@ -3,14 +3,13 @@ package app.sleep.binding;
 import com.calsalio.basic.model.ApiResult;
 import com.calsalio.basic.utils.GsonUtil;
 
-import app.data2.SleepSensorUnbinder;
 import app.sleep.ssl.UnbindCallback;
 
-import common.util.MathUtil;
+import app.util.MathUtil;
 
 import rx.functions.Action1;
 
-import s.w;
+import retrofit2.Response;
 
 public final class UnbindResultHandler implements Action1 {
   public final UnbindCallback callback;
@@ -27,12 +26,10 @@ public final class UnbindResultHandler implements Action1 {
     // With a null callback the result is never read. Otherwise a null result throws.
     if (unbindCallback != null) {
       if (apiResult.isOk()) {
-        SleepSensorUnbinder.UnbindHandler handler = (SleepSensorUnbinder.UnbindHandler) unbindCallback;
-        handler.this$0.listener.onResponse(w.b(handler.val$result));
+        unbindCallback.listener().onResponse(Response.success(unbindCallback.result()));
       } else {
         new Exception(GsonUtil.getInstance().toJson(apiResult));
-        SleepSensorUnbinder.UnbindHandler handler = (SleepSensorUnbinder.UnbindHandler) unbindCallback;
-        MathUtil.notifyFailure("-1", handler.this$0.listener);
+        MathUtil.notifyFailure("-1", unbindCallback.listener());
       }
     }
   }

@@ -33,15 +33,15 @@ public final class AppInformationDaoImpl implements AppInformationDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, AppInformation value) {
-                if (value.a == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.a);
+                    stmt.bindLong(1, value.id);
                 }
-                if (value.b == null) {
+                if (value.uuid == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.uuid);
                 }
             }
         };
@@ -102,15 +102,15 @@ public final class AppInformationDaoImpl implements AppInformationDao {
             if (_cursor.moveToFirst()) {
                 _result = new AppInformation();
                 if (_cursor.isNull(_cursorIndexOfId)) {
-                    _result.a = null;
+                    _result.id = null;
                 } else {
                     // id is bound with bindLong but read with getInt, so it must fit in 32 bits.
-                    _result.a = _cursor.getInt(_cursorIndexOfId);
+                    _result.id = _cursor.getInt(_cursorIndexOfId);
                 }
                 if (_cursor.isNull(_cursorIndexOfUuid)) {
-                    _result.b = null;
+                    _result.uuid = null;
                 } else {
-                    _result.b = _cursor.getString(_cursorIndexOfUuid);
+                    _result.uuid = _cursor.getString(_cursorIndexOfUuid);
                 }
             } else {
                 _result = null;

@@ -28,4 +28,9 @@ public interface BodyMeterDao {
      */
     @Query("UPDATE HealthDataBodyMeterTb SET virtualUsrNo = null where deviceId = :deviceId ")
     int clearVirtualUsrNo(String deviceId);
+
+    /**
+     * Removes the stored row of one device; returns the number of rows deleted.
+     */
+    int deleteById(String deviceId);
 }

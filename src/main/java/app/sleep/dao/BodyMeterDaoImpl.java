@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps BodyMeterEntity objects to HealthDataBodyMeterTb. Each write returns its result only after
- * __db.setTransactionSuccessful(), and __db.endTransaction() runs in finally even if the statement throws.
+ * __db.o(), and __db.f() runs in finally even if the statement throws.
  */
 public final class BodyMeterDaoImpl implements BodyMeterDao {
     public final RoomDatabase __db;
@@ -27,6 +27,8 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public final SharedSQLiteStatement __preparedStmtOfClearVirtualUsrNo;
+
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public BodyMeterDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -103,6 +105,12 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
             public String createQuery() {
                 final String _query = "UPDATE HealthDataBodyMeterTb SET virtualUsrNo = null where deviceId = ? ";
                 return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM HealthDataBodyMeterTb where deviceId = ?";
             }
         };
     }
@@ -242,6 +250,26 @@ public final class BodyMeterDaoImpl implements BodyMeterDao {
             // Closed in finally, so a mapping failure does not leak the cursor.
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public int deleteById(final String deviceId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        if (deviceId == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, deviceId);
+        }
+        __db.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 }

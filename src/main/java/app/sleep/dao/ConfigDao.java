@@ -11,19 +11,33 @@ import java.util.List;
 public interface ConfigDao {
   List<LightSystemSettingInfo> getAll();
 
-  int updateStatus(String clock_key, int enabled);
+  int updateGwVersion(String hashedDeviceId, int version);
 
-  int updateValue(String clock_key, String rgbValue);
+  int saveSystemInfo(String hashedDeviceId, String systemInfo);
 
-  int deleteByKey(String alarmId, String value);
+  int updateDeviceId(String hashedDeviceId, String deviceId);
 
-  int deleteByOwner(String myOwner, String value);
+  int saveAppBindId(String hashedDeviceId, String appBindId);
 
-  int updateByKey(String myOwner, String values);
+  int updateDeviceName(String hashedDeviceId, String deviceName);
 
   Long insert(LightSystemSettingInfo lightSystemSettingInfo);
 
-  int updateFlag(String myOwner, int status);
+  int updateGwState(String hashedDeviceId, int status);
 
-  int updateCount(String myOwner, int count);
+  int resetGwState(String hashedDeviceId, int status);
+
+  /**
+   * Clears the cloud deviceId of an unbound gateway.
+   */
+  default int deleteByHashedId(String hashedDeviceId, String deviceId) {
+    return updateDeviceId(hashedDeviceId, deviceId);
+  }
+
+  /**
+   * Marks the stored scene names with the given version (-1 makes the next check fetch them).
+   */
+  default int updateRegisterStatus(String hashedDeviceId, int version) {
+    return updateGwVersion(hashedDeviceId, version);
+  }
 }

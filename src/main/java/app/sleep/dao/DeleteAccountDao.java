@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room access for DeleteAccountTb. Each write runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is
+ * Room access for DeleteAccountTb. Each write runs between __db.c() and __db.f(), and __db.o() is
  * reached only when the statement did not throw.
  */
 public final class DeleteAccountDao implements LightSettingDao {
@@ -76,6 +76,15 @@ public final class DeleteAccountDao implements LightSettingDao {
                 // never remove them.
                 return "DELETE FROM `DeleteAccountTb` WHERE `userId` = ?";
             }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, DeleteAccountRecord value) {
+                if (value.userId == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.userId);
+                }
+            }
         };
     }
 
@@ -89,7 +98,7 @@ public final class DeleteAccountDao implements LightSettingDao {
             // Autoboxed from a primitive long, so this method never returns null.
             return _result;
         } finally {
-            // Runs on both the normal and the exception path. On an exception, __db.setTransactionSuccessful() above has
+            // Runs on both the normal and the exception path. On an exception, __db.o() above has
             // been skipped.
             __db.endTransaction();
         }

@@ -25,4 +25,9 @@ public interface DeviceDataDao {
      //  将该设备删除重组标识置为空
     @Query("UPDATE HealthDataDeviceDataTb SET virtualUsrNo = null where deviceId = :deviceId")
     int clearVirtualUsrNo(String deviceId);
+
+    /**
+     * Removes the stored row of one device; returns the number of rows deleted.
+     */
+    int deleteById(String deviceId);
 }

@@ -12,7 +12,14 @@ public interface DeviceInfoDao2 {
     /**
      * delete takes a String rather than a DeviceInfo2, unlike insert.
      */
-    int delete(String obj);
+    int setVersion(String agreementVersion);
 
-    String getName();
+    /**
+     * The accepted agreement version.
+     */
+    String getVersion();
+
+    default String getUserId() {
+        return getVersion();
+    }
 }

@@ -11,7 +11,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.data.model.DeviceInfo3;
+import app.data.model.DeviceInfoEntity;
 
 
 
@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes DeviceInfoTb rows. Every method follows one order: database.assertNotSuspendingTransaction() first, then
+ * Reads and writes DeviceInfoTb rows. Every method follows one order: database.b() first, then
  * argument binding, then c(), the statement itself, o() on success, and f() in finally. Keep that
  * order when adding a method.
  */
 public final class DeviceInfoDao3 implements RecordDao {
   public final RoomDatabase database;
-  public final EntityInsertionAdapter<DeviceInfo3> insertionAdapter;
+  public final EntityInsertionAdapter<DeviceInfoEntity> insertionAdapter;
   public final SharedSQLiteStatement updateHomeIdStatement;
   public final SharedSQLiteStatement deleteByDeviceIdStatement;
   public final SharedSQLiteStatement deleteByHashedIdStatement;
@@ -34,7 +34,7 @@ public final class DeviceInfoDao3 implements RecordDao {
 
   public DeviceInfoDao3(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new EntityInsertionAdapter<DeviceInfo3>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DeviceInfoEntity>(database) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE deletes a row that conflicts on a unique or primary key and writes the
@@ -44,7 +44,7 @@ public final class DeviceInfoDao3 implements RecordDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, DeviceInfo3 entity) {
+      public void bind(SupportSQLiteStatement statement, DeviceInfoEntity entity) {
         if (entity.deviceId == null) {
           statement.bindNull(1);
         } else {
@@ -80,10 +80,10 @@ public final class DeviceInfoDao3 implements RecordDao {
         } else {
           statement.bindLong(7, entity.subSysRegisterStatus);
         }
-        if (entity.fromCloud == null) {
+        if (entity.registerStatus == null) {
           statement.bindNull(8);
         } else {
-          statement.bindLong(8, entity.fromCloud);
+          statement.bindLong(8, entity.registerStatus);
         }
       }
     };
@@ -120,7 +120,7 @@ public final class DeviceInfoDao3 implements RecordDao {
   }
 
   @Override
-  public List<Long> insertAll(List<DeviceInfo3> devices) {
+  public List<Long> insertAll(List<DeviceInfoEntity> devices) {
     // o() is reached only when g returns normally, while f() in finally runs on both paths.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -163,7 +163,7 @@ public final class DeviceInfoDao3 implements RecordDao {
   }
 
   @Override
-  public List<DeviceInfo3> getByOwner(String homeId) {
+  public List<DeviceInfoEntity> getByOwner(String homeId) {
     final String _sql = "SELECT * FROM DeviceInfoTb where homeId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -184,10 +184,10 @@ public final class DeviceInfoDao3 implements RecordDao {
       final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
       final int _cursorIndexOfFromCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCloud");
       // Sized from the cursor's row count so the list does not grow while reading.
-      final List<DeviceInfo3> _result = new ArrayList<DeviceInfo3>(_cursor.getCount());
+      final List<DeviceInfoEntity> _result = new ArrayList<DeviceInfoEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DeviceInfo3 _item;
-        _item = new DeviceInfo3();
+        final DeviceInfoEntity _item;
+        _item = new DeviceInfoEntity();
         // Each column is checked with isNull first so that a NULL stays null in the boxed field
         // instead of being read as a number or string.
         if (_cursor.isNull(_cursorIndexOfDeviceId)) {
@@ -226,9 +226,9 @@ public final class DeviceInfoDao3 implements RecordDao {
           _item.subSysRegisterStatus = _cursor.getInt(_cursorIndexOfSubSysRegisterStatus);
         }
         if (_cursor.isNull(_cursorIndexOfFromCloud)) {
-          _item.fromCloud = null;
+          _item.registerStatus = null;
         } else {
-          _item.fromCloud = _cursor.getInt(_cursorIndexOfFromCloud);
+          _item.registerStatus = _cursor.getInt(_cursorIndexOfFromCloud);
         }
         _result.add(_item);
       }
@@ -272,7 +272,7 @@ public final class DeviceInfoDao3 implements RecordDao {
   }
 
   @Override
-  public List<DeviceInfo3> getAll() {
+  public List<DeviceInfoEntity> getAll() {
     final String _sql = "SELECT * FROM DeviceInfoTb";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotSuspendingTransaction();
@@ -286,10 +286,10 @@ public final class DeviceInfoDao3 implements RecordDao {
       final int _cursorIndexOfDevSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "devSubType");
       final int _cursorIndexOfSubSysRegisterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subSysRegisterStatus");
       final int _cursorIndexOfFromCloud = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCloud");
-      final List<DeviceInfo3> _result = new ArrayList<DeviceInfo3>(_cursor.getCount());
+      final List<DeviceInfoEntity> _result = new ArrayList<DeviceInfoEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DeviceInfo3 _item;
-        _item = new DeviceInfo3();
+        final DeviceInfoEntity _item;
+        _item = new DeviceInfoEntity();
         if (_cursor.isNull(_cursorIndexOfDeviceId)) {
           _item.deviceId = null;
         } else {
@@ -326,9 +326,9 @@ public final class DeviceInfoDao3 implements RecordDao {
           _item.subSysRegisterStatus = _cursor.getInt(_cursorIndexOfSubSysRegisterStatus);
         }
         if (_cursor.isNull(_cursorIndexOfFromCloud)) {
-          _item.fromCloud = null;
+          _item.registerStatus = null;
         } else {
-          _item.fromCloud = _cursor.getInt(_cursorIndexOfFromCloud);
+          _item.registerStatus = _cursor.getInt(_cursorIndexOfFromCloud);
         }
         _result.add(_item);
       }

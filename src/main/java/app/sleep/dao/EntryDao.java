@@ -5,10 +5,9 @@ import java.util.List;
 import app.data.model.EntryEntity;
 
 public interface EntryDao {
-
     List<EntryEntity> getAll();
 
-    EntryEntity getById(String id);
+    EntryEntity getById(String deviceId);
 
     Long insert(EntryEntity entry);
 
@@ -17,10 +16,9 @@ public interface EntryDao {
     /**
      * The new values come first. id, given last, selects the row to change.
      */
-    int update(int type, String name, String content, int repeat, String id);
+    int updateUserInfo(int sex, String birthday, String area, int temHobby, String deviceId);
 
-    int delete(String id);
+    int deleteById(String deviceId);
 
-    int count();
-
+    int deleteAll();
 }

@@ -38,7 +38,7 @@ public class FamilyMemberCache {
         DataManager dataManager = DataManager.instance;
         // Serialised outside prefsLock, so only the prefs write is guarded.
         String json = new Gson().toJson(familyMembers);
-        synchronized (dataManager.prefsLock) {
+        synchronized (dataManager.lock) {
             if (!TextUtils.isEmpty(json)) {
                 SharedPreferences.Editor editor = dataManager.prefs.edit();
                 // load reads this same key string. Changing it here leaves previously saved data
@@ -56,7 +56,7 @@ public class FamilyMemberCache {
         familyMembers = new ArrayList<>();
         DataManager dataManager = DataManager.instance;
         String json;
-        synchronized (dataManager.prefsLock) {
+        synchronized (dataManager.lock) {
             json = dataManager.prefs.getString("FAIMLY_MEMBER_INFO", null);
         }
         if (!TextUtils.isEmpty(json)) {

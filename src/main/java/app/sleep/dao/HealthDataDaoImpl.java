@@ -31,6 +31,8 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearVirtualUsrNo;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+
   public HealthDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHealthDataEntity = new EntityInsertionAdapter<DeviceDataEntity>(__db) {
@@ -57,80 +59,80 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
         // bfr, vc, ca, sg, ph, creatinine and alb go through v() and are read back with getFloat.
         // The other numeric fields go through P() and are read with getInt or getLong. A field's
         // binder and its reader must change together.
-        if (value.bfr == null) {
+        if (value.BFR == null) {
           statement.bindNull(3);
         } else {
-          statement.bindDouble(3, value.bfr);
+          statement.bindDouble(3, value.BFR);
         }
-        if (value.vc == null) {
+        if (value.VC == null) {
           statement.bindNull(4);
         } else {
-          statement.bindDouble(4, value.vc);
+          statement.bindDouble(4, value.VC);
         }
-        if (value.ca == null) {
+        if (value.Ca == null) {
           statement.bindNull(5);
         } else {
-          statement.bindDouble(5, value.ca);
+          statement.bindDouble(5, value.Ca);
         }
-        if (value.bil == null) {
+        if (value.BIL == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, value.bil);
+          statement.bindLong(6, value.BIL);
         }
-        if (value.nit == null) {
+        if (value.NIT == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, value.nit);
+          statement.bindLong(7, value.NIT);
         }
-        if (value.uro == null) {
+        if (value.URO == null) {
           statement.bindNull(8);
         } else {
-          statement.bindLong(8, value.uro);
+          statement.bindLong(8, value.URO);
         }
-        if (value.gul == null) {
+        if (value.GUL == null) {
           statement.bindNull(9);
         } else {
-          statement.bindLong(9, value.gul);
+          statement.bindLong(9, value.GUL);
         }
-        if (value.ket == null) {
+        if (value.KET == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, value.ket);
+          statement.bindLong(10, value.KET);
         }
-        if (value.leu == null) {
+        if (value.LEU == null) {
           statement.bindNull(11);
         } else {
-          statement.bindLong(11, value.leu);
+          statement.bindLong(11, value.LEU);
         }
-        if (value.sg == null) {
+        if (value.SG == null) {
           statement.bindNull(12);
         } else {
-          statement.bindDouble(12, value.sg);
+          statement.bindDouble(12, value.SG);
         }
-        if (value.ph == null) {
+        if (value.PH == null) {
           statement.bindNull(13);
         } else {
-          statement.bindDouble(13, value.ph);
+          statement.bindDouble(13, value.PH);
         }
-        if (value.blo == null) {
+        if (value.BLO == null) {
           statement.bindNull(14);
         } else {
-          statement.bindLong(14, value.blo);
+          statement.bindLong(14, value.BLO);
         }
-        if (value.urProtein == null) {
+        if (value.URProtein == null) {
           statement.bindNull(15);
         } else {
-          statement.bindLong(15, value.urProtein);
+          statement.bindLong(15, value.URProtein);
         }
         if (value.creatinine == null) {
           statement.bindNull(16);
         } else {
           statement.bindDouble(16, value.creatinine);
         }
-        if (value.alb == null) {
+        if (value.ALB == null) {
           statement.bindNull(17);
         } else {
-          statement.bindDouble(17, value.alb);
+          statement.bindDouble(17, value.ALB);
         }
         if (value.measureTimeFat == null) {
           statement.bindNull(18);
@@ -198,6 +200,12 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
         // other columns are kept.
         final String _query = "UPDATE HealthDataTortevoTb SET virtualUsrNo = null where deviceId = ? ";
         return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM HealthDataTortevoTb where deviceId = ?";
       }
     };
   }
@@ -322,69 +330,69 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
           _result.oxygenSpo = _cursor.getInt(_cursorIndexOfOxygenSpo);
         }
         if (_cursor.isNull(_cursorIndexOfBFR)) {
-          _result.bfr = null;
+          _result.BFR = null;
         } else {
-          _result.bfr = _cursor.getFloat(_cursorIndexOfBFR);
+          _result.BFR = _cursor.getFloat(_cursorIndexOfBFR);
         }
         if (_cursor.isNull(_cursorIndexOfVC)) {
-          _result.vc = null;
+          _result.VC = null;
         } else {
-          _result.vc = _cursor.getFloat(_cursorIndexOfVC);
+          _result.VC = _cursor.getFloat(_cursorIndexOfVC);
         }
         if (_cursor.isNull(_cursorIndexOfCa)) {
-          _result.ca = null;
+          _result.Ca = null;
         } else {
-          _result.ca = _cursor.getFloat(_cursorIndexOfCa);
+          _result.Ca = _cursor.getFloat(_cursorIndexOfCa);
         }
         if (_cursor.isNull(_cursorIndexOfBIL)) {
-          _result.bil = null;
+          _result.BIL = null;
         } else {
-          _result.bil = _cursor.getInt(_cursorIndexOfBIL);
+          _result.BIL = _cursor.getInt(_cursorIndexOfBIL);
         }
         if (_cursor.isNull(_cursorIndexOfNIT)) {
-          _result.nit = null;
+          _result.NIT = null;
         } else {
-          _result.nit = _cursor.getInt(_cursorIndexOfNIT);
+          _result.NIT = _cursor.getInt(_cursorIndexOfNIT);
         }
         if (_cursor.isNull(_cursorIndexOfURO)) {
-          _result.uro = null;
+          _result.URO = null;
         } else {
-          _result.uro = _cursor.getInt(_cursorIndexOfURO);
+          _result.URO = _cursor.getInt(_cursorIndexOfURO);
         }
         if (_cursor.isNull(_cursorIndexOfGUL)) {
-          _result.gul = null;
+          _result.GUL = null;
         } else {
-          _result.gul = _cursor.getInt(_cursorIndexOfGUL);
+          _result.GUL = _cursor.getInt(_cursorIndexOfGUL);
         }
         if (_cursor.isNull(_cursorIndexOfKET)) {
-          _result.ket = null;
+          _result.KET = null;
         } else {
-          _result.ket = _cursor.getInt(_cursorIndexOfKET);
+          _result.KET = _cursor.getInt(_cursorIndexOfKET);
         }
         if (_cursor.isNull(_cursorIndexOfLEU)) {
-          _result.leu = null;
+          _result.LEU = null;
         } else {
-          _result.leu = _cursor.getInt(_cursorIndexOfLEU);
+          _result.LEU = _cursor.getInt(_cursorIndexOfLEU);
         }
         if (_cursor.isNull(_cursorIndexOfSG)) {
-          _result.sg = null;
+          _result.SG = null;
         } else {
-          _result.sg = _cursor.getFloat(_cursorIndexOfSG);
+          _result.SG = _cursor.getFloat(_cursorIndexOfSG);
         }
         if (_cursor.isNull(_cursorIndexOfPH)) {
-          _result.ph = null;
+          _result.PH = null;
         } else {
-          _result.ph = _cursor.getFloat(_cursorIndexOfPH);
+          _result.PH = _cursor.getFloat(_cursorIndexOfPH);
         }
         if (_cursor.isNull(_cursorIndexOfBLO)) {
-          _result.blo = null;
+          _result.BLO = null;
         } else {
-          _result.blo = _cursor.getInt(_cursorIndexOfBLO);
+          _result.BLO = _cursor.getInt(_cursorIndexOfBLO);
         }
         if (_cursor.isNull(_cursorIndexOfURProtein)) {
-          _result.urProtein = null;
+          _result.URProtein = null;
         } else {
-          _result.urProtein = _cursor.getInt(_cursorIndexOfURProtein);
+          _result.URProtein = _cursor.getInt(_cursorIndexOfURProtein);
         }
         if (_cursor.isNull(_cursorIndexOfCreatinine)) {
           _result.creatinine = null;
@@ -392,9 +400,9 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
           _result.creatinine = _cursor.getFloat(_cursorIndexOfCreatinine);
         }
         if (_cursor.isNull(_cursorIndexOfALB)) {
-          _result.alb = null;
+          _result.ALB = null;
         } else {
-          _result.alb = _cursor.getFloat(_cursorIndexOfALB);
+          _result.ALB = _cursor.getFloat(_cursorIndexOfALB);
         }
         if (_cursor.isNull(_cursorIndexOfMeasureTimeFat)) {
           _result.measureTimeFat = null;
@@ -454,6 +462,26 @@ public final class HealthDataDaoImpl implements DeviceDataDao {
       // throws.
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public int deleteById(final String deviceId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    if (deviceId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, deviceId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 }

@@ -89,10 +89,10 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
                     __statement.bindLong(2, entity.graphQL);
                 }
 
-                if (entity.dataIndex == null) {
+                if (entity.sortOrder == null) {
                     __statement.bindNull(3);
                 } else {
-                    __statement.bindLong(3, entity.dataIndex);
+                    __statement.bindLong(3, entity.sortOrder);
                 }
 
                 if (entity.dataType == null) {
@@ -101,10 +101,10 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
                     __statement.bindLong(4, entity.dataType);
                 }
 
-                if (entity.curUser == null) {
+                if (entity.virtualUsrNo == null) {
                     __statement.bindNull(5);
                 } else {
-                    __statement.bindLong(5, entity.curUser);
+                    __statement.bindLong(5, entity.virtualUsrNo);
                 }
 
                 if (entity.hisId == null) {
@@ -615,9 +615,9 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
                 }
 
                 if (cursor.isNull(columnIndexOfDataIndex)) {
-                    item.dataIndex = null;
+                    item.sortOrder = null;
                 } else {
-                    item.dataIndex = cursor.getInt(columnIndexOfDataIndex);
+                    item.sortOrder = cursor.getInt(columnIndexOfDataIndex);
                 }
 
                 if (cursor.isNull(columnIndexOfDataType)) {
@@ -627,9 +627,9 @@ public final class HealthHistoryGraphDaoImpl implements StatDao {
                 }
 
                 if (cursor.isNull(columnIndexOfCurUser)) {
-                    item.curUser = null;
+                    item.virtualUsrNo = null;
                 } else {
-                    item.curUser = cursor.getInt(columnIndexOfCurUser);
+                    item.virtualUsrNo = cursor.getInt(columnIndexOfCurUser);
                 }
 
                 if (cursor.isNull(columnIndexOfHisId)) {

@@ -62,41 +62,41 @@ public final class HealthInfoDaoImpl implements SleepDao {
         } else {
           stmt.bindString(1, value.deviceId);
         }
-        if (value.curUser == null) {
+        if (value.virtualUsrNo == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.curUser);
+          stmt.bindLong(2, value.virtualUsrNo);
         }
-        if (value.type == null) {
+        if (value.healthType == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, value.type);
+          stmt.bindLong(3, value.healthType);
         }
         // list columns are stored as JSON text
         final String _tmp;
         // Gson writes a null list as the JSON text null, which reads back as a null field.
-        _tmp = new Gson().toJson(value.bloodAcidEntity);
+        _tmp = new Gson().toJson(value.ecgInfoList);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = new Gson().toJson(value.bodyFatInfoEntity);
+        _tmp_1 = new Gson().toJson(value.bodyFatInfoList);
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = new Gson().toJson(value.oxygenSpoDataEntity);
+        _tmp_2 = new Gson().toJson(value.oxygenInfoList);
         if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = new Gson().toJson(value.uranInfoEntity);
+        _tmp_3 = new Gson().toJson(value.uranInfoList);
         if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
@@ -107,7 +107,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
   }
 
   @Override
-  public List<Long> insertAll(final List<HealthReport> healthInfoEntityList) {
+  public List<Long> insertTortevoInfoList(final List<HealthReport> healthInfoEntityList) {
     // All rows go in under one transaction. If any insert throws, endTransaction runs without the
     // success mark and none of them are kept.
     __db.assertNotSuspendingTransaction();
@@ -123,7 +123,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
   }
 
   @Override
-  public List<HealthReport> query(final String deviceId, final int curUser) {
+  public List<HealthReport> getTortevoInfoList(final String deviceId, final int curUser) {
     // If deviceId is null, the bound NULL makes deviceId=? never true, so the result is an empty
     // list.
     final String _sql = "SELECT * FROM HealthInfoTb WHERE deviceId=? AND curUser= ?";
@@ -160,14 +160,14 @@ public final class HealthInfoDaoImpl implements SleepDao {
           _item.deviceId = _cursor.getString(_cursorIndexOfDeviceId);
         }
         if (_cursor.isNull(_cursorIndexOfCurUser)) {
-          _item.curUser = null;
+          _item.virtualUsrNo = null;
         } else {
-          _item.curUser = _cursor.getInt(_cursorIndexOfCurUser);
+          _item.virtualUsrNo = _cursor.getInt(_cursorIndexOfCurUser);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
-          _item.type = null;
+          _item.healthType = null;
         } else {
-          _item.type = _cursor.getInt(_cursorIndexOfType);
+          _item.healthType = _cursor.getInt(_cursorIndexOfType);
         }
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfEcgInfoEntity)) {
@@ -178,7 +178,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
         // A NULL column leaves _tmp null, and Gson returns null for null input. The field then
         // stays null rather than becoming an empty list.
         final Type _type = new ECGListToken(eCGTypeArg).getType();
-        _item.bloodAcidEntity = new Gson().fromJson(_tmp, _type);
+        _item.ecgInfoList = new Gson().fromJson(_tmp, _type);
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfBodyFatInfoEntity)) {
           _tmp_1 = null;
@@ -186,7 +186,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfBodyFatInfoEntity);
         }
         final Type _type_1 = new BodyFatListToken(bodyFatTypeArg).getType();
-        _item.bodyFatInfoEntity = new Gson().fromJson(_tmp_1, _type_1);
+        _item.bodyFatInfoList = new Gson().fromJson(_tmp_1, _type_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfOxygenInfoEntity)) {
           _tmp_2 = null;
@@ -194,7 +194,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
           _tmp_2 = _cursor.getString(_cursorIndexOfOxygenInfoEntity);
         }
         final Type _type_2 = new OxygenListToken(oxygenTypeArg).getType();
-        _item.oxygenSpoDataEntity = new Gson().fromJson(_tmp_2, _type_2);
+        _item.oxygenInfoList = new Gson().fromJson(_tmp_2, _type_2);
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUranInfoEntity)) {
           _tmp_3 = null;
@@ -202,7 +202,7 @@ public final class HealthInfoDaoImpl implements SleepDao {
           _tmp_3 = _cursor.getString(_cursorIndexOfUranInfoEntity);
         }
         final Type _type_3 = new URANListToken(uRANTypeArg).getType();
-        _item.uranInfoEntity = new Gson().fromJson(_tmp_3, _type_3);
+        _item.uranInfoList = new Gson().fromJson(_tmp_3, _type_3);
         _result.add(_item);
       }
       return _result;

@@ -21,7 +21,7 @@ public interface HomeIdDao {
     List<Long> insertAll(List<FamilyHome> Default);
 
     @Query("DELETE FROM HomeIdInfoTb where userId = :userId")
-    int deleteByUser(String userId);
+    int deleteByUserId(String userId);
 
     /**
      * Returns the number of rows changed, which is 0 when no home matches.
@@ -46,5 +46,24 @@ public interface HomeIdDao {
     List<FamilyHome> getOwnerHomes(String userId);
 
     @Query("SELECT * FROM HomeIdInfoTb where userId = :userId")
-    List<FamilyHome> getHomesByUser(String userId);
+    List<FamilyHome> getByUserId(String userId);
+
+    default List<Long> saveFamilyHomes(List<FamilyHome> homes) {
+        return insertAll(homes);
+    }
+
+    /**
+     * The homes the user owns.
+     */
+    default List<FamilyHome> findByUserId(String userId) {
+        return getOwnerHomes(userId);
+    }
+
+    default String getCurrentHomeName(String userId, String homeId) {
+        return getFamilyName(userId, homeId);
+    }
+
+    default String getSensorInfo(String userId, String homeId) {
+        return getFamilyName(userId, homeId);
+    }
 }

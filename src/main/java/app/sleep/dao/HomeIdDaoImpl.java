@@ -137,7 +137,7 @@ public final class HomeIdDaoImpl implements HomeIdDao {
   }
 
   @Override
-  public int deleteByUser(final String userId) {
+  public int deleteByUserId(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUser.acquire();
     int _argIndex = 1;
@@ -353,7 +353,7 @@ public final class HomeIdDaoImpl implements HomeIdDao {
   }
 
   @Override
-  public List<FamilyHome> getHomesByUser(final String userId) {
+  public List<FamilyHome> getByUserId(final String userId) {
     final String _sql = "SELECT * FROM HomeIdInfoTb where userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -22,5 +22,5 @@ public interface IgnoreVersionDao {
      * SQLite takes the bare columns from the row that holds the highest version.
      */
     @Query("SELECT max(version) version, level, url, msg, versionName FROM IgnoreVersionInfoTb")
-    IgnoreVersionInfoEntity getIgnoreVersion();
+    IgnoreVersionInfoEntity getVersionInfo();
 }

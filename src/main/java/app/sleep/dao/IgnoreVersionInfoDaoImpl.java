@@ -74,7 +74,7 @@ public final class IgnoreVersionInfoDaoImpl implements IgnoreVersionDao {
   }
 
   @Override
-  public IgnoreVersionInfoEntity getIgnoreVersion() {
+  public IgnoreVersionInfoEntity getVersionInfo() {
     // Being an aggregate without GROUP BY, this yields one row even on an empty table. All its
     // columns are then NULL, so an empty table gives an entity with all-null fields.
     final String _sql = "SELECT max(version) version, level, url, msg, versionName FROM IgnoreVersionInfoTb";

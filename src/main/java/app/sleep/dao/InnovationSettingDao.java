@@ -15,4 +15,16 @@ public interface InnovationSettingDao {
      * The device and id select the row to rename. newName is the value written.
      */
     int updateName(String hashedDeviceId,int InnovationId, String newName);
+
+    default List<InnovationSettingInfo> getSceneInfos(String hashedDeviceId) {
+        return getByDevice(hashedDeviceId);
+    }
+
+    default List<Long> saveSceneInfos(List<InnovationSettingInfo> infos) {
+        return insertAll(infos);
+    }
+
+    default int updateSceneName(String hashedDeviceId, int sceneId, String sceneName) {
+        return updateName(hashedDeviceId, sceneId, sceneName);
+    }
 }

@@ -1,14 +1,14 @@
 package app.sleep.dao;
 
-import app.data.model.InnovationStatusInfo;
+import app.data.model.InnovationStatusEntity;
 
 /**
  * Lookup needs both homeId and deviceId; deletion keys on deviceId alone.
  */
 public interface InnovationStatusDao {
-    Long insert(InnovationStatusInfo entity);
+    Long insert(InnovationStatusEntity entity);
 
-    InnovationStatusInfo findByHomeIdAndDeviceId(String homeId, String deviceId);
+    InnovationStatusEntity query(String homeId, String deviceId);
 
     int deleteByDeviceId(String deviceId);
 }

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.model.InnovationStatusInfo;
+import app.data.model.InnovationStatusEntity;
 
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,12 +24,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class InnovationStatusDao_Impl implements InnovationStatusDao {
     public final RoomDatabase db;
-    public final EntityInsertionAdapter<InnovationStatusInfo> insertionAdapter;
+    public final EntityInsertionAdapter<InnovationStatusEntity> insertionAdapter;
     public final SharedSQLiteStatement deleteByDeviceIdStatement;
 
     public InnovationStatusDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new EntityInsertionAdapter<InnovationStatusInfo>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<InnovationStatusEntity>(database) {
             @Override
             public final String createQuery() {
                 // With INSERT OR REPLACE, a new row that conflicts with an existing row on a
@@ -41,7 +41,7 @@ public final class InnovationStatusDao_Impl implements InnovationStatusDao {
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement supportSQLiteStatement, InnovationStatusInfo entity) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, InnovationStatusEntity entity) {
                 // A null field is bound as SQL NULL, not as an empty string or 0. This keeps "not
                 // reported" distinct from a real zero when the row is read back.
                 if (entity.homeId == null) {
@@ -379,7 +379,7 @@ public final class InnovationStatusDao_Impl implements InnovationStatusDao {
     }
 
     @Override
-    public final Long insert(InnovationStatusInfo innovationStatusInfo) {
+    public final Long insert(InnovationStatusEntity innovationStatusInfo) {
         // Room throws here if the calling thread is inside a suspending transaction. This keeps
         // blocking calls from running within one.
         this.db.assertNotSuspendingTransaction();
@@ -427,8 +427,8 @@ public final class InnovationStatusDao_Impl implements InnovationStatusDao {
     }
 
     @Override
-    public final InnovationStatusInfo findByHomeIdAndDeviceId(String homeId, String deviceId) {
-        InnovationStatusInfo innovationStatusInfo;
+    public final InnovationStatusEntity query(String homeId, String deviceId) {
+        InnovationStatusEntity innovationStatusInfo;
         // The 2 given to acquire must equal the number of "?" placeholders in the SQL. The query
         // object comes from a shared pool and is handed back by release in the finally block.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM InnovationStatusInfoTb WHERE homeId = ? AND deviceId = ?", 2);
@@ -525,7 +525,7 @@ public final class InnovationStatusDao_Impl implements InnovationStatusDao {
             if (cursor.moveToFirst()) {
                 // A fresh object is built for each call, so the caller gets an instance that no
                 // later query shares.
-                InnovationStatusInfo innovationStatusInfo2 = new InnovationStatusInfo();
+                InnovationStatusEntity innovationStatusInfo2 = new InnovationStatusEntity();
                 // isNull is checked before every read because getString and getInt cannot report
                 // NULL. Without the check, a NULL integer column would come back as 0 and a stored
                 // "not reported" would be indistinguishable from a real zero.

@@ -58,25 +58,25 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
             public void bind(SupportSQLiteStatement stmt, LinkageSettingInfo value) {
                 // Bind positions 1 to 4 must follow the column order in the INSERT above.
                 // Reordering either side stores values in the wrong columns.
-                if (value.a == null) {
+                if (value.integrationId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, value.a);
+                    stmt.bindLong(1, value.integrationId);
                 }
-                if (value.b == null) {
+                if (value.integrationName == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.integrationName);
                 }
                 String tmp;
                 // list columns are stored as JSON text
-                tmp = new Gson().toJson(value.c);
+                tmp = new Gson().toJson(value.lightSettings);
                 if (tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, tmp);
                 }
-                tmp = new Gson().toJson(value.d);
+                tmp = new Gson().toJson(value.innovationSettings);
                 if (tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -121,7 +121,7 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
      * Returns the number of rows removed, which is 0 when no row has that id.
      */
     @Override
-    public int deleteByKey(int integrationId){
+    public int deleteById(int integrationId){
         this.__db.assertNotSuspendingTransaction();
         // The shared compiled statement is released in the finally block, after the transaction
         // ends, so it goes back for reuse even when the delete throws.
@@ -189,15 +189,15 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
                 final LinkageSettingInfo _item;
                 _item = new LinkageSettingInfo();
                 if (_cursor.isNull(_cursorIndexOfIntegrationId)) {
-                    _item.a = null;
+                    _item.integrationId = null;
                 } else {
                     // integrationId is read with getInt, so stored values must fit in 32 bits.
-                    _item.a = _cursor.getInt(_cursorIndexOfIntegrationId);
+                    _item.integrationId = _cursor.getInt(_cursorIndexOfIntegrationId);
                 }
                 if (_cursor.isNull(_cursorIndexOfIntegrationName)) {
-                    _item.b = null;
+                    _item.integrationName = null;
                 } else {
-                    _item.b = _cursor.getString(_cursorIndexOfIntegrationName);
+                    _item.integrationName = _cursor.getString(_cursorIndexOfIntegrationName);
                 }
                 final String _tmp;
                 if (_cursor.isNull(_cursorIndexOfLightSettingInfos)) {
@@ -210,7 +210,7 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
                 final Type _type = new LightSettingListToken(lightSettingConverter).getType();
                 // A NULL column leaves _tmp null, and Gson.fromJson returns null for null input,
                 // so the field stays null rather than becoming an empty list.
-                _item.c = new Gson().fromJson(_tmp, _type);
+                _item.lightSettings = new Gson().fromJson(_tmp, _type);
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfIntegrationLists)) {
                     _tmp_1 = null;
@@ -218,7 +218,7 @@ public final class IntegrationInfoDaoImpl implements  DeviceInfoDao{
                     _tmp_1 = _cursor.getString(_cursorIndexOfIntegrationLists);
                 }
                 final Type _type_1 = new InnovationSettingListToken(integrationListConverter).getType();
-                _item.d = new Gson().fromJson(_tmp_1, _type_1);
+                _item.innovationSettings = new Gson().fromJson(_tmp_1, _type_1);
                 _result.add(_item);
             }
             return _result;

@@ -91,7 +91,7 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // A single try covers the whole list, so __db.setTransactionSuccessful() is reached only if no insert threw.
+            // A single try covers the whole list, so __db.o() is reached only if no insert threw.
             List<Long> _result = __insertionAdapterOfInnovationSettingInfo.insertAndReturnIdsList(infos);
             __db.setTransactionSuccessful();
             return _result;
@@ -104,7 +104,7 @@ public final class LanvaTecInfoDao implements InnovationSettingDao {
     public int deleteByDevice(String hashedDeviceId) {
         __db.assertNotSuspendingTransaction();
         // The statement is taken and bound before the try. It is handed back in the finally, after
-        // __db.endTransaction().
+        // __db.f().
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDevice.acquire();
         if (hashedDeviceId == null) {
             _stmt.bindNull(1);

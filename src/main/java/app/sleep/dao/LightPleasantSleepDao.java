@@ -15,4 +15,20 @@ public interface LightPleasantSleepDao {
     List<LightPleasantSleepInfo> getAllByDevice(String hashedDeviceId);
 
     int deleteByDevice(String hashedDeviceId);
+
+    default List<LightPleasantSleepInfo> getByHashedDeviceId(String hashedDeviceId) {
+        return getAllByDevice(hashedDeviceId);
+    }
+
+    default List<LightPleasantSleepInfo> getLightPleasantSleepInfos(String hashedDeviceId) {
+        return getAllByDevice(hashedDeviceId);
+    }
+
+    default List<Long> saveLightPleasantSleepInfos(List<LightPleasantSleepInfo> infos) {
+        return insertAll(infos);
+    }
+
+    default int updatePleasantSleepName(String hashedDeviceId, int pleasantSleepId, String name) {
+        return updateName(hashedDeviceId, pleasantSleepId, name);
+    }
 }

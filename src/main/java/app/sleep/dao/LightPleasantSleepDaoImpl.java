@@ -45,25 +45,25 @@ public final class LightPleasantSleepDaoImpl implements LightPleasantSleepDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, LightPleasantSleepInfo value) {
-                if (value.a == null) {
+                if (value.hashedDeviceId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.hashedDeviceId);
                 }
-                if (value.b == null) {
+                if (value.id == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.b);
+                    stmt.bindLong(2, value.id);
                 }
-                if (value.c == null) {
+                if (value.name == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.c);
+                    stmt.bindString(3, value.name);
                 }
-                if (value.d == null) {
+                if (value.originalName == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.originalName);
                 }
             }
         };
@@ -159,24 +159,24 @@ public final class LightPleasantSleepDaoImpl implements LightPleasantSleepDao {
                 final LightPleasantSleepInfo _item;
                 _item = new LightPleasantSleepInfo();
                 if (_cursor.isNull(_cursorIndexOfHashedDeviceId)) {
-                    _item.a = null;
+                    _item.hashedDeviceId = null;
                 } else {
-                    _item.a = _cursor.getString(_cursorIndexOfHashedDeviceId);
+                    _item.hashedDeviceId = _cursor.getString(_cursorIndexOfHashedDeviceId);
                 }
                 if (_cursor.isNull(_cursorIndexOfPleasantSleepId)) {
-                    _item.b = null;
+                    _item.id = null;
                 } else {
-                    _item.b = _cursor.getInt(_cursorIndexOfPleasantSleepId);
+                    _item.id = _cursor.getInt(_cursorIndexOfPleasantSleepId);
                 }
                 if (_cursor.isNull(_cursorIndexOfPleasantSleepName)) {
-                    _item.c = null;
+                    _item.name = null;
                 } else {
-                    _item.c = _cursor.getString(_cursorIndexOfPleasantSleepName);
+                    _item.name = _cursor.getString(_cursorIndexOfPleasantSleepName);
                 }
                 if (_cursor.isNull(_cursorIndexOfOriginalName)) {
-                    _item.d = null;
+                    _item.originalName = null;
                 } else {
-                    _item.d = _cursor.getString(_cursorIndexOfOriginalName);
+                    _item.originalName = _cursor.getString(_cursorIndexOfOriginalName);
                 }
                 _result.add(_item);
             }

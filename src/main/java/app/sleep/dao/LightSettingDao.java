@@ -15,4 +15,15 @@ public interface LightSettingDao {
     int delete(DeleteAccountRecord obj);
 
     List<DeleteAccountRecord> getByKey(String key);
+
+    default List<DeleteAccountRecord> getRecordsByUserId(String userId) {
+        return getByKey(userId);
+    }
+
+    /**
+     * The insert replaces the row with the same userId, so it also updates.
+     */
+    default Long updateRecord(DeleteAccountRecord record) {
+        return insert(record);
+    }
 }

@@ -71,10 +71,10 @@ public final class LightSystemSettingDao implements ConfigDao {
         } else {
           statement.bindString(5, entity.appBindId);
         }
-        if (entity.localCommStatus == null) {
+        if (entity.gwState == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, entity.localCommStatus);
+          statement.bindLong(6, entity.gwState);
         }
         if (entity.systemInfo == null) {
           statement.bindNull(7);
@@ -105,10 +105,10 @@ public final class LightSystemSettingDao implements ConfigDao {
         } else {
           statement.bindLong(9, _tmp_1);
         }
-        if (entity.version == null) {
+        if (entity.gwVersion == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, entity.version);
+          statement.bindLong(10, entity.gwVersion);
         }
       }
     };
@@ -170,7 +170,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int deleteByKey(String hashedDeviceId, String deviceId) {
+  public int updateDeviceId(String hashedDeviceId, String deviceId) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateDeviceIdStatement.acquire();
     int _argIndex = 1;
@@ -210,7 +210,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int updateByKey(String hashedDeviceId, String deviceName) {
+  public int updateDeviceName(String hashedDeviceId, String deviceName) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateDeviceNameStatement.acquire();
     int _argIndex = 1;
@@ -237,7 +237,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int updateFlag(String hashedDeviceId, int status) {
+  public int updateGwState(String hashedDeviceId, int status) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateLocalCommStatusStatement.acquire();
     int _argIndex = 1;
@@ -260,7 +260,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int updateCount(String hashedDeviceId, int status) {
+  public int resetGwState(String hashedDeviceId, int status) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.resetStatement.acquire();
     int _argIndex = 1;
@@ -283,7 +283,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int updateStatus(String hashedDeviceId, int version) {
+  public int updateGwVersion(String hashedDeviceId, int version) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateVersionStatement.acquire();
     int _argIndex = 1;
@@ -306,7 +306,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int deleteByOwner(String hashedDeviceId, String appBindId) {
+  public int saveAppBindId(String hashedDeviceId, String appBindId) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateAppBindIdStatement.acquire();
     int _argIndex = 1;
@@ -333,7 +333,7 @@ public final class LightSystemSettingDao implements ConfigDao {
   }
 
   @Override
-  public int updateValue(String hashedDeviceId, String systemInfo) {
+  public int saveSystemInfo(String hashedDeviceId, String systemInfo) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateSystemInfoStatement.acquire();
     int _argIndex = 1;
@@ -406,9 +406,9 @@ public final class LightSystemSettingDao implements ConfigDao {
           _item.appBindId = _cursor.getString(_cursorIndexOfAppBindId);
         }
         if (_cursor.isNull(_cursorIndexOfLocalCommStatus)) {
-          _item.localCommStatus = null;
+          _item.gwState = null;
         } else {
-          _item.localCommStatus = _cursor.getInt(_cursorIndexOfLocalCommStatus);
+          _item.gwState = _cursor.getInt(_cursorIndexOfLocalCommStatus);
         }
         if (_cursor.isNull(_cursorIndexOfSystemInfo)) {
           _item.systemInfo = null;
@@ -444,9 +444,9 @@ public final class LightSystemSettingDao implements ConfigDao {
         }
         _item.aesFlag = _tmp_3;
         if (_cursor.isNull(_cursorIndexOfVersion)) {
-          _item.version = null;
+          _item.gwVersion = null;
         } else {
-          _item.version = _cursor.getInt(_cursorIndexOfVersion);
+          _item.gwVersion = _cursor.getInt(_cursorIndexOfVersion);
         }
         _result.add(_item);
       }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Maps NoticeRecord objects to NotifyInfoEntityTb. Every write returns its result only after
- * __db.setTransactionSuccessful(), and __db.endTransaction() runs in finally whether or not the statement throws.
+ * __db.o(), and __db.f() runs in finally whether or not the statement throws.
  */
 public final class NotifyInfoDaoImpl implements SystemInfoDao {
     public final RoomDatabase __db;
@@ -103,7 +103,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // If this throws, __db.setTransactionSuccessful() is skipped and the exception propagates after __db.endTransaction().
+            // If this throws, __db.o() is skipped and the exception propagates after __db.f().
             long _result = __insertionAdapterOfNoticeRecord.insertAndReturnId(info);
             __db.setTransactionSuccessful();
             return _result;
@@ -117,7 +117,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // A failure on any record in the list skips __db.setTransactionSuccessful(), the same as for a single insert.
+            // A failure on any record in the list skips __db.o(), the same as for a single insert.
             List<Long> _result = __insertionAdapterOfNoticeRecord.insertAndReturnIdsList(devList);
             __db.setTransactionSuccessful();
             return _result;
@@ -147,7 +147,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
     }
 
     @Override
-    public int count() {
+    public int deleteAll() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
@@ -162,7 +162,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
     }
 
     @Override
-    public List<NoticeRecord> queryAll() {
+    public List<NoticeRecord> getAll() {
         // Returns an empty list, never null, when the table is empty. Row order is whatever SQLite
         // returns, since there is no ORDER BY.
         final String _sql = "SELECT * FROM NotifyInfoEntityTb";
@@ -230,7 +230,7 @@ public final class NotifyInfoDaoImpl implements SystemInfoDao {
     }
 
     @Override
-    public NoticeRecord queryById(final Integer id) {
+    public NoticeRecord getById(final Integer id) {
         final String _sql = "select * from NotifyInfoEntityTb where noticeId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

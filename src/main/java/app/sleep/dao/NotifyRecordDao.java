@@ -22,4 +22,7 @@ public interface NotifyRecordDao {
     @Query("SELECT * FROM NotifyInfoTb ORDER BY date asc")
     List<DeviceInfo4> getAll();
 
+    default int clear() {
+        return deleteAll();
+    }
 }

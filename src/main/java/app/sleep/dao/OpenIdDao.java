@@ -17,6 +17,6 @@ public interface OpenIdDao {
      * Null both when no row matches and when the stored openId is NULL.
      */
     @Query("SELECT openId FROM OpenIdInfoTb where userId = :userId")
-    String getOpenId(String userId);
+    String queryOpenId(String userId);
 
 }

@@ -62,7 +62,7 @@ public final class OpenIdDaoImpl implements OpenIdDao {
     }
 
     @Override
-    public String getOpenId(final String userId) {
+    public String queryOpenId(final String userId) {
         final String _sql = "SELECT openId FROM OpenIdInfoTb where userId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

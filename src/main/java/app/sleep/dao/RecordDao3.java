@@ -9,7 +9,11 @@ public interface RecordDao3 {
     /**
      * Returns the records of one device between the two given times.
      */
-    List<RecordEntity> getRecords(String deviceId, long startTime, long endTime);
+    List<RecordEntity> queryByDeviceAndRange(String deviceId, long startTime, long endTime);
 
     List<Long> insertAll(List<RecordEntity> records);
+
+    default List<Long> saveAll(List<RecordEntity> records) {
+        return insertAll(records);
+    }
 }

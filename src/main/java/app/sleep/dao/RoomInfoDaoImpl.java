@@ -40,10 +40,10 @@ public final class RoomInfoDaoImpl implements AlarmDao {
         } else {
           statement.bindString(2, value.deviceId);
         }
-        if (value.roomId == null) {
+        if (value.roomIndex == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, value.roomId);
+          statement.bindLong(3, value.roomIndex);
         }
         if (value.acEr == null) {
           statement.bindNull(4);

@@ -8,4 +8,8 @@ import app.data.model.Setting;
 public interface SettingDao {
     Setting getByDeviceId(String deviceId);
     Long insert(Setting setting);
+
+    default Long save(Setting setting) {
+        return insert(setting);
+    }
 }

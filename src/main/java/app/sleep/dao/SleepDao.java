@@ -8,6 +8,6 @@ import java.util.List;
  * HealthReport access. query selects by deviceId and an int cycle.
  */
 public interface SleepDao {
-    List<Long> insertAll(List<HealthReport> reports);
-    List<HealthReport> query(String deviceId,int cycle);
+    List<Long> insertTortevoInfoList(List<HealthReport> reports);
+    List<HealthReport> getTortevoInfoList(String deviceId, int virtualUsrNo);
 }

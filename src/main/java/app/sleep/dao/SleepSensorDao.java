@@ -17,9 +17,13 @@ public interface SleepSensorDao {
      * Returns null when no row matches. If several rows match, only the first is returned.
      */
     @Query("SELECT * FROM HealthDataSleepSensorTb where deviceId = :deviceId")
-    SleepSensorEntity getByDeviceId(String deviceId);
+    SleepSensorEntity findByDeviceId(String deviceId);
 
     @Query("DELETE FROM HealthDataSleepSensorTb")
     int deleteAll();
+
+    default Long save(SleepSensorEntity info) {
+        return insert(info);
+    }
 
 }

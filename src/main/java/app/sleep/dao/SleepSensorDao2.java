@@ -51,10 +51,10 @@ public final class SleepSensorDao2 implements EntryDao {
           stmt.bindString(1, value.deviceId);
         }
 
-        if (value.usrId == null) {
+        if (value.userId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.usrId);
+          stmt.bindString(2, value.userId);
         }
 
         if (value.homeId == null) {
@@ -127,7 +127,7 @@ public final class SleepSensorDao2 implements EntryDao {
   }
 
   /**
-   * database.setTransactionSuccessful() is reached only when the insert returns without throwing, while database.endTransaction() in
+   * database.o() is reached only when the insert returns without throwing, while database.f() in
    * finally runs either way, so every c() is paired with one f().
    */
   @Override
@@ -161,12 +161,12 @@ public final class SleepSensorDao2 implements EntryDao {
   }
 
   /**
-   * The statement is bound before database.beginTransaction(), so nothing between c() and the try can throw and
+   * The statement is bound before database.c(), so nothing between c() and the try can throw and
    * skip f(). On failure the statement is handed to d() before rethrowing; on success only the
    * shared instance has its flag reset.
    */
   @Override
-  public int deleteByDeviceId(String deviceId) {
+  public int deleteById(String deviceId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (deviceId == null) {
@@ -191,7 +191,7 @@ public final class SleepSensorDao2 implements EntryDao {
   }
 
   @Override
-  public int update(int sex, String birthday, String area, int temHobby, String deviceId) {
+  public int updateUserInfo(int sex, String birthday, String area, int temHobby, String deviceId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateStatement.acquire();
     // sex and temHobby are primitive ints here, so update can never write them as null, unlike
@@ -282,9 +282,9 @@ public final class SleepSensorDao2 implements EntryDao {
           _item.deviceId = _cursor.getString(_cursorIndexOfdeviceId);
         }
         if (_cursor.isNull(_cursorIndexOfusrId)) {
-          _item.usrId = null;
+          _item.userId = null;
         } else {
-          _item.usrId = _cursor.getString(_cursorIndexOfusrId);
+          _item.userId = _cursor.getString(_cursorIndexOfusrId);
         }
         if (_cursor.isNull(_cursorIndexOfhomeId)) {
           _item.homeId = null;
@@ -325,7 +325,7 @@ public final class SleepSensorDao2 implements EntryDao {
       }
       return _result;
     } finally {
-      // The cursor closes before _statement.release(), on normal return and on exception alike.
+      // The cursor closes before _statement.l(), on normal return and on exception alike.
       _cursor.close();
       _statement.release();
     }
@@ -336,7 +336,7 @@ public final class SleepSensorDao2 implements EntryDao {
    * cursor yields is read.
    */
   @Override
-  public EntryEntity findByDeviceId(String deviceId) {
+  public EntryEntity getById(String deviceId) {
     final String _sql = "SELECT * FROM SleepSensorTb where deviceId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (deviceId == null) {
@@ -365,9 +365,9 @@ public final class SleepSensorDao2 implements EntryDao {
           _result.deviceId = _cursor.getString(_cursorIndexOfdeviceId);
         }
         if (_cursor.isNull(_cursorIndexOfusrId)) {
-          _result.usrId = null;
+          _result.userId = null;
         } else {
-          _result.usrId = _cursor.getString(_cursorIndexOfusrId);
+          _result.userId = _cursor.getString(_cursorIndexOfusrId);
         }
         if (_cursor.isNull(_cursorIndexOfhomeId)) {
           _result.homeId = null;

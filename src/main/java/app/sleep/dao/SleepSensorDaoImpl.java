@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps SleepSensorEntity objects to HealthDataSleepSensorTb. Each write returns its result only
- * after __db.setTransactionSuccessful(), and __db.endTransaction() always runs in finally.
+ * after __db.o(), and __db.f() always runs in finally.
  */
 public final class SleepSensorDaoImpl implements SleepSensorDao {
     public final RoomDatabase __db;
@@ -129,7 +129,7 @@ public final class SleepSensorDaoImpl implements SleepSensorDao {
     }
 
     @Override
-    public SleepSensorEntity getByDeviceId(final String deviceId) {
+    public SleepSensorEntity findByDeviceId(final String deviceId) {
         final String _sql = "SELECT * FROM HealthDataSleepSensorTb where deviceId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -16,5 +16,16 @@ public interface SwitchInfoDao {
 
     Long insert(SwitchSettingInfo entity);
 
-    int updateControl(int controls, String deviceId, int level);
+    int updateControl(int linkageSceneId, String lightGWDeviceId, int control);
+
+    default int clear() {
+        return deleteAll();
+    }
+
+    /**
+     * A deleted switch keeps its row with control set to the given value and its settings cleared.
+     */
+    default int delete(int linkageSceneId, String lightGWDeviceId, int control) {
+        return updateControl(linkageSceneId, lightGWDeviceId, control);
+    }
 }

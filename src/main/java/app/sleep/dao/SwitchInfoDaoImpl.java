@@ -101,7 +101,7 @@ public final class SwitchInfoDaoImpl implements SwitchInfoDao {
                     stmt.bindString(10, value.sourceButtonId);
                 }
                 // Setting models are stored as JSON, an empty string when absent
-                final SwitchInnovationSettingInfoModel _innovationModel = value.switchInnovationSettingInfoModel;
+                final SwitchInnovationSettingInfoModel _innovationModel = value.innovationSetting;
                 final String _innovationJson;
                 if (_innovationModel != null) {
                     _innovationJson = new Gson().toJson(_innovationModel);
@@ -113,7 +113,7 @@ public final class SwitchInfoDaoImpl implements SwitchInfoDao {
                 } else {
                     stmt.bindString(11, _innovationJson);
                 }
-                final SwitchPleasantSleepSettingInfoModel _pleasantSleepModel = value.switchPleasantSleepSettingInfoModel;
+                final SwitchPleasantSleepSettingInfoModel _pleasantSleepModel = value.pleasantSleepSetting;
                 String _pleasantSleepJson = "";
                 if (_pleasantSleepModel != null) {
                     _pleasantSleepJson = new Gson().toJson(_pleasantSleepModel);
@@ -278,7 +278,7 @@ public final class SwitchInfoDaoImpl implements SwitchInfoDao {
                 } else {
                     _innovationModel = null;
                 }
-                _item.switchInnovationSettingInfoModel = _innovationModel;
+                _item.innovationSetting = _innovationModel;
                 final String _pleasantSleepJson;
                 if (_cursor.isNull(_cursorIndexOfSwitchPleasantSleepSettingInfoModel)) {
                     _pleasantSleepJson = null;
@@ -292,7 +292,7 @@ public final class SwitchInfoDaoImpl implements SwitchInfoDao {
                 } else {
                     _pleasantSleepModel = null;
                 }
-                _item.switchPleasantSleepSettingInfoModel = _pleasantSleepModel;
+                _item.pleasantSleepSetting = _pleasantSleepModel;
                 _result.add(_item);
             }
             return _result;

@@ -42,13 +42,13 @@ public final class TimeoutInfoDaoImpl implements EntityListDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, TimestampRecord value) {
-                if (value.a == null) {
+                if (value.key == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.key);
                 }
                 // acquireTime is bound with no null branch, unlike apiName at position 1.
-                stmt.bindLong(2, value.b);
+                stmt.bindLong(2, value.timestamp);
             }
         };
         this.SharedSQLiteStatement_1 = new SharedSQLiteStatement(__db) {
@@ -112,11 +112,11 @@ public final class TimeoutInfoDaoImpl implements EntityListDao {
                 final TimestampRecord _item;
                 _item = new TimestampRecord();
                 if (_cursor.isNull(_cursorIndexOfApiName)) {
-                    _item.a = null;
+                    _item.key = null;
                 } else {
-                    _item.a = _cursor.getString(_cursorIndexOfApiName);
+                    _item.key = _cursor.getString(_cursorIndexOfApiName);
                 }
-                _item.b = (_cursor.getLong(_cursorIndexOfAcquireTime));
+                _item.timestamp = (_cursor.getLong(_cursorIndexOfAcquireTime));
                 _result.add(_item);
             }
             return _result;

@@ -17,4 +17,15 @@ public interface TortevoInfoDao {
 
     DeviceUserInfo getDefault(String deviceId);
 
+    default List<Long> insertVirtualUsers(List<DeviceUserInfo> users) {
+        return insertAll(users);
+    }
+
+    default List<DeviceUserInfo> queryVirtualUsers(String deviceId) {
+        return getByDevice(deviceId);
+    }
+
+    default int updateCurrentState(int virtualUsrNo, String deviceId, int isDefault) {
+        return updateDefault(virtualUsrNo, deviceId, isDefault);
+    }
 }

@@ -42,30 +42,30 @@ public final class TortevoInfoDaoImpl implements TortevoInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, DeviceUserInfo value) {
-                if (value.a == null) {
+                if (value.deviceId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.deviceId);
                 }
-                if (value.b == null) {
+                if (value.userId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.b);
+                    stmt.bindLong(2, value.userId);
                 }
-                if (value.c == null) {
+                if (value.userType == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, value.c);
+                    stmt.bindLong(3, value.userType);
                 }
-                if (value.d == null) {
+                if (value.userName == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.userName);
                 }
-                if (value.e == null) {
+                if (value.isDefault == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindLong(5, value.e);
+                    stmt.bindLong(5, value.isDefault);
                 }
             }
         };
@@ -124,29 +124,29 @@ public final class TortevoInfoDaoImpl implements TortevoInfoDao {
                 final DeviceUserInfo _item;
                 _item = new DeviceUserInfo();
                 if (_cursor.isNull(_cursorIndexOfDeviceId)) {
-                    _item.a = null;
+                    _item.deviceId = null;
                 } else {
-                    _item.a = _cursor.getString(_cursorIndexOfDeviceId);
+                    _item.deviceId = _cursor.getString(_cursorIndexOfDeviceId);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrNo)) {
-                    _item.b = null;
+                    _item.userId = null;
                 } else {
-                    _item.b = _cursor.getInt(_cursorIndexOfVirtualUsrNo);
+                    _item.userId = _cursor.getInt(_cursorIndexOfVirtualUsrNo);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrType)) {
-                    _item.c = null;
+                    _item.userType = null;
                 } else {
-                    _item.c = _cursor.getInt(_cursorIndexOfVirtualUsrType);
+                    _item.userType = _cursor.getInt(_cursorIndexOfVirtualUsrType);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrName)) {
-                    _item.d = null;
+                    _item.userName = null;
                 } else {
-                    _item.d = _cursor.getString(_cursorIndexOfVirtualUsrName);
+                    _item.userName = _cursor.getString(_cursorIndexOfVirtualUsrName);
                 }
                 if (_cursor.isNull(_cursorIndexOfIsDefault)) {
-                    _item.e = null;
+                    _item.isDefault = null;
                 } else {
-                    _item.e = _cursor.getInt(_cursorIndexOfIsDefault);
+                    _item.isDefault = _cursor.getInt(_cursorIndexOfIsDefault);
                 }
                 _result.add(_item);
             }
@@ -221,29 +221,29 @@ public final class TortevoInfoDaoImpl implements TortevoInfoDao {
             if (_cursor.moveToFirst()) {
                 _result = new DeviceUserInfo();
                 if (_cursor.isNull(_cursorIndexOfDeviceId)) {
-                    _result.a = null;
+                    _result.deviceId = null;
                 } else {
-                    _result.a = _cursor.getString(_cursorIndexOfDeviceId);
+                    _result.deviceId = _cursor.getString(_cursorIndexOfDeviceId);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrNo)) {
-                    _result.b = null;
+                    _result.userId = null;
                 } else {
-                    _result.b = _cursor.getInt(_cursorIndexOfVirtualUsrNo);
+                    _result.userId = _cursor.getInt(_cursorIndexOfVirtualUsrNo);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrType)) {
-                    _result.c = null;
+                    _result.userType = null;
                 } else {
-                    _result.c = _cursor.getInt(_cursorIndexOfVirtualUsrType);
+                    _result.userType = _cursor.getInt(_cursorIndexOfVirtualUsrType);
                 }
                 if (_cursor.isNull(_cursorIndexOfVirtualUsrName)) {
-                    _result.d = null;
+                    _result.userName = null;
                 } else {
-                    _result.d = _cursor.getString(_cursorIndexOfVirtualUsrName);
+                    _result.userName = _cursor.getString(_cursorIndexOfVirtualUsrName);
                 }
                 if (_cursor.isNull(_cursorIndexOfIsDefault)) {
-                    _result.e = null;
+                    _result.isDefault = null;
                 } else {
-                    _result.e = _cursor.getInt(_cursorIndexOfIsDefault);
+                    _result.isDefault = _cursor.getInt(_cursorIndexOfIsDefault);
                 }
             } else {
                 _result = null;

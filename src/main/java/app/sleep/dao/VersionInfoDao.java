@@ -167,9 +167,9 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
 
     // Sets the agreement version of the row with id 1; nothing is deleted.
     @Override
-    public int delete(String agreementVersion) {
+    public int setVersion(String agreementVersion) {
         __db.assertNotSuspendingTransaction();
-        // The statement is bound before the try and handed back in the finally, after __db.endTransaction().
+        // The statement is bound before the try and handed back in the finally, after __db.f().
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAgreement.acquire();
         if (agreementVersion == null) {
             _stmt.bindNull(1);
@@ -189,7 +189,7 @@ public final class VersionInfoDao implements DeviceInfoDao2 {
     }
 
     @Override
-    public String getName() {
+    public String getVersion() {
         // There is no WHERE or ORDER BY, so with several rows SQL does not fix which row's value
         // is read.
         final String _sql = "SELECT agreementVersion FROM VersionInfoTb";

@@ -13,7 +13,7 @@ import lombok.RequiredArgsConstructor;
 import java.util.function.Consumer;
 
 /**
- * Counterpart of SleepDataListCollector for stored records. Records whose content is null or empty
+ * Counterpart of SleepDataListCollector for stored records. Records whose openId is null or empty (days stored without a report)
  * are never added.
  */
 @RequiredArgsConstructor
@@ -25,7 +25,7 @@ public final class SleepEntityCollector implements Consumer<RecordEntity> {
     public void accept(RecordEntity record) {
         DeviceBaseInfo entity = record;
         // Entries without content are skipped
-        if (TextUtils.isEmpty(entity.content)) return;
+        if (TextUtils.isEmpty(entity.openId)) return;
         SleepDataListModel sleepDataModel = new SleepDataListModel();
         sleepDataModel.initWithEntity(entity);
         // The filter reads the entity's reportTime, not the built model's. The bound is inclusive,

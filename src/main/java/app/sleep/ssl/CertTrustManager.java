@@ -2,7 +2,7 @@ package app.sleep.ssl;
 
 import android.util.Log;
 
-import com.calsalio.basic.inter.HttpSaveInterface;
+import javax.net.ssl.HostnameVerifier;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -20,7 +20,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Acts as both the server certificate check and the host name verifier.
  */
-public class CertTrustManager implements HttpSaveInterface {
+public class CertTrustManager implements X509TrustManager, HostnameVerifier {
   public static String expectedHost;
 
   @Override

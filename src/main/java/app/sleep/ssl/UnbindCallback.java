@@ -1,7 +1,13 @@
 package app.sleep.ssl;
 
+import app.data.api.ResponseCallback;
+
 /**
- * Marker type; unbind handlers cast it to SleepSensorUnbinder.UnbindHandler, so other
- * implementations throw.
+ * Handle of one sleep sensor unbind: on success the unbind handlers pass result() to listener(),
+ * on failure they report code "-1" to it.
  */
-public interface UnbindCallback {}
+public interface UnbindCallback {
+    ResponseCallback listener();
+
+    Object result();
+}

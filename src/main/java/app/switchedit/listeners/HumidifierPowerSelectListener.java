@@ -1,11 +1,13 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.repository.enums.InnovationActionStatusType;
 import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
 
-public class HumidifierPowerSelectListener implements g.d.a.c.d_2 {
+public class HumidifierPowerSelectListener implements OnOptionsSelectListener {
     public final SwitchEditActivity activity;
 
     public HumidifierPowerSelectListener(SwitchEditActivity activity) {
@@ -13,7 +15,7 @@ public class HumidifierPowerSelectListener implements g.d.a.c.d_2 {
     }
 
     @Override
-    public void a(int index, int option2, int option3, View v) {
+    public void onOptionsSelect(int index, int option2, int option3, View v) {
         activity.humidifierPowerIndex = index;
         activity.humidifier_power.setSubtitle(activity.powerOptions.get(index));
         // Index 0 sets Off and locks the humidity row. Any other index sets On and unlocks it.

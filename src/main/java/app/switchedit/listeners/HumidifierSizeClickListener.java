@@ -18,8 +18,8 @@ public class HumidifierSizeClickListener implements View.OnClickListener {
         // Does nothing when ClickThrottle refuses the tap. Otherwise it passes airFlowIndex to l()
         // before h() on newtrendSizePicker.
         if (ClickThrottle.isClickAllowed()) {
-            activity.newtrendSizePicker.l(activity.airFlowIndex);
-            activity.newtrendSizePicker.h();
+            activity.newtrendSizePicker.setSelectOptions(activity.airFlowIndex);
+            activity.newtrendSizePicker.show();
         }
     }
 }

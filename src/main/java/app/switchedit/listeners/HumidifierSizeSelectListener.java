@@ -1,10 +1,12 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
 
-public class HumidifierSizeSelectListener implements g.d.a.c.d_2 {
+public class HumidifierSizeSelectListener implements OnOptionsSelectListener {
     public final SwitchEditActivity activity;
 
     public HumidifierSizeSelectListener(SwitchEditActivity activity) {
@@ -12,7 +14,7 @@ public class HumidifierSizeSelectListener implements g.d.a.c.d_2 {
     }
 
     @Override
-    public void a(int index, int option2, int option3, View v) {
+    public void onOptionsSelect(int index, int option2, int option3, View v) {
         activity.humidityIndex = index;
         activity.humidityText = activity.humidityOptions.get(index);
         activity.switch_humidifier_size.setSubtitle(activity.humidityText);

@@ -18,8 +18,8 @@ public class NewtrendModeClickListener implements View.OnClickListener {
         // Does nothing when ClickThrottle refuses the tap. Otherwise it passes newtrendPowerIndex
         // to l() before h() on newtrendPowerPicker.
         if (ClickThrottle.isClickAllowed()) {
-            activity.newtrendPowerPicker.l(activity.newtrendPowerIndex);
-            activity.newtrendPowerPicker.h();
+            activity.newtrendPowerPicker.setSelectOptions(activity.newtrendPowerIndex);
+            activity.newtrendPowerPicker.show();
         }
     }
 }

@@ -18,8 +18,8 @@ public class NewtrendSizeClickListener implements View.OnClickListener {
         // Does nothing when ClickThrottle refuses the tap. Otherwise it passes modeIndex to l()
         // before h() on newtrendModePicker.
         if (ClickThrottle.isClickAllowed()) {
-            activity.newtrendModePicker.l(activity.modeIndex);
-            activity.newtrendModePicker.h();
+            activity.newtrendModePicker.setSelectOptions(activity.modeIndex);
+            activity.newtrendModePicker.show();
         }
     }
 }

@@ -21,7 +21,7 @@ public class SwitchEditFirstClickListener implements View.OnClickListener {
         if (!ClickThrottle.isClickAllowed()) return;
 
         // Hands the stored humidifierPowerIndex to the picker before h() is called.
-        activity.humidifierPowerPicker.l(activity.humidifierPowerIndex);
-        activity.humidifierPowerPicker.h();
+        activity.humidifierPowerPicker.setSelectOptions(activity.humidifierPowerIndex);
+        activity.humidifierPowerPicker.show();
     }
 }

@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Sets up the newtrend power picker's layout, wiring its confirm and cancel buttons to
  * newtrendPowerPicker.
  */
-public class SwitchEditFirstPickerViewListener implements g.d.a.c.a {
+public class SwitchEditFirstPickerViewListener implements CustomListener {
     public final SwitchEditActivity activity;
 
     public SwitchEditFirstPickerViewListener(SwitchEditActivity activity) {
@@ -18,7 +20,7 @@ public class SwitchEditFirstPickerViewListener implements g.d.a.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
         // The given view must contain these three ids; otherwise findViewById returns null and the
         // setText calls fail.
@@ -30,16 +32,16 @@ public class SwitchEditFirstPickerViewListener implements g.d.a.c.a {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm calls j() before a(); cancel calls only a(), so j() is the step confirm
+                // Confirm calls returnData() before dismiss(); cancel calls only dismiss(), so returnData() is the step confirm
                 // adds.
-                activity.newtrendPowerPicker.j();
-                activity.newtrendPowerPicker.a();
+                activity.newtrendPowerPicker.returnData();
+                activity.newtrendPowerPicker.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.newtrendPowerPicker.a();
+                activity.newtrendPowerPicker.dismiss();
             }
         });
     }

@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.repository.enums.InnovationActionStatusType;
@@ -9,7 +11,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Handles a newtrend power pick: stores the index, shows its label and turns the mode and size
  * rows on or off.
  */
-public class SwitchEditNewtrendPowerListener implements g.d.a.c.d_2 {
+public class SwitchEditNewtrendPowerListener implements OnOptionsSelectListener {
     public final SwitchEditActivity activity;
 
     public SwitchEditNewtrendPowerListener(SwitchEditActivity activity) {
@@ -17,7 +19,7 @@ public class SwitchEditNewtrendPowerListener implements g.d.a.c.d_2 {
     }
 
     @Override
-    public void a(int positionOptions1, int positionOptions2, int positionOptions3, View v) {
+    public void onOptionsSelect(int positionOptions1, int positionOptions2, int positionOptions3, View v) {
         // Only the first column is used; it indexes powerOptions.
         activity.newtrendPowerIndex = positionOptions1;
         // 新风功能switch

@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.repository.enums.NWAirFlowType;
@@ -10,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Handles a newtrend mode pick. It remaps the air flow index to the new mode's size list, reloads
  * the size picker, and writes mode and flow into innovationSettingItem.
  */
-public class SwitchEditNewtrendSizeListener implements g.d.a.c.d_2 {
+public class SwitchEditNewtrendSizeListener implements OnOptionsSelectListener {
     public final SwitchEditActivity activity;
 
     public SwitchEditNewtrendSizeListener(SwitchEditActivity activity) {
@@ -18,7 +20,7 @@ public class SwitchEditNewtrendSizeListener implements g.d.a.c.d_2 {
     }
 
     @Override
-    public void a(int positionOptions1, int positionOptions2, int positionOptions3, View v) {
+    public void onOptionsSelect(int positionOptions1, int positionOptions2, int positionOptions3, View v) {
         // 新风
         activity.switch_newtrend_mode.setSubtitle(activity.modeOptions.get(positionOptions1));
 
@@ -49,8 +51,8 @@ public class SwitchEditNewtrendSizeListener implements g.d.a.c.d_2 {
         if (positionOptions1 == 2) {
             // 换气
             activity.switch_newtrend_size.setSubtitle(activity.heatExchangeSizeOptions.get(activity.airFlowIndex));
-            activity.newtrendSizePicker.l(activity.airFlowIndex);
-            activity.newtrendSizePicker.k(activity.heatExchangeSizeOptions, null, null);
+            activity.newtrendSizePicker.setSelectOptions(activity.airFlowIndex);
+            activity.newtrendSizePicker.setPicker(activity.heatExchangeSizeOptions, null, null);
             if (activity.airFlowIndex == 1) {
                 activity.innovationSettingItem.nwAirFlow = NWAirFlowType.NWAirFlowTypeQuiet;
             } else if (activity.airFlowIndex == 2) {
@@ -64,8 +66,8 @@ public class SwitchEditNewtrendSizeListener implements g.d.a.c.d_2 {
 
         } else {
             activity.switch_newtrend_size.setSubtitle(activity.normalSizeOptions.get(activity.airFlowIndex));
-            activity.newtrendSizePicker.l(activity.airFlowIndex);
-            activity.newtrendSizePicker.k(activity.normalSizeOptions, null, null);
+            activity.newtrendSizePicker.setSelectOptions(activity.airFlowIndex);
+            activity.newtrendSizePicker.setPicker(activity.normalSizeOptions, null, null);
             if (activity.airFlowIndex == 1) {
                 activity.innovationSettingItem.nwAirFlow = NWAirFlowType.NWAirFlowTypeWeakWind;
             } else if (activity.airFlowIndex == 2) {

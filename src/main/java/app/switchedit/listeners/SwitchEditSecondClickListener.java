@@ -21,7 +21,7 @@ public class SwitchEditSecondClickListener implements View.OnClickListener {
         if (!ClickThrottle.isClickAllowed()) return;
 
         // Hands the stored humidityIndex to the picker before h() is called.
-        activity.humidifierSizePicker.l(activity.humidityIndex);
-        activity.humidifierSizePicker.h();
+        activity.humidifierSizePicker.setSelectOptions(activity.humidityIndex);
+        activity.humidifierSizePicker.show();
     }
 }

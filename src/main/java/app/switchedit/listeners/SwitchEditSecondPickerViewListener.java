@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Sets up the newtrend mode picker's layout, wiring its confirm and cancel buttons to
  * newtrendModePicker.
  */
-public class SwitchEditSecondPickerViewListener implements g.d.a.c.a {
+public class SwitchEditSecondPickerViewListener implements CustomListener {
 
     public final SwitchEditActivity activity;
 
@@ -20,7 +22,7 @@ public class SwitchEditSecondPickerViewListener implements g.d.a.c.a {
 
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
         // The given view must contain these three ids; otherwise findViewById returns null and the
         // setText calls fail.
@@ -32,16 +34,16 @@ public class SwitchEditSecondPickerViewListener implements g.d.a.c.a {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm calls j() before a(); cancel calls only a(), so j() is the step confirm
+                // Confirm calls returnData() before dismiss(); cancel calls only dismiss(), so returnData() is the step confirm
                 // adds.
-                activity.newtrendModePicker.j();
-                activity.newtrendModePicker.a();
+                activity.newtrendModePicker.returnData();
+                activity.newtrendModePicker.dismiss();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.newtrendModePicker.a();
+                activity.newtrendModePicker.dismiss();
             }
         });
     }

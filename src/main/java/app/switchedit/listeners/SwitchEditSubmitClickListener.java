@@ -18,20 +18,14 @@ import com.zennolor.healthyhousingsystem.repository.model.switchlinkagemodel.Add
 import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
 
 import app.api.callbacks.AddSwitchByInnovationCallback;
-import app.viewmodel.AddSwitchBySleepCallback;
 import app.api.callbacks.ApiClient;
 import app.cache.ClickThrottle;
-import app.data2.InnovationSwitchCallback;
-import app.data2.SleepSwitchCallback;
 import app.data2.SyriRexManager;
-import app.data2.repository.SyriRexRepository;
-import app.viewmodel.InnovationSwitchResultListener;
-import app.viewmodel.SleepSwitchResultListener;
 
 import java.util.ArrayList;
 
-import p.d0;
-import p.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Builds and posts the switch linkage request. switchMode 1 sends an integration request with
@@ -172,20 +166,20 @@ public class SwitchEditSubmitClickListener implements View.OnClickListener {
             }
 
             // Post the request as JSON; the result goes back through the linkage manager
-            SyriRexRepository repository = Repository.getInstance().syriRexRepository;
-            InnovationSwitchResultListener resultListener = new InnovationSwitchResultListener(activity.viewModel);
+            SyriRexManager repository = Repository.getInstance().syriRexRepository;
+            app.viewmodel.AddSwitchByInnovationCallback resultListener = new app.viewmodel.AddSwitchByInnovationCallback(activity.viewModel);
             // The cast needs the repository to be a SyriRexManager, or it throws
             // ClassCastException.
             SyriRexManager manager = (SyriRexManager) repository;
             ReqAddSwitchByInnovationDto dto = model.buildReqAddSwitchByInnovationDto();
             ApiClient apiClient = ApiClient.getInstance();
-            String sessionId = Repository.getInstance().loginInfo.sessionId;
-            InnovationSwitchCallback callback = new InnovationSwitchCallback(manager, resultListener);
+            String sessionId = Repository.getInstance().accountInfo.sessionId;
+            app.data2.AddSwitchByInnovationCallback callback = new app.data2.AddSwitchByInnovationCallback(manager, resultListener);
             // Serialized with Gson and posted under the current login's session id. The dto also
             // goes to the response callback.
             String json = new Gson().toJson(dto);
-            d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.addSwitchByInnovation(sessionId, body).d(new AddSwitchByInnovationCallback(apiClient, callback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.addSwitch(sessionId, body).enqueue(new AddSwitchByInnovationCallback(apiClient, callback, dto));
         } else if (activity.switchMode == 2) {
             // All three branches set the same control and quickSleepId; they differ only in where
             // the gateway and scene ids come from.
@@ -208,16 +202,16 @@ public class SwitchEditSubmitClickListener implements View.OnClickListener {
                 model.pleasantSleepId = activity.quickSleepId;
             }
 
-            SyriRexRepository repository = Repository.getInstance().syriRexRepository;
-            SleepSwitchResultListener resultListener = new SleepSwitchResultListener(activity.viewModel);
+            SyriRexManager repository = Repository.getInstance().syriRexRepository;
+            app.viewmodel.AddSwitchBySleepCallback resultListener = new app.viewmodel.AddSwitchBySleepCallback(activity.viewModel);
             SyriRexManager manager = (SyriRexManager) repository;
             ReqAddSwitchBySleepDto dto = model.buildReqAddSwitchBySleepDto();
             ApiClient apiClient = ApiClient.getInstance();
-            String sessionId = Repository.getInstance().loginInfo.sessionId;
-            SleepSwitchCallback callback = new SleepSwitchCallback(manager, resultListener);
+            String sessionId = Repository.getInstance().accountInfo.sessionId;
+            app.data2.AddSwitchByPleasantSleepCallback callback = new app.data2.AddSwitchByPleasantSleepCallback(manager, resultListener);
             String json = new Gson().toJson(dto);
-            d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.addSwitchByPleasantSleep(sessionId, body).d(new AddSwitchBySleepCallback(apiClient, callback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.addSwitchAgain(sessionId, body).enqueue(new AddSwitchBySleepResponseCallback(apiClient, callback, dto));
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.switchedit.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
 
 import java.util.Map;
 
-public class SwitchSaveResultObserver implements c.o.s_2 {
+public class SwitchSaveResultObserver implements Observer {
     public final SwitchEditActivity activity;
 
     public SwitchSaveResultObserver(SwitchEditActivity activity) {
@@ -12,12 +14,12 @@ public class SwitchSaveResultObserver implements c.o.s_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
         // The result must be a Map. Without a "success" key, nothing happens and the dialog and
         // screen stay open.
         if (((Map) result).containsKey("success")) {
             SwitchEditActivity.clearSwitchCache(this.activity);
-            activity.alertDialogUtil.dismiss();
+            activity.alertDialogUtil.dismissDialog();
             activity.finish();
         }
     }

@@ -1,11 +1,13 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.repository.enums.NWAirFlowType;
 import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActivity;
 
-public class SwitchSizeSelectListener implements g.d.a.c.d_2 {
+public class SwitchSizeSelectListener implements OnOptionsSelectListener {
     public final SwitchEditActivity activity;
 
     public SwitchSizeSelectListener(SwitchEditActivity activity) {
@@ -13,7 +15,7 @@ public class SwitchSizeSelectListener implements g.d.a.c.d_2 {
     }
 
     @Override
-    public void a(int index, int option2, int option3, View v) {
+    public void onOptionsSelect(int index, int option2, int option3, View v) {
         activity.airFlowIndex = index;
         // Mode 2 offers three airflow levels, the other modes two
         if (activity.modeIndex == 2) {

@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Fills in the sheet layout for humidifierPowerPicker. It sets the submit label and title, then
  * wires the submit and cancel buttons.
  */
-public class SwitchSizeSheetBinder implements g.d.a.c.a {
+public class SwitchSizeSheetBinder implements CustomListener {
     public final SwitchEditActivity activity;
 
     public SwitchSizeSheetBinder(SwitchEditActivity activity) {
@@ -18,24 +20,24 @@ public class SwitchSizeSheetBinder implements g.d.a.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
         tvSubmit.setText(R.string.friend);
         tvTitle.setText(R.string.switch_edit_dialog_title);
-        // Only submit calls j(). Both buttons end with a(), so cancel never reaches j().
+        // Only submit calls returnData(). Both buttons end with dismiss(), so cancel never reaches returnData().
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.humidifierPowerPicker.j();
-                activity.humidifierPowerPicker.a();
+                activity.humidifierPowerPicker.returnData();
+                activity.humidifierPowerPicker.dismiss();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.humidifierPowerPicker.a();
+                activity.humidifierPowerPicker.dismiss();
             }
         });
 

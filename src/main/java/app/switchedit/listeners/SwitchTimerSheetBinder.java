@@ -1,5 +1,7 @@
 package app.switchedit.listeners;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartswitch.SwitchEditActiv
  * Fills in the sheet layout for humidifierSizePicker. It sets the submit label and title, then
  * wires the submit and cancel buttons.
  */
-public class SwitchTimerSheetBinder implements g.d.a.c.a {
+public class SwitchTimerSheetBinder implements CustomListener {
 
     public final SwitchEditActivity activity;
 
@@ -19,24 +21,24 @@ public class SwitchTimerSheetBinder implements g.d.a.c.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
         tvSubmit.setText(R.string.friend);
         tvTitle.setText(R.string.switch_edit_dialog_timer);
-        // Only submit calls j(). Both buttons end with a(), so cancel never reaches j().
+        // Only submit calls returnData(). Both buttons end with dismiss(), so cancel never reaches returnData().
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.humidifierSizePicker.j();
-                activity.humidifierSizePicker.a();
+                activity.humidifierSizePicker.returnData();
+                activity.humidifierSizePicker.dismiss();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.humidifierSizePicker.a();
+                activity.humidifierSizePicker.dismiss();
             }
         });
 

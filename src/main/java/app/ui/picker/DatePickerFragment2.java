@@ -115,7 +115,7 @@ public class DatePickerFragment2 extends Fragment {
 
         // Posting queues the call on the WebView's message queue instead of running it from this
         // caller.
-        datePickerFragment.webView.post(new JsCallbackRunnable(datePickerFragment, replace));
+        datePickerFragment.webView.post(new EvalWebRunnable(datePickerFragment, replace));
     }
 
     /**
@@ -141,7 +141,7 @@ public class DatePickerFragment2 extends Fragment {
         yearWheel.setItems(yearItems);
         yearWheel.setItemsMax(yearItems.size());
         yearWheel.setPreCurrentIndex(yearIndex);
-        yearWheel.setListener(new YearWheelListener(this));
+        yearWheel.setListener(new YearIndexListener(this));
 
         monthWheel = new LoopView(context, 0, curved ? 2 : 0);
         monthWheel.setVisibleLine(false);
@@ -149,7 +149,7 @@ public class DatePickerFragment2 extends Fragment {
         monthWheel.setItemsMax(monthItems.size());
         int m = monthIndex;
         monthWheel.setPreCurrentIndex(m);
-        monthWheel.setListener(new MonthWheelListener(this));
+        monthWheel.setListener(new MonthIndexListener(this));
 
         // dayWheel exists only when showDay is set, so every use of dayWheel is guarded by
         // showDay.
@@ -159,7 +159,7 @@ public class DatePickerFragment2 extends Fragment {
             dayWheel.setItems(dayItems);
             dayWheel.setItemsMax(dayItems.size());
             dayWheel.setPreCurrentIndex(dayIndex);
-            dayWheel.setListener(new DayWheelListener(this));
+            dayWheel.setListener(new DayIndexListener(this));
         }
 
         // Clamps the wheels to the selected date before they are shown.

@@ -1,5 +1,6 @@
 package app.ui.picker;
 
+import app.data2.HealthHistoryManager;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
@@ -32,7 +33,6 @@ import com.zennolor.healthyhousingsystem.repository.model.toilettemodel.GetTorte
 
 import app.api.callbacks.ApiClient;
 import app.data.model.DeviceUserInfo;
-import app.data2.HealthHistoryRepository;
 import app.data2.RequestTimeouts;
 import app.data2.VirtualUsrListCallback;
 import app.data.api.ApiTagT;
@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.w;
+import retrofit2.Response;
 
 public class WebJsBridge {
     /**
@@ -161,13 +161,13 @@ public class WebJsBridge {
             mPickerDateFragment = new DatePickerFragment();
             mPickerDateFragment.webView = webView;
             mPickerDateFragment.context = activity;
-            mPickerDateFragment.marginTop = mPickerDateFragment.dip2px(activity, marginTop);
-            mPickerDateFragment.pickerHeight = mPickerDateFragment.dip2px(activity, height);
-            mPickerDateFragment.padding = mPickerDateFragment.dip2px(activity, padding);
-            mPickerDateFragment.pickerWidth = mPickerDateFragment.dip2px(activity, width);
+            mPickerDateFragment.marginTop = mPickerDateFragment.dpToPx(activity, marginTop);
+            mPickerDateFragment.height = mPickerDateFragment.dpToPx(activity, height);
+            mPickerDateFragment.marginLeft = mPickerDateFragment.dpToPx(activity, padding);
+            mPickerDateFragment.width = mPickerDateFragment.dpToPx(activity, width);
             if (width <= 0) {
                 int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-                mPickerDateFragment.pickerWidth = screenWidth;
+                mPickerDateFragment.width = screenWidth;
             }
             mPickerDateFragment.startYear = startYear;
             mPickerDateFragment.showDay = useMonth;
@@ -175,14 +175,14 @@ public class WebJsBridge {
             // Years run from startYear up to nowYear - 1: startYear 2020 with nowYear 2024 gives
             // 2020 to 2023. The day list always has 31 entries, whatever the month.
             for (int i = startYear; i < nowYear; i++) {
-                mPickerDateFragment.yearList.add(String.valueOf(i) + "年");
+                mPickerDateFragment.years.add(String.valueOf(i) + "年");
             }
             for (int j = 1; j < 13; j++) {
-                mPickerDateFragment.monthList.add(String.valueOf(j) + "月");
+                mPickerDateFragment.months.add(String.valueOf(j) + "月");
             }
 
             for (int m = 1; m < 32; m++) {
-                mPickerDateFragment.dayList.add(String.valueOf(m) + "日");
+                mPickerDateFragment.days.add(String.valueOf(m) + "日");
             }
             // 日期格式
             if (mPickerDateFragment.showDay) {
@@ -204,13 +204,13 @@ public class WebJsBridge {
             mPickerDateFragment.calendar.setTime(parse);
             // When startYear >= nowYear the loop adds nothing, so the year of the parsed date is
             // added to keep the list from being empty.
-            if (mPickerDateFragment.yearList.size() == 0)
-                mPickerDateFragment.yearList.add(String.valueOf(mPickerDateFragment.calendar.get(Calendar.YEAR)));
+            if (mPickerDateFragment.years.size() == 0)
+                mPickerDateFragment.years.add(String.valueOf(mPickerDateFragment.calendar.get(Calendar.YEAR)));
             fragmentManager.beginTransaction().replace(R.id.normalPickerView, mPickerDateFragment).commit();
         } else {
             useDatePickerFragment = false;
             mPickerToiletFragment = new DatePickerFragment2();
-            mPickerToiletFragment.hideTitleView = "1".equals(hideTitleView);
+            mPickerToiletFragment.curved = "1".equals(hideTitleView);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String format = simpleDateFormat.format(new Date());
             // Expects "yyyy-MM" or "yyyy-MM-dd". Parts are turned into zero-based list indexes:
@@ -245,39 +245,39 @@ public class WebJsBridge {
                 mPickerToiletFragment.dayIndex = 0;
             }
             String[] strArr = format.split("-");
-            mPickerToiletFragment.currentYear = Integer.parseInt(strArr[0]);
-            mPickerToiletFragment.currentMonth = Integer.parseInt(strArr[1]);
-            mPickerToiletFragment.currentDay = Integer.parseInt(strArr[2]);
+            mPickerToiletFragment.selectedYear = Integer.parseInt(strArr[0]);
+            mPickerToiletFragment.selectedMonth = Integer.parseInt(strArr[1]);
+            mPickerToiletFragment.selectedDay = Integer.parseInt(strArr[2]);
             mPickerToiletFragment.webView = webView;
             mPickerToiletFragment.context = activity;
-            mPickerToiletFragment.marginTop = mPickerToiletFragment.dip2px(activity, marginTop);
-            mPickerToiletFragment.pickerHeight = mPickerToiletFragment.dip2px(activity, height);
-            mPickerToiletFragment.padding = mPickerToiletFragment.dip2px(activity, padding);
-            mPickerToiletFragment.pickerWidth = mPickerToiletFragment.dip2px(activity, width);
+            mPickerToiletFragment.topMargin = mPickerToiletFragment.dpToPx(activity, marginTop);
+            mPickerToiletFragment.layoutHeight = mPickerToiletFragment.dpToPx(activity, height);
+            mPickerToiletFragment.leftMargin = mPickerToiletFragment.dpToPx(activity, padding);
+            mPickerToiletFragment.layoutWidth = mPickerToiletFragment.dpToPx(activity, width);
             if (width <= 0) {
                 int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-                mPickerToiletFragment.pickerWidth = screenWidth;
+                mPickerToiletFragment.layoutWidth = screenWidth;
             }
             mPickerToiletFragment.startYear = startYear;
             // The year list runs from startYear to 2099 inclusive, so startYear 2000 gives 100
             // entries.
-            mPickerToiletFragment.endYear = 2099;
+            int endYear = 2099;
             mPickerToiletFragment.showDay = useMonth;
-            mPickerToiletFragment.callbackName = cb;
-            for (int i = startYear; i <= mPickerToiletFragment.endYear; i++) {
-                mPickerToiletFragment.yearList.add(String.valueOf(i) + "年");
+            mPickerToiletFragment.jsCallback = cb;
+            for (int i = startYear; i <= endYear; i++) {
+                mPickerToiletFragment.yearItems.add(String.valueOf(i) + "年");
             }
-            mPickerToiletFragment.monthList.clear();
+            mPickerToiletFragment.monthItems.clear();
             for (int j = 1; j < 13; j++) {
-                mPickerToiletFragment.monthList.add(String.valueOf(j) + "月");
+                mPickerToiletFragment.monthItems.add(String.valueOf(j) + "月");
             }
 
             // Passes the real year and the zero-based month index, so the day list matches the
             // month selected at start.
-            int dayCount = mPickerToiletFragment.getDayCount(mPickerToiletFragment.startYear + mPickerToiletFragment.yearIndex, mPickerToiletFragment.monthIndex);
-            mPickerToiletFragment.dayList.clear();
+            int dayCount = mPickerToiletFragment.daysInMonth(mPickerToiletFragment.startYear + mPickerToiletFragment.yearIndex, mPickerToiletFragment.monthIndex);
+            mPickerToiletFragment.dayItems.clear();
             for (int m = 1; m <= dayCount; m++) {
-                mPickerToiletFragment.dayList.add(String.valueOf(m) + "日");
+                mPickerToiletFragment.dayItems.add(String.valueOf(m) + "日");
             }
 
             // 日期格式-转化日期，主要是将返回的数组格式化为日期
@@ -298,17 +298,17 @@ public class WebJsBridge {
         mPickerSingleColumnFragment = new WheelPickerFragment();
         Context context = activity;
         mPickerSingleColumnFragment.context = context;
-        mPickerSingleColumnFragment.marginTop = mPickerSingleColumnFragment.dip2px(context, ptop);
-        mPickerSingleColumnFragment.pickerHeight = mPickerSingleColumnFragment.dip2px(context, pHeight);
-        mPickerSingleColumnFragment.paddingLeft = mPickerSingleColumnFragment.dip2px(context, pleft);
-        mPickerSingleColumnFragment.pickerWidth = mPickerSingleColumnFragment.dip2px(context, width);
+        mPickerSingleColumnFragment.marginTop = mPickerSingleColumnFragment.dpToPx(context, ptop);
+        mPickerSingleColumnFragment.height = mPickerSingleColumnFragment.dpToPx(context, pHeight);
+        mPickerSingleColumnFragment.marginLeft = mPickerSingleColumnFragment.dpToPx(context, pleft);
+        mPickerSingleColumnFragment.width = mPickerSingleColumnFragment.dpToPx(context, width);
 
         // 如果宽度小于等于0，则用设备宽度
         if (width <= 0) {
-            mPickerSingleColumnFragment.pickerWidth = context.getResources().getDisplayMetrics().widthPixels;
+            mPickerSingleColumnFragment.width = context.getResources().getDisplayMetrics().widthPixels;
         }
         // 填充选项
-        Collections.addAll(mPickerSingleColumnFragment.dataList, data);
+        Collections.addAll(mPickerSingleColumnFragment.items, data);
         mPickerSingleColumnFragment.selectedIndex = area;
 
         fragmentManager.beginTransaction().replace(R.id.normalPickerView, mPickerSingleColumnFragment).commit();
@@ -323,20 +323,20 @@ public class WebJsBridge {
             mPickerSingleColumnFragment.drawTriangle = true;
         }
         mPickerSingleColumnFragment.context = context;
-        mPickerSingleColumnFragment.marginTop = mPickerSingleColumnFragment.dip2px(context, ptop);
-        mPickerSingleColumnFragment.pickerHeight = mPickerSingleColumnFragment.dip2px(context, pHeight);
-        mPickerSingleColumnFragment.paddingLeft = mPickerSingleColumnFragment.dip2px(context, pleft);
-        mPickerSingleColumnFragment.pickerWidth = mPickerSingleColumnFragment.dip2px(context, width);
+        mPickerSingleColumnFragment.marginTop = mPickerSingleColumnFragment.dpToPx(context, ptop);
+        mPickerSingleColumnFragment.height = mPickerSingleColumnFragment.dpToPx(context, pHeight);
+        mPickerSingleColumnFragment.marginLeft = mPickerSingleColumnFragment.dpToPx(context, pleft);
+        mPickerSingleColumnFragment.width = mPickerSingleColumnFragment.dpToPx(context, width);
 
         // 如果宽度小于等于0，则用设备宽度
         if (width <= 0) {
             // 设备宽度
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             // 设置控件宽度适应屏幕宽度
-            mPickerSingleColumnFragment.pickerWidth = screenWidth;
+            mPickerSingleColumnFragment.width = screenWidth;
         }
         // 填充选项
-        Collections.addAll(mPickerSingleColumnFragment.dataList, data);
+        Collections.addAll(mPickerSingleColumnFragment.items, data);
         mPickerSingleColumnFragment.selectedIndex = area;
 
         fragmentManager.beginTransaction().replace(R.id.normalPickerView, mPickerSingleColumnFragment).commit();
@@ -359,7 +359,7 @@ public class WebJsBridge {
             if (mPickerToiletFragment != null) {
                 // The flag is set before the removal is committed. The reference is then cleared
                 // so that later getDatePicker calls return null.
-                mPickerToiletFragment.isRemoved = true;
+                mPickerToiletFragment.initialized = true;
                 fragmentManager.beginTransaction().remove(mPickerToiletFragment).commit();
                 mPickerToiletFragment = null;
             }
@@ -370,7 +370,7 @@ public class WebJsBridge {
     public String getNormalPicker() {
         if (mPickerSingleColumnFragment != null) {
             // Returns the entry at selectedIndex, so that index must stay within dataList.
-            return mPickerSingleColumnFragment.dataList.get(mPickerSingleColumnFragment.selectedIndex);
+            return mPickerSingleColumnFragment.items.get(mPickerSingleColumnFragment.selectedIndex);
         }
         return null;
     }
@@ -389,9 +389,9 @@ public class WebJsBridge {
                 Date date = null;
                 try {
                     // 选中的年月日拼接后解析为日期
-                    String text = (String) mPickerToiletFragment.yearList.get(mPickerToiletFragment.yearIndex)
-                            + (String) mPickerToiletFragment.monthList.get(mPickerToiletFragment.monthIndex)
-                            + (String) mPickerToiletFragment.dayList.get(mPickerToiletFragment.dayIndex);
+                    String text = (String) mPickerToiletFragment.yearItems.get(mPickerToiletFragment.yearIndex)
+                            + (String) mPickerToiletFragment.monthItems.get(mPickerToiletFragment.monthIndex)
+                            + (String) mPickerToiletFragment.dayItems.get(mPickerToiletFragment.dayIndex);
                     date = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).parse(text);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -508,11 +508,11 @@ public class WebJsBridge {
             // callback that never fires blocks the calling thread.
             final CountDownLatch latch = new CountDownLatch(1);
             final ApiTagT apiTagT = Repository.getInstance().eventDao;
-            ((HealthHistoryRepository) apiTagT).requestHealthInfo(model, new ResponseCallback<DevGetHealthInfoResModel>() {
+            ((HealthHistoryManager) apiTagT).requestHealthInfo(model, new ResponseCallback<DevGetHealthInfoResModel>() {
                 @Override
-                public void onResponse(w<DevGetHealthInfoResModel> response) {
+                public void onResponse(Response<DevGetHealthInfoResModel> response) {
                     Gson gson = new Gson();
-                    String json = gson.toJson(response.b);
+                    String json = gson.toJson(response.body());
                     healthDataResult = json;
                     latch.countDown();
                 }
@@ -547,11 +547,11 @@ public class WebJsBridge {
         try {
             model.deviceId = deviceId;
             ApiTagT apiTagT = Repository.getInstance().eventDao;
-            ((HealthHistoryRepository) apiTagT).requestTortevoStatus(model, new ResponseCallback<GetTortevoStatusResModel>() {
+            ((HealthHistoryManager) apiTagT).requestTortevoStatus(model, new ResponseCallback<GetTortevoStatusResModel>() {
                 @Override
-                public void onResponse(w<GetTortevoStatusResModel> response) {
+                public void onResponse(Response<GetTortevoStatusResModel> response) {
                     Gson gson = new Gson();
-                    tortevoStatusResult = gson.toJson(response.b);
+                    tortevoStatusResult = gson.toJson(response.body());
                     // WebView methods must be called on the UI thread, and the callback thread is
                     // not guaranteed to be that thread. The result reaches the page as one string
                     // argument to getStatusCallBack.
@@ -616,11 +616,11 @@ public class WebJsBridge {
             model.virtualUsrType = virtualUsrType;
             model.virtualUsrNo = virtualUsrNo;
             ApiTagT apiTagT = Repository.getInstance().eventDao;
-            ((HealthHistoryRepository) apiTagT).requestHealthHistoryCount(model, new ResponseCallback<GetHealthHistoryInfoCountResModel>() {
+            ((HealthHistoryManager) apiTagT).requestHealthHistoryCount(model, new ResponseCallback<GetHealthHistoryInfoCountResModel>() {
                 @Override
-                public void onResponse(w<GetHealthHistoryInfoCountResModel> response) {
+                public void onResponse(Response<GetHealthHistoryInfoCountResModel> response) {
                     Gson gson = new Gson();
-                    String object = gson.toJson(response.b.jsonObject);
+                    String object = gson.toJson(response.body().jsonObject);
                     healthHistoryCountResult = object;
                     latch.countDown();
                 }
@@ -670,11 +670,11 @@ public class WebJsBridge {
             }
             final CountDownLatch latch = new CountDownLatch(1);
             ApiTagT apiTagT = Repository.getInstance().eventDao;
-            ((HealthHistoryRepository) apiTagT).requestHealthHistory(model, new ResponseCallback<GetHealthHistoryInfoResModel>() {
+            ((HealthHistoryManager) apiTagT).requestHealthHistory(model, new ResponseCallback<GetHealthHistoryInfoResModel>() {
                 @Override
-                public void onResponse(w<GetHealthHistoryInfoResModel> response) {
+                public void onResponse(Response<GetHealthHistoryInfoResModel> response) {
                     Gson gson = new Gson();
-                    String result = gson.toJson(response.b);
+                    String result = gson.toJson(response.body());
                     healthHistoryResult = result;
                     latch.countDown();
                 }
@@ -717,11 +717,11 @@ public class WebJsBridge {
             }
             final CountDownLatch latch = new CountDownLatch(1);
             ApiTagT apiTagT = Repository.getInstance().eventDao;
-            ((HealthHistoryRepository) apiTagT).requestGraphHistory(model, new ResponseCallback<GetHealthGraphHistoryInfoResModel>() {
+            ((HealthHistoryManager) apiTagT).requestGraphHistory(model, new ResponseCallback<GetHealthGraphHistoryInfoResModel>() {
                 @Override
-                public void onResponse(w<GetHealthGraphHistoryInfoResModel> response) {
+                public void onResponse(Response<GetHealthGraphHistoryInfoResModel> response) {
                     Gson gson = new Gson();
-                    String result = gson.toJson(response.b);
+                    String result = gson.toJson(response.body());
                     healthGraphResult = result;
                     latch.countDown();
                 }
@@ -753,9 +753,9 @@ public class WebJsBridge {
         final ApiTagT apiTagT = Repository.getInstance().eventDao;
         ResponseCallback<GetTortevoVirtualUsrListResModel> callback = new ResponseCallback<GetTortevoVirtualUsrListResModel>() {
             @Override
-            public void onResponse(w<GetTortevoVirtualUsrListResModel> response) {
+            public void onResponse(Response<GetTortevoVirtualUsrListResModel> response) {
                 Gson gson = new Gson();
-                String object = gson.toJson(response.b);
+                String object = gson.toJson(response.body());
                 validUserListResult = object;
                 latch.countDown();
             }
@@ -766,7 +766,7 @@ public class WebJsBridge {
                 latch.countDown();
             }
         };
-        HealthHistoryRepository repository = (HealthHistoryRepository) apiTagT;
+        HealthHistoryManager repository = (HealthHistoryManager) apiTagT;
         GetTortevoVirtualUsrListResModel resModel = new GetTortevoVirtualUsrListResModel(model.deviceId);
         String reqDeviceId = model.deviceId;
         StringBuilder builder = new StringBuilder();
@@ -775,8 +775,8 @@ public class WebJsBridge {
         // this request among pending ones.
         String requestKey = builder.append(interfaceType).append(reqDeviceId).toString();
         // 同一请求仍在等待时不再重复发送
-        if (!RequestTimeouts.isWaiting(new TimeoutModel(requestKey, callback))) {
-            if (repository.needRequestFromServer(interfaceType, reqDeviceId)) {
+        if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(requestKey, callback))) {
+            if (repository.isRequestStale(interfaceType, reqDeviceId)) {
                 ApiClient.getInstance()
                         .getTortevoVirtualUsrList(Repository.getInstance().userSession.sessionId, model.buildReqGetTortevoVirtualUsrListDto(),
                         new VirtualUsrListCallback(repository, resModel, requestKey, reqDeviceId));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.sleepingbag.toiletPicker.LoopViewNoCycleName;
 
-import helpers.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,6 +2,7 @@ package app.weight.health;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import com.zennolor.healthyhousingsystem.R;
 
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.HealthDataView;
@@ -24,6 +25,7 @@ public final class HealthDataAlertListener implements View.OnClickListener {
         AlertDialogUtil util = AlertDialogUtil.getInstance();
         // On every click, any open dialog is dismissed before the no-user dialog is shown.
         util.dismissDialog();
-        util.showNoVirtualUserDialog(layout.getContext());
+        util.showMessageDialog(layout.getContext(), layout.getContext().getString(R.string.no_virtual_user),
+                layout.getContext().getString(R.string.confirm), true);
     }
 }

@@ -40,24 +40,24 @@ public final class HealthDataClickListener implements View.OnClickListener {
         HealthDataView view = this.healthDataView;
         // A click rejected by ClickThrottle does nothing at all, not even dismissing the open
         // dialog.
-        if (ClickThrottle.canClick()) {
-            BaseHealthDataInfoModel model = view.healthDataInfoModel;
+        if (ClickThrottle.isClickAllowed()) {
+            BaseHealthDataInfoModel model = view.healthDataInfo;
             AlertDialogUtil.getInstance().dismissDialog();
             // A non-200 code only shows the error and opens no dialog. The code must be non-null.
             if (model.getResCode().intValue() != 200) {
-                CommonUtil.showResCodeError(model.getResCode(), view.fragment.getActivity(), "");
+                CommonUtil.handleErrorCode(model.getResCode(), view.fragment.getActivity(), "");
             } else {
                 // prepareChoice runs before the model is handed to the builder and the dialog.
-                view.healthDataInfoModel.prepareChoice();
+                view.healthDataInfo.prepareChoice();
                 Context context = view.getContext();
                 DeviceDialogBuilder builder = new DeviceDialogBuilder(context);
-                builder.model = view.healthDataInfoModel;
+                builder.deviceInfo = view.healthDataInfo;
                 builder.listener = new HealthDataDialogListener(view);
                 // The view keeps only a weak reference. The local builder stays strongly reachable
                 // for the rest of this method, so get() here returns it.
-                DeviceDialogBuilder dialogBuilder = (view.dialogBuilderRef = new WeakReference<>(builder)).get();
+                DeviceDialogBuilder dialogBuilder = (view.weakViewRef = new WeakReference<>(builder)).get();
                 Context dialogContext = dialogBuilder.context;
-                BaseHealthDataInfoModel dialogModel = dialogBuilder.model;
+                BaseHealthDataInfoModel dialogModel = dialogBuilder.deviceInfo;
                 ValueHolder callback = new ValueHolder(dialogBuilder);
                 (dialogBuilder.dialog = new DeviceSelectDialog(dialogContext, dialogModel, 2131820782, callback)).setCancelable(true);
                 Window window = dialogBuilder.dialog.getWindow();
@@ -86,18 +86,18 @@ public final class HealthDataClickListener implements View.OnClickListener {
                 attributes.width = point.x;
                 attributes.height = point.y * 3 / 4;
                 dialogBuilder.dialog.getWindow().setAttributes(attributes);
-                WeakReference<DeviceDialogBuilder> builderRef = view.dialogBuilderRef;
+                WeakReference<DeviceDialogBuilder> builderRef = view.weakViewRef;
                 // The reference was set above, so this branch runs here. It binds the already
                 // shown list to the model read at the top.
                 if (builderRef != null && builderRef.get() != null) {
-                    DeviceDialogBuilder currentBuilder = view.dialogBuilderRef.get();
-                    currentBuilder.model = model;
+                    DeviceDialogBuilder currentBuilder = view.weakViewRef.get();
+                    currentBuilder.deviceInfo = model;
                     DeviceSelectDialog dialog = currentBuilder.dialog;
                     // The dialog layout must hold this RecyclerView with a VirtualUserAdapter, or
                     // this throws.
                     VirtualUserAdapter adapter = (VirtualUserAdapter) ((RecyclerView) dialog.findViewById(2131297479))
                             .getAdapter();
-                    dialog.model = model;
+                    dialog.deviceInfo = model;
                     // The adapter receives the model's own list, and then every row is redrawn.
                     adapter.virtualUsers = model.virtualUsrList;
                     adapter.notifyDataSetChanged();

@@ -1,6 +1,8 @@
 package app.weight.health;
 
-import c.o.s_2;
+import com.zennolor.healthyhousingsystem.R;
+
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.BaseHealthDataInfoModel;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
@@ -11,7 +13,7 @@ import app.util.CommonUtil;
 /**
  * Health Data View 请求观察者
  */
-public final class HealthDataResponseObserver implements s_2 {
+public final class HealthDataResponseObserver implements Observer {
 
     public final HealthDataView healthDataView;
 
@@ -20,7 +22,7 @@ public final class HealthDataResponseObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HealthDataView view = this.healthDataView;
         // obj must be a BaseHealthDataInfoModel with a non-null result code, or this throws.
         BaseHealthDataInfoModel model = (BaseHealthDataInfoModel) obj;
@@ -28,11 +30,12 @@ public final class HealthDataResponseObserver implements s_2 {
         // The dialog is dismissed before any branch, whatever the outcome.
         util.dismissDialog();
         if (model.getResCode().intValue() != 200) {
-            CommonUtil.showResCodeError(model.getResCode(), view.fragment.getActivity(), "");
+            CommonUtil.handleErrorCode(model.getResCode(), view.fragment.getActivity(), "");
         } else if (model.virtualUsrList.isEmpty()) {
-            util.showNoVirtualUserDialog(view.getContext());
+            util.showMessageDialog(view.getContext(), view.getContext().getString(R.string.no_virtual_user),
+                    view.getContext().getString(R.string.confirm), true);
         } else {
-            view.onHealthDataLoaded();
+            view.bindViews();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.R;
 /**
  * A rotating icon for pull-to-refresh that redraws itself every frame while running.
  */
-public class PullRefreshDrawable extends g.c.a.f_2 {
+public class PullRefreshDrawable extends com.baoyz.widget.RefreshDrawable {
 
     public RectF arcRect;
     public final Drawable icon;
@@ -22,7 +22,7 @@ public class PullRefreshDrawable extends g.c.a.f_2 {
     public float rotationStep = 0;
 
     public PullRefreshDrawable(Context context, PullRefreshLayout layout) {
-        super(layout);
+        super(context, layout);
         icon = context.getDrawable(R.drawable.user_health_circle);
     }
 
@@ -66,7 +66,7 @@ public class PullRefreshDrawable extends g.c.a.f_2 {
     @Override
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        int finalDiameter = a_4.getFinalOffset();
+        int finalDiameter = getRefreshLayout().getFinalOffset();
         float radius = finalDiameter / 2f;
         // draw needs arcRect, so bounds must be set before the first draw. The rectangle is
         // centred on the width, ignoring bounds.left.
@@ -77,7 +77,7 @@ public class PullRefreshDrawable extends g.c.a.f_2 {
 
     public final int dpInsetPx() {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
-                a().getResources().getDisplayMetrics());
+                getContext().getResources().getDisplayMetrics());
     }
 
     @Override
@@ -99,18 +99,18 @@ public class PullRefreshDrawable extends g.c.a.f_2 {
     }
 
     @Override
-    public void b(int offset) {
+    public void offsetTopAndBottom(int offset) {
         // Any offset change just redraws; the offset value is unused.
         invalidateSelf();
     }
 
     @Override
-    public void c(int[] color) {
+    public void setColorSchemeColors(int[] color) {
         // do nothing
     }
 
     @Override
-    public void d(float originOffSet) {
+    public void setPercent(float originOffSet) {
         // do nothing
     }
 }

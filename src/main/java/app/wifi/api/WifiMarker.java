@@ -1,6 +1,12 @@
 package app.wifi.api;
 
 /**
- * Marker interface with no members; implementing it adds no behavior.
+ * The bind screen as the bind logic sees it: progress, success and failure.
  */
-public interface WifiMarker{}
+public interface WifiMarker {
+    void updateBindProgress(int progress);
+
+    void onSuccess();
+
+    void onError(String msg, int step);
+}

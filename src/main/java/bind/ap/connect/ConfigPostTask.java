@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.calsalio.log.Logc;
 
-import common.text.MathUtil;
+import app.util.MathUtil;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package bind.ap.connect;
 
-import app.ui.BindActivity;
+import vendor.smart.app.listener.BindActivity;
 
 import com.calsalio.bind.logic.api.bind.modules.ap.utils.ApConnUtil;
 import com.calsalio.log.Logc;

@@ -8,7 +8,7 @@ import app.ap.event.ApTaskState;
 import app.bind.BindManager;
 import app.bind.flow.ModuleManager;
 import app.ui.ApFailedTask;
-import app.ui.BindActivity;
+import vendor.smart.app.listener.BindActivity;
 import app.wifi.network.WifiUtils;
 
 import com.calsalio.basic.AppDelegate;
@@ -16,7 +16,7 @@ import com.calsalio.bind.logic.R;
 import com.calsalio.bind.logic.api.bind.modules.ap.utils.ApConnUtil;
 import com.calsalio.log.Logc;
 
-import common.util.ByteUtils;
+import util.bytes.ByteUtils;
 
 public class ConnRetryTask implements Runnable {
     public final ApConnUtil connUtil;
@@ -98,7 +98,7 @@ public class ConnRetryTask implements Runnable {
                         if(count > 60) {
                             Logc.b("uu== 发送了10次8100指令，设备为回复8200");
                             if(BindManager.getInstance().getBindLogic() != null) {
-                                BindManager.getInstance().getBindLogic().reportError("send command 8100 ten and not reply 8200");
+                                BindManager.getInstance().getBindLogic().onBindError("send command 8100 ten and not reply 8200");
                                 gaveUp = true;
                                 break;
                             }
@@ -118,7 +118,7 @@ public class ConnRetryTask implements Runnable {
                             +" connected:"+isCurSSidOK+" connApCount:"+loseWifiCount+" ApCountTrigger:"+conStr);
                     if(ApConnUtil.getContext(connUtil) != null) {
                         String tipString = ApConnUtil.getContext(connUtil).getResources().getString(R.string.bind_step_1_failed);
-                        ModuleManager.getInstance().notifyError(tipString + ApConnUtil.getContext(connUtil).getResources().getString(R.string.ap_failed_connect_ap_failed));
+                        ModuleManager.getInstance().onNotify(tipString + ApConnUtil.getContext(connUtil).getResources().getString(R.string.ap_failed_connect_ap_failed));
                     }
 
                 }

@@ -16,7 +16,7 @@ import com.calsalio.basic.base.helper.RxSchedulers;
 import com.calsalio.bind.logic.bean.device.DeviceProductBean;
 import com.calsalio.log.Logc;
 
-import common.text.MathUtil;
+import app.util.MathUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,6 +106,14 @@ public class WifiBindTask {
                         handler.sendMessageDelayed(msg, 1000);
                     }
                 });
+    }
+
+    /**
+     * Drops pending retries and the callback once the bind module is released.
+     */
+    public void cleanup() {
+        handler.removeCallbacksAndMessages(null);
+        bindCallback = null;
     }
 
     public WifiBindTask(Context context) {

@@ -8,7 +8,7 @@ import app.util.CommonUtil;
 import ble.BleConnection;
 import ble.callback.BleCallback;
 import ble.callback.GattCallback;
-import ble.utils.HexUtil;
+import util.bytes.ByteUtils;
 
 import com.calsalio.basic.AppDelegate;
 import com.calsalio.bind.logic.R;
@@ -39,12 +39,12 @@ public class BleConnectListener implements GattCallback {
         bleConnection.readCharacteristic(macAddress, address, null);
         // The second read starts only inside this result, so the MCU version is stored before
         // BleVersionReader runs and the two reads never overlap.
-        bleConnection.read(new BleCallback<byte[]>() {
+        bleConnection.read(new BleCallback() {
             @Override
             public void onResult(Object msg, int state) {
                 // The value arrives as raw bytes and goes to hex and back to text. trim then
                 // strips leading and trailing characters up to space, including NUL padding.
-                String version = CommonUtil.hexToString(HexUtil.bytesToHex((byte[]) msg));
+                String version = CommonUtil.hexToString(ByteUtils.toHexString((byte[]) msg));
                 version = version.trim();
                 // 设置版本号
                 bleModule.deviceProduct.setMcuVersion(version);
@@ -63,7 +63,7 @@ public class BleConnectListener implements GattCallback {
                 // The timer is paused with a message only when an app context exists; release
                 // happens either way.
                 if (AppDelegate.getAppContext() != null) {
-                    ModuleManager.getInstance().pauseTimer(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_read_error) + exception.getDescription());
+                    ModuleManager.getInstance().onNotify(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_read_error) + exception.getDescription());
                 }
                 bleModule.release();
             }
@@ -83,7 +83,7 @@ public class BleConnectListener implements GattCallback {
         Logc.h("############### 蓝牙连接失败");
         bindCallback.onFailed(new Exception(exception.getDescription()));
         if (AppDelegate.getAppContext() != null) {
-            ModuleManager.getInstance().pauseTimer(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_connect_error));
+            ModuleManager.getInstance().onNotify(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_connect_error));
         }
         bleModule.release();
     }

@@ -223,7 +223,7 @@ public class BleScanLogic implements ScanModule<DeviceProductBean> {
                             Logc.h("#### ble devices.length <= 0 or onDiscovercallback is null" + discoveredDevices.toString());
                             if (null != callback) {
                                 Exception exception = new Exception("ble devices.length <= 0 or onDiscovercallback is null");
-                                callback.onError(exception);
+                                callback.onScanFailed(exception);
                             }
                         }
                         callback.onScanFinish();
@@ -231,13 +231,13 @@ public class BleScanLogic implements ScanModule<DeviceProductBean> {
                         Logc.h("#### notifyDevice.discoverHashtable is empty " + discoveredDevices.toString());
                         if (null != callback) {
                             Exception exception = new Exception("discoverHashtable is empty");
-                            callback.onError(exception);
+                            callback.onScanFailed(exception);
                         }
                     }
                 } else {
                     if (null != callback) {
                         Exception exception = new Exception("ble deviceList null");
-                        callback.onError(exception);
+                        callback.onScanFailed(exception);
                     }
 
                 }
@@ -251,17 +251,15 @@ public class BleScanLogic implements ScanModule<DeviceProductBean> {
         // The scanner is handed to the shared connection; stopConfig later reuses the same
         // instance.
         BleConnection.getInstance().setScanner(periodScanCallback);
-        // This method always ends with a NullPointerException
-        throw null;
     }
 
     @Override
-    public boolean tryPrepare(Object datum, BindTarget callback, Context context) throws Exception {
+    public boolean tryPrepare(DeviceProductBean datum, BindTarget<DeviceProductBean> callback, Context context) throws Exception {
         DeviceProductBean productBean = (DeviceProductBean) datum;
         // The callback is stored before the hardware checks, so it is set even when the method
         // returns false or throws.
         this.callback = callback;
-        if (CommonUtil.hasBluetoothHardware(AppDelegate.getAppContext())) {
+        if (CommonUtil.isBleSupported(AppDelegate.getAppContext())) {
             if (CommonUtil.isBluetoothEnabled(AppDelegate.getAppContext())) {
 
                 //初始化
@@ -318,10 +316,10 @@ public class BleScanLogic implements ScanModule<DeviceProductBean> {
             }
             // The scanning flag is cleared and queued handler work is dropped before scan() is
             // invoked on the same scanner.
-            scanner.bleConnection = bleConnection;
-            scanner.scanning = false;
+            scanner.connection = bleConnection;
+            scanner.scanEnable = false;
             scanner.handler.removeCallbacksAndMessages(null);
-            scanner.scan();
+            scanner.startScan();
         }
         // The shared connection is stopped even when no scanner was installed.
         BleConnection.getInstance().stop();

@@ -3,7 +3,7 @@ package ble.bind.connect;
 import app.bind.flow.ModuleManager;
 import app.util.CommonUtil;
 import ble.callback.BleCallback;
-import ble.utils.HexUtil;
+import util.bytes.ByteUtils;
 
 import com.calsalio.basic.AppDelegate;
 import com.calsalio.bind.logic.R;
@@ -15,7 +15,7 @@ import com.calsalio.log.Logc;
  * Last step of the read chain. It stores the Bluetooth version and completes the bind through
  * callback2.
  */
-public class BleVersionReader implements BleCallback<byte[]> {
+public class BleVersionReader implements BleCallback {
 
     public final BleModuleTwoRomImpl bleModule;
 
@@ -26,7 +26,7 @@ public class BleVersionReader implements BleCallback<byte[]> {
     @Override
     public void onResult(Object msg, int state) {
 
-        String version = CommonUtil.hexToString(HexUtil.bytesToHex((byte[]) msg));
+        String version = CommonUtil.hexToString(ByteUtils.toHexString((byte[]) msg));
         version = version.trim();
         bleModule.deviceProduct.setBluetoothVersion(version);
         Logc.h("============= version=========" + version);
@@ -43,7 +43,7 @@ public class BleVersionReader implements BleCallback<byte[]> {
         // bindCallback.
         bleModule.callback2.onFailed(new Exception(exception.getDescription()));
         if (AppDelegate.getAppContext() != null) {
-            ModuleManager.getInstance().pauseTimer(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_read_error) + exception.getDescription());
+            ModuleManager.getInstance().onNotify(AppDelegate.getAppContext().getResources().getString(R.string.ble_failed_read_error) + exception.getDescription());
         }
         bleModule.release();
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import generated.base.android.app.MathUtil;
+import app.util.MathUtil;
 import app.data.SmartStudyBindingImpl;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R.layout.smart_study, 1);
+    layoutIds.put(R.layout.activity_smart_study, 1);
   }
 
   @Override
@@ -43,13 +43,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           // Only this exact tag is accepted; any other non-null tag throws.
-          if("layout/smart_study_0".equals(tag)) {
+          if("layout/activity_smart_study_0".equals(tag)) {
             return new SmartStudyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MathUtil.concat("The tag for smart_study is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MathUtil.concat("The tag for activity_smart_study is invalid. Received: ", tag));
         }
       }
     }
     return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of this app has a merge root, so there is nothing to bind from several views.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/activity_smart_study_0".equals(tag) ? R.layout.activity_smart_study : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR ids of this app: 0 is _all, 1 is smartType (the only variable, used by activity_smart_study).
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 1:
+        return "smartType";
+      default:
+        return null;
+    }
   }
 }

@@ -2,7 +2,7 @@ package module.interceptor.wifi;
 
 import com.calsalio.module.api.interceptor.WiFiInputParamBean;
 
-import app.sdk.api.common.WiFiCallback;
+import vendor.smart.app.listener.WiFiCallback;
 
 /**
  * Given Wi-Fi input params and a callback, returns whether it intercepted the request.

@@ -7,16 +7,16 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import p.d0;
-import p.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.h_2;
-import s.x;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory that shares one Gson instance across every converter it creates.
  */
-public final class a extends h_2.a {
+public final class a extends Converter.Factory {
 
   public final Gson a;
 
@@ -33,17 +33,17 @@ public final class a extends h_2.a {
   }
 
   @Override
-  public h_2<?, d0> requestBodyConverter(
+  public Converter<?, RequestBody> requestBodyConverter(
       Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-      x retrofit) {
+      Retrofit retrofit) {
     // Gson caches adapters per type, so repeated lookups stay cheap.
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new b_2<>(a, adapter);
   }
 
   @Override
-  public h_2<f0, ?> responseBodyConverter(
-      Type type, Annotation[] annotations, x retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
     return new c_2<>(a, adapter);
   }

@@ -9,19 +9,19 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import q.e_2;
-import q.f_2;
 
-import s.h_2;
+import okio.Buffer;
 
-public final class b_2<T> implements h_2<T, d0> {
+import retrofit2.Converter;
+
+public final class b_2<T> implements Converter<T, RequestBody> {
   /**
    * The declared charset matches b, the encoding the writer actually uses.
    */
-  public static final y a = y.b("application/json; charset=UTF-8");
+  public static final MediaType a = MediaType.get("application/json; charset=UTF-8");
   public static final Charset b = Charset.forName("UTF-8");
 
   public final Gson c;
@@ -33,9 +33,9 @@ public final class b_2<T> implements h_2<T, d0> {
   }
 
   @Override
-  public d0 convert(T value) throws IOException {
-    f_2 buffer = new f_2();
-    Writer writer = new OutputStreamWriter(new e_2(buffer), b);
+  public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), b);
     // Going through Gson applies its configured writer options, such as null serialization and
     // HTML escaping.
     JsonWriter jsonWriter = c.newJsonWriter(writer);
@@ -43,6 +43,6 @@ public final class b_2<T> implements h_2<T, d0> {
     // Closing flushes the OutputStreamWriter; reading the buffer before this would lose buffered
     // characters.
     jsonWriter.close();
-    return d0.create(a, buffer.L());
+    return RequestBody.create(a, buffer.readByteString());
   }
 }

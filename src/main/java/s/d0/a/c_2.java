@@ -8,11 +8,11 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import p.f0;
+import okhttp3.ResponseBody;
 
-import s.h_2;
+import retrofit2.Converter;
 
-public final class c_2<T> implements h_2<f0, T> {
+public final class c_2<T> implements Converter<ResponseBody, T> {
   public final Gson a;
   public final TypeAdapter<T> b;
 
@@ -22,7 +22,7 @@ public final class c_2<T> implements h_2<f0, T> {
   }
 
   @Override
-  public T convert(f0 value) throws IOException {
+  public T convert(ResponseBody value) throws IOException {
     JsonReader jsonReader = a.newJsonReader(value.charStream());
     try {
       T result = b.read(jsonReader);

@@ -21,16 +21,16 @@ public class HealthSummaryAdapter extends RecyclerView.Adapter {
 
     public HealthSummaryAdapter(Context context, BaseHealthDataInfoModel model) {
         summaries = model.buildHealthDataList(context);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.summaries.size();
     }
 
     @Override
-    public void g(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HealthSummaryViewHolder summaryHolder = (HealthSummaryViewHolder)holder;
         HealthSummaryItem item = this.summaries.get(position);
 
@@ -44,13 +44,13 @@ public class HealthSummaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_health_data, parent, false);
         return new HealthSummaryViewHolder(view);
     }
 
-    public static class HealthSummaryViewHolder extends RecyclerView.z {
+    public static class HealthSummaryViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView valueView;
 

@@ -22,12 +22,12 @@ public class VirtualUserAdapter extends RecyclerView.Adapter{
     public VirtualUserClickCallback callback;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.virtualUsers!=null?this.virtualUsers.size():0;
     }
 
     @Override
-    public void g(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VirtualUserViewHolder userHolder = (VirtualUserViewHolder)holder;
         if(virtualUsers==null || virtualUsers.size()<=0){
             return;
@@ -42,11 +42,11 @@ public class VirtualUserAdapter extends RecyclerView.Adapter{
 
         userHolder.nameView.setText(item.name);
 
-        userHolder.b.setOnClickListener(new VirtualUserClickListener(this, position, userHolder));
+        userHolder.itemView.setOnClickListener(new VirtualUserClickListener(this, position, userHolder));
     }
 
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater= LayoutInflater.from(parent.getContext());
         View view= inflater.inflate(R.layout.item_weight_device_vu,parent,false);
         VirtualUserViewHolder viewHolder= new VirtualUserViewHolder(view);
@@ -54,7 +54,7 @@ public class VirtualUserAdapter extends RecyclerView.Adapter{
         return viewHolder;
     }
 
-    public static class VirtualUserViewHolder extends RecyclerView.z {
+    public static class VirtualUserViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public ImageView iconView;
 

@@ -3,7 +3,7 @@ package ui.adapter.health;
 import android.view.View;
 import android.widget.TextView;
 
-import c.o.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zennolor.healthyhousingsystem.R;
 import app.devices.VirtualUserItem;
@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.BaseHe
 import app.cache.ClickThrottle;
 import app.cache.DeviceDialogBuilder;
 import app.cache.DeviceSelectDialog;
-import com.zennolor.healthyhousingsystem.ui.cache.VirtualUserSelectCallback;
+import app.cache.ValueHolder;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.HealthDataView;
 import app.weight.health.HealthDataDialogListener;
@@ -39,33 +39,33 @@ public final class VirtualUserClickListener implements View.OnClickListener {
             return;
         }
         DeviceSelectDialog dialog = (DeviceSelectDialog) adapter.callback;
-        DeviceSelectDialog.Callback dialogCallback = dialog.callback;
-        VirtualUserItem item = dialog.condition.virtualUsrList.get(i);
-        DeviceDialogBuilder builder = ((VirtualUserSelectCallback) dialogCallback).dialogBuilder;
+        DeviceSelectDialog.SelectListener dialogCallback = dialog.listener;
+        VirtualUserItem item = dialog.deviceInfo.virtualUsrList.get(i);
+        DeviceDialogBuilder builder = ((ValueHolder) dialogCallback).value;
         builder.dialog.dismiss();
         HealthDataView healthDataView = ((HealthDataDialogListener) builder.listener).healthDataView;
         TextView userNameView = healthDataView.findViewById(R.id.virtual_user_name);
         // choosing the user that is already bound unbinds it
-        if (healthDataView.healthDataModel.getVirtualUsrNo() != null
-                && healthDataView.healthDataModel.getVirtualUsrNo().equals(item.id)) {
-            healthDataView.healthDataModel.setVirtualUsrNo(null);
-            healthDataView.healthDataModel.virtualUsrName = null;
+        if (healthDataView.healthDataInfo.getVirtualUsrNo() != null
+                && healthDataView.healthDataInfo.getVirtualUsrNo().equals(item.id)) {
+            healthDataView.healthDataInfo.setVirtualUsrNo(null);
+            healthDataView.healthDataInfo.virtualUsrName = null;
             userNameView.setText(healthDataView.getContext().getText(R.string.no_virtual_user));
-            healthDataView.healthDataModel.saveToDatabase();
-            healthDataView.refreshViews();
+            healthDataView.healthDataInfo.saveToDatabase();
+            healthDataView.bindViews();
         } else {
-            AlertDialogUtil.getInstance().showLoadingDialog(healthDataView.getContext(), "");
-            BaseHealthDataInfoModel model = healthDataView.healthDataModel;
+            AlertDialogUtil.getInstance().showLoadingAnimation(healthDataView.getContext());
+            BaseHealthDataInfoModel model = healthDataView.healthDataInfo;
             model.virtualUsrName = item.name;
             model.setVirtualUsrNo(item.id);
-            healthDataView.healthDataModel.saveToDatabase();
-            userNameView.setText(healthDataView.healthDataModel.virtualUsrName);
+            healthDataView.healthDataInfo.saveToDatabase();
+            userNameView.setText(healthDataView.healthDataInfo.virtualUsrName);
             HealthDataViewModel viewModel = healthDataView.viewModel;
-            BaseHealthDataInfoModel requestModel = healthDataView.healthDataModel;
+            BaseHealthDataInfoModel requestModel = healthDataView.healthDataInfo;
             // reload the health data for the newly bound user
-            r_2 liveData = new r_2<>();
+            MutableLiveData liveData = new MutableLiveData<>();
             requestModel.getHealthData(new HealthDataCallback(viewModel, liveData, requestModel));
-            liveData.e(healthDataView.lifecycleOwner, new HealthDataResponseObserver(healthDataView));
+            liveData.observe(healthDataView.fragment, new HealthDataResponseObserver(healthDataView));
         }
         holder.iconView.setBackgroundResource(R.drawable.ic_check_orange_default);
     }

@@ -24,12 +24,12 @@ public class HomeIdListAdapter extends RecyclerView.Adapter {
     public HashMap<Integer, Boolean> checkedStates = new HashMap<>();
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items != null ? this.items.size() : 0;
     }
 
     @Override
-    public void g(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HomeIdViewHolder idViewHolder = (HomeIdViewHolder) holder;
         if (this.items == null || this.items.size() <= 0)
             return;
@@ -48,14 +48,14 @@ public class HomeIdListAdapter extends RecyclerView.Adapter {
             Boolean isChecked = checkedStates.get(position);
             if(isChecked != null) {
                 idViewHolder.radioButton.setOnClickListener(new RadioClickListener(this, idViewHolder, isChecked));
-                idViewHolder.b.setOnClickListener(new RowClickListener(this, idViewHolder, isChecked));
+                idViewHolder.itemView.setOnClickListener(new RowClickListener(this, idViewHolder, isChecked));
                 idViewHolder.radioButton.setChecked(isChecked);
             }
         }
     }
 
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_mood_home, parent, false);
         HomeIdViewHolder viewHolder = new HomeIdViewHolder(view);
@@ -68,13 +68,13 @@ public class HomeIdListAdapter extends RecyclerView.Adapter {
         }
 
         checkedStates.put(position, true);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     public interface HomeSelectCallback {
     }
 
-    public static class HomeIdViewHolder extends RecyclerView.z {
+    public static class HomeIdViewHolder extends RecyclerView.ViewHolder {
         public TextView labelView;
         public RadioButton radioButton;
 

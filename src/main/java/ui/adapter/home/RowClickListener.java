@@ -16,8 +16,8 @@ public class RowClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        ((ChooseDefaultFamilyList.FamilySelectListener) this.adapter.callback).onItemClick(holder.b, this.holder.f());
-        this.adapter.checkedStates.put(this.holder.e(), !checked);
-        this.adapter.setSelectedPosition(this.holder.e());
+        ((ChooseDefaultFamilyList.FamilySelectListener) this.adapter.callback).onItemClick(holder.itemView, this.holder.getLayoutPosition());
+        this.adapter.checkedStates.put(this.holder.getAdapterPosition(), !checked);
+        this.adapter.setSelectedPosition(this.holder.getAdapterPosition());
     }
 }

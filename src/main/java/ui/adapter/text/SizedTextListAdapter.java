@@ -26,13 +26,13 @@ public class SizedTextListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
     @SuppressLint("Range")
-    public void g(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GravityTextViewHolder tvHolder = ((GravityTextViewHolder) holder);
         String text = items.get(position);
         tvHolder.textView.setText(text);
@@ -44,7 +44,7 @@ public class SizedTextListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_text_single_no_expand, parent, false);
         // horizontal space in dp that the text may not use
@@ -55,7 +55,7 @@ public class SizedTextListAdapter extends RecyclerView.Adapter {
         return new GravityTextViewHolder(view);
     }
 
-    public class GravityTextViewHolder extends RecyclerView.z {
+    public class GravityTextViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public LinearLayout gravityLayout;
 

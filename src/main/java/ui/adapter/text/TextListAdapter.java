@@ -21,13 +21,13 @@ public class TextListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
     @SuppressLint("Range")
-    public void g(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextViewHolder tvHolder = ((TextViewHolder) holder);
 
         String text = items.get(position);
@@ -35,13 +35,13 @@ public class TextListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_simple_text, parent, false);
         return new TextViewHolder(view);
     }
 
-    public class TextViewHolder extends RecyclerView.z {
+    public class TextViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
 
         public TextViewHolder(View itemView) {

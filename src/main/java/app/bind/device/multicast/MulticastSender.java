@@ -35,6 +35,8 @@ public class MulticastSender {
      * Static, so one flag controls every sender and task.
      */
     public static boolean stopped;
+    /** Interface the config packets leave by (the phone's Wi-Fi); runs and tests set their own, e.g. "lo". */
+    public static String interfaceName = "wlan0";
     public int sentCount = 0;
 
     public MulticastSender() {
@@ -72,8 +74,8 @@ public class MulticastSender {
         while (enumeration.hasMoreElements()) {
             NetworkInterface candidate = (NetworkInterface) enumeration.nextElement();
             sb.append(candidate.getName()).append(" ");
-            // Only the interface named "wlan0" is chosen; the scan stops at the first match.
-            if (candidate.getName().equals("wlan0")) {
+            // Only the interface named interfaceName is chosen; the scan stops at the first match.
+            if (candidate.getName().equals(interfaceName)) {
                 networkInterface = candidate;
                 break;
             }

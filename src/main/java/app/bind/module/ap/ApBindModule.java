@@ -9,7 +9,6 @@ import com.calsalio.bind.logic.api.bind.modules.ap.msg.MessgeModel;
 import com.calsalio.bind.logic.api.bind.modules.ap.utils.ApConnUtil;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.bind.logic.bean.device.DeviceProductBean;
-import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic$f;
 import com.calsalio.log.Logc;
 import com.calsalio.udp.wifi.model.UdpDeviceDataBean;
 
@@ -19,8 +18,8 @@ import app.bind.module.listener.BindCallback;
 import app.bind.module.listener.BindTarget;
 import app.bind.module.callback.ReleasableModule;
 import app.wifi.network.WifiUtils;
-import app.smart.udp.wifi.handler.UdpDeviceHandler;
-import app.smart.udp.wifi.handler.callback.BindModule;
+import udp.handler.UdpDeviceHandler;
+import udp.device.listener.BindModule;
 
 import java.util.Hashtable;
 
@@ -54,18 +53,18 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
         if (udpClient != null) {
             udpClient.bindModule = this;
         }
-        // A null name leaves connUtil.d as it was.
+        // A null name leaves connUtil.ssidFilter as it was.
         if (filterStr != null) {
-            connUtil.d = filterStr;
+            connUtil.ssidFilter = filterStr;
         }
-        connUtil.o = device;
-        connUtil.c = this;
+        connUtil.deviceProduct = device;
+        connUtil.listener = this;
         if (mScanParams != null && mScanParams instanceof SSidInfoBean) {
             ssidInfo = (SSidInfoBean) mScanParams;
-            connUtil.j = ssidInfo.getPass();
-            connUtil.e = ssidInfo.getSsid();
+            connUtil.gateway = ssidInfo.getPass();
+            connUtil.lastSsid = ssidInfo.getSsid();
         }
-        connUtil.q();
+        connUtil.initWifi();
 
         return false;
     }
@@ -79,18 +78,18 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
         Log.i("HeTApModuleImpl", "uu## HeTApModuleImpl.startConfig");
         bindCode = WifiUtils.generateRandomString();
         Logc.b("===生成绑定随机码：***");
-        connUtil.u = bindCode;
+        connUtil.pendingMessage = bindCode;
         devicesByMac.clear();
-        connUtil.u();
+        connUtil.startScan();
         if (bindCallback != null) {
-            ((AbstractBindLogic$f) bindCallback).this$0.i();
+            bindCallback.onConfigStarted();
         }
     }
 
     @Override
     public void onMessage(MessgeModel callback) {
         if (bindCallback != null) {
-            ((AbstractBindLogic$f) bindCallback).a(ModuleType.AP);
+            bindCallback.onModuleSelected(ModuleType.AP);
         }
     }
 
@@ -120,11 +119,11 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
                 devicesByMac.values().toArray(temp);
                 if (temp.length > 0 && bindCallback != null) {
                     Logc.b("[" + Thread.currentThread().getName() + "] HeTApModuleImpl.notifyDevice:");
-                    ((AbstractBindLogic$f) bindCallback).b(temp);
+                    bindCallback.onDevicesFound(temp);
                 } else {
                     Exception exception = new Exception("Ap devices.length <= 0 or onDiscovercallback is null");
                     if (bindCallback != null) {
-                        ((AbstractBindLogic$f) bindCallback).c(exception);
+                        bindCallback.onScanFailed(exception);
                     }
                 }
             }
@@ -140,20 +139,20 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
     public void release() {
         Logc.i("uu HeTApModuleImpl.release");
         if (connUtil != null) {
-            connUtil.t();
+            connUtil.releaseResources();
         }
     }
 
     /**
-     * Interrupts connUtil.r if set and clears the reference, so a second call does nothing.
+     * Interrupts connUtil.scanThread if set and clears the reference, so a second call does nothing.
      */
     @Override
     public void stopConfig() {
         if (connUtil != null) {
-            Thread scanThread = connUtil.r;
+            Thread scanThread = connUtil.scanThread;
             if (scanThread != null) {
                 scanThread.interrupt();
-                connUtil.r = null;
+                connUtil.scanThread = null;
             }
         }
     }
@@ -165,10 +164,10 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
         DeviceProductBean bean = (DeviceProductBean) mScanParams;
         if (bean.getRouter() != null && !TextUtils.isEmpty(bean.getRouter().getSsid()) ) {
             Logc.i("uu====switchRouter:" + bean.getRouter().getSsid());
-            connUtil.e = bean.getRouter().getSsid();
-            connUtil.j = bean.getRouter().getPass();
+            connUtil.lastSsid = bean.getRouter().getSsid();
+            connUtil.gateway = bean.getRouter().getPass();
         }
-        connUtil.o(bean.getApSsid(), bean.getApPassword());
+        connUtil.connectDevice(bean.getApSsid(), bean.getApPassword());
     }
 
     /**
@@ -179,7 +178,7 @@ public class ApBindModule implements ReleasableModule, MessageCallback, BindModu
     public void onUdpData(Object object) {
         UdpDeviceDataBean dataBean = (UdpDeviceDataBean) object;
         if (connUtil != null) {
-            connUtil.s(dataBean);
+            connUtil.onBindSuccess(dataBean);
             if (device != null) {
                 device.setDeviceMacAddr(dataBean.getDeviceMac());
             }

@@ -5,16 +5,15 @@ import android.text.TextUtils;
 
 import com.calsalio.bind.logic.api.bind.bean.ModuleType;
 import com.calsalio.bind.logic.api.bind.modules.ap.msg.MessgeModel;
-import com.calsalio.bind.logic.api.bind.modules.ap.utils.WiFiTools$1;
-import com.calsalio.bind.logic.api.bind.modules.ap.utils.WiFiTools$2;
+import com.calsalio.bind.logic.api.bind.modules.ap.utils.WifiScanListener;
+import com.calsalio.bind.logic.api.bind.modules.ap.utils.WifiConnectListener;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.bind.logic.bean.device.DeviceProductBean;
-import com.calsalio.bind.logic.sdk.bind.AbstractBindLogic$f;
 import com.calsalio.log.Logc;
 
 import app.bind.BindManager;
 import app.ap.event.MessageCallback;
-import app.smart.bind.logic.config.flow.impl.ap.task.DelayedConnectRunnable;
+import bind.ap.connect.ConfigPostTask;
 import bind.ap.connect.WifiBindTask;
 import app.ap.worker.ApWorker;
 import app.smart.bind.logic.config.flow.impl.ap.worker.ApWorkerImpl;
@@ -60,7 +59,7 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
         connectTask = new WifiBindTask(activity);
         connectTask.prefix = filterStr;
         connectTask.productBean = bean;
-        connectTask.messageCallback = this;
+        connectTask.bindCallback = this;
 
         if (mScanParams != null && mScanParams instanceof SSidInfoBean) {
             ssidInfo = (SSidInfoBean) mScanParams;
@@ -70,7 +69,7 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
         // Zero lets the next startConfig scan; connectHotspot sets it to 1.
         connectTask.retryCount = 0;
         connectTask.wifiHelper = new ApWorkerImpl(connectTask.context);
-        connectTask.wifiHelper.stateListener = BindManager.getInstance().getBindLogic().stateListener;
+        connectTask.wifiHelper.state = BindManager.getInstance().getBindLogic().bleModule;
 
         return false;
     }
@@ -86,14 +85,13 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
             Logc.i("==== start scan...");
             ((ApWorkerImpl) connectTask.wifiHelper).ssid = connectTask.ssid;
             ((ApWorkerImpl) connectTask.wifiHelper).password = connectTask.password;
-            connectTask.wifiHelper.scanListener = new WiFiTools$1(connectTask);
-            connectTask.wifiHelper.cancelled = false;
-            connectTask.wifiHelper.start(0);
+            connectTask.wifiHelper.scanListener = new WifiScanListener(connectTask);
+                        connectTask.wifiHelper.start(0);
 
         }
         if (bindCallback != null) {
 
-            ((AbstractBindLogic$f) bindCallback).this$0.i();
+            bindCallback.onConfigStarted();
         }
 
 
@@ -103,7 +101,7 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
     public void onMessage(MessgeModel callback) {
 
         if (bindCallback != null) {
-            ((AbstractBindLogic$f) bindCallback).a(ModuleType.AP);
+            bindCallback.onModuleSelected(ModuleType.AP);
         }
     }
 
@@ -126,11 +124,11 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
                 devicesByMac.values().toArray(temp);
                 if (temp.length > 0 && bindCallback != null) {
                     System.out.println("BleDevice.scanSucess:" + devicesByMac.toString());
-                    ((AbstractBindLogic$f) bindCallback).b(temp);
+                    bindCallback.onDevicesFound(temp);
                 } else {
                     Exception exception = new Exception("Ap devices.length <= 0 or onDiscovercallback is null");
                     if (bindCallback != null) {
-                        ((AbstractBindLogic$f) bindCallback).c(exception);
+                        bindCallback.onScanFailed(exception);
                     }
                 }
             }
@@ -143,10 +141,10 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
      */
     @Override
     public void release() {
-        connectTask.wifiHelper.stateListener = null;
+        connectTask.wifiHelper.state = null;
         connectTask.handler.removeMessages(1111);
         connectTask.cleanup();
-        connectTask.wifiHelper.destroy();
+        connectTask.wifiHelper.stop();
 
     }
 
@@ -172,10 +170,10 @@ public class ApWifiModule implements ReleasableModule, MessageCallback {
         Logc.i("uu======开始连接设备热点 " + apSsid);
         // already on the device hotspot: continue after a short delay instead of reconnecting
         if (WifiUtils.getCurrentSsid(connectTask.context).equalsIgnoreCase(apSsid)) {
-            connectTask.handler.postDelayed(new DelayedConnectRunnable(connectTask, apSsid), 3000L);
+            connectTask.handler.postDelayed(new ConfigPostTask(connectTask, apSsid), 3000L);
         } else {
             ApWorker worker = connectTask.wifiHelper;
-            WiFiTools$2 connectListener = new WiFiTools$2(connectTask, apSsid);
+            WifiConnectListener connectListener = new WifiConnectListener(connectTask, apSsid);
             // The running worker is stopped before the connect listener and hotspot credentials
             // are installed for start(1).
             worker.stop();

@@ -2,8 +2,8 @@ package app.bind.module.base;
 
 import com.calsalio.udp.wifi.model.UdpDeviceDataBean;
 
-import app.smart.udp.wifi.handler.UdpDeviceHandler;
-import app.smart.udp.wifi.handler.callback.UdpDataListener;
+import udp.handler.UdpDeviceHandler;
+import udp.handler.UdpDataListener;
 
 /**
  * Bind task with its own UdpDeviceHandler. Its listener casts each packet to UdpDeviceDataBean and

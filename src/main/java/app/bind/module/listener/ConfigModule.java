@@ -1,6 +1,6 @@
 package app.bind.module.listener;
 
-import app.smart.module.base.ModuleMarker;
+import module.base.ModuleMarker;
 
 /**
  * A module that can be started and stopped; startConfig may throw.

@@ -18,7 +18,7 @@ public final class AccountInfoLoadListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyManageActivity familyManageActivity = activity;
         AccountInfoModel it = (AccountInfoModel) obj;
         Objects.requireNonNull(familyManageActivity);

@@ -21,7 +21,7 @@ public class AddFamilyImageListener implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String qrCodeInput = (String) o;
         if (qrCodeInput.length() != 0) {
             ImageView imageView = activity.avatar;

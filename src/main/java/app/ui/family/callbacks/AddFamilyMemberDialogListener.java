@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyM
 import com.zennolor.healthyhousingsystem.ui.activity.my.ScanActivity;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import app.data2.FamilyMemberService;
+import app.data2.FamilyRepo;
 import app.home.viewmodel.AddMemberCallback;
 import app.home.viewmodel.FamilyViewModel;
 
@@ -38,14 +38,14 @@ public class AddFamilyMemberDialogListener implements AlertDialogUtil.ConfirmCal
         Objects.requireNonNull(familyViewModel);
         // The result reaches the view model through AddMemberCallback, not this listener.
         AddMemberCallback addMemberCallback = new AddMemberCallback(familyViewModel);
-        FamilyMemberService familyMemberService = (FamilyMemberService) Repository.getInstance().recordDao;
+        FamilyRepo familyMemberService = (FamilyRepo) Repository.getInstance().recordDao;
         familyMemberService.addFamilyMember(model, addMemberCallback);
         activity.dialogShowing = false;
     }
 
     @Override
     public void onNegative() {
-        activity.scanView.resetScan();
+        activity.scanView.startSpot();
         activity.dialogShowing = false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.family.callbacks;
 
+import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeIdInfoModel;
+
 import android.view.View;
 
 import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyChoiceActivity;
@@ -21,20 +23,20 @@ public final class FamilyListLoadListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyChoiceActivity familyChoiceActivity = activity;
-        ArrayList<String> it = (ArrayList<String>) obj;
+        ArrayList<HomeIdInfoModel> it = (ArrayList<HomeIdInfoModel>) obj;
         familyChoiceActivity.homeIdList = it;
-        // A null list and an empty list are handled the same way: finishDirectly is set, the list
+        // A null list and an empty list are handled the same way: isFinish is set, the list
         // and save button are hidden and the empty layout is shown.
         if (it == null || it.size() == 0) {
-            familyChoiceActivity.finishDirectly = true;
+            familyChoiceActivity.isFinish = true;
             familyChoiceActivity.recyclerView.setVisibility(View.GONE);
             familyChoiceActivity.savebtn.setVisibility(View.GONE);
             familyChoiceActivity.empty_layout.setVisibility(View.VISIBLE);
             return;
         }
-        familyChoiceActivity.finishDirectly = false;
+        familyChoiceActivity.isFinish = false;
         HomeChoiceAdapter homeChoiceAdapter = familyChoiceActivity.homeAdapter;
         homeChoiceAdapter.homes = it;
         // Every row starts unchecked. setSelectedHome runs after this reset and the change notice,
@@ -43,7 +45,7 @@ public final class FamilyListLoadListener implements Observer {
             homeChoiceAdapter.checkedStates.put(i, Boolean.FALSE);
         }
         // 通知列表数据已变化
-        homeChoiceAdapter.a_4.b();
+        homeChoiceAdapter.notifyDataSetChanged();
         familyChoiceActivity.homeAdapter.setSelectedHome(familyChoiceActivity.homeId);
         familyChoiceActivity.homeAdapter.listener = new FamilyChoiceItemListener(familyChoiceActivity);
         familyChoiceActivity.recyclerView.setVisibility(View.VISIBLE);

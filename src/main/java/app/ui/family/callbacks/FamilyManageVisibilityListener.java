@@ -20,12 +20,12 @@ public final class FamilyManageVisibilityListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyManageActivity familyManageActivity = activity;
         // A null value throws on unboxing.
         int it = (int) obj;
         Objects.requireNonNull(familyManageActivity);
-        if (it == 1 && DataManager.instance.getCurrentSession().accountType == 1) {
+        if (it == 1 && DataManager.instance.getCurrentSession().loginIdType == 1) {
             familyManageActivity.member.setVisibility(View.VISIBLE);
             familyManageActivity.lineView.setVisibility(View.VISIBLE);
             return;

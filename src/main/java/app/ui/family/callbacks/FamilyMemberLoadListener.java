@@ -21,7 +21,7 @@ public final class FamilyMemberLoadListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyMemberActivity familyMemberActivity = activity;
         ArrayList<FamilyMemberInfoModel> it = (ArrayList<FamilyMemberInfoModel>) obj;
         Objects.requireNonNull(familyMemberActivity);
@@ -36,9 +36,9 @@ public final class FamilyMemberLoadListener implements Observer {
             }
             // A new adapter is created on every load. The click listener is attached after
             // setAdapter.
-            familyMemberActivity.presenter = new FamilyMemberAdapter(familyMemberActivity, familyMemberActivity.members, familyMemberActivity.viewModel);
-            familyMemberActivity.recyclerView.setAdapter(familyMemberActivity.presenter);
-            familyMemberActivity.presenter.listener = new FamilyMemberItemClickListener(familyMemberActivity);
+            familyMemberActivity.adapter = new FamilyMemberAdapter(familyMemberActivity, familyMemberActivity.members, familyMemberActivity.viewModel);
+            familyMemberActivity.recyclerView.setAdapter(familyMemberActivity.adapter);
+            familyMemberActivity.adapter.listener = new FamilyMemberItemClickListener(familyMemberActivity);
         }
     }
 }

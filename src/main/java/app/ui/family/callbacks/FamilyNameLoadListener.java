@@ -17,7 +17,7 @@ public final class FamilyNameLoadListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyManageActivity familyManageActivity = activity;
         String str = (String) obj;
         familyManageActivity.familyName = str;

@@ -6,7 +6,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.my.FamilyChoiceActivity;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.data2.AccountSession;
-import app.data2.FamilyMemberService;
+import app.data2.FamilyRepo;
 import app.data2.RequestTimeouts;
 import app.home.viewmodel.HomeIdViewModel;
 
@@ -26,7 +26,7 @@ public final class FamilySaveListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         FamilyChoiceActivity familyChoiceActivity = activity;
         Boolean it = (Boolean) obj;
         Objects.requireNonNull(familyChoiceActivity);
@@ -34,7 +34,7 @@ public final class FamilySaveListener implements Observer {
         HomeIdViewModel homeIdViewModel = familyChoiceActivity.viewModel;
         String str = familyChoiceActivity.homeId;
         Objects.requireNonNull(homeIdViewModel);
-        Objects.requireNonNull((FamilyMemberService) Repository.getInstance().recordDao);
+        Objects.requireNonNull((FamilyRepo) Repository.getInstance().recordDao);
         // Cached data belongs to the previous home, so it is dropped before the current home ID
         // changes.
         DataManager.instance.clearCache();

@@ -18,13 +18,13 @@ public class ScanCancelDialogListener implements AlertDialogUtil.ConfirmCallback
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        activity.scanView.resetScan();
+        activity.scanView.startSpot();
         activity.dialogShowing = false;
     }
 
     @Override
     public void onNegative() {
-        activity.scanView.resetScan();
+        activity.scanView.startSpot();
         activity.dialogShowing = false;
     }
 }

@@ -30,7 +30,7 @@ public class ScanLoginDialogListener implements AlertDialogUtil.ConfirmCallback 
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        activity.scanView.resetScan();
+        activity.scanView.startSpot();
         activity.dialogShowing = false;
     }
 
@@ -38,11 +38,11 @@ public class ScanLoginDialogListener implements AlertDialogUtil.ConfirmCallback 
     public void onNegative() {
         if (loggedIn) {
             // The cast requires context to implement ViewModelStoreOwner, or it throws ClassCastException.
-            new ViewModelProvider((ViewModelStoreOwner) context).a(AccountViewModel.class).logout(false);
+            new ViewModelProvider((ViewModelStoreOwner) context).get(AccountViewModel.class).logout(false);
             context.startActivity(LoginIntents.getLoginIntent(context));
             MyApplication.finishAllActivities();
         } else {
-            activity.scanView.resetScan();
+            activity.scanView.startSpot();
         }
         activity.dialogShowing = false;
     }

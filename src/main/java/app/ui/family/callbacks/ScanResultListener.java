@@ -21,14 +21,14 @@ public final class ScanResultListener implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScanActivity scanActivity = activity;
         // A null value would throw on unboxing at the if below.
         Boolean it = (Boolean) obj;
         Objects.requireNonNull(scanActivity);
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         if (it) {
-            scanActivity.scanView.pauseScan();
+            scanActivity.scanView.stopSpot();
             CustomToast.showMessage(scanActivity, scanActivity.getString(R.string.add_successful), true, 17);
             new ScanCountdownTimer(scanActivity, 2000, 1000).start();
         }

@@ -7,12 +7,11 @@ import com.zennolor.healthyhousingsystem.communication.requestdto.ReqReadyPscAcc
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.ReadyPscAccountDeleteReqModel;
 import com.zennolor.healthyhousingsystem.ui.activity.my.UnregisterActivity_3_SMS;
-import com.zennolor.healthyhousingsystem.ui.activity.my.UnregisterActivity_3_SMS$ConfirmHandler;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.ReadyPscAccountDeleteCallback;
-import app.data.AccountDataSourceImpl;
+import app.data2.AccountSession;
 import app.data2.DeleteAccountCallback;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel.ReadyDeleteCallback;
@@ -25,9 +24,9 @@ import okhttp3.RequestBody;
  * does nothing.
  */
 public class SmsDialogListener implements AlertDialogUtil.ConfirmCallback {
-    public final UnregisterActivity_3_SMS$ConfirmHandler onConfirm;
+    public final UnregisterActivity_3_SMS onConfirm;
 
-    public SmsDialogListener(UnregisterActivity_3_SMS$ConfirmHandler handler) {
+    public SmsDialogListener(UnregisterActivity_3_SMS handler) {
         this.onConfirm = handler;
     }
 
@@ -40,14 +39,14 @@ public class SmsDialogListener implements AlertDialogUtil.ConfirmCallback {
         // The confirm dialog is closed first, then a loading animation covers the activity while
         // the request runs.
         dialog.dismiss();
-        AlertDialogUtil.getInstance().showLoadingAnimation(onConfirm.this$0);
+        AlertDialogUtil.getInstance().showLoadingAnimation(onConfirm);
 
-        UnregisterActivity_3_SMS activity = onConfirm.this$0;
+        UnregisterActivity_3_SMS activity = onConfirm;
         AccountViewModel viewModel = activity.deleteViewModel;
         // The request carries the phone number and the code text exactly as typed.
         ReadyPscAccountDeleteReqModel reqModel = new ReadyPscAccountDeleteReqModel(activity.phoneNumber,
                 activity.et_unregister_code.getText().toString());
-        AccountDataSourceImpl dataSource = (AccountDataSourceImpl) Repository.getInstance().accountDataSource;
+        AccountSession dataSource = (AccountSession) Repository.getInstance().accountDataSource;
         ReadyDeleteCallback readyDeleteCallback = new ReadyDeleteCallback(viewModel);
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().session.sessionId;
@@ -58,9 +57,9 @@ public class SmsDialogListener implements AlertDialogUtil.ConfirmCallback {
         DeleteAccountCallback deleteCallback = new DeleteAccountCallback(dataSource, readyDeleteCallback);
         // send the request as a JSON body
         String json = new Gson().toJson(dto);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The session id is passed as its own argument, separate from the JSON body.
         apiClient.apiService.readyPscAccountDelete(sessionId, body)
-                .d(new ReadyPscAccountDeleteCallback(apiClient, deleteCallback, dto));
+                .enqueue(new ReadyPscAccountDeleteCallback(apiClient, deleteCallback, dto));
     }
 }

@@ -59,8 +59,8 @@ public final class UnregisterCheckHandler implements Handler.Callback {
             // The DTO is sent as a JSON body in UTF-8. sessionId is passed as a separate argument.
             // The reply goes to the callbacks built above, not to this handler.
             String json = new Gson().toJson(dto);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-            apiClient.apiService.getPscAccountDeleteStatus(sessionId, body).d(new GetPscAccountDeleteStatusCallback(apiClient, accountStatusCallback, dto));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            apiClient.apiService.getPscAccountDeleteStatus(sessionId, body).enqueue(new GetPscAccountDeleteStatusCallback(apiClient, accountStatusCallback, dto));
         } else if (it.what == 2) {
             // retryCount is reset before it is written, so the stored record status becomes 0.
             unregisterActivity4Check.retryCount = 0;

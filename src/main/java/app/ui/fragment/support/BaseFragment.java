@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment
         else {
             inflate = null;
         }
-        ButterKnife.a(this, inflate, ButterKnife.Finder.VIEW);
+        ButterKnife.bind(this, inflate);
         this.bindViews(inflate);
         return inflate;
     }
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.c(this);
+        ButterKnife.unbind(this);
     }
     
     @Override

@@ -26,7 +26,7 @@ public final class DeviceSelectClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             if (fragment.guest) {
                 // Guests leave the guest session instead of selecting a device
-                fragment.startActivity(LoginIntents.createLoginIntent(fragment.getContext()));
+                fragment.startActivity(LoginIntents.getLoginIntent(fragment.getContext()));
                 // Finishing the host removes it from the back stack, so Back from login cannot
                 // return here.
                 fragment.requireActivity().finish();

@@ -16,7 +16,7 @@ import com.zennolor.healthyhousingsystem.ui.fragment.device.ToiletFragment;
 import app.device.lightinggateway.InnovationDeviceFragment;
 import app.device.lightinggateway.LightingGwFragment;
 import app.device.lightinggateway.SleepMeterListFragment;
-import app.state.DeviceSelectState;
+import app.config.BooleanLiveData;
 
 /**
  * Four device tabs in a ViewPager2. Guests see only the first page, cannot swipe, and go to login
@@ -28,7 +28,7 @@ public class DeviceTabsFragment extends BaseFragment
     public boolean guest;
     public LightingGatewayFragment lightingFragment;
     public InnovationDeviceFragment secondTabFragment;
-    public g.h.a.a.z.d_2 tabMediator;
+    public com.google.android.material.tabs.TabLayoutMediator tabMediator;
     public TabLayout tabLayout;
     public TextView titleView;
     public SleepMeterListFragment fourthTabFragment;
@@ -45,10 +45,8 @@ public class DeviceTabsFragment extends BaseFragment
         this.viewPager.setAdapter(new DeviceTabsAdapter(this, this, titles));
         final DeviceTabSelectedListener listener = new DeviceTabSelectedListener(this);
         final TabLayout tabLayout = this.tabLayout;
-        if (!tabLayout.M.contains(listener)) {
-            tabLayout.M.add(listener);
-        }
-        (this.tabMediator = new g.h.a.a.z.d_2(this.tabLayout, this.viewPager, (tab, position) -> tab.a(titles[position]))).a();
+        tabLayout.addOnTabSelectedListener(listener);
+        (this.tabMediator = new com.google.android.material.tabs.TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> tab.setText(titles[position]))).attach();
     }
     
     @Override
@@ -73,10 +71,10 @@ public class DeviceTabsFragment extends BaseFragment
     public void clearTabTooltips() {
         int i = 0;
         while (i < this.tabLayout.getTabCount()) {
-            final TabLayout.g_2 tab = this.tabLayout.g(i);
+            final TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.g.setLongClickable(false);
-                tab.g.setTooltipText("");
+                tab.view.setLongClickable(false);
+                tab.view.setTooltipText("");
             }
             ++i;
         }
@@ -92,16 +90,16 @@ public class DeviceTabsFragment extends BaseFragment
         if (!this.guest) {
             // Guests register no observer, so the action button's enabled state is never updated
             // for them.
-            DeviceSelectState.Holder.INSTANCE.observe(this, new ImageEnabledObserver(this));
+            BooleanLiveData.BooleanHolder.INSTANCE.observe(this, new ImageEnabledObserver(this));
         }
     }
     
     @Override
     public void onDestroy() {
-        final g.h.a.a.z.d_2 tabMediator = this.tabMediator;
+        final com.google.android.material.tabs.TabLayoutMediator tabMediator = this.tabMediator;
         // Null if bindViews never ran.
         if (tabMediator != null) {
-            tabMediator.b();
+            tabMediator.detach();
         }
         super.onDestroy();
     }
@@ -144,12 +142,12 @@ public class DeviceTabsFragment extends BaseFragment
         }
         
         @Override
-        public int c() {
+        public int getItemCount() {
             return this.titles.length;
         }
         
         @Override
-        public Fragment o(int n) {
+        public Fragment createFragment(int n) {
             // Each page is created once and cached in the enclosing fragment, so later calls for a
             // position return the same instance.
             final DeviceTabsFragment tabsFragment = this.tabsFragment;

@@ -1,6 +1,6 @@
 package app.ui.fragment.support;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDataInfoResModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.HealthDataFragment;
@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.fragment.HealthDataFragment;
 /**
  * Passes each delivered value to the fragment's health data display.
  */
-public final class HealthDataObserver implements s_2 {
+public final class HealthDataObserver implements Observer {
     public final HealthDataFragment fragment;
     
     public HealthDataObserver(HealthDataFragment healthDataFragment) {
@@ -16,7 +16,7 @@ public final class HealthDataObserver implements s_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         // Any other type throws ClassCastException here. A null value reaches showHealthData
         // unchanged.
         final GetHealthDataInfoResModel model = (GetHealthDataInfoResModel) o;

@@ -1,15 +1,15 @@
 package app.ui.fragment.support;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the action button only when the delivered value is true.
  */
-public class ImageEnabledObserver implements s_2 {
+public class ImageEnabledObserver implements Observer {
     public final DeviceTabsFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean enabled = (Boolean)o;
         // A null value counts as false and disables the button.
         if (enabled != null && enabled) {

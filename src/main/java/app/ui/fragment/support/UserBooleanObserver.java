@@ -1,11 +1,11 @@
 package app.ui.fragment.support;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stateless, so one shared instance serves every registration.
  */
-public final class UserBooleanObserver implements s_2 {
+public final class UserBooleanObserver implements Observer {
     public static final UserBooleanObserver INSTANCE;
     
     static {
@@ -13,7 +13,7 @@ public final class UserBooleanObserver implements s_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         // Changes are ignored
     }
 }

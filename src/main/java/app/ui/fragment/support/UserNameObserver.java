@@ -2,14 +2,14 @@ package app.ui.fragment.support;
 
 import android.text.TextUtils;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
 
 /**
  * Shows the user name. Null and empty both show "-".
  */
-public final class UserNameObserver implements s_2 {
+public final class UserNameObserver implements Observer {
     public final UserFragment fragment;
     
     public UserNameObserver(final UserFragment fragment) {
@@ -17,7 +17,7 @@ public final class UserNameObserver implements s_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final UserFragment fragment = this.fragment;
         final String name = (String) o;
         if (name != null && !TextUtils.isEmpty(name)) {

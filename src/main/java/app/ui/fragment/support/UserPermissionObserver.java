@@ -2,7 +2,7 @@ package app.ui.fragment.support;
 
 import android.view.View;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
@@ -10,7 +10,7 @@ import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
 /**
  * Stores the delivered permission on the fragment and shows family invitation only when it allows.
  */
-public final class UserPermissionObserver implements s_2 {
+public final class UserPermissionObserver implements Observer {
     public final UserFragment fragment;
     
     public UserPermissionObserver(final UserFragment fragment) {
@@ -18,13 +18,13 @@ public final class UserPermissionObserver implements s_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final UserFragment fragment = this.fragment;
         // The value is kept on the fragment before the visibility decision, which reads it back
         // from there.
         fragment.permission = (Integer) o;
         // Both must hold: permission equal to 1 and a current user type other than 2.
-        if (fragment.permission == 1 && DataManager.instance.getCurrentUser().userType != 2) {
+        if (fragment.permission == 1 && DataManager.instance.getCurrentUser().loginIdType != 2) {
             fragment.family_invitation.setVisibility(View.VISIBLE);
         } else {
             fragment.family_invitation.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package app.ui.fragment.support;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
@@ -8,7 +8,7 @@ import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
 /**
  * Shows the account's phone number, or "-" when there is none.
  */
-public final class UserPhoneObserver implements s_2 {
+public final class UserPhoneObserver implements Observer {
     public final UserFragment fragment;
     
     public UserPhoneObserver(final UserFragment fragment) {
@@ -16,7 +16,7 @@ public final class UserPhoneObserver implements s_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final UserFragment fragment = this.fragment;
         final AccountInfoModel model = (AccountInfoModel) o;
         // A null model or an empty number shows "-". phoneNum itself must not be null, or isEmpty

@@ -7,9 +7,8 @@ import com.zennolor.healthyhousingsystem.repository.model.familymodel.AddFamilyM
 import com.zennolor.healthyhousingsystem.ui.activity.login.ScanHomeIdActivity;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import app.data2.FamilyMemberService;
+import app.data2.FamilyRepo;
 import app.data.api.ApiTagF;
-import app.main.core.home.family.AddFamilyMemberResultCallback;
 import app.home.viewmodel2.AddFamilyMemberViewModel;
 
 public class AddFamilyMemberCallback implements AlertDialogUtil.ConfirmCallback {
@@ -26,7 +25,7 @@ public class AddFamilyMemberCallback implements AlertDialogUtil.ConfirmCallback 
     @Override
     public void onNegative() {
         // Declining calls only scanView.l().
-        activity.scanView.l();
+        activity.scanView.startSpot();
     }
 
     @Override
@@ -40,11 +39,11 @@ public class AddFamilyMemberCallback implements AlertDialogUtil.ConfirmCallback 
         addFamilyMemberReqModel.addUsrId = usrId;
 
         AddFamilyMemberViewModel viewModel = activity.viewModel;
-        // recordDao is cast to FamilyMemberService below and throws ClassCastException if it is
+        // recordDao is cast to FamilyRepo below and throws ClassCastException if it is
         // another type.
-        ApiTagF recordDao = Repository.getInstance().recordDao;
-        AddFamilyMemberResultCallback callback = new AddFamilyMemberResultCallback(viewModel);
+        FamilyRepo recordDao = Repository.getInstance().recordDao;
+        app.home.viewmodel2.AddFamilyMemberCallback callback = new app.home.viewmodel2.AddFamilyMemberCallback(viewModel);
 
-        ((FamilyMemberService) recordDao).addFamilyMember(addFamilyMemberReqModel, callback);
+        ((FamilyRepo) recordDao).addFamilyMember(addFamilyMemberReqModel, callback);
     }
 }

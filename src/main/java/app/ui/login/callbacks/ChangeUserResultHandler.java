@@ -31,7 +31,7 @@ public class ChangeUserResultHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ChangeUserResModel result = (ChangeUserResModel) o;
 
         // The loading dialog from the change-user request is closed whatever the result.
@@ -48,25 +48,25 @@ public class ChangeUserResultHandler implements androidx.lifecycle.Observer {
             activity.showResultDialog(activity, message, 0, true);
         } else if (CommonUtil.isErrorCode(result.getResCode())) {
             CommonUtil.handleErrorCode(result.getResCode(), activity.activityRef.get(), "");
-            CommonUtil.errorCallback = new QrScanStopCallback(this);
-        } else if (CustomToast.showEnabled) {
+            CommonUtil.dialogListener = new QrScanStopCallback(this);
+        } else if (CustomToast.showToast) {
             // Show the retry dialog
             Context context = activity.activityRef.get();
             ScanRetryCallback retryCallback = new ScanRetryCallback(this);
-            alertUtil.alertDialog = new AlertDialog.Builder(context, 2131821353).create();
-            alertUtil.prepareDialog(alertUtil.alertDialog);
-            alertUtil.alertDialog.show();
-            alertUtil.setupDialogWindow(alertUtil.alertDialog);
-            alertUtil.alertDialog.setCanceledOnTouchOutside(false);
-            alertUtil.alertDialog.setCancelable(true);
+            alertUtil.dialog = new AlertDialog.Builder(context, 2131821353).create();
+            alertUtil.setNotFocusable(alertUtil.dialog);
+            alertUtil.dialog.show();
+            alertUtil.hideSystemUi(alertUtil.dialog);
+            alertUtil.dialog.setCanceledOnTouchOutside(false);
+            alertUtil.dialog.setCancelable(true);
             View view = View.inflate(context, 2131493172, null);
             ((TextView) view.findViewById(2131297537)).setOnClickListener(new DialogActionClickListener(alertUtil, retryCallback));
-            alertUtil.alertDialog.setOnCancelListener(new DialogDismissListener(alertUtil, retryCallback));
-            Window window = alertUtil.alertDialog.getWindow();
+            alertUtil.dialog.setOnCancelListener(new DialogDismissListener(alertUtil, retryCallback));
+            Window window = alertUtil.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setContentView(view);
         } else {
-            activity.scanView.l();
+            activity.scanView.startSpot();
         }
     }
 }

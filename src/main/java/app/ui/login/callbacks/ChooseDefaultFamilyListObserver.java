@@ -16,7 +16,7 @@ public final class ChooseDefaultFamilyListObserver implements androidx.lifecycle
     public final ChooseDefaultFamilyList chooseList;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Activity chooseDefaultFamilyList = this.chooseList;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(chooseDefaultFamilyList);

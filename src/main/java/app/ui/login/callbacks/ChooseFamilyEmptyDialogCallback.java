@@ -9,7 +9,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
  */
 public class ChooseFamilyEmptyDialogCallback implements AlertDialogUtil.ConfirmCallback {
 
-    public ChooseFamilyEmptyDialogCallback(IntegrationController cameraScanCodeForAddFamily) {
+    public ChooseFamilyEmptyDialogCallback(Object cameraScanCodeForAddFamily) {
     }
 
     @Override

@@ -13,7 +13,7 @@ public class CountdownStartHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Only key 1 is checked. The string values are never read, and a null map throws at
         // containsKey.
         Map<Integer, String> result = (Map<Integer, String>) o;
@@ -23,7 +23,6 @@ public class CountdownStartHandler implements androidx.lifecycle.Observer {
 
         if (result.containsKey(1)) {
             InputVerificationCodeActivity codeActivity = this.activity;
-            int defaultMode = InputVerificationCodeActivity.DEFAULT_MODE;
             // 60000L ms is a 60-second countdown.
             codeActivity.startCountDown(60000L);
         }

@@ -20,7 +20,7 @@ public class FamilyNameSavedListener implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         boolean saved = (boolean) o;
         if (saved) {
             AlertDialogUtil.getInstance().dismissLoadingDialog();

@@ -33,8 +33,8 @@ public class FamilyNameTextWatcher implements TextWatcher {
         } else {
             // A non-empty result from filterInvalid is put into the error message and blocks
             // confirmation.
-            if (ValueComparator.filterInvalid(activity.familyNameInput.getText().toString()).length() > 0) {
-                String filteredChars = ValueComparator.filterInvalid(activity.familyNameInput.getText().toString());
+            if (ValueComparator.findInvalidChars(activity.familyNameInput.getText().toString()).length() > 0) {
+                String filteredChars = ValueComparator.findInvalidChars(activity.familyNameInput.getText().toString());
                 activity.titleView.setText(activity.getString(R.string.invalid_family_name, filteredChars));
                 activity.confirmButton.setClickable(false);
                 activity.confirmButton.setBackgroundResource(R.drawable.all_white_btn_normal);

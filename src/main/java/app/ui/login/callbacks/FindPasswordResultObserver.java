@@ -20,7 +20,7 @@ public class FindPasswordResultObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Map result = (Map) o;
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         // The key is the Integer 1, not a string. Any other result only closes the loading dialog.

@@ -11,11 +11,9 @@ import com.zennolor.healthyhousingsystem.ui.activity.login.ScanHomeIdActivity;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.api.callbacks.ApiClient;
-import app.main.core.api.ChangeUserResponseCallback;
-import app.main.core.data.ChangeUserRequestCallback;
 import app.data2.RepositoryHelperBase;
 import app.home.viewmodel2.AddFamilyMemberViewModel;
-import app.main.core.home.family.ChangeUserCallback;
+import app.home.viewmodel2.ChangeUserCallback;
 
 // Custom ConfirmCallback
 public class HomeIdChangeCallback implements AlertDialogUtil.ConfirmCallback {
@@ -30,7 +28,7 @@ public class HomeIdChangeCallback implements AlertDialogUtil.ConfirmCallback {
     @Override
     public void onNegative() {
         // Declining calls only scanView.l(), not i().
-        owner.activity.scanView.l();
+        owner.activity.scanView.startSpot();
     }
 
     @Override
@@ -60,14 +58,14 @@ public class HomeIdChangeCallback implements AlertDialogUtil.ConfirmCallback {
         // The current session ID is sent along with the change-user request.
         String sessionId = Repository.getInstance().accountInfo.sessionId;
         ReqChangeUserDto dto = model.buildReqChangeUserDto();
-        ChangeUserRequestCallback requestCallback = new ChangeUserRequestCallback(helper, viewModelCallback);
+        app.data2.ChangeUserCallback requestCallback = new app.data2.ChangeUserCallback(helper, viewModelCallback);
         String json = new Gson().toJson(dto);
         // The DTO is sent as a UTF-8 JSON body.
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.c("application/json; charset=utf-8"), json);
-        apiClient.apiService.changeUser(sessionId, body).d(new ChangeUserResponseCallback(apiClient, requestCallback, dto));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
+        apiClient.apiService.changeUser(sessionId, body).enqueue(new app.api.callbacks.ChangeUserCallback(apiClient, requestCallback, dto));
 
         // ChangeUserResultHandler is tied to this activity and dismisses the loading dialog shown
         // above.
-        result.e(activity, new ChangeUserResultHandler(activity, alertUtil));
+        result.observe(activity, new ChangeUserResultHandler(activity, alertUtil));
     }
 }

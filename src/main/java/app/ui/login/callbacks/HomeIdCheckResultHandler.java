@@ -36,7 +36,7 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CheckHomeIdQrCodeResModel model = (CheckHomeIdQrCodeResModel) o;
 
         // The loading dialog is dismissed first, whatever the result.
@@ -48,7 +48,7 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
             // is set right after that call.
             if (CommonUtil.isErrorCode(model.getResCode())) {
                 CommonUtil.handleErrorCode(model.getResCode(), activity.activityRef.get(), "");
-                CommonUtil.errorCallback = new HomeIdErrorCallback(this);
+                CommonUtil.dialogListener = new QrCodeViewCallback(this);
             } else {
                 // 4129 and 4115 each have their own message; every other non-200 code gets the
                 // fallback message.
@@ -63,23 +63,23 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
                 // Show the error notification dialog
                 AlertDialogUtil util = AlertDialogUtil.getInstance();
                 QrCancelListener cancelListener = new QrCancelListener(this);
-                util.alertDialog = new AlertDialog.Builder(activity, 2131821353).create();
-                util.prepareDialog(util.alertDialog);
+                util.dialog = new AlertDialog.Builder(activity, 2131821353).create();
+                util.setNotFocusable(util.dialog);
                 // The custom view is set on the window after show(), because AlertDialog installs
                 // its own content when first shown.
-                util.alertDialog.show();
-                util.setupDialogWindow(util.alertDialog);
+                util.dialog.show();
+                util.hideSystemUi(util.dialog);
                 // Touching outside does not cancel the dialog, but back still does, and that runs
                 // QrCancelListener through DelegatingCancelListener.
-                util.alertDialog.setCanceledOnTouchOutside(false);
-                util.alertDialog.setCancelable(true);
+                util.dialog.setCanceledOnTouchOutside(false);
+                util.dialog.setCancelable(true);
                 View view = View.inflate(activity, 2131493179, null);
                 TextView messageView = (TextView) view.findViewById(2131297568);
                 TextView closeView = (TextView) view.findViewById(2131297537);
                 messageView.setText(errorMessage);
                 closeView.setOnClickListener(new NotifyCloseClickListener(util));
-                util.alertDialog.setOnCancelListener(new DelegatingCancelListener(util, cancelListener));
-                Window window = util.alertDialog.getWindow();
+                util.dialog.setOnCancelListener(new DelegatingCancelListener(util, cancelListener));
+                Window window = util.dialog.getWindow();
                 // If the dialog has no window, this throws NullPointerException instead of failing
                 // later.
                 Objects.requireNonNull(window);
@@ -96,12 +96,12 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
             String cancelText = activity.getString(2131755156);
 
             // Show the home confirmation dialog
-            alertUtil.alertDialog = new AlertDialog.Builder(context, 2131821353).create();
-            alertUtil.prepareDialog(alertUtil.alertDialog);
-            alertUtil.alertDialog.show();
-            alertUtil.setupDialogWindow(alertUtil.alertDialog);
-            alertUtil.alertDialog.setCanceledOnTouchOutside(false);
-            alertUtil.alertDialog.setCancelable(true);
+            alertUtil.dialog = new AlertDialog.Builder(context, 2131821353).create();
+            alertUtil.setNotFocusable(alertUtil.dialog);
+            alertUtil.dialog.show();
+            alertUtil.hideSystemUi(alertUtil.dialog);
+            alertUtil.dialog.setCanceledOnTouchOutside(false);
+            alertUtil.dialog.setCancelable(true);
             View view = View.inflate(context, 2131493177, null);
             TextView titleView = (TextView) view.findViewById(2131297569);
             TextView communityView = (TextView) view.findViewById(2131297603);
@@ -120,8 +120,8 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
             cancelView.setText(cancelText);
             confirmView.setOnClickListener(new ConfirmSelectListener(alertUtil));
             cancelView.setOnClickListener(new CancelCloseListener(alertUtil));
-            alertUtil.alertDialog.setOnCancelListener(new CancelNotifyListener(alertUtil));
-            Window window = alertUtil.alertDialog.getWindow();
+            alertUtil.dialog.setOnCancelListener(new CancelNotifyListener(alertUtil));
+            Window window = alertUtil.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setContentView(view);
             // The callback keeps the response model so the change request can pass its homeIdLabel

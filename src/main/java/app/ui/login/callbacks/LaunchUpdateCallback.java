@@ -22,7 +22,6 @@ public class LaunchUpdateCallback implements AlertDialogUtil.ConfirmCallback {
     public void onNegative() {
         LaunchScreenActivity activity = this.activity;
         boolean isUpdate = this.isUpdate;
-        int placeholderIndex = LaunchScreenActivity.placeholderIndex;
         activity.goToLogin(false, isUpdate);
     }
 

@@ -16,7 +16,7 @@ public final class LoginActivityResultListener implements androidx.activity.resu
     public final LoginActivity loginActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Activity loginActivity2 = this.loginActivity;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(loginActivity2);

@@ -22,7 +22,7 @@ public final class LoginHomeStatusObserver implements androidx.lifecycle.Observe
     public final LoginActivity loginActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoginActivity loginActivity2 = this.loginActivity;
         Map map = (Map) obj;
         Objects.requireNonNull(loginActivity2);
@@ -31,17 +31,17 @@ public final class LoginHomeStatusObserver implements androidx.lifecycle.Observe
             if (map.containsKey("noHomeList")) {
                 // User type 2 with no homes stays here with an error dialog and login re-enabled.
                 // Other types go on to add a home.
-                if (DataManager.instance.getCurrentSession().userType == 2) {
+                if (DataManager.instance.getCurrentSession().loginIdType == 2) {
                     AlertDialogUtil.getInstance().showOneButtonDialog(loginActivity2, loginActivity2.getString(2131755413), false);
-                    loginActivity2.secondaryViewModel.d(true);
+                    loginActivity2.secondaryViewModel.logout(true);
                     loginActivity2.setLoginButtonEnabled(true);
                     loginActivity2.loginButton.setEnabled(true);
                 } else {
-                    loginActivity2.startActivity(new Intent(loginActivity2.context, AddHomeFamilyActivity.class));
+                    loginActivity2.startActivity(new Intent(loginActivity2.activityContext, AddHomeFamilyActivity.class));
                     loginActivity2.finish();
                 }
             } else if (map.containsKey("hasHome")) {
-                loginActivity2.startActivity(new Intent(loginActivity2.context, StartActivity.class));
+                loginActivity2.startActivity(new Intent(loginActivity2.activityContext, StartActivity.class));
                 loginActivity2.finish();
             } else if (map.containsKey("ChooseDefaultFamilyList")) {
                 Intent intent = new Intent(loginActivity2, ChooseDefaultFamilyList.class);

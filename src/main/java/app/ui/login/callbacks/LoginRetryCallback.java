@@ -33,7 +33,7 @@ public class LoginRetryCallback implements AlertDialogUtil.ConfirmCallback {
             // "" alike.
             if (!TextUtils.isEmpty(Repository.getInstance().accountInfo.sessionId)) {
                 androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(loginActivity);
-                AccountViewModel accountViewModel = viewModelProvider.a(AccountViewModel.class);
+                AccountViewModel accountViewModel = viewModelProvider.get(AccountViewModel.class);
                 // The isRetry flag passed in at construction is forwarded to logout unchanged.
                 accountViewModel.logout(retry);
             }

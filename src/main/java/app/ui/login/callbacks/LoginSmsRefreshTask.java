@@ -17,7 +17,6 @@ public class LoginSmsRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        int countdownSeconds = LoginSmsActivity.countdownSeconds;
         loginSmsActivity.runOnUiThread(new SmsCountdownTask(loginSmsActivity));
     }
 }

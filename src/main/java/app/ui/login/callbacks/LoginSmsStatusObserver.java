@@ -26,7 +26,7 @@ public final class LoginSmsStatusObserver implements androidx.lifecycle.Observer
     public final LoginSmsActivity loginSmsActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoginSmsActivity loginSmsActivity2 = this.loginSmsActivity;
         Map map = (Map) obj;
         Objects.requireNonNull(loginSmsActivity2);
@@ -39,9 +39,9 @@ public final class LoginSmsStatusObserver implements androidx.lifecycle.Observer
             } else if (map.containsKey("noHomeList")) {
                 // User type 2 with no homes stays here with an error dialog and login re-enabled.
                 // Other types go on to add a home.
-                if (DataManager.instance.getCurrentSession().userType == 2) {
+                if (DataManager.instance.getCurrentSession().loginIdType == 2) {
                     AlertDialogUtil.getInstance().showOneButtonDialog(loginSmsActivity2, loginSmsActivity2.getString(2131755413), true);
-                    loginSmsActivity2.codeViewModel.d(true);
+                    loginSmsActivity2.codeViewModel.logout(true);
                     loginSmsActivity2.updateLoginButton(true);
                     loginSmsActivity2.loginButton.setEnabled(true);
                 } else {
@@ -61,7 +61,7 @@ public final class LoginSmsStatusObserver implements androidx.lifecycle.Observer
                 loginSmsActivity2.startActivity(intent);
                 loginSmsActivity2.finish();
             } else if (map.containsKey("getSmsCode")) {
-                boolean unused = loginSmsActivity2.isReady = false;
+                boolean unused = loginSmsActivity2.firstShow = false;
                 loginSmsActivity2.getSmsCodeView.setEnabled(false);
                 loginSmsActivity2.getSmsCodeView.setText(loginSmsActivity2.getText(2131755706));
                 // The send time is stored as epoch milliseconds under get_sms_code in the "data"

@@ -26,6 +26,6 @@ public class LoginSmsVersionSkipCallback implements AlertDialogUtil.ConfirmCallb
 
     @Override
     public void onNegative() {
-        LoginSmsActivity.openDownloadUrl(this.loginSmsActivity, this.versionInfo);
+        LoginSmsActivity.openUpdateUrl(this.loginSmsActivity, this.versionInfo);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.login.callbacks;
 
 import android.app.AlertDialog;
 
-import app.data.VersionInfoRepository;
+import app.data2.VersionInfoRequest;
 
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.appmodel.GetVersionInfoResModel;
@@ -26,7 +26,7 @@ public class LoginSmsVersionUpdateCallback implements AlertDialogUtil.ConfirmCal
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        ((VersionInfoRepository) Repository.getInstance().versionInfoSource).saveVersionInfo(versionInfo.buildVersionInfoEntity());
+        ((VersionInfoRequest) Repository.getInstance().versionInfoSource).saveVersionInfo(versionInfo.buildVersionInfoEntity());
         // Static flag on the application class, reset here before the dialog closes.
         MyApplication.isForeground = false;
         dialog.dismiss();
@@ -34,6 +34,6 @@ public class LoginSmsVersionUpdateCallback implements AlertDialogUtil.ConfirmCal
 
     @Override
     public void onNegative() {
-        LoginSmsActivity.openDownloadUrl(this.loginSmsActivity, this.versionInfo);
+        LoginSmsActivity.openUpdateUrl(this.loginSmsActivity, this.versionInfo);
     }
 }

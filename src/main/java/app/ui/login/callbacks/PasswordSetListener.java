@@ -20,7 +20,7 @@ public class PasswordSetListener implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A null value would throw on unboxing at the if below.
         Boolean response = (Boolean) o;
         AlertDialogUtil.getInstance().dismissLoadingDialog();

@@ -16,7 +16,7 @@ public class PolicyOpenUrlObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CommonUtil.handleErrorCodeWithDefault((String) o, policyActivity, "", false, false);
     }
 }

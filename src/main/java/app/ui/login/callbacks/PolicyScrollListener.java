@@ -18,7 +18,6 @@ public class PolicyScrollListener implements View.OnScrollChangeListener {
         // canScrollVertically(1) is false once the page is at its bottom. Only then does agree
         // become clickable, and this listener never turns it off again.
         if (!policyActivity.webView.canScrollVertically(1)) {
-            Object lock = c.h.b.a.a_4;
             policyActivity.agreeBtn.setBackground(view.getContext().getDrawable(2131099937));
             policyActivity.isClickable = true;
             policyActivity.agreeBtn.setClickable(true);

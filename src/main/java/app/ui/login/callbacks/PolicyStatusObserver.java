@@ -21,7 +21,7 @@ public final class PolicyStatusObserver implements androidx.lifecycle.Observer {
     public final PolicyActivity policyActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PolicyActivity policyActivity2 = this.policyActivity;
         Map map = (Map) obj;
         Objects.requireNonNull(policyActivity2);
@@ -35,7 +35,7 @@ public final class PolicyStatusObserver implements androidx.lifecycle.Observer {
                 // With a home, the loading dialog stays up while the community image loads. That
                 // result goes to PolicyOpenUrlObserver.
                 policyActivity2.getBaseContext();
-                policyActivity2.policyViewModel.loadCommunityImage().e(policyActivity2, new PolicyOpenUrlObserver(policyActivity2));
+                policyActivity2.policyViewModel.loadCommunityImage().observe(policyActivity2, new PolicyOpenUrlObserver(policyActivity2));
             } else if (map.containsKey("ChooseDefaultFamilyList")) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 Intent intent = new Intent(policyActivity2, ChooseDefaultFamilyList.class);

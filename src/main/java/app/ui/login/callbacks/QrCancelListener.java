@@ -18,7 +18,7 @@ public class QrCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         QRCodeView scanView = owner.activity.scanView;
-        scanView.l();
-        scanView.i();
+        scanView.startSpot();
+        scanView.showScanRect();
     }
 }

@@ -18,7 +18,7 @@ public class QrCodeViewCallback implements Callback {
     @Override
     public void onComplete() {
         QRCodeView qrviewQrcodeView = handler.activity.scanView;
-        qrviewQrcodeView.l();
-        qrviewQrcodeView.i();
+        qrviewQrcodeView.startSpot();
+        qrviewQrcodeView.showScanRect();
     }
 }

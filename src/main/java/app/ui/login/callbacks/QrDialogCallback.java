@@ -20,14 +20,14 @@ public class QrDialogCallback implements AlertDialogUtil.ConfirmCallback {
     @Override
     public void onNegative() {
         QRCodeView scanView = owner.activity.scanView;
-        scanView.l();
-        scanView.i();
+        scanView.startSpot();
+        scanView.showScanRect();
     }
 
     @Override
     public void onPositive(AlertDialog dialog) {
         QRCodeView scanView = owner.activity.scanView;
-        scanView.l();
-        scanView.i();
+        scanView.startSpot();
+        scanView.showScanRect();
     }
 }

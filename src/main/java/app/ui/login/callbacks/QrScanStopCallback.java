@@ -18,7 +18,7 @@ public class QrScanStopCallback implements Callback {
     @Override
     public void onComplete() {
         QRCodeView scanView = owner.activity.scanView;
-        scanView.l();
-        scanView.i();
+        scanView.startSpot();
+        scanView.showScanRect();
     }
 }

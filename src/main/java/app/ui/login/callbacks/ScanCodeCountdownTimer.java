@@ -29,7 +29,7 @@ public class ScanCodeCountdownTimer extends CountDownTimer {
         ScanCodeViewModel viewModel = family.joinViewModel;
         // The view model must exist before the timer's first tick.
         Objects.requireNonNull(viewModel);
-        ((HomeIdRepository) Repository.getInstance().homeIdSource).queryScanCodeResult(new ScanCodeCallback(viewModel));
+        ((HomeIdRepository) Repository.getInstance().homeIdSource).getHomeIdList(new ScanCodeCallback(viewModel));
     }
 
     @Override

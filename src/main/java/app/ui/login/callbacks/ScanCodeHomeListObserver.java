@@ -21,7 +21,7 @@ public class ScanCodeHomeListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Map codeMap = (Map) o;
         if (codeMap.containsKey("hasHome")) {
             ArrayList homeList = (ArrayList) codeMap.get("hasHome");

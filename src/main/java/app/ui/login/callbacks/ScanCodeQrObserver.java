@@ -16,7 +16,7 @@ public class ScanCodeQrObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String str = (String) o;
         // An empty string starts neither the QR task nor the timer.
         if (str.length() != 0) {
@@ -25,7 +25,7 @@ public class ScanCodeQrObserver implements androidx.lifecycle.Observer {
             // 301000 ms with a 60000 ms interval gives about five ticks, one a minute, before it
             // finishes.
             Objects.requireNonNull(joinFamily);
-            (joinFamily.countdownTimer = new ScanCodeCountdownTimer(joinFamily, 301000L, 60000L)).start();
+            (joinFamily.countDownTimer = new ScanCodeCountdownTimer(joinFamily, 301000L, 60000L)).start();
         }
     }
 }

@@ -30,18 +30,18 @@ public class ScanHomeDialogListener implements AlertDialogUtil.ConfirmCallback {
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        activity.scanView.resetScan();
+        activity.scanView.startSpot();
     }
 
     @Override
     public void onNegative() {
         if (loggedIn) {
             // The cast requires context to implement ViewModelStoreOwner, or it throws ClassCastException.
-            new ViewModelProvider((ViewModelStoreOwner) context).a(AccountViewModel.class).logout(false);
+            new ViewModelProvider((ViewModelStoreOwner) context).get(AccountViewModel.class).logout(false);
             context.startActivity(LoginIntents.getLoginIntent(context));
             MyApplication.finishAllActivities();
         } else {
-            activity.scanView.resetScan();
+            activity.scanView.startSpot();
         }
     }
 }

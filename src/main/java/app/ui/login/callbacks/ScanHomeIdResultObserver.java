@@ -12,7 +12,7 @@ public final class ScanHomeIdResultObserver implements androidx.lifecycle.Observ
     public final ScanHomeIdActivity scanHomeActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScanHomeIdActivity scanHomeIdActivity = this.scanHomeActivity;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(scanHomeIdActivity);
@@ -20,7 +20,7 @@ public final class ScanHomeIdResultObserver implements androidx.lifecycle.Observ
         // unboxing a null throws.
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         if (bool.booleanValue()) {
-            scanHomeIdActivity.scanView.n();
+            scanHomeIdActivity.scanView.stopSpot();
             CustomToast.showMessage(scanHomeIdActivity, scanHomeIdActivity.getString(2131755611), true, 17);
             // Timer runs for 2000 ms with a 1000 ms interval.
             new ScanTimeoutTimer(scanHomeIdActivity, 2000L, 1000L).start();

@@ -16,11 +16,11 @@ public class ScanRetryCallback implements AlertDialogUtil.ConfirmCallback {
 
     @Override
     public void onNegative() {
-        owner.activity.scanView.l();
+        owner.activity.scanView.startSpot();
     }
 
     @Override
     public void onPositive(AlertDialog dialog) {
-        owner.activity.scanView.l();
+        owner.activity.scanView.startSpot();
     }
 }

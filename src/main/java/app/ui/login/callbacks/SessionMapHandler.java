@@ -12,7 +12,7 @@ public class SessionMapHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         // The map is stored as-is, including null, and no keys are checked.
         Map sessionMap = (Map) o1;
         activity.homeInfoMap = sessionMap;

@@ -33,7 +33,7 @@ public class SmsCountdownTask implements Runnable {
         boolean enable = false;
         int colorId = activity.getColor(R.color.color_green);
         if (diff > 60 * 1000) {
-            if (activity.isReady) {
+            if (activity.firstShow) {
                 activity.getSmsCodeView.setText(activity.getText(R.string.get_sms_code));
             } else {
                 activity.getSmsCodeView.setText(activity.getText(R.string.resend));

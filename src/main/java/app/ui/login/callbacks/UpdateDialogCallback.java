@@ -31,7 +31,7 @@ public class UpdateDialogCallback implements AlertDialogUtil.ConfirmCallback {
     public void onPositive(AlertDialog dialog) {
         // The positive action saves the version info, clears MyApplication.isForeground, then
         // dismisses the dialog. The cast throws if historyDao is not a VersionInfoRequest.
-        ApiTagC apiTagC = Repository.getInstance().historyDao;
+        VersionInfoRequest apiTagC = Repository.getInstance().historyDao;
         DeviceInfo2 deviceInfo = versionInfo.buildVersionInfoEntity();
         ((VersionInfoRequest) apiTagC).saveVersionInfo(deviceInfo);
         MyApplication.isForeground = false;

@@ -20,7 +20,7 @@ public class VerificationResultHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A null result throws NullPointerException at the first comparison, because the Integer
         // is unboxed.
         Integer result = (Integer) o;

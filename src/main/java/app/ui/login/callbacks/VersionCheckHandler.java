@@ -15,7 +15,7 @@ public class VersionCheckHandler implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Map<String, Object> result = (Map<String, Object>) o;
 
         // A null map sends no message at all.

@@ -1,5 +1,7 @@
 package app.ui.weight.radiochoose;
 
+import app.util.MathUtil;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +58,7 @@ public class RadioChooseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = g.b.a.a.a.H(viewGroup, 2131493149, viewGroup, false);
+        View view = MathUtil.inflate(viewGroup, 2131493149, viewGroup, false);
         return new RadioItemViewHolder(view);
     }
 

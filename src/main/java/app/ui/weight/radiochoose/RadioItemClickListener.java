@@ -30,7 +30,7 @@ public class RadioItemClickListener implements View.OnClickListener {
             // In multi-choice mode only the clicked item flips. Other items keep their state.
             adapter.items.get(position).selected ^= true;
         }
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // The listener runs after the flags change, so it reads the updated selection.
         adapter.listener.onItemSelected(position);
     }

@@ -7,13 +7,12 @@ import android.os.Environment;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
 import com.facebook.common.internal.Supplier;
-import com.facebook.common.internal.Suppliers$1;
+import com.facebook.common.internal.Suppliers;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipeline;
-import com.facebook.imagepipeline.core.ImagePipeline$4;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
@@ -71,39 +70,39 @@ public class ImagePipelineConfigUtils {
         };
 
         //小图片二级缓存配置
-        DiskCacheConfig.Builder smallCacheBuilder = DiskCacheConfig.a(context);
+        DiskCacheConfig.Builder smallCacheBuilder = DiskCacheConfig.newBuilder(context);
         // Small images are cached in the app's private cache directory.
         File smallCacheDir = context.getApplicationContext().getCacheDir();
-        smallCacheBuilder.c = new Suppliers$1(smallCacheDir);
-        smallCacheBuilder.b = IMAGE_PIPELINE_SMALL_CACHE_DIR;
-        smallCacheBuilder.d = MAX_DISK_CACHE_SIZE;
-        smallCacheBuilder.e = MAX_SMALL_DISK_LOW_CACHE_SIZE;
-        smallCacheBuilder.f = MAX_SMALL_DISK_VERYLOW_CACHE_SIZE;
-        smallCacheBuilder.h = NoOpDiskTrimmableRegistry.b();
-        DiskCacheConfig diskSmallCacheConfig = smallCacheBuilder.a();
+        smallCacheBuilder.setBaseDirectoryPathSupplier(Suppliers.of(smallCacheDir));
+        smallCacheBuilder.setBaseDirectoryName(IMAGE_PIPELINE_SMALL_CACHE_DIR);
+        smallCacheBuilder.setMaxCacheSize(MAX_DISK_CACHE_SIZE);
+        smallCacheBuilder.setMaxCacheSizeOnLowDiskSpace(MAX_SMALL_DISK_LOW_CACHE_SIZE);
+        smallCacheBuilder.setMaxCacheSizeOnVeryLowDiskSpace(MAX_SMALL_DISK_VERYLOW_CACHE_SIZE);
+        smallCacheBuilder.setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance());
+        DiskCacheConfig diskSmallCacheConfig = smallCacheBuilder.build();
 
         //默认图片的二级缓存配置
-        DiskCacheConfig.Builder cacheBuilder = DiskCacheConfig.a(context);
+        DiskCacheConfig.Builder cacheBuilder = DiskCacheConfig.newBuilder(context);
         // Default images are cached under the external storage root, outside the app's own cache
         // directory.
         File cacheDir = Environment.getExternalStorageDirectory().getAbsoluteFile();
-        cacheBuilder.c = new Suppliers$1(cacheDir);
-        cacheBuilder.b = IMAGE_PIPELINE_CACHE_DIR;
-        cacheBuilder.d = MAX_DISK_CACHE_SIZE;
-        cacheBuilder.e = MAX_DISK_CACHE_LOW_SIZE;
-        cacheBuilder.f = MAX_DISK_CACHE_VERYLOW_SIZE;
-        cacheBuilder.h = NoOpDiskTrimmableRegistry.b();
-        DiskCacheConfig diskCacheConfig = cacheBuilder.a();
+        cacheBuilder.setBaseDirectoryPathSupplier(Suppliers.of(cacheDir));
+        cacheBuilder.setBaseDirectoryName(IMAGE_PIPELINE_CACHE_DIR);
+        cacheBuilder.setMaxCacheSize(MAX_DISK_CACHE_SIZE);
+        cacheBuilder.setMaxCacheSizeOnLowDiskSpace(MAX_DISK_CACHE_LOW_SIZE);
+        cacheBuilder.setMaxCacheSizeOnVeryLowDiskSpace(MAX_DISK_CACHE_VERYLOW_SIZE);
+        cacheBuilder.setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance());
+        DiskCacheConfig diskCacheConfig = cacheBuilder.build();
 
-        ImagePipelineConfig.Builder configBuilder = new ImagePipelineConfig.Builder(context, null); // 提供应用程序的上下文。
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(context); // 提供应用程序的上下文。
         // RGB_565 takes 2 bytes per pixel instead of 4, which halves decoded bitmap memory but
         // drops alpha.
-        configBuilder.a = Bitmap.Config.RGB_565;  // 设置图片的解码配置。ARGB_8888默认
-        configBuilder.b = bitmapCacheParamsSupplier;  // MemoryCacheParams：图片缓存参数
-        configBuilder.g = diskSmallCacheConfig;  // 设置小图片的磁盘缓存的配置
-        configBuilder.d = diskCacheConfig;  //设置大图片的磁盘缓存的配置
-        configBuilder.e = NoOpMemoryTrimmableRegistry.b();  // 内存修剪的注册表，这里使用Fresco提供的空实现
-        configBuilder.f = true;
+        configBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);  // 设置图片的解码配置。ARGB_8888默认
+        configBuilder.setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier);  // MemoryCacheParams：图片缓存参数
+        configBuilder.setSmallImageDiskCacheConfig(diskSmallCacheConfig);  // 设置小图片的磁盘缓存的配置
+        configBuilder.setMainDiskCacheConfig(diskCacheConfig);  //设置大图片的磁盘缓存的配置
+        configBuilder.setMemoryTrimmableRegistry(NoOpMemoryTrimmableRegistry.getInstance());  // 内存修剪的注册表，这里使用Fresco提供的空实现
+        configBuilder.setResizeAndRotateEnabledForNetwork(true);
 
         // The no-op registry ignores this trimmable, so it is never invoked.
         new MemoryTrimmable() {
@@ -116,14 +115,12 @@ public class ImagePipelineConfigUtils {
                         || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.getSuggestedTrimRatio()
                         == suggestedTrimRatio) {
                     // Clear the bitmap and encoded memory caches
-                    ImagePipeline pipeline = ImagePipelineFactory.e().d();
-                    ImagePipeline$4 clearAllPredicate = new ImagePipeline$4(pipeline);
-                    pipeline.d.c(clearAllPredicate);
-                    pipeline.e.c(clearAllPredicate);
+                    ImagePipeline pipeline = ImagePipelineFactory.getInstance().getImagePipeline();
+                    pipeline.clearMemoryCaches();
                 }
             }
         };
 
-        return new ImagePipelineConfig(configBuilder, null);
+        return configBuilder.build();
     }
 }

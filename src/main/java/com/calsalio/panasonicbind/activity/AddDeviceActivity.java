@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -69,7 +72,7 @@ public class AddDeviceActivity extends PanasonicBaseActivity {
                 // hasPermission ends true only when every entry equals PERMISSION_GRANTED. The
                 // first entry that is not granted stops the loop with false.
                 for (String perm : perms) {
-                    if (PackageManager.PERMISSION_GRANTED != c.h.b.a.a(this, perm)) {
+                    if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, perm)) {
                         hasPermission = false;
                         break;
                     } else {
@@ -79,7 +82,7 @@ public class AddDeviceActivity extends PanasonicBaseActivity {
 
                 if (!hasPermission) {
                     // Request code 1 must match the case handled in onRequestPermissionsResult.
-                    c.h.a.a.b(this, perms, 1);
+                    ActivityCompat.requestPermissions(this, perms, 1);
                 }
             }
         }

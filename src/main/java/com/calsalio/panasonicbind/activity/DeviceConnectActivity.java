@@ -53,6 +53,23 @@ public class DeviceConnectActivity extends PanasonicBaseActivity {
     public HashMap<String, DeviceProductBean> deviceProducts = new HashMap<>();
     public int progress;
     public boolean stopped = false;
+    public int scanProgress;
+    public boolean deviceFound = false;
+
+    /**
+     * The bind logic's step callback: gives the bind tasks this screen.
+     */
+    public static class ActivityCallback implements WifiFlag {
+        public final DeviceConnectActivity activity;
+
+        public ActivityCallback(DeviceConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        public DeviceConnectActivity getActivity() {
+            return activity;
+        }
+    }
 
     // Shows the bind progress (half of the reported value, at least 1) while scanning
     public static void updateProgress(DeviceConnectActivity activity, int progress) {
@@ -122,16 +139,16 @@ public class DeviceConnectActivity extends PanasonicBaseActivity {
                 deviceProductBean.getDeviceSubtypeId();
                 // BLE bind types and type 2 use a 100 ms scan delay and request permissions
                 // through this activity. Other types use 1000 ms, unless the module itself is BLE.
-                if (BleModuleManager.isBleBind(deviceProductBean.getBindType()) || deviceProductBean.getBindType() == 2) {
-                    bindLogic.scanDelay = 100;
+                if (BleModuleManager.isBleMode(deviceProductBean.getBindType()) || deviceProductBean.getBindType() == 2) {
+                    bindLogic.scanInterval = 100;
                     RxPermissions.getInstance(this)
                             .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION)
                             .subscribe(new BluetoothPermissionAction(bindLogic, this, deviceProductBean, ssid));
                 } else {
-                    bindLogic.scanDelay = 1000;
+                    bindLogic.scanInterval = 1000;
                     if (BleModuleManager.isBleModule(deviceProductBean.getModuleId())) {
-                        bindLogic.scanDelay = 100;
+                        bindLogic.scanInterval = 100;
                     }
                     // Here the permission request uses the application context rather than the
                     // activity.
@@ -141,7 +158,7 @@ public class DeviceConnectActivity extends PanasonicBaseActivity {
                             .subscribe(new LocationPermissionAction(bindLogic, this, deviceProductBean, ssid));
                 }
             } else {
-                bindLogic.onFailed("params device is null");
+                bindLogic.abortBind("params device is null");
             }
         }
     }
@@ -178,7 +195,7 @@ public class DeviceConnectActivity extends PanasonicBaseActivity {
         // Logout aborts the bind, passing the action string as the error.
         BindManager.getInstance().getBindLogic().onBindError(action);
     }
-    public WifiFlag stepListener = new WifiFlag() {};
+    public WifiFlag stepListener = new ActivityCallback(this);
     public final void showCancelDialog() {
         String message = getString(R.string.confirm_cancel_connect);
         String confirm = getString(R.string.yes);

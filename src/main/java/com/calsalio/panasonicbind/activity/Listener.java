@@ -41,11 +41,13 @@ public class Listener implements WifiMarker{
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                // Once stopped is set, errors no longer open the cancel dialog.
+                // Once stopped is set, errors no longer open the failure screen.
                 if (activity.stopped) {
                     return;
                 }
-                activity.showCancelDialog();
+                // A failed bind leads to the failure screen, whose retry goes back to the guide.
+                activity.stopped = true;
+                activity.jumpToTarget(BindFailedActivity.class, true);
             }
         });
     }

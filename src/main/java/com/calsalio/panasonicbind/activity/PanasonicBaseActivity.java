@@ -11,7 +11,7 @@ import vendor.common.util.helper.CallbackHelper;
 import vendor.host.app.bind.HostBindListener;
 import vendor.smart.app.listener.TitleBackListener;
 import app.sleep.binding.SensorBindingManager;
-import app.bind.module.listener.ModuleMarker;
+import module.base.ModuleMarker;
 
 /**
  * Base for the bind screens. It wires the title back button, sets a transparent status bar and
@@ -34,7 +34,7 @@ public class PanasonicBaseActivity extends BaseActivity {
         }
         ScreenUtils.initStatusBarColorTransparent(this);
         // The product id is taken from pendingCount. The remaining fields are fixed values.
-        int productId = SensorBindingManager.getInstance().pendingCount;
+        int productId = SensorBindingManager.getInstance().productId;
         // Subclasses call super.initView() first, so defaultProduct exists before they use it.
         defaultProduct = new DeviceProductBean();
         defaultProduct.setProductId(productId);
@@ -53,13 +53,13 @@ public class PanasonicBaseActivity extends BaseActivity {
         // State is reset before reporting. "-1" is sent once to the host callback, then the
         // listener is cleared so it cannot be sent again.
         instance.reset();
-        ModuleMarker listener = instance.bindListener;
+        ModuleMarker listener = instance.callback;
         if (listener != null) {
             // The cast throws ClassCastException for any listener that is not a HostBindListener.
             HostBindListener hostListener = (HostBindListener) listener;
             error.getMessage();
             CallbackHelper.sendResult("-1", hostListener.callbackId);
-            instance.bindListener = null;
+            instance.callback = null;
         }
         closeActivity();
     }

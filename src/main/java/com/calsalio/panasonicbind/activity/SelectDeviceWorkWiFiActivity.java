@@ -176,9 +176,9 @@ public class SelectDeviceWorkWiFiActivity extends PanasonicBaseActivity {
         } else {
             // save() runs while the bean holds the encoded values. The decoded values are set
             // afterwards, only on the bean passed to the next screen.
-            String encodedSsid = deviceBindLogic.encode(CurSsid);
-            String encodedPass = deviceBindLogic.encode(CurPsw);
-            ssidInfoBean = new SSidInfoBean(WifiUtils.getCurrentWifiId(AppDelegate.getAppContext()),
+            String encodedSsid = deviceBindLogic.scramble(CurSsid);
+            String encodedPass = deviceBindLogic.scramble(CurPsw);
+            ssidInfoBean = new SSidInfoBean(WifiUtils.getCurrentBssid(AppDelegate.getAppContext()),
                     encodedSsid, encodedPass);
             ssidInfoBean.save();
         }

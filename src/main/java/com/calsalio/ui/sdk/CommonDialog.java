@@ -21,7 +21,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     public TextView message2View;
     // 输入控件
-    public CommonEditText editText;
+    public ClearEditText editText;
 
     // 取消按钮
     public TextView cancelButton;
@@ -84,7 +84,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         titleView = (TextView) contentView.findViewById(R.id.common_dialog_title);
         messageView = (TextView) contentView.findViewById(R.id.common_dialog_message);
         message2View = (TextView) contentView.findViewById(R.id.common_dialog_message2);
-        editText = (CommonEditText) contentView.findViewById(R.id.common_dialog_edit_text);
+        editText = (ClearEditText) contentView.findViewById(R.id.common_dialog_edit_text);
         cancelButton = (TextView) contentView
                 .findViewById(R.id.tv_common_dialog_cancel);
         confirmButton = (TextView) contentView
@@ -201,7 +201,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
         if (v == confirmButton) {
             if (callback != null) {
                 if (dialogType == DialogType.OnlyEditText) {
-                    callback.onConfirmText(editText.getEditableText().toString());
+                    callback.onConfirm(editText.getEditableText().toString());
                 } else {
                     callback.onConfirm();
                 }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.c0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public class ViewPagerIndicator extends RelativeLayout {
     public Resources resources;
     public LinearLayout container;
     public ImageView slider;
-    public a adapter;
+    public PagerAdapter adapter;
     public ShapeDrawable chooseDrawable;
     public ShapeDrawable unchooseDrawable;
 
@@ -103,10 +103,10 @@ public class ViewPagerIndicator extends RelativeLayout {
      * 更新indicator点个数
      */
     public final void updateItems() {
-        // Brings the dot count to adapter.b(), adding at the end or removing from the end, where
+        // Brings the dot count to adapter.getCount(), adding at the end or removing from the end, where
         // index nowChildCount - i - 1 stays valid as the row shrinks.
         int nowChildCount = container.getChildCount();
-        int differ = nowChildCount - adapter.b();
+        int differ = nowChildCount - adapter.getCount();
 
         if (differ < 0) {
             for (int i = 0; i < Math.abs(differ); i++) {
@@ -123,7 +123,7 @@ public class ViewPagerIndicator extends RelativeLayout {
             }
         }
         // At 0 or 1 the indicator hides but keeps its layout space.
-        if (adapter.b() <= 1) {
+        if (adapter.getCount() <= 1) {
             setVisibility(INVISIBLE);
         } else {
             setVisibility(VISIBLE);
@@ -139,7 +139,7 @@ public class ViewPagerIndicator extends RelativeLayout {
         Objects.requireNonNull(adapter = viewPager.getAdapter(),
                 "Adapter must be set before the method setupViewPager!!");
         updateItems();
-        adapter.a.registerObserver(new DataSetObserver() {
+        adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
@@ -147,9 +147,9 @@ public class ViewPagerIndicator extends RelativeLayout {
             }
         });
         // This replaces any listener already set on the pager.
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
                 View childView = container.getChildAt(i);
                 // With 18px dots and 30px margins, i = 1 and v = 0.5 give 48 + 0.5 * 48 = 72px. A
@@ -163,12 +163,12 @@ public class ViewPagerIndicator extends RelativeLayout {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

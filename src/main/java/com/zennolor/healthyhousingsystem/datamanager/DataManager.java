@@ -12,7 +12,6 @@ import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountIn
 
 import app.sleep.dao.AirConditioningDao;
 import app.sleep.dao.AlarmDao;
-import app.housing.core.db.dao.AlarmRecordDao;
 import app.sleep.dao.AppInformationDao;
 import app.sleep.dao.BodyMeterDao;
 import app.sleep.dao.ConfigDao;
@@ -34,10 +33,11 @@ import app.sleep.dao.OpenIdDao;
 import app.sleep.dao.RecordDao;
 import app.sleep.dao.RecordDao2;
 import app.sleep.dao.RecordDao3;
-import app.housing.core.db.dao.SessionDao;
 import app.sleep.dao.SettingDao;
 import app.sleep.dao.SleepDao;
 import app.sleep.dao.SleepSensorDao;
+import app.sleep.dao.StatDao;
+import app.sleep.dao.SwitchInfoDao;
 import app.sleep.dao.SystemInfoDao;
 import app.sleep.dao.TortevoInfoDao;
 import app.data.model.AirConditioningEntity;
@@ -65,10 +65,12 @@ public abstract class DataManager extends RoomDatabase {
     * DaoWarmupTask, so it must be assigned before either is used.
     */
    public static DataManager instance;
+   /** The same database as instance (MyApplication sets both). */
+   public static DataManager Instance;
 
    public static final RoomDatabase.Callback migrationCallback = new RoomDatabase.Callback() {
         @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
 
          // DaoWarmupTask calls every getter in its constructor, so the getters run on the thread
          // that invokes this callback. A null instance fails right here.
@@ -85,6 +87,8 @@ public abstract class DataManager extends RoomDatabase {
     * Keys are the userId followed by a fixed suffix, such as "u1sessionId".
     */
    public SharedPreferences prefs = null;
+   /** The same preferences as prefs (MyApplication sets both). */
+   public SharedPreferences preferences = null;
    public final Object lock = new Object();
 
    public abstract ConfigDao getUserDao();
@@ -111,7 +115,7 @@ public abstract class DataManager extends RoomDatabase {
 
    public abstract EnergyDao getRecordDao();
 
-   public abstract AlarmRecordDao getAlarmDao();
+   public abstract StatDao getAlarmDao();
 
    public abstract InnovationStatusDao getZoneDao();
 
@@ -143,7 +147,7 @@ public abstract class DataManager extends RoomDatabase {
 
    public abstract TortevoInfoDao getRoomInfoDao();
 
-   public abstract SessionDao getSessionDao();
+   public abstract SwitchInfoDao getSessionDao();
 
    // Touches every DAO once so that they are created up front.
    public static class DaoWarmupTask extends AsyncTask {
@@ -308,10 +312,10 @@ public abstract class DataManager extends RoomDatabase {
    }
 
    /**
-    * Despite the name, this calls deleteByDevice on the InnovationSettingDao and returns its
-    * result.
+    * Deletes the gateway's scene names (deleteByDevice on the InnovationSettingDao) and returns
+    * the DAO's result.
     */
-   public Integer getCode(String device) {
+   public Integer deleteLanvaTecInfo(String device) {
 
       Integer result = this.getCodeDao().deleteByDevice(device);
       return result;
@@ -359,9 +363,9 @@ public abstract class DataManager extends RoomDatabase {
    }
 
    /**
-    * Despite the name, this calls deleteByDevice on the LightPleasantSleepDao.
+    * Deletes the gateway's pleasant-sleep names (deleteByDevice on the LightPleasantSleepDao).
     */
-   public Integer getIdOf(String device) {
+   public Integer deleteLightPleasantSleepInfo(String device) {
 
       Integer result = this.getRoomDao().deleteByDevice(device);
       return result;
@@ -414,7 +418,7 @@ public abstract class DataManager extends RoomDatabase {
       EntryEntity device = instance.getDeviceInfoDao().getById(deviceId);
       if (device != null) {
 
-         device.ownerId = userId;
+         device.userId = userId;
          instance.getDeviceInfoDao().insert(device);
       }
    }
@@ -435,7 +439,7 @@ public abstract class DataManager extends RoomDatabase {
          if (deviceIterator.hasNext()) {
 
             EntryEntity device = (EntryEntity) deviceIterator.next();
-            String ownerId = device.ownerId;
+            String ownerId = device.userId;
             if (!ownerId.equals(userId)) {
                continue;
             }
@@ -458,7 +462,7 @@ public abstract class DataManager extends RoomDatabase {
 
    public void clearCache() {
 
-      FamilyMemberCache cache = FamilyMemberCache.Holder.INSTANCE;
+      FamilyMemberCache cache = FamilyMemberCache.Holder.instance;
       // Load, clear and save run under the cache's lock, so the emptied member list is what gets
       // persisted.
       synchronized (cache.lock) {
@@ -480,7 +484,7 @@ public abstract class DataManager extends RoomDatabase {
 
    /**
     * A new record is only built, not inserted. Its phone number comes from the current account's
-    * stored session, and flag, count and status start at 0. With several rows for the key, the
+    * stored session, and deletingFlag, deleteCount and deleteRetryFlag start at 0. With several rows for the key, the
     * first is returned.
     */
    public final DeleteAccountRecord getOrCreateDeleteRecord(String key) {
@@ -492,18 +496,18 @@ public abstract class DataManager extends RoomDatabase {
       if (size == 0) {
 
          DeleteAccountRecord created = new DeleteAccountRecord();
-         created.key = key;
+         created.userId = key;
          AccountInfoModel accountInfo = Repository.getInstance().accountInfo;
          String userId = accountInfo.userId;
          DefaultSettings session = instance.getSessionByUserId(userId);
          String phoneNum = session.phoneNum;
-         created.phoneNumber = phoneNum;
+         created.phoneNum = phoneNum;
          Integer flag = Integer.valueOf(zero);
-         created.flag = flag;
+         created.deletingFlag = flag;
          Integer count = Integer.valueOf(zero);
-         created.count = count;
+         created.deleteCount = count;
          Integer status = Integer.valueOf(zero);
-         created.status = status;
+         created.deleteRetryFlag = status;
          record = created;
       } else {
 
@@ -515,15 +519,46 @@ public abstract class DataManager extends RoomDatabase {
    }
 
    /**
-    * Sets updated to 1 and writes the row back through insert, returning the DAO's result.
+    * Sets studyEndPopUpFlagReal (the end-of-study popup was shown) to 1 and writes the row back through insert, returning the DAO's result.
     */
    public Long saveAndMarkUpdated(Integer id) {
 
       DeviceEntry entry = this.getHomeDao().getById(id);
       Integer updatedFlag = Integer.valueOf(1);
-      entry.updated = updatedFlag;
+      entry.studyEndPopUpFlagReal = updatedFlag;
       Long rowId = this.getHomeDao().insert(entry);
       return rowId;
    }
 
+
+   /*
+    * The names other screens call these by.
+    */
+   public LightSettingDao deleteAccountDao() {
+      return getRecordQueryDao();
+   }
+
+   public RecordDao2 getPleasantSleepManager() {
+      return getHomeDao();
+   }
+
+   public RecordDao2 getPleasantSleepRepository() {
+      return getHomeDao();
+   }
+
+   public DefaultSettings getCurrentUser() {
+      return getCurrentSession();
+   }
+
+   public DefaultSettings getUserInfo() {
+      return getCurrentSession();
+   }
+
+   public boolean isOwner(String userId) {
+      return hasMasterAuthority(userId);
+   }
+
+   public void saveDeviceId(String userId, String deviceId) {
+      setSleepDeviceId(userId, deviceId);
+   }
 }

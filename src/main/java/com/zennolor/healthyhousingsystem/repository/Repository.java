@@ -12,27 +12,25 @@ import android.text.TextUtils;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.base.util.text.StringBuilderHelper;
-import app.housing.core.logic.LightingGwDao;
+import app.data2.AccountSession;
+import app.data2.CommunityImageFetcher;
+import app.data2.DeviceSettingRepository;
+import app.data2.EmptyRequestHandler;
+import app.data2.FamilyRepo;
+import app.data2.HealthDataRepository;
+import app.data2.HealthHistoryManager;
+import app.data2.HomeIdRepository;
+import app.data2.InnovationApi;
+import app.data2.IntegrationBaseService;
+import app.data2.IntegrationController;
+import app.data2.LightGatewayManager;
+import app.data2.LightingGwController;
 import app.data2.RepositoryHelperBase;
-import app.housing.core.logic.api.AlarmApi;
-import app.housing.core.logic.api.AuthApi;
-import app.housing.core.logic.api.CacheApi;
-import app.housing.core.logic.api.DeviceApi;
-import app.housing.core.logic.api.EnergyApi;
-import app.housing.core.logic.api.EventApi;
-import app.housing.core.logic.api.GroupApi;
-import app.housing.core.logic.api.HistoryApi;
-import app.housing.core.logic.api.LightingGwApi;
-import app.housing.core.logic.api.RecordApi;
-import app.housing.core.logic.api.RoomApi;
-import app.housing.core.logic.api.SceneApi;
-import app.housing.core.logic.api.SceneManagerApi;
-import app.housing.core.logic.api.SensorApi;
-import app.housing.core.logic.api.SessionApi;
-import app.housing.core.logic.api.SettingApi;
-import app.housing.core.logic.api.UserApi;
-import app.housing.core.logic.api.ZoneApi;
+import app.data2.SleepDataListFetcher;
+import app.data2.SleepSensorService;
+import app.data2.SmsRequestHandler;
+import app.data2.SyriRexManager;
+import app.data2.VersionInfoRequest;
 
 import java.io.File;
 
@@ -40,29 +38,44 @@ public class Repository {
 	@SuppressLint("StaticFieldLeak")
 	public static Repository instance;
 
-	public AccountInfoModel accountInfo;
-	public LightingGwApi lightingPresenter;
+	/**
+	 * The signed-in account. The other names are the same object: nothing assigns accountInfo
+	 * again, MyApplication fills its fields.
+	 */
+	public final AccountInfoModel accountInfo = new AccountInfoModel();
+	public final AccountInfoModel session = accountInfo, loginInfo = accountInfo, userInfo = accountInfo,
+			userSession = accountInfo, loginUser = accountInfo;
 
-	public SessionApi sessionDao;
-	public UserApi userDao;
-	public HistoryApi historyDao;
-	public GroupApi groupDao;
-	public RoomApi roomDao;
-	public RecordApi recordDao;
-	public ZoneApi zoneDao;
-	public CacheApi cacheDao;
-	public DeviceApi deviceDao;
-	public AlarmApi alarmDao;
-	public SceneApi sceneDao;
-	public AuthApi authDao;
-	public SettingApi settingDao;
-	public EnergyApi energyDao;
-	public SensorApi sensorDao;
-	public EventApi eventDao;
+	/*
+	 * Each repository object stands under the several names its callers use; MyApplication fills
+	 * every name of one object with the same instance.
+	 */
+	public LightGatewayManager lightingPresenter, gatewayDao, gatewayRepository, lightGatewayManager,
+			lightGatewayRepo, lightGwRepository;
 
-	public SceneManagerApi sceneManager;
+	public AccountSession sessionDao, accountRepository, accountService, accountSession, dataSource,
+			accountSource, sessionPresenter, accountApi, accountDataSource, userRepository, userService, preferences;
+	public InnovationApi userDao, innovationApi, airQualityApi, airQualityRepository, airQualityPresenter;
+	public VersionInfoRequest historyDao, appInfoApi, versionInfoSource;
+	public CommunityImageFetcher groupDao, communityApi, communityImageSource, communityRepository;
+	public DeviceSettingRepository roomDao, deviceSetting, deviceSettingApi, deviceSettingRepo,
+			deviceSettingRepository, deviceSettingService, deviceRepository, cloudApi;
+	public FamilyRepo recordDao, familyRepository, familyMemberSource;
+	public HealthDataRepository zoneDao, healthRepository, healthData, healthDataRepository;
+	public SleepDataListFetcher cacheDao;
+	public HomeIdRepository deviceDao, homeIdSource, homeApi, homeIdLabelSource;
+	public IntegrationController alarmDao, integrationController, integrationRepository, integrationControl;
+	public LightingGwController sceneDao, lightingGwApi, lightingGw, lightingSystemRepo;
+	public IntegrationBaseService authDao, integrationDataService, sleepRepository, sleepControllerRepository;
+	public SleepSensorService settingDao, sleepSensorApi, sleepingSensor, sleepSensorDataSource,
+			sleepSensorRepository, sleepingSensorPresenter;
+	public SmsRequestHandler energyDao, smsApi, smsCodeSource, appUtilsApi;
+	public SyriRexManager sensorDao, switchRepository, syriRex, syriRexRepository;
+	public HealthHistoryManager eventDao, tortevoApi;
 
-	public RepositoryHelperBase httpClient;
+	public EmptyRequestHandler sceneManager, studyRepository, smartStudyService, noticeRepository;
+
+	public RepositoryHelperBase httpClient, builderIdRepository;
 
 	public Context context;
 	public boolean online = true;
@@ -95,19 +108,17 @@ public class Repository {
 						case ConnectivityManager.TYPE_MOBILE:
 							Repository.getInstance().wifiConnected = false;
 
-							// Assumes lightingPresenter is a LightingGwDao. Any other type throws
-							// ClassCastException.
-							for (GWModuleInfoModel model : ((LightingGwDao)Repository.getInstance().lightingPresenter).modules) {
+							for (GWModuleInfoModel model : Repository.getInstance().lightingPresenter.modules) {
 								model.DeviceNotFind();
 							}
-							((LightingGwDao)Repository.getInstance().lightingPresenter).stopScanTimer(true);
-							((LightingGwDao)Repository.getInstance().lightingPresenter).stopPolling();
+							Repository.getInstance().lightingPresenter.stopScanTimer(true);
+							Repository.getInstance().lightingPresenter.stopPolling();
 
 							break;
 						case ConnectivityManager.TYPE_WIFI:
 							Repository.getInstance().wifiConnected = true;
 
-							((LightingGwDao)Repository.getInstance().lightingPresenter).startPolling(true);
+							Repository.getInstance().lightingPresenter.startPolling(true);
 
 							break;
 
@@ -120,11 +131,11 @@ public class Repository {
 			else {
 				Repository.getInstance().wifiConnected = false;
 
-				for (GWModuleInfoModel model : ((LightingGwDao)Repository.getInstance().lightingPresenter).modules) {
+				for (GWModuleInfoModel model : Repository.getInstance().lightingPresenter.modules) {
 					model.DeviceNotFind();
 				}
-				((LightingGwDao)Repository.getInstance().lightingPresenter).stopScanTimer(true);
-				((LightingGwDao)Repository.getInstance().lightingPresenter).stopPolling();
+				Repository.getInstance().lightingPresenter.stopScanTimer(true);
+				Repository.getInstance().lightingPresenter.stopPolling();
 			}
 
 
@@ -167,7 +178,7 @@ public class Repository {
 	public static String getHomeImageName(String homeId) {
 		// A null or empty homeId falls back to the current home. For example, currentHomeId "h1"
 		// at 480 dpi gives "h1_3.png".
-		return TextUtils.isEmpty(homeId) ? getInstance().accountInfo.currentHomeId + "_" + getScreenDensityLevel() + ".png" : StringBuilderHelper.prefixWithSeparator(homeId, "_").append(getScreenDensityLevel()).append(".png").toString();
+		return TextUtils.isEmpty(homeId) ? getInstance().accountInfo.currentHomeId + "_" + getScreenDensityLevel() + ".png" : homeId + "_" + getScreenDensityLevel() + ".png";
 	}
 
 	public static Integer getScreenDensityLevel() {

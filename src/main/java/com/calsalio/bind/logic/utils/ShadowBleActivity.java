@@ -62,29 +62,29 @@ public class ShadowBleActivity extends Activity {
                 try {
                     // Even after RESULT_OK, support and enabled state are checked again before
                     // success is reported.
-                    if (CommonUtil.isBluetoothSupported(AppDelegate.getAppContext())) {
+                    if (CommonUtil.isBleSupported(AppDelegate.getAppContext())) {
                         // 设备支持
                         if (CommonUtil.isBluetoothEnabled(AppDelegate.getAppContext())) {
-                            BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().target;
+                            BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().callback;
                             if (bindTarget != null) {
                                 bindTarget.onBleEnabled();
                             }
                             // Released only on success; the failure paths leave the smart config
                             // in place.
-                            ModuleManager.getInstance().getSmartConfig().release();
+                            ModuleManager.getInstance().getSmartConfig().stopConfig();
                         } else {
-                            BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().target;
+                            BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().callback;
                             if (bindTarget != null) {
                                 Exception e = new Exception("ble is off");
-                                bindTarget.onFailed(e);
+                                bindTarget.onScanFailed(e);
                             }
                         }
                     } else {
                         // 设备不支持
-                        BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().target;
+                        BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().callback;
                         if (bindTarget != null) {
                             Exception e = new Exception("ble is not support");
-                            bindTarget.onFailed(e);
+                            bindTarget.onScanFailed(e);
                         }
                     }
                 } catch (Exception e) {
@@ -93,10 +93,10 @@ public class ShadowBleActivity extends Activity {
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 //用户拒绝打开
                 try {
-                    BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().target;
+                    BindTarget<DeviceProductBean> bindTarget = ModuleManager.getInstance().getSmartConfig().callback;
                     if (bindTarget != null) {
                         Exception e = new Exception("ble refuse");
-                        bindTarget.onFailed(e);
+                        bindTarget.onScanFailed(e);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 
 import app.log2.LogFacade;
-import support.net.NetUtils;
+import app.util.CommonUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -68,7 +68,7 @@ public class LogIntentService extends IntentService {
         }
         sb.append("WiFi IP："+GetWifiIpAdd()+"\n");
         try {
-            sb.append("外网IP："+ NetUtils.getNetIp()+"\r\n");
+            sb.append("外网IP："+ CommonUtil.getNetIp()+"\r\n");
         } catch (Exception e) {
         }
         sb.append(getMemoryInfo());

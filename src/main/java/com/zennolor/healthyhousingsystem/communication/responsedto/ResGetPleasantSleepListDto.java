@@ -116,19 +116,19 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.pleasantSleepActionStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.pleasantSleepActionStatus, 0, 1) == false) {
                     ret = false;
                     this.pleasantSleepActionStatus.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.airConditioningAuto, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.airConditioningAuto, 0, 1) == false) {
                     ret = false;
                     this.airConditioningAuto.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.lightAuto, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.lightAuto, 0, 1) == false) {
                     ret = false;
                     this.lightAuto.intValue();
                 }
@@ -142,17 +142,17 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
                 if (data.length != 2) {
                     ret = false;
                 } else {
-                    if (!ValueComparator.isNumeric(data[0])) {
+                    if (!app.wifi.network.WifiUtils.isNumeric(data[0])) {
                         ret = false;
-                    } else if (!ValueComparator.isNumeric(data[1])) {
+                    } else if (!app.wifi.network.WifiUtils.isNumeric(data[1])) {
                         ret = false;
                     } else {
                         int hour = Integer.parseInt(data[0]);
-                        if (!ValueComparator.inRange(hour, 0, 23)) {
+                        if (!ValueComparator.isInRange(hour, 0, 23)) {
                             ret = false;
                         } else {
                             int minute = Integer.parseInt(data[1]);
-                            if (!ValueComparator.inRange(minute, 0, 59)) {
+                            if (!ValueComparator.isInRange(minute, 0, 59)) {
                                 ret = false;
                             }
                         }
@@ -259,7 +259,7 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.sleepSensorStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.sleepSensorStatus, 0, 1) == false) {
                     ret = false;
                     this.sleepSensorStatus.intValue();
                 }
@@ -325,26 +325,26 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.deviceType, 2, 3) == false) {
+                if (ValueComparator.isInRange(this.deviceType, 2, 3) == false) {
                     ret = false;
                     this.deviceType.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.innovationStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.innovationStatus, 0, 1) == false) {
                     ret = false;
                     this.innovationStatus.intValue();
                 }
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.airConditioningDeviceId, 1, 18) == false) {
+                if (ValueComparator.isInRange(this.airConditioningDeviceId, 1, 18) == false) {
                     ret = false;
                     this.airConditioningDeviceId.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.airConditioningStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.airConditioningStatus, 0, 1) == false) {
                     ret = false;
                     this.airConditioningStatus.intValue();
                 }
@@ -407,13 +407,13 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.lightGWStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.lightGWStatus, 0, 1) == false) {
                     ret = false;
                     this.lightGWStatus.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.lightPleasantSleepStatus, 0, 1) == false) {
+                if (ValueComparator.isInRange(this.lightPleasantSleepStatus, 0, 1) == false) {
                     ret = false;
                     this.lightPleasantSleepStatus.intValue();
                 }

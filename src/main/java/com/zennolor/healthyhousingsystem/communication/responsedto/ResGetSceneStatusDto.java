@@ -65,13 +65,13 @@ public class ResGetSceneStatusDto extends ResBaseDto {
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.sceneId, 1, 128) == false) {
+                if (ValueComparator.isInRange(this.sceneId, 1, 128) == false) {
                     ret = false;
                     this.sceneId.intValue();
                 }
             }
             if (ret == true) {
-                if (ValueComparator.inRange(this.status, 1, 2) == false) {
+                if (ValueComparator.isInRange(this.status, 1, 2) == false) {
                     ret = false;
                     this.status.intValue();
                 }

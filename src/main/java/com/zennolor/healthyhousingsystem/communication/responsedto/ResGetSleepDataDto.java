@@ -145,7 +145,7 @@ public class ResGetSleepDataDto extends ResBaseDto {
             if (ret) {
                 // rangeFlag was null-checked above, so this check can unbox it; it must lie in
                 // 1..2.
-                if (ValueComparator.inRange(this.rangeFlag, 1, 2) == false) {
+                if (ValueComparator.isInRange(this.rangeFlag, 1, 2) == false) {
                     ret = false;
                     this.rangeFlag.intValue();
                 }

@@ -146,7 +146,7 @@ public class ResGetSleepDataListDto extends ResBaseDto {
                 ret = false;
             }
             if (ret) {
-                if (ValueComparator.inRange(this.rangeFlag, 1, 2) == false) {
+                if (ValueComparator.isInRange(this.rangeFlag, 1, 2) == false) {
                     ret = false;
                     this.rangeFlag.intValue();
                 }

@@ -49,14 +49,14 @@ public class ResGetSleepUsrInfoDto extends ResBaseDto {
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.sex, 1, 2) == false) {
+                if (ValueComparator.isInRange(this.sex, 1, 2) == false) {
                     ret = false;
                     this.sex.intValue();
                 }
             }
 
             if (ret == true) {
-                if (ValueComparator.inRange(this.temHobby, 1, 3) == false) {
+                if (ValueComparator.isInRange(this.temHobby, 1, 3) == false) {
                     ret = false;
                     this.temHobby.intValue();
                 }

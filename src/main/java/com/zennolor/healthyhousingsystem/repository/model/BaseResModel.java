@@ -1,6 +1,6 @@
 package com.zennolor.healthyhousingsystem.repository.model;
 
-import app.main.common.data.CallbackRegistry;
+import app.data2.RequestTimeouts;
 import app.net.result.FailureConsumer;
 import app.net.result.SuccessConsumer;
 
@@ -14,7 +14,7 @@ public abstract class BaseResModel {
     private int resCode = 200;
 
     public void failed(String msgDescribe, Throwable throwable) {
-        CallbackRegistry.getCallbacksFor(msgDescribe).forEach(new FailureConsumer(throwable));
+        RequestTimeouts.getCallbacksFor(msgDescribe).forEach(new FailureConsumer(throwable));
     }
 
 
@@ -31,7 +31,7 @@ public abstract class BaseResModel {
      * Notifies every callback registered under msgDescribe, passing this model.
      */
     public void success(String msgDescribe) {
-        CallbackRegistry.getCallbacksFor(msgDescribe).forEach(new SuccessConsumer(this));
+        RequestTimeouts.getCallbacksFor(msgDescribe).forEach(new SuccessConsumer(this));
 
     }
 

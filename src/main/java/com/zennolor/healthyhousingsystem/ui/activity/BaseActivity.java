@@ -33,7 +33,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
 import app.data.model.DeleteAccountRecord;
-import app.main.core.repository.UserRepositoryImpl;
+import app.data2.AccountSession;
 import app.cache.ClickThrottle;
 import app.cache.CustomToast;
 import app.viewmodel.NoticeViewModel;
@@ -59,8 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public View contentView;
     public AccountViewModel accountViewModel;
     /**
-     * Only the first stored record counts. No record gives None. updating == 1 gives Retry and is
-     * checked first, so a record with both flags set gives Retry. setting == 1 gives Deleting. Any
+     * Only the first stored record counts. No record gives None. deleteRetryFlag == 1 gives Retry and is
+     * checked first, so a record with both flags set gives Retry. deletingFlag == 1 gives Deleting. Any
      * other record is removed and None is returned. Needs accountViewModel, so call it only after
      * onCreate.
      */
@@ -69,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(data == null || data.size() == 0)
             return DeleteAccount.None;
         DeleteAccountRecord record = data.get(0);
-        if(record.updating.intValue() == 1)
+        if(record.deleteRetryFlag != null && record.deleteRetryFlag.intValue() == 1)
             return DeleteAccount.Retry;
-        if(record.setting.intValue() == 1)
+        if(record.deletingFlag != null && record.deletingFlag.intValue() == 1)
             return DeleteAccount.Deleting;
-        accountViewModel.removeRecord(record.id);
+        accountViewModel.removeRecord(record.userId);
         return DeleteAccount.None;
     }
 
@@ -205,7 +205,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initView();
         initViewModel();
+        initData();
         initObserver();
+        observeErrors();
+    }
+
+    /**
+     * Hook for screens that create their view models under this name. Runs after initViewModel.
+     */
+    public void initData() {
+
+    }
+
+    /**
+     * Hook for screens that observe their view models' errors here. Runs last in onCreate.
+     */
+    public void observeErrors() {
+
     }
 
     /**
@@ -230,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        CustomToast.showEnabled = false;
+        CustomToast.showToast = false;
         CustomToast.pageName = "";
         // Toasts stay off until the next onResume. The toast on screen is cancelled, except when
         // leaving LaunchScreenActivity, where it stays visible.
@@ -240,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        CustomToast.showEnabled = true;
+        CustomToast.showToast = true;
         // pageName is the simple class name, e.g. "NotifyActivity". It is set before
         // super.onResume.
         CustomToast.pageName = this.getClass().getSimpleName();
@@ -280,7 +296,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * ViewModelを取得
      */
-    public abstract void initViewModel();
+    public void initViewModel() {
+    }
 
     public class AppStatusReceiver extends BroadcastReceiver {
         @Override
@@ -291,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 MyApplication.AppStatus appStatus = (MyApplication.AppStatus) intent.getExtras().get("APP_STATUS");
                 if (appStatus == null) return;
                 switch (appStatus) {
-                    case APP_STATUS_RISE:
+                    case Foreground:
                         BaseActivity.this.toString();
                         switch (getDeleteAccountState()) {
                             case None:
@@ -312,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 if (today1.equals(current2)) return;
                                 // Both a user id and a current home id are required.
                                 if(Repository.getInstance().accountInfo.userId.isEmpty()
-                                        || ((UserRepositoryImpl) Repository.getInstance().userRepository).getCurrentHomeId().isEmpty()){
+                                        || ((AccountSession) Repository.getInstance().userRepository).getCurrentHomeId().isEmpty()){
                                     return;
                                 }
                                 GetPleasantSleepListReqModel req = new GetPleasantSleepListReqModel();
@@ -331,13 +348,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 break;
                         }
                         break;
-                    case APP_STATUS_FALL: {
+                    case Background: {
                         // Cancels every queued and running OkHttp call of the shared client.
                         ApiClient.getInstance().okHttpClient.dispatcher().cancelAll();
                         BaseActivity.this.toString();
                     }
                     break;
-                    case APP_STATUS_SHUTDOWN: {
+                    case Exit: {
                         ApiClient.getInstance().okHttpClient.dispatcher().cancelAll();
                     }
                     break;

@@ -24,9 +24,8 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
 import app.api.callbacks.UpdNoticeOnOffStatusCallback;
-import app.main.core.repository.NoticeRepositoryImpl;
+import app.data2.EmptyRequestHandler;
 import app.data2.UpdateNoticeOnOffCallback;
-import app.main.core.repository.contract.NoticeRepository;
 import app.control.adapter.NotifyAdapter;
 import notify.activity.AbnormalNoticeFeedbackSender;
 import notify.activity.NotifyActionConsumer;
@@ -73,7 +72,7 @@ public class NotifyActivity extends BaseActivity {
         this.notifyListEnabled = getIntent().getBooleanExtra("NOTIFY_LIST", false);
         super.onCreate(paramBundle);
         // Runs after super.onCreate. onResume later sets pageName again.
-        CustomToast.lastShownTime = 0L;
+        CustomToast.lastShowTime = 0L;
         CustomToast.pageName = "";
     }
 
@@ -96,32 +95,32 @@ public class NotifyActivity extends BaseActivity {
                         // storage for the current user.
                         if (result.get("updNoticeOnOffStatus").equals("4117")) {
                             Repository.getInstance().accountInfo.currentHomeId = "";
-                            DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
                         return;
                     }
                     if (result.containsKey("updNoticeOnOffStatus")) {
                         if (result.get("updNoticeOnOffStatus").equals("4117")) {
                             Repository.getInstance().accountInfo.currentHomeId = "";
-                            DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
                     }
                     if (result.containsKey("delNotice")) {
                         if (result.get("delNotice").equals("4117")) {
                             Repository.getInstance().accountInfo.currentHomeId = "";
-                            DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
                     }
                     if (result.containsKey("executAbnormalNoticeFeedback")) {
                         if (result.get("executAbnormalNoticeFeedback").equals("4117")) {
                             Repository.getInstance().accountInfo.currentHomeId = "";
-                            DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
                     }
                     if (result.containsKey("setNoticeAlreadyReadStatus")) {
                         if (result.get("setNoticeAlreadyReadStatus").equals("4117")) {
                             Repository.getInstance().accountInfo.currentHomeId = "";
-                            DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
                     }
                     // The toast text is built from every value in the map.
@@ -152,13 +151,13 @@ public class NotifyActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Changes made from code while suppressSwitchListener is set are not sent
                 if (!suppressSwitchListener) {
-                    AlertDialogUtil.getInstance().showLoading(NotifyActivity.this);
+                    AlertDialogUtil.getInstance().showLoadingAnimation(NotifyActivity.this);
                     // The request carries 1 for on and 0 for off.
                     UpdNoticeOnOffStatusReqModel model = new UpdNoticeOnOffStatusReqModel(isChecked ? 1 : 0);
-                    NoticeRepository noticeRepository = Repository.getInstance().noticeRepository;
+                    EmptyRequestHandler noticeRepository = Repository.getInstance().noticeRepository;
                     UpdateNoticeStatusCallback statusCallback = new UpdateNoticeStatusCallback(viewModel, isChecked, NotifyActivity.this);
-                    // This cast requires the repository to be a NoticeRepositoryImpl.
-                    NoticeRepositoryImpl repositoryImpl = (NoticeRepositoryImpl) noticeRepository;
+                    // This cast requires the repository to be a EmptyRequestHandler.
+                    EmptyRequestHandler repositoryImpl = (EmptyRequestHandler) noticeRepository;
                     ApiClient apiClient = ApiClient.getInstance();
                     String sessionId = Repository.getInstance().accountInfo.sessionId;
                     ReqUpdNoticeOnOffStatusDto dto = model.buildReqUpdNoticeOnOffStatusDto();

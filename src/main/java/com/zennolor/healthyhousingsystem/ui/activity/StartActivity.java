@@ -24,7 +24,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import java.util.List;
 
 import app.config.StringLiveData;
-import app.main.core.data.AccountManager;
+import app.data2.AccountSession;
 import app.ui.fragment.support.DeviceTabsFragment;
 import app.ui.fragment.support.HealthDataObserver;
 import app.cache.ClickThrottle;
@@ -89,6 +89,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         deviceLabel = findViewById(2131297547);
         healthLabel = findViewById(2131297563);
         userLabel = findViewById(2131297617);
+        // The four tab buttons (smart, device, health, user) report to onClick.
+        findViewById(2131297382).setOnClickListener(this);
+        findViewById(2131297378).setOnClickListener(this);
+        findViewById(2131297380).setOnClickListener(this);
+        findViewById(2131297384).setOnClickListener(this);
 
         // selectTab needs these views and this manager, so initView must run before the first
         // selectTab.
@@ -124,7 +129,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 getWindow().setStatusBarColor(Color.WHITE);
                 smartIcon.setBackgroundResource(2131230939);
                 smartLabel.setTextColor(getColor(2131099978));
-                StringLiveData.Holder.INSTANCE.setPageName("smartfragment");
+                StringLiveData.StringHolder.INSTANCE.setValue("smartfragment");
                 // A newly added fragment loads through its own lifecycle. A fragment that is only
                 // shown again gets no new onResume from hide/show, so the else branch refreshes it
                 // by hand.
@@ -175,12 +180,12 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 getWindow().setStatusBarColor(Color.WHITE);
                 deviceIcon.setBackgroundResource(2131230937);
                 deviceLabel.setTextColor(getColor(2131099978));
-                StringLiveData.Holder.INSTANCE.setPageName("devicefragment");
+                StringLiveData.StringHolder.INSTANCE.setValue("devicefragment");
                 if (deviceFragment == null) {
                     deviceFragment = new DeviceTabsFragment();
                     // The guest flag is copied only when the fragment is created. An existing
                     // device fragment keeps the value it got then.
-                    deviceFragment.isGuest = isGuest;
+                    deviceFragment.guest = isGuest;
                     fragmentTransaction.add(R.id.content, deviceFragment);
                     fragmentTransaction.commit();
                 } else {
@@ -227,7 +232,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 getWindow().setStatusBarColor(Color.WHITE);
                 healthIcon.setBackgroundResource(2131230935);
                 healthLabel.setTextColor(getColor(2131099978));
-                StringLiveData.Holder.INSTANCE.setPageName("healthdatafragment");
+                StringLiveData.StringHolder.INSTANCE.setValue("healthdatafragment");
                 if (healthDataFragment == null) {
                     healthDataFragment = new HealthDataFragment();
                     fragmentTransaction.add(R.id.content, healthDataFragment);
@@ -239,7 +244,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                         // Shows the refresh indicator, then observes the data with the fragment as
                         // lifecycle owner.
                         healthDataFragment.refreshLayout.setRefreshing(true);
-                        healthDataFragment.dataManager.getData().observe(healthDataFragment, new HealthDataObserver(healthDataFragment));
+                        healthDataFragment.viewModel.fetchHealthData().observe(healthDataFragment, new HealthDataObserver(healthDataFragment));
                     }
                 }
                 tabPosition = 2;
@@ -251,7 +256,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 getWindow().setStatusBarColor(getColor(2131099677));
                 userIcon.setBackgroundResource(2131230956);
                 userLabel.setTextColor(getColor(2131099978));
-                StringLiveData.Holder.INSTANCE.setPageName("userfragment");
+                StringLiveData.StringHolder.INSTANCE.setValue("userfragment");
                 if (userFragment == null) {
                     userFragment = new UserFragment();
                     fragmentTransaction.add(R.id.content, userFragment);
@@ -294,7 +299,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 else { selectTab(1); }
             }
             else if (v.getId() == 2131297382 || v.getId() == 2131297384 || v.getId() == 2131297380) {
-                startActivity(LoginIntents.newIntent(v.getContext()));
+                startActivity(LoginIntents.getLoginIntent(v.getContext()));
                 finish();
             }
         }
@@ -347,7 +352,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 tabPosition = 1;
                 selectTab(1);
             } else {
-                ((AccountManager) Repository.getInstance().dataSource).saveSession();
+                ((AccountSession) Repository.getInstance().dataSource).saveSession();
                 selectTab(tabPosition);
             }
         }

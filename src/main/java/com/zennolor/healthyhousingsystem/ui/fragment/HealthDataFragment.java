@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.baoyz.widget.PullRefreshLayout;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -61,7 +61,7 @@ public class HealthDataFragment extends BaseFragment {
     public void observeData() {
         // viewModel is assigned only here, and onResume, onHiddenChanged and RefreshListener all
         // dereference it.
-        viewModel = new c0(this).a(HealthDataViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HealthDataViewModel.class);
         refreshLayout.setEnabled(true);
         refreshLayout.setRefreshDrawable(new PullRefreshDrawable(getContext(), refreshLayout));
         refreshLayout.setOnRefreshListener(new RefreshListener(this, this));
@@ -123,9 +123,9 @@ public class HealthDataFragment extends BaseFragment {
             Objects.requireNonNull(viewModel);
             // Cancel and drop all pending health data subscriptions
             HealthDataRepository repository = (HealthDataRepository) Repository.getInstance().healthData;
-            repository.subscriptions.forEach(SubscriptionCanceller.INSTANCE);
+            repository.calls.forEach(SubscriptionCanceller.INSTANCE);
             // The list is cleared after cancelling, so later fetches start from an empty list.
-            repository.subscriptions.clear();
+            repository.calls.clear();
         }
 
     }
@@ -137,7 +137,7 @@ public class HealthDataFragment extends BaseFragment {
         // off in showHealthData.
         if (isVisible()) {
             refreshLayout.setRefreshing(true);
-            viewModel.fetchHealthData().e(this, new HealthDataObserver(this));
+            viewModel.fetchHealthData().observe(this, new HealthDataObserver(this));
         }
     }
 

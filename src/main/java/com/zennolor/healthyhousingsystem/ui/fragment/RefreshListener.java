@@ -24,6 +24,6 @@ public class RefreshListener implements PullRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Reload the health data after a pull-to-refresh
-        fragment.viewModel.fetchHealthData().e(fragment, new HealthDataObserver(fragment));
+        fragment.viewModel.fetchHealthData().observe(fragment, new HealthDataObserver(fragment));
     }
 }

@@ -47,7 +47,7 @@ import app.data.model.NoticeRecord;
 import app.data2.AccountSession;
 import app.ui.fragment.support.BaseFragment;
 import app.ui.fragment.support.ImageIconObserver;
-import app.ui.fragment.support.TabTitleSetter;
+import app.ui.fragment.support.SmartTabTitleStrategy;
 import app.cache.ClickThrottle;
 import app.cache.ToastUtil2;
 import app.viewmodel.NoticeViewModel;
@@ -135,7 +135,7 @@ public class SmartFragment extends BaseFragment {
         // also moves when dragged directly.
         CoordinatorLayout.LayoutParams appbarParams = (CoordinatorLayout.LayoutParams) barLayout.getLayoutParams();
         appbarParams.setBehavior(new AppBarLayout.Behavior());
-        AppBarLayout.BaseBehavior behavior = (AppBarLayout.Behavior) appbarParams.getBehavior();
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) appbarParams.getBehavior();
 
         if (behavior != null) {
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
@@ -237,7 +237,7 @@ public class SmartFragment extends BaseFragment {
             }
         });
 
-        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, new TabTitleSetter(titles));
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, new SmartTabTitleStrategy(titles));
         tabLayoutMediator.attach();
     }
 
@@ -250,12 +250,12 @@ public class SmartFragment extends BaseFragment {
         GetNotifyListResModel resModel = new GetNotifyListResModel();
         for (NoticeRecord item : cacheNotifyList) {
             ResGetNotifyListDto.NotifyListInfo info = new ResGetNotifyListDto.NotifyListInfo();
-            info.addData = new ResGetNotifyListDto.NotifyListInfoAddDate(item.addDataKey, item.addDataValue);
+            info.addData = new ResGetNotifyListDto.NotifyListInfoAddDate(item.pleasantSleepId, item.pleasantSleepName);
             info.noticeId = item.noticeId;
             info.noticeType = item.noticeType;
             info.noticeTime = item.noticeTime;
-            info.noticeAlreadyReadStatus = item.readStatus;
-            info.noticeMessage = item.message;
+            info.noticeAlreadyReadStatus = item.noticeAlreadyReadStatus;
+            info.noticeMessage = item.noticeMessage;
             resModel.notifyList.add(info);
         }
         NotifyManager.INSTACNE.init(requireContext(), resModel);
@@ -435,8 +435,8 @@ public class SmartFragment extends BaseFragment {
         }
         updateNotifyBadge();
 
-        // Accounts with userType 2 get no scan button.
-        if (DataManager.instance.getCurrentSession().userType == 2) {
+        // Accounts with loginIdType 2 get no scan button.
+        if (DataManager.instance.getCurrentSession().loginIdType == 2) {
             scanButton.get().setVisibility(View.GONE);
         } else {
             scanButton.get().setVisibility(View.VISIBLE);

@@ -15,9 +15,8 @@ import app.cache.CustomToast;
 import app.cache.LoginIntents;
 import app.cache.ToastUtil2;
 import app.config.StringLiveData;
-import app.data2.AccountRepository;
+import app.data2.AccountSession;
 import app.data2.HomeIdRepository;
-import app.data2.source.HomeIdSource;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel.FamilyViewModel;
 import app.home.viewmodel.HomeIdRefreshCallback;
@@ -64,7 +63,7 @@ public class UserFragment extends BaseFragment {
      * by the rationale or settings dialog, by a denial, or by onResume.
      */
     public boolean permissionRequesting;
-    public Integer currentStatus = -1;
+    public Integer permission = -1;
     /**
      * True only after onResume or when the fragment is shown. It is cleared by onPause or by any
      * shared tag other than "userfragment". Account error toasts appear only while it is true.
@@ -115,7 +114,7 @@ public class UserFragment extends BaseFragment {
 
         // Any tag other than "userfragment" mutes account error toasts until onResume or
         // onHiddenChanged sets resumed again.
-        StringLiveData.holder.INSTANCE.observe(this, new Observer<String>() {
+        StringLiveData.StringHolder.INSTANCE.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 if (!"userfragment".equals(msg)) {
@@ -167,7 +166,7 @@ public class UserFragment extends BaseFragment {
     public void bindViews(View rootView) {
         // Role 2 dims the join-family row to 40% alpha, makes it unclickable and hides unregister.
         // Every other role gets the full row and the unregister button.
-        if (DataManager.instance.getCurrentSession().role == 2) {
+        if (DataManager.instance.getCurrentSession().loginIdType == 2) {
             item_join_family.setInfoAlpha(0.4F);
             item_join_family.setClickable(false);
             unregister.setVisibility(View.GONE);
@@ -204,12 +203,12 @@ public class UserFragment extends BaseFragment {
         resumed = true;
         // Data reloads only when the shared tag equals "userfragment". Otherwise resumed is still
         // true but nothing is refreshed.
-        if (!"userfragment".equals(StringLiveData.holder.INSTANCE.d())) {
+        if (!"userfragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())) {
             return;
         }
         userViewModel.loadHomeLabel();
         // The repository's account info is handed to accountInfo on every matching resume.
-        userViewModel.accountInfo.l(((AccountRepository) Repository.getInstance().accountSource).getAccountInfo());
+        userViewModel.accountInfo.postValue(((AccountSession) Repository.getInstance().accountSource).getAccountInfo());
         userViewModel.loadMasterAuthority();
         String homeLabel = userViewModel.getHomeLabel();
         // TextUtils.isEmpty already covers null. Either case shows "-" in both places.
@@ -303,7 +302,7 @@ public class UserFragment extends BaseFragment {
                         userViewModel.logout(false);
                         dialog.dismiss();
                         MyApplication.finishAllActivities();
-                        Intent intent = LoginIntents.createLoginIntent(getContext());
+                        Intent intent = LoginIntents.getLoginIntent(getContext());
                         startActivity(intent);
                     }
 
@@ -327,7 +326,7 @@ public class UserFragment extends BaseFragment {
                 // observer.
                 AlertDialogUtil.getInstance().showLoadingAnimation(requireContext());
                 FamilyViewModel viewModel = unregisterViewModel;
-                HomeIdSource homeIdSource = Repository.getInstance().homeIdSource;
+                HomeIdRepository homeIdSource = Repository.getInstance().homeIdSource;
                 HomeIdRefreshCallback callback = new HomeIdRefreshCallback(viewModel);
                 ((HomeIdRepository) homeIdSource).getHomeIdList(callback);
                 break;

@@ -58,7 +58,7 @@ public class InnovationBaseActivity extends AppCompatActivity {
                 ExceptionFilterCache instance = ExceptionFilterCache.getInstance();
                 if (!instance.enabled) {
                     InnovationStateManager stateManager = InnovationStateManager.getInstance();
-                    InnovationDeviceBean deviceBean = stateManager.deviceData.d();
+                    InnovationDeviceBean deviceBean = stateManager.deviceData.getValue();
                     // A null snapshot records nothing, but the flag below is still set and the
                     // queue is still drained.
                     if (deviceBean != null) {
@@ -288,8 +288,8 @@ public class InnovationBaseActivity extends AppCompatActivity {
                                 // A status of 0 clears the unit's recorded error
                                 if (acStatusValue != null && acStatusValue instanceof Integer) {
                                     if ((Integer) acStatusValue == 0) {
-                                        if (instance.records.containsKey("acEr" + acIndex)) {
-                                            instance.records.remove("acEr" + acIndex);
+                                        if (instance.entries.containsKey("acEr" + acIndex)) {
+                                            instance.entries.remove("acEr" + acIndex);
                                         }
                                         continue;
                                     }
@@ -337,7 +337,7 @@ public class InnovationBaseActivity extends AppCompatActivity {
                     // an outside touch.
                     InnovationStateManager.getInstance().stopAndReset(InnovationBaseActivity.this);
                     finish();
-                    startActivity(LoginIntents.createIntent(InnovationBaseActivity.this));
+                    startActivity(LoginIntents.getLoginIntent(InnovationBaseActivity.this));
                     MyApplication.finishAllActivities();
                 }
 
@@ -353,10 +353,10 @@ public class InnovationBaseActivity extends AppCompatActivity {
             TextView confirmView = (TextView) view.findViewById(2131297095);
             confirmView.setText("我知道了");
             confirmView.setOnClickListener(new DialogConfirmListener(dialogHelper, dialog, callback));
-            // beforeShow and afterShow bracket show() on the same dialog; keep them in this order.
-            dialogHelper.beforeShow(dialog);
+            // setNotFocusable and setImmersive bracket show() on the same dialog; keep them in this order.
+            dialogHelper.setNotFocusable(dialog);
             dialog.show();
-            dialogHelper.afterShow(dialog);
+            dialogHelper.setImmersive(dialog);
             // Stored after showing. checkDeviceErrors and showNextException test it to stop all
             // exception dialogs while a relogin is up.
             reloginDialog = dialog;

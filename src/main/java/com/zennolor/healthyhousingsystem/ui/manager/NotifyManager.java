@@ -127,8 +127,8 @@ public enum NotifyManager {
     public void open(Context context, int noticeId) {
         int index = getIndex(noticeId);
         isRead(noticeId);
-        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.viewModel.updateUnreadCount(INSTACNE.unReadMessage.size());
-        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.mObservable.notifyItemRangeChanged(index, 1);
+        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.viewModel.setNotifyCount(INSTACNE.unReadMessage.size());
+        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.notifyItemRangeChanged(index, 1);
 
         int type = notifyListInfos.get(index).noticeType;
         AlertDialogUtil dialogUtil = AlertDialogUtil.getInstance();
@@ -139,9 +139,9 @@ public enum NotifyManager {
                 text = context.getString(R.string.apply_new_settings);
                 String backText = context.getString(R.string.apply_new_settings_remind);
                 String okText = context.getString(R.string.apply_now);
-                dialogUtil.showDialog(context, title, text, okText, backText, AlertDialogUtil.AlertDialogType.Title_Message_OK_Cancel, new AlertDialogUtil.ConfirmCallback() {
+                dialogUtil.showTypedDialog(context, title, text, okText, backText, AlertDialogUtil.AlertDialogType.Title_Message_OK_Cancel, new AlertDialogUtil.ConfirmCallback() {
                     @Override
-                    public void onConfirm(AlertDialog alertDialog) {
+                    public void onPositive(AlertDialog alertDialog) {
                         // Reads the row by the index taken when the dialog opened, so the list
                         // must not shift before the user answers.
                         String pleasantSleepName = notifyListInfos.get(index).addData.pleasantSleepName;
@@ -153,7 +153,7 @@ public enum NotifyManager {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                     }
                 });
                 break;
@@ -161,9 +161,9 @@ public enum NotifyManager {
                 text = context.getString(R.string.acceptance_rate);
                 String backTxt = context.getString(R.string.manual_setting);
                 String nextTxt = context.getString(R.string.manual_setting_cancel);
-                dialogUtil.showDialog(context, title, text, backTxt, nextTxt, AlertDialogUtil.AlertDialogType.Title_Message_OK_Cancel_NoCancelBack, new AlertDialogUtil.ConfirmCallback() {
+                dialogUtil.showTypedDialog(context, title, text, backTxt, nextTxt, AlertDialogUtil.AlertDialogType.Title_Message_OK_Cancel_NoCancelBack, new AlertDialogUtil.ConfirmCallback() {
                     @Override
-                    public void onConfirm(AlertDialog alertDialog) {
+                    public void onPositive(AlertDialog alertDialog) {
                         // Confirm sends feedback as adopted (true), and cancel sends it as not
                         // adopted (false).
                         int pleasantSleepId = notifyListInfos.get(index).addData.pleasantSleepId;
@@ -172,7 +172,7 @@ public enum NotifyManager {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                         int pleasantSleepId = notifyListInfos.get(index).addData.pleasantSleepId;
                         String deviceId = notifyListInfos.get(index).deviceId;
                         ((AbnormalNoticeFeedbackSender) notifyCallBack).sendFeedback(pleasantSleepId, false, deviceId);
@@ -182,14 +182,14 @@ public enum NotifyManager {
             case 3: // 仅提示。
                 text = context.getString(R.string.unable_to_apply_suggestion);
                 String cancel = context.getString(R.string.ok);
-                dialogUtil.showDialog(context, title, text, cancel, "", AlertDialogUtil.AlertDialogType.Title_Message_OK, new AlertDialogUtil.ConfirmCallback() {
+                dialogUtil.showTypedDialog(context, title, text, cancel, "", AlertDialogUtil.AlertDialogType.Title_Message_OK, new AlertDialogUtil.ConfirmCallback() {
                     @Override
-                    public void onConfirm(AlertDialog alertDialog) {
+                    public void onPositive(AlertDialog alertDialog) {
 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                     }
                 });
             default:
@@ -288,15 +288,15 @@ public enum NotifyManager {
         }
 
         notifyListInfos.remove(index);
-        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.mObservable.notifyItemRangeRemoved(index, 1);
+        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.notifyItemRangeRemoved(index, 1);
         unReadMessage.remove(noticeId);
-        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.viewModel.updateUnreadCount(INSTACNE.unReadMessage.size());
+        ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.viewModel.setNotifyCount(INSTACNE.unReadMessage.size());
 
         // 该日期下只剩日期标题时，删除标题。
         if(endIndex - starIndex == 1){
             // The header sits before the removed row, so it is still at starIndex.
             notifyListInfos.remove(starIndex);
-            ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.mObservable.notifyItemRangeRemoved(starIndex, 1);
+            ((AbnormalNoticeFeedbackSender) notifyCallBack).notifyActivity.notifyAdapter.notifyItemRangeRemoved(starIndex, 1);
         }
     }
 

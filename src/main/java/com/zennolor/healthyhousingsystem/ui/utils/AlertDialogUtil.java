@@ -22,6 +22,9 @@ import app.util.CommonUtil;
 import ui.adapter.text.TextListAdapter;
 import app.cache.CallbackClickListener;
 import app.cache.CancelClickListener;
+import app.cache.GuardedCancelListener;
+import app.cache.OptionalDismissClickListener;
+import app.cache.DialogCancelListener2;
 import app.home.base.ui.util.CancelListener;
 import app.cache.ClickThrottle;
 import app.cache.ConfirmCloseClickListener;
@@ -50,7 +53,7 @@ public class AlertDialogUtil {
      * before those dialogs can be clicked or cancelled.
      */
     public static ConfirmCallback confirmCallback;
-    public static DialogCallback dialogCallback;
+    public static ConfirmCallback dialogCallback;
 
     /**
      * This creates the instance lazily on first use.
@@ -279,7 +282,7 @@ public class AlertDialogUtil {
       leftButtonText.setOnClickListener(new ConfirmCloseClickListener(this));
       rightButtonText.setOnClickListener(new CallbackClickListener(this));
 
-        dialog.setOnCancelListener(new CancelListener(this));
+        dialog.setOnCancelListener(new GuardedCancelListener(this));
 
         dialog.getWindow().setContentView(view);
     }
@@ -421,6 +424,32 @@ public class AlertDialogUtil {
         dialog.setOnCancelListener(new DeviceCancelListener(this));
 
         dialog.getWindow().setContentView(view);
+    }
+
+    /**
+     * The same message dialog on tipDialog, reporting to the static dialogCallback: OK sends
+     * onNegative and closes the dialog only when dismiss is true; Back sends onPositive.
+     */
+    public void showMessageDialog(final Context context, String message, String check, boolean cancelable, boolean dismiss){
+
+        tipDialog = new AlertDialog.Builder(context, R.style.MyDialog_No_Animation).create();
+        setNotFocusable(tipDialog);
+
+        tipDialog.show();
+        hideSystemUi(tipDialog);
+        tipDialog.setCanceledOnTouchOutside(false);
+        tipDialog.setCancelable(cancelable);
+
+        View view = View.inflate(context, R.layout.dialog_smart_5, null);
+        TextView textView = view.findViewById(R.id.smart_5_dialog_text);
+        TextView textViewOk = view.findViewById(R.id.smart_5_dialog_ok);
+        textViewOk.setText(check);
+        textView.setText(message);
+        textViewOk.setOnClickListener(new OptionalDismissClickListener(this, dismiss));
+
+        tipDialog.setOnCancelListener(new DialogCancelListener2(this, true));
+
+        tipDialog.getWindow().setContentView(view);
     }
 
     // 두 개의 버튼 다이얼로그
@@ -701,10 +730,10 @@ public class AlertDialogUtil {
         void onNegative();
     }
 
-    public interface DialogCallback{
-
-        void onPositive(AlertDialog dialog);
-        void onNegative();
+    /**
+     * The same two callbacks as ConfirmCallback, so either kind can be held in dialogCallback.
+     */
+    public interface DialogCallback extends ConfirmCallback{
     }
 
 

@@ -24,15 +24,15 @@ import app.bind.api.BindRepository;
 import app.bind.flow.BindOnSubscribe;
 import app.bind.flow.ModuleManager;
 import app.ap.event.ApTaskState;
-import sdk.device.bind.logic.api.module.ble.gateway.BleConfigModule;
+import app.ble.bind.BindModule;
 import ble.bind.connect.BleScanLogic;
 import app.bind.module.listener.BindTarget;
-import sdk.device.bind.logic.api.module.wifi.link.ApConfigModule;
+import app.bind.module.callback.ReleasableModule;
 import smartlink.ap.SmartLinkModule;
 import app.bind.config.url.BindUrls;
 import bind.task.BasicBindErrorAction;
 import bind.task.BindCheckTask;
-import sdk.device.bind.logic.step.task.DevicesFoundTask;
+import bind.task.BindDevicesTask;
 import bind.task.ProgressAddTask;
 import bind.task.ProgressUpdateTask;
 import bind.task.RetryBindTask;
@@ -41,7 +41,7 @@ import app.wifi.api.WifiFlag;
 import app.wifi.api.WifiMarker;
 import module.core.BleModuleFactory;
 import module.base.ModuleMarker;
-import sdk.device.util.core.data.ByteUtils;
+import util.bytes.ByteUtils;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -93,8 +93,50 @@ public abstract class AbstractBindLogic {
     public long startTime = System.currentTimeMillis();
     public long lastTime = System.currentTimeMillis();
 
+    public boolean started = false;
+
     public AbstractBindLogic() {
 
+    }
+
+    /**
+     * Clears what an earlier run left (threads, server info), before a new product is bound.
+     */
+    public void reset() {
+        stopThreads();
+        serverInfo = null;
+        deviceId = null;
+    }
+
+    /**
+     * Posted with a bind step (1 to 4) and its text.
+     */
+    public class StatusNotifyTask implements Runnable {
+        public final int status;
+        public final String msg;
+
+        public StatusNotifyTask(int status, String msg) {
+            this.status = status;
+            this.msg = msg;
+        }
+
+        @Override
+        public void run() {
+            notifyStatus(status, msg);
+        }
+    }
+
+    /**
+     * A bind to try again (see RetryBindTask).
+     */
+    public static class BindDeviceAction {
+        public final AbstractBindLogic logic;
+        public final DeviceProductBean bean;
+
+        public BindDeviceAction(AbstractBindLogic logic, DeviceProductBean bean) {
+            this.logic = logic;
+            this.bean = bean;
+        }
     }
 
     public void release() {
@@ -131,8 +173,8 @@ public abstract class AbstractBindLogic {
         ModuleManager manager = ModuleManager.getInstance();
         BindTarget<DeviceProductBean> listener = this.scanCallback;
         manager.activity = activity;
-        manager.listener = listener;
-        manager.device = device;
+        manager.bindCallback = listener;
+        manager.targetDevice = device;
         boolean useBleScan = false;
         if (BleModuleManager.isBleMode(device.getBindType())) {
             int moduleId = device.getModuleId();
@@ -144,9 +186,9 @@ public abstract class AbstractBindLogic {
         // Cleared so modules from an earlier run are not reused.
         manager.modules.clear();
         if (useBleScan) {
-            manager.addModule(1, new BleScanLogic());
+            manager.registerModule(1, new BleScanLogic());
         } else if ((manager.currentModule = BleModuleFactory.getInstance().getModule(device.getModuleId())) == null) {
-            manager.addModule(1, new BleModuleTwoRomImpl());
+            manager.registerModule(1, new BleModuleTwoRomImpl());
         }
         this.subscriptions.add(Observable.create(new BindOnSubscribe(manager, device, ssidInfo, listener))
                 .subscribe(new Action1<Boolean>() {
@@ -179,6 +221,7 @@ public abstract class AbstractBindLogic {
             }
         }
 
+        @Override
         public void onDevicesFound(Object[] devices) {
             DeviceProductBean[] dps = (DeviceProductBean[]) devices;
             // An empty result is ignored. Null entries are skipped only in the log and are still
@@ -192,7 +235,7 @@ public abstract class AbstractBindLogic {
                 // Set before posting so checkScanTimeout stops aborting while the found devices
                 // are handled.
                 deviceFound = true;
-                handler.post(new DevicesFoundTask(AbstractBindLogic.this, dps));
+                handler.post(new BindDevicesTask(AbstractBindLogic.this, dps));
             }
         }
 
@@ -200,6 +243,28 @@ public abstract class AbstractBindLogic {
         public void onScanFailed(Throwable error) {
             Logc.d("=======================** no device found" + error.getMessage());
             abortBind(error.getMessage());
+        }
+
+        @Override
+        public void onConfigStarted() {
+            startCoreThread();
+        }
+
+        @Override
+        public void onScanFinish() {
+        }
+
+        @Override
+        public void onBleEnabled() {
+            // The scan module gave up while Bluetooth was off; run the scan again now it is on.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (deviceProduct != null) {
+                        startScan(ModuleManager.getInstance().activity, deviceProduct, null);
+                    }
+                }
+            });
         }
     };
 
@@ -382,8 +447,8 @@ public abstract class AbstractBindLogic {
                 }
                 // These modules take the server settings as well.
                 ModuleMarker module = manager.currentModule;
-                if (module instanceof SmartLinkModule || module instanceof ApConfigModule
-                        || module instanceof BleConfigModule) {
+                if (module instanceof SmartLinkModule || module instanceof ReleasableModule
+                        || module instanceof BindModule) {
                     manager.serverConfig.configure(serverIp, serverPort, userKey, deviceIp, isV11, devicePort);
                 }
             }
@@ -457,7 +522,7 @@ public abstract class AbstractBindLogic {
                 Logc.b("uu=======bind.isHibird or hetap:" + isHybridOrHetAp + " " + throwable.getMessage());
 
                 if (isHybridOrHetAp) {
-                    handler.postDelayed(new RetryBindTask(this), 500L);
+                    handler.postDelayed(new RetryBindTask(new BindDeviceAction(AbstractBindLogic.this, device)), 500L);
                 } else {
                     if (throwable instanceof UnknownHostException) {
                         if (AppDelegate.getAppContext() != null) {
@@ -480,7 +545,7 @@ public abstract class AbstractBindLogic {
         BindRepository repository = BindRepository.getInstance();
         // The enum's ordinal is sent, so reordering VersionType changes the value the server gets.
         int versionTypeValue = versionType.ordinal();
-        String path = BindUrls.VERSION_CHECK_PATH;
+        String path = BindUrls.bleVersionPath;
         BindApi api = repository.api;
         HetParamsMerge params = new HetParamsMerge().add("deviceId", device.getDeviceId()).add("extVersion", extVersion);
         // Main version: first six characters without dots and "V"; 0 if that is not a number.
@@ -494,7 +559,7 @@ public abstract class AbstractBindLogic {
             mainVersion = 0;
         }
         // The request runs on the io scheduler and its callbacks on the main thread.
-        Subscription subscription = api.requestVersion(path,
+        Subscription subscription = api.getRawResult(path,
                 params.add("mainVersion", String.valueOf(mainVersion)).add("versionType", String.valueOf(versionTypeValue))
                         .add("deviceBrandId", String.valueOf(device.getBrandId())).setPath(path).isHttps(true).sign(false)
                         .accessToken(true).timeStamp(true).getParams()).compose(RxSchedulers.io_main())

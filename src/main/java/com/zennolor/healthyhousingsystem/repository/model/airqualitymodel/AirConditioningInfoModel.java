@@ -65,8 +65,8 @@ public class AirConditioningInfoModel implements Serializable {
         this.airConditioningId = airConditioningEntity.airConditioningId;
         this.airConditioningStatus = DeviceStatusType.getValue(airConditioningEntity.airConditioningStatus);
         this.airConditioningName = airConditioningEntity.airConditioningName;
-        this.airConditioningActionStatus = InnovationActionStatusType.getValue(airConditioningEntity.actionStatus);
-        this.airConditioningTemperatureSetting = airConditioningEntity.temperatureSetting;
+        this.airConditioningActionStatus = InnovationActionStatusType.getValue(airConditioningEntity.airConditioningActionStatus);
+        this.airConditioningTemperatureSetting = airConditioningEntity.airConditioningTemperatureSetting;
     }
 
     public void initWithDto(ResGetInnovationStatusDto.AirConditioningList airConditioningList) {

@@ -78,7 +78,7 @@ public class GetInnovationNameResModel extends BaseResModel implements ResModelD
             InnovationNameResModel innovationNameResModel = new InnovationNameResModel();
             innovationNameResModel.airConditioningId = airConditioningEntity.airConditioningId;
             innovationNameResModel.airConditioningName = airConditioningEntity.airConditioningName;
-            innovationNameResModel.airConditioningActionStatus = InnovationActionStatusType.getValue(airConditioningEntity.actionStatus);
+            innovationNameResModel.airConditioningActionStatus = InnovationActionStatusType.getValue(airConditioningEntity.airConditioningActionStatus);
             innovationNameResModel.deviceId = airConditioningEntity.deviceId;
             innovationNameResModelList.add(innovationNameResModel);
         }

@@ -46,7 +46,7 @@ public class InnovationNameResModel implements ResModelDataBaseInterface, Serial
         DefaultSettings defaultSettings = DataManager.instance.getCurrentSession();
 
         // With no current session the row gets an empty home id rather than null.
-        airConditioningStatusInfoEntity.homeId = (defaultSettings != null) ? defaultSettings.homeId : "";
+        airConditioningStatusInfoEntity.homeId = (defaultSettings != null) ? defaultSettings.currentHomeId : "";
         airConditioningStatusInfoEntity.deviceId = this.deviceId;
         airConditioningStatusInfoEntity.airConditioningId = this.airConditioningId;
         airConditioningStatusInfoEntity.airConditioningName = this.airConditioningName;

@@ -12,7 +12,7 @@ import com.zennolor.healthyhousingsystem.repository.model.ResModelDataBaseInterf
 
 import app.api.callbacks.ValueComparator;
 import app.data.model.AirConditioningEntity;
-import app.module.base.data.entity.InnovationStatusEntity;
+import app.data.model.InnovationStatusEntity;
 import app.data.model.RoomInfo;
 
 import java.io.Serializable;
@@ -81,8 +81,8 @@ public class InnovationStatusModel implements ResModelDataBaseInterface, Seriali
         info.homeId = this.homeId;
         info.deviceId = this.deviceId ;
         info.airConditioningId = airConditioningId;
-        info.acS = airConditioningStatus;
-        info.acTe = airConditioningTemperature;
+        info.airConditioningStatus = airConditioningStatus;
+        info.airConditioningTemperatureSetting = airConditioningTemperature;
         info.tAS = temperatureAsSet;
         return info;
     }
@@ -466,10 +466,8 @@ public class InnovationStatusModel implements ResModelDataBaseInterface, Seriali
             entity.deviceId = this.deviceId;
             // The saved row is keyed to the account's current home, matching the lookup above.
             entity.homeId = Repository.getInstance().accountInfo.currentHomeId;
-            // The id comes from the newly built entity, not from the stored row.
-            entity.id = model.id;
-            entity.acS = model.acS;
-            entity.acTe = model.acTe;
+            entity.airConditioningStatus = model.airConditioningStatus;
+            entity.airConditioningTemperatureSetting = model.airConditioningTemperatureSetting;
             entity.tAS = model.tAS;
             insertList.add(entity);
         }

@@ -35,10 +35,10 @@ public class GetVersionInfoResModel extends BaseResModel implements ResModelData
         deviceInfo2.level = this.level;
         deviceInfo2.url = this.url;
         deviceInfo2.msg = this.msg;
-        // A missing or empty account ID is stored as an empty string, so the saved row never holds
-        // null.
-        String userId = DataManager.instance.getGroupInfoDao().getUserId();
-        deviceInfo2.userId = TextUtils.isEmpty(userId) ? "" : userId;
+        // The stored agreement version is kept; a missing one is stored as an empty string, so the
+        // saved row never holds null.
+        String agreementVersion = DataManager.instance.getGroupInfoDao().getVersion();
+        deviceInfo2.agreementVersion = TextUtils.isEmpty(agreementVersion) ? "" : agreementVersion;
         deviceInfo2.versionName = this.versionName;
         return deviceInfo2;
     }

@@ -25,7 +25,7 @@ public class CheckHomeIdQrCodeResModel extends BaseResModel implements ResModelD
     public FamilyHome buildHomeIdInfoEntity() {
         FamilyHome familyHome = new FamilyHome();
         familyHome.userId = Repository.getInstance().accountInfo.userId;
-        familyHome.homeIdLabel = this.homeIdLabel;
+        familyHome.homeLabel = this.homeIdLabel;
         return familyHome;
     }
 

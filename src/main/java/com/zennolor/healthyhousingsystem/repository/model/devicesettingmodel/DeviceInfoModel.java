@@ -136,7 +136,7 @@ public class DeviceInfoModel {
                 baseHealthDataInfoModel = new HealthDataTortevoInfoModel(this);
                 // The virtual user is copied only when a record exists for this deviceId.
                 // Otherwise the model keeps whatever its constructor set.
-                DeviceRecord tortevoRecord = DataManager.instance.getTortevoDeviceDao().getByDeviceId(this.deviceId);
+                DeviceRecord tortevoRecord = DataManager.instance.getSceneDao().getByDeviceId(this.deviceId);
                 if (tortevoRecord != null) {
                     baseHealthDataInfoModel.setVirtualUsrNo(tortevoRecord.virtualUsrNo);
                     baseHealthDataInfoModel.virtualUsrName = tortevoRecord.virtualUsrName;

@@ -7,7 +7,7 @@ import com.zennolor.healthyhousingsystem.repository.enums.DeviceType;
 import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.ResModelDataBaseInterface;
 
-import app.data.model.PscDeviceInfoEntity;
+import app.data.model.DeviceInfo4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ public class GetHomeElectronicsListResModel extends BaseResModel implements ResM
 
     @Override
     public void initWithDataBase() {
-        List<PscDeviceInfoEntity> deviceInfoList = DataManager.instance.getCacheDao().getAll();
-        for (PscDeviceInfoEntity pscDeviceInfoEntity : deviceInfoList) {
+        List<DeviceInfo4> deviceInfoList = DataManager.instance.getCacheDao().getAll();
+        for (DeviceInfo4 pscDeviceInfoEntity : deviceInfoList) {
             // Cached rows without a deviceId are skipped, so lookups by id only see identified
             // devices.
             if (pscDeviceInfoEntity.deviceId == null || pscDeviceInfoEntity.deviceId.isEmpty()) {
@@ -65,9 +65,9 @@ public class GetHomeElectronicsListResModel extends BaseResModel implements ResM
 
     @Override
     public void saveToDataBase() {
-        ArrayList<PscDeviceInfoEntity> deviceInfos = new ArrayList<>();
+        ArrayList<DeviceInfo4> deviceInfos = new ArrayList<>();
         for(PscDeviceInfoModel model: pscDeviceInfoModels) {
-            PscDeviceInfoEntity entity = model.buildPscDeviceInfoEntity();
+            DeviceInfo4 entity = model.buildPscDeviceInfoEntity();
             deviceInfos.add(entity);
         }
         // The cache is cleared before the insert, so devices missing from this list disappear. An

@@ -49,7 +49,7 @@ public class GetLightSysNameResModel implements ResModelDataBaseInterface {
     @Override
     public void initWithDataBase() {
         List<InnovationSettingInfo> lanvaTecInfoSettingInfoEntices =
-            DataManager.instance.getSceneDao().getByHashedDeviceId(this.gwModuleInfoModel.hashedDeviceId);
+            DataManager.instance.getCodeDao().getSceneInfos(this.gwModuleInfoModel.hashedDeviceId);
 
         for(InnovationSettingInfo entity : lanvaTecInfoSettingInfoEntices) {
             LanvaTecInfoSettingInfoModel lanvaTecInfoSettingInfoModel = new LanvaTecInfoSettingInfoModel(entity);
@@ -77,7 +77,7 @@ public class GetLightSysNameResModel implements ResModelDataBaseInterface {
 
         DataManager.instance.deleteLanvaTecInfo(this.gwModuleInfoModel.hashedDeviceId);
         DataManager.instance.deleteLightPleasantSleepInfo(this.gwModuleInfoModel.hashedDeviceId);
-        DataManager.instance.getSceneDao().insertAll(this.buildLanvaTecInfoEntices(this.gwModuleInfoModel.hashedDeviceId));
+        DataManager.instance.getCodeDao().saveSceneInfos(this.buildLanvaTecInfoEntices(this.gwModuleInfoModel.hashedDeviceId));
         DataManager.instance.getRoomDao().insertAll(this.buildLightPleasantSleepInfoEntices(this.gwModuleInfoModel.hashedDeviceId));
         // Once the names are stored, the gateway's user row gets register status -1.
         DataManager.instance.getUserDao().updateRegisterStatus(this.gwModuleInfoModel.hashedDeviceId, -1);

@@ -77,7 +77,7 @@ public class GetFamilyMemberResModel extends BaseResModel implements ResModelDat
         // writers don't interleave. New entries are added after whatever the cache already holds.
         synchronized (cache.lock) {
             cache.load();
-            cache.memberList.addAll(familyMemberList);
+            cache.familyMembers.addAll(familyMemberList);
             cache.save();
         }
     }
@@ -92,7 +92,7 @@ public class GetFamilyMemberResModel extends BaseResModel implements ResModelDat
         // equals call never sees null.
         synchronized (cache.lock) {
             cache.load();
-            for (FamilyMember familyMemberEntity : cache.memberList) {
+            for (FamilyMember familyMemberEntity : cache.familyMembers) {
                 if (!TextUtils.isEmpty(familyMemberEntity.homeId)) {
                     if (familyMemberEntity.homeId.equals(homeId)) {
                         familyMemberList.add(familyMemberEntity);

@@ -13,7 +13,7 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 
 import app.data.model.DeviceRecord;
 import app.devices.VirtualUserItem;
-import app.home.health.repo.callback.ResponseCallback;
+import app.data.api.ResponseCallback;
 import app.health.data.BodyMeterUsrConsumer;
 import app.health.data.VirtualUsrConsumer;
 import ui.adapter.health.HealthSummaryAdapter;

@@ -14,14 +14,14 @@ import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.HealthDataType;
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.DeviceInfoModel;
 
-import app.home.health.api.ApiCallback;
+import app.api.callbacks.GetBodyMeterVirtualUsrListCallback;
 import app.api.callbacks.ApiClient;
 import app.data.model.BodyMeterEntity;
 import app.data.model.DeviceRecord;
-import app.home.health.repo.BodyMeterVirtualUsrListCallback;
+import app.data2.BodyMeterVirtualUsrCallback;
 import app.data2.HealthDataRepository;
-import app.home.health.repo.VirtualUsrListLoadedCallback;
-import app.home.health.repo.callback.ResponseCallback;
+import app.data2.BodyMeterVirtualUserCallback;
+import app.data.api.ResponseCallback;
 import ui.adapter.health.HealthSummaryAdapter;
 
 import java.text.DecimalFormat;
@@ -207,17 +207,17 @@ public class HealthDataBodyMeterInfoModel extends BaseHealthDataInfoModel {
     // through the loaded callback.
     hasData = false;
     HealthDataRepository healthDataRepository = (HealthDataRepository) Repository.getInstance().healthRepository;
-    VirtualUsrListLoadedCallback loadedCallback = new VirtualUsrListLoadedCallback(healthDataRepository, this, responseCallback);
+    BodyMeterVirtualUserCallback loadedCallback = new BodyMeterVirtualUserCallback(healthDataRepository, this, responseCallback);
     ArrayList calls = healthDataRepository.calls;
     ApiClient apiClient = ApiClient.getInstance();
     String sessionId = Repository.getInstance().accountInfo.sessionId;
     ReqBaseDto reqDto = buildReqGetVirtualUsrListDto();
-    BodyMeterVirtualUsrListCallback listCallback = new BodyMeterVirtualUsrListCallback(healthDataRepository, this, loadedCallback);
+    BodyMeterVirtualUsrCallback listCallback = new BodyMeterVirtualUsrCallback(healthDataRepository, this, loadedCallback);
     // The request is sent as a JSON body.
     String json = new Gson().toJson(reqDto);
-    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     Call<ResGetBodyMeterVirtualUsrListDto> call = apiClient.apiService.getBodyMeterVirtualUsrList(sessionId, requestBody);
-    call.enqueue(new ApiCallback(apiClient, listCallback, reqDto));
+    call.enqueue(new GetBodyMeterVirtualUsrListCallback(apiClient, listCallback, reqDto));
     // The call is recorded in the repository's calls list after enqueueing.
     calls.add(call);
   }

@@ -188,7 +188,7 @@ public class HealthDataSleepInfoModel extends BaseHealthDataInfoModel {
         long prevTime = currentTime - 86400*1000;
         DeviceRecord entity = DataManager.instance.getEntityDao().findByDeviceId(this.deviceId);
         if (entity != null) {
-            long cachedCheckTime = entity.updateTime;
+            long cachedCheckTime = entity.checkTime;
 
             // The cached update time is used as the range start only when it lies strictly within
             // the past 24 hours. For example, 2 hours ago gives a 2-hour range; anything older or

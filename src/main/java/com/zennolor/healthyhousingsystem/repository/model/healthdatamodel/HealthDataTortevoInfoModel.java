@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import s.w;
+import retrofit2.Response;
 
 /**
  * Tortevo health data: urine, blood oxygen, ECG and body fat readings, each tracked with its own
@@ -91,7 +91,7 @@ public class HealthDataTortevoInfoModel extends BaseHealthDataInfoModel {
     	// With no virtual user selected, the callback is answered at once with hasData false, and
     	// no request is made.
     	if (!findSelectedVirtualUsrNo()) {
-    		callback.onResponse(w.b(this));
+    		callback.onResponse(Response.success(this));
     		return;
     	}
     	
@@ -156,7 +156,7 @@ public class HealthDataTortevoInfoModel extends BaseHealthDataInfoModel {
 		if(resGetHealthHistoryInfoByFatDto!=null) {
 			// The largest measure time wins; orElse(0) covers an empty history list, and 0 means
 			// nothing was found.
-			measureTimeFat= resGetHealthHistoryInfoByFatDto.results.historyDataList.stream().map(FatMeasureTimeMapper.INSTANCE).mapToLong((a)->a).max().orElse(0);//找最大值
+			measureTimeFat= resGetHealthHistoryInfoByFatDto.results.historyDataList.stream().map(FatMeasureTimeMapper.INSTANCE).mapToLong((a) -> ((Number) a).longValue()).max().orElse(0);//找最大值
 			
 
 		}
@@ -165,19 +165,19 @@ public class HealthDataTortevoInfoModel extends BaseHealthDataInfoModel {
 		// type reports no data.
 		fatHasData=measureTimeFat<=now&&measureTimeFat>=(now-7*24*3600);
 		if(resGetHealthHistoryInfoByECGDto!=null) {
-			measureTimeEcg= resGetHealthHistoryInfoByECGDto.results.historyDataList.stream().map(EcgMeasureTimeMapper.INSTANCE).mapToLong((a)->a).max().orElse(0);//找最大值
+			measureTimeEcg= resGetHealthHistoryInfoByECGDto.results.historyDataList.stream().map(EcgMeasureTimeMapper.INSTANCE).mapToLong((a) -> ((Number) a).longValue()).max().orElse(0);//找最大值
 			
 
 		}
 		ecgHasData=measureTimeEcg<=now&&measureTimeEcg>=(now-7*24*3600);
 		if(resGetHealthHistoryInfoByBloodDto!=null) {
-			measureTimeBlood= resGetHealthHistoryInfoByBloodDto.results.historyDataList.stream().map(BloodMeasureTimeMapper.INSTANCE).mapToLong((a)->a).max().orElse(0);//找最大值
+			measureTimeBlood= resGetHealthHistoryInfoByBloodDto.results.historyDataList.stream().map(BloodMeasureTimeMapper.INSTANCE).mapToLong((a) -> ((Number) a).longValue()).max().orElse(0);//找最大值
 			
 
 		}
 		bloodHasData=measureTimeBlood<=now&&measureTimeBlood>=(now-7*24*3600);
 		if(resGetHealthHistoryInfoByUrineDto!=null) {
-			measureTimeUran= resGetHealthHistoryInfoByUrineDto.results.historyDataList.stream().map(UrineMeasureTimeMapper.INSTANCE).mapToLong((a)->a).max().orElse(0);//找最大值
+			measureTimeUran= resGetHealthHistoryInfoByUrineDto.results.historyDataList.stream().map(UrineMeasureTimeMapper.INSTANCE).mapToLong((a) -> ((Number) a).longValue()).max().orElse(0);//找最大值
 			
 
 		}

@@ -5,7 +5,6 @@ import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 
 import app.data.model.LinkageSettingInfo;
-import app.main.core.presenter.LightingPresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,8 +68,8 @@ public class IntegrationSceneInfoModel implements Serializable {
         lightSettingInfoModelList.sort(new Comparator<LightSettingInfoModel>() {
             @Override
             public int compare(LightSettingInfoModel m1, LightSettingInfoModel m2) {
-                String name1 = ((LightingPresenter) Repository.getInstance().lightingPresenter).getGatewayName(m1.deviceId);
-                String name2 = ((LightingPresenter) Repository.getInstance().lightingPresenter).getGatewayName(m2.deviceId);
+                String name1 = Repository.getInstance().lightingPresenter.getGatewayName(m1.deviceId);
+                String name2 = Repository.getInstance().lightingPresenter.getGatewayName(m2.deviceId);
                 // The operands are reversed, so the order is descending: gateways "B" and "A" sort
                 // as "B" first, then "A".
                 return name2.compareTo(name1);

@@ -4,7 +4,6 @@ import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 
-import app.main.core.repo.LightingGwDao;
 
 /**
  * Request model carrying the gateway module to delete. Saving it writes nothing.
@@ -17,11 +16,10 @@ public class DeleteLightGWReqModel extends BaseReqModel implements ReqModelDataB
     }
 
     /**
-     * Looks the module up by hashed device id. The cast throws if lightingPresenter is not a
-     * LightingGwDao, and the field holds whatever findModule returns.
+     * Looks the module up by hashed device id; the field holds whatever findModule returns.
      */
     public DeleteLightGWReqModel(String hashedDeviceId) {
-        gwModuleInfoModel =  ((LightingGwDao)Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+        gwModuleInfoModel =  Repository.getInstance().lightingPresenter.findModule(hashedDeviceId);
     }
 
     /**

@@ -413,8 +413,8 @@ public class GWModuleInfoModel {
         machineLocalUnbinding();
         int deviceState = Optional.ofNullable(getGWModuleState()).map(GWLocalState::ordinal).orElse(null);
         DataManager.instance.getUserDao().resetGwState(this.hashedDeviceId, deviceState);
-        DataManager.instance.getCode(this.hashedDeviceId);
-        DataManager.instance.getIdOf(this.hashedDeviceId);
+        DataManager.instance.deleteLanvaTecInfo(this.hashedDeviceId);
+        DataManager.instance.deleteLightPleasantSleepInfo(this.hashedDeviceId);
         // An empty name makes hasName() false, so the next getGWName() goes back to the DAO.
         setGWName("");
         this.sessionId = "";

@@ -8,7 +8,6 @@ import com.zennolor.healthyhousingsystem.repository.enums.LightOperationStatusTy
 import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 
-import app.home.core.repo.LightingGwDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public class SceneExecuteReqModel extends BaseReqModel implements ReqModelDataBa
      */
     public SceneExecuteReqModel(String deviceId) {
         this.deviceId = deviceId;
-        gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(deviceId);
+        gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(deviceId);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.home.core.repo.LightingGwDao;
 
 /**
  * Request model for binding a lighting gateway through the cloud.
@@ -50,6 +49,6 @@ public class CloudLightGWBindingReqModel extends BaseReqModel implements ReqMode
      * The module is looked up by the hashed device id passed in.
      */
     public CloudLightGWBindingReqModel(String hashedDeviceId) {
-        gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+        gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(hashedDeviceId);
     }
 }

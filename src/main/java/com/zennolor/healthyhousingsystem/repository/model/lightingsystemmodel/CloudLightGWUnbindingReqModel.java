@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.home.core.repo.LightingGwDao;
 
 /**
  * Request model for unbinding a lighting gateway through the cloud.
@@ -40,6 +39,6 @@ public class CloudLightGWUnbindingReqModel extends BaseReqModel implements ReqMo
      * Looks up the gateway module by device id when the model is constructed.
      */
     public CloudLightGWUnbindingReqModel(String deviceId) {
-        gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(deviceId);
+        gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(deviceId);
     }
 }

@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterf
 import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.GetLightSysNameReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.home.core.repo.LightingGwDao;
 
 /**
  * Request model for reading a gateway's scene info, keyed by its gateway module.
@@ -36,7 +35,7 @@ public class GetLanvaTecInfoReqModel extends BaseReqModel implements ReqModelDat
      * Looks up the gateway module by the hashed device id passed in.
      */
     public GetLanvaTecInfoReqModel(String hashedDeviceId) {
-        gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+        gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(hashedDeviceId);
     }
 
 

@@ -72,8 +72,8 @@ public class GetLanvaTecInfoResModel extends BaseResModel implements ResModelDat
      * for the same id.
      */
     public void saveSceneNameToDataBase() {
-        DataManager.instance.getCode(gwModuleInfoModel.hashedDeviceId);
-        DataManager.instance.getIdOf(gwModuleInfoModel.hashedDeviceId);
+        DataManager.instance.deleteLanvaTecInfo(gwModuleInfoModel.hashedDeviceId);
+        DataManager.instance.deleteLightPleasantSleepInfo(gwModuleInfoModel.hashedDeviceId);
         DataManager.instance.getCodeDao().saveSceneInfos(buildLanvaTecInfoEntices(gwModuleInfoModel.hashedDeviceId));
         DataManager.instance.getUserDao().updateGwVersion(gwModuleInfoModel.hashedDeviceId, gwModuleInfoModel.gwVersion);
     }
@@ -84,7 +84,7 @@ public class GetLanvaTecInfoResModel extends BaseResModel implements ResModelDat
      */
     @Override
     public void saveToDataBase() {
-        DataManager.instance.getIdOf(gwModuleInfoModel.hashedDeviceId);
+        DataManager.instance.deleteLightPleasantSleepInfo(gwModuleInfoModel.hashedDeviceId);
         // Uses each entry's own hashed id, not the gateway's.
         for (LanvaTecInfoSettingInfoModel info : sceneNameList) {
             DataManager.instance.getCodeDao().updateSceneName(info.hashedDeviceId, info.sceneId, info.sceneName);

@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.home.core.repo.LightingGwDao;
 
 /**
  * Request model for renaming one pleasant-sleep entry on a gateway. The caller sets the id and
@@ -43,7 +42,7 @@ public class SetLightGWPleasantSleepNameReqModel extends BaseReqModel implements
      * later.
      */
     public SetLightGWPleasantSleepNameReqModel(String deviceId) {
-        this.gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(deviceId);
+        this.gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(deviceId);
     }
 
     public SetLightGWPleasantSleepNameReqModel(GWModuleInfoModel gwModuleInfoModel) {

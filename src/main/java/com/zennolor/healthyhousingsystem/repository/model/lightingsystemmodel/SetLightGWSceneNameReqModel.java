@@ -6,7 +6,6 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseReqModel;
 import com.zennolor.healthyhousingsystem.repository.model.ReqModelDataBaseInterface;
 import com.zennolor.healthyhousingsystem.repository.model.lightinggwmodel.GWModuleInfoModel;
 
-import app.home.core.repo.LightingGwDao;
 
 /**
  * Request model for renaming one scene on a gateway. The caller sets sceneId and sceneName before
@@ -42,7 +41,7 @@ public class SetLightGWSceneNameReqModel extends BaseReqModel implements ReqMode
      * Looks up the module by device id. The final field keeps it for the model's lifetime.
      */
     public SetLightGWSceneNameReqModel(String deviceId) {
-        this.gwModuleInfoModel = ((LightingGwDao) Repository.getInstance().lightingPresenter).findModule(deviceId);
+        this.gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(deviceId);
     }
 
     public SetLightGWSceneNameReqModel(GWModuleInfoModel gwModuleInfoModel) {

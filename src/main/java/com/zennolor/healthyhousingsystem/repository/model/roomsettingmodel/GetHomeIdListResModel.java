@@ -10,7 +10,6 @@ import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.ResModelDataBaseInterface;
 
 import app.data.model.FamilyHome;
-import app.main.core.repository.AppPreferences;
 import roomsetting.home.HomeIdComparator;
 
 import java.util.ArrayList;
@@ -81,9 +80,9 @@ public class GetHomeIdListResModel extends BaseResModel implements ResModelDataB
             familyHome.homeId = homeIdInfoModel.homeId;
             familyHome.homeLabel = homeIdInfoModel.homeLabel;
             familyHome.userId = usrId;
-            // Sensor info is read from this user's existing rows, which deleteByUserId below
-            // removes. Reading it after the delete would lose it.
-            familyHome.sensorInfo = DataManager.instance.getSensorDao().getSensorInfo(usrId, familyHome.homeId);
+            // The family name the user gave is read from this user's existing rows, which
+            // deleteByUserId below removes. Reading it after the delete would lose it.
+            familyHome.familyName = DataManager.instance.getSensorDao().getFamilyName(usrId, familyHome.homeId);
             familyHome.communityName = homeIdInfoModel.communityName;
             familyHome.buildingName = homeIdInfoModel.buildingName;
             // Stored as "true" or "false" to match the text check in initWithDataBase; a null
@@ -101,7 +100,7 @@ public class GetHomeIdListResModel extends BaseResModel implements ResModelDataB
         DataManager.instance.getSensorDao().deleteByUserId(usrId);
         DataManager.instance.getSensorDao().insertAll(familyHomeList);
         // empty when the current home is no longer in the list
-        ((AppPreferences) Repository.getInstance().preferences).setCurrentHomeId(homeId);
+        Repository.getInstance().preferences.setCurrentHomeId(homeId);
     }
 
 

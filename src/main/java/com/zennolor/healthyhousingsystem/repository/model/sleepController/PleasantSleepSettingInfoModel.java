@@ -98,9 +98,9 @@ public class PleasantSleepSettingInfoModel implements Serializable {
         // flag, or no count found, writes 0. For example, flag 1 with count 5 stores 5, and flag 0
         // with count 5 stores 0. The DAO is queried either way.
         if(pleasantSleepCount != null && deviceEntry.studyEndPopUpFlag != null && deviceEntry.studyEndPopUpFlag != 0){
-            deviceEntry.pleasantSleepCount = pleasantSleepCount;
+            deviceEntry.studyEndPopUpFlagReal = pleasantSleepCount;
         }else{
-            deviceEntry.pleasantSleepCount = 0;
+            deviceEntry.studyEndPopUpFlagReal = 0;
         }
         deviceEntry.mainAccountUserId = mainAccountUserId;
         return deviceEntry;

@@ -38,7 +38,7 @@ public class GetStudyProgressResModel extends BaseResModel implements ResModelDa
     }
 
     /**
-     * Sets StudyStatus on every stored device matching both sensor id and type, then saves them
+     * Sets studyStatus on every stored device matching both sensor id and type, then saves them
      * together; with no match an empty list is saved.
      */
     public void saveToDataBase(String sleepSensorDeviceId, Integer deviceType) {
@@ -46,7 +46,7 @@ public class GetStudyProgressResModel extends BaseResModel implements ResModelDa
         DataManager dataManager = DataManager.instance;
         List<DeviceEntry> entries = dataManager.getHomeDao().queryDevices(sleepSensorDeviceId, deviceType);
         for (DeviceEntry entry : entries) {
-            entry.StudyStatus = stat;
+            entry.studyStatus = stat;
         }
         dataManager.getHomeDao().saveAll(entries);
     }

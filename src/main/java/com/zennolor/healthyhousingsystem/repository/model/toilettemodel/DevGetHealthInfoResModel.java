@@ -5,7 +5,7 @@ import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.model.BaseResModel;
 import com.zennolor.healthyhousingsystem.repository.model.ResModelDataBaseInterface;
 
-import local.store.app.db.entity.ToiletteInfoEntity;
+import app.data.model.HealthReport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class DevGetHealthInfoResModel extends BaseResModel implements ResModelDa
     public void initWithDataBase(String deviceId, int virtualUsrNo)
     {
         // 種別：0 尿情報、1 血中酸素情報、2 心電情報、3 体脂肪情報
-        for (ToiletteInfoEntity entity : DataManager.instance.getSettingDao().getTortevoInfoList(deviceId, virtualUsrNo)) {
+        for (HealthReport entity : DataManager.instance.getSettingDao().getTortevoInfoList(deviceId, virtualUsrNo)) {
             // These type codes must match the ones saveToDataBase writes.
             switch (entity.healthType) {
                 case 0:
@@ -89,9 +89,9 @@ public class DevGetHealthInfoResModel extends BaseResModel implements ResModelDa
     {
         // Each bean becomes one entity. A bean whose lists are all empty is still added, with
         // healthType and the lists left at the entity's defaults.
-        ArrayList<ToiletteInfoEntity> tortevoInfoEntityArrayList = new ArrayList<>();
+        ArrayList<HealthReport> tortevoInfoEntityArrayList = new ArrayList<>();
         for (HealthListBean bean : healthList) {
-            ToiletteInfoEntity entity = new ToiletteInfoEntity();
+            HealthReport entity = new HealthReport();
             entity.deviceId = deviceId;
             entity.virtualUsrNo = virtualUsrNo;
             // The checks run in the order urine, oxygen, ECG, body fat. If a bean has several

@@ -37,7 +37,7 @@ public class GetHealthHistoryInfoReqModel extends BaseReqModel implements ReqMod
     private boolean findEntityWithDate(List<EnergyRecord> entities, long end, long start) {
         for (EnergyRecord item : entities) {
             // timestamp は秒単位
-            if (item.timestamp * 1000L >= start && item.timestamp * 1000L <= end) {
+            if (item.measureTime * 1000L >= start && item.measureTime * 1000L <= end) {
                 return true;
             }
         }

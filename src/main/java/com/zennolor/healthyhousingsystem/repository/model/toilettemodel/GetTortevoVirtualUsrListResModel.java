@@ -61,7 +61,7 @@ public class GetTortevoVirtualUsrListResModel extends BaseResModel implements Re
             deviceUserInfo.userType = item.userType;
             // 選択中のユーザには選択フラグを立てる
             if (selected != null && ValueComparator.compare(deviceUserInfo.userId, selected.userId) == 0) {
-                deviceUserInfo.selected = 1;
+                deviceUserInfo.isDefault = 1;
             }
             tortevoInfoEntityArrayList.add(deviceUserInfo);
         });

@@ -1,12 +1,14 @@
 package com.zennolor.healthyhousingsystem.ui.activity.device;
 
+import app.data2.DeviceSettingRepository;
+import app.data2.InnovationApi;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -33,13 +35,10 @@ import app.api.callbacks.ApiClient;
 import app.api.callbacks.SetInnovationAirConditioningNameCallback;
 import app.api.callbacks.SetLightGWPleasantSleepNameCallback;
 import app.api.callbacks.SetLightGWSceneNameCallback;
-import app.main.core.data.AirConditioningNameHandler;
-import app.main.core.data.AirQualityManager;
-import app.main.core.data.GwDeviceNameHandler;
-import app.main.core.data.GwPleasantSleepNameHandler;
-import app.main.core.data.GwSceneNameHandler;
+import app.data2.SetAirConditioningNameCallback;
+import app.data2.SetDeviceNameCallback;
+import app.data2.SetSceneNameCallback;
 import app.data2.LightGatewayManager;
-import app.main.core.data.SleepingSensorManager;
 import app.device.callback.EquipmentNameClickListener;
 import app.device.callback.EquipmentNameLightingGwObserver;
 import app.device.callback.EquipmentNameLightingSceneObserver;
@@ -58,15 +57,15 @@ import app.devices.LightGwViewModel;
 import app.devices.SetInnovationNameCallback;
 import app.devices.SetLightGwNameCallback;
 import app.devices.SetLightGwSceneNameCallback;
-import app.main.core.viewmodel.device.SetPleasantSleepNameCallback;
+import app.devices.SetPleasantSleepNameCallback;
 import app.devices.SetSleepMeterNameCallback;
 import app.devices.SleepMeterViewModel;
 import app.config.InnovationNameLiveData;
 import app.config.LightingGwLiveData;
 import app.config.SleepMeterLiveData;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 设备名称设置
@@ -90,7 +89,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
     public void initObserver() {
 
         if (gwViewModel !=null)
-        gwViewModel.errorMessage.e(this, msgCode -> {
+        gwViewModel.errorMessage.observe(this, msgCode -> {
             dialogUtil.dismissLoadingDialog();
             if (msgCode!=null){
                 // The toast receives the map's values as one string in collection form, e.g.
@@ -99,7 +98,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
             }
         });
         if (airConViewModel !=null)
-            airConViewModel.errorMessages.e(this, msgCode -> {
+            airConViewModel.errorMessages.observe(this, msgCode -> {
                 dialogUtil.dismissLoadingDialog();
                 if (msgCode!=null){
                     CommonUtil.handleErrorCodeToast(msgCode.values().toString(), this, "");
@@ -107,7 +106,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
             });
 
         if (deviceViewModel !=null)
-            deviceViewModel.errorMessages.e(this, msgCode -> {
+            deviceViewModel.errorMessages.observe(this, msgCode -> {
                 dialogUtil.dismissLoadingDialog();
                 if (msgCode!=null){
                     CommonUtil.handleErrorCodeToast(msgCode.values().toString(), this, "");
@@ -156,33 +155,33 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
         if ("AirCon".equals(titleBarName)) {
             titleBar.setTitleText(getString(2131755633));
             InnovationNameResModel airConModel = (InnovationNameResModel) getIntent().getSerializableExtra("device");
-            airConViewModel = new c0(this).a(InnovationViewModel.class);
-            airConViewModel.successState.e(this, new EquipmentNameSettingFinishObserver(this));
-            InnovationNameLiveData.Holder.instance.e(this, new InnovationNameObserver(this, airConModel));
+            airConViewModel = new ViewModelProvider(this).get(InnovationViewModel.class);
+            airConViewModel.successState.observe(this, new EquipmentNameSettingFinishObserver(this));
+            InnovationNameLiveData.InnovationNameHolder.INSTANCE.observe(this, new InnovationNameObserver(this, airConModel));
         } else if ("LightingGw".equals(titleBarName)) {
             titleBar.setTitleText(getString(2131755398));
             LightingGwModel model = (LightingGwModel) getIntent().getSerializableExtra("device");
-            gwViewModel = new c0(this).a(LightGwViewModel.class);
-            gwViewModel.sceneNames.e(this, new EquipmentNameResultObserver(this));
-            LightingGwLiveData.Holder.instance.e(this, new EquipmentNameLightingGwObserver(this, model));
+            gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
+            gwViewModel.sceneNames.observe(this, new EquipmentNameResultObserver(this));
+            LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameLightingGwObserver(this, model));
         } else if ("Lighting".equals(titleBarName)) {
             titleBar.setTitleText(getString(2131755400));
             LightingModel model = (LightingModel) getIntent().getSerializableExtra("scene");
-            gwViewModel = new c0(this).a(LightGwViewModel.class);
-            gwViewModel.sceneNames.e(this, new EquipmentNameSubmitObserver(this));
-            LightingGwLiveData.Holder.instance.e(this, new EquipmentNameLightingSceneObserver(this, model));
+            gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
+            gwViewModel.sceneNames.observe(this, new EquipmentNameSubmitObserver(this));
+            LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameLightingSceneObserver(this, model));
         } else if ("LightingPleasantSleep".equals(titleBarName)) {
             titleBar.setTitleText(getString(2131755389));
             LightPleasantSleepNameSettingInfoModel model = (LightPleasantSleepNameSettingInfoModel) getIntent().getSerializableExtra("scene");
-            gwViewModel = new c0(this).a(LightGwViewModel.class);
-            gwViewModel.sceneNames.e(this, new EquipmentNameSubmitRetryObserver(this));
+            gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
+            gwViewModel.sceneNames.observe(this, new EquipmentNameSubmitRetryObserver(this));
 
-            LightingGwLiveData.Holder.instance.e(this, new EquipmentNameSleepSceneObserver(this, model));
+            LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameSleepSceneObserver(this, model));
         } else {//睡眠表
             titleBar.setTitleText(getString(2131755646));
-            deviceViewModel = new c0(this).a(SleepMeterViewModel.class);
-            deviceViewModel.resultCodes.e(this, new EquipmentNameSetResultObserver(this));
-            SleepMeterLiveData.Holder.instance.e(this, new SleepMeterListObserver(this));
+            deviceViewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
+            deviceViewModel.resultCodes.observe(this, new EquipmentNameSetResultObserver(this));
+            SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, new SleepMeterListObserver(this));
         }
 
     }
@@ -251,20 +250,20 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.confirm && ClickThrottle.isClickAllowed()) {
             String name = nameEdit.getText().toString();
             // The gateway is renamed through the sleeping sensor manager using the module's own
-            // device id, while GwDeviceNameHandler and the view-model callback keep the hashed id.
+            // device id, while SetDeviceNameCallback and the view-model callback keep the hashed id.
             // With no module info for the hashed id, no request is sent.
             if ("LightingGw".equals(titleBarName)) {
                 LightingGwModel model = (LightingGwModel) getIntent().getSerializableExtra("device");
                 String hashedDeviceId = model.getHashedDeviceId();
                 SetLightGwNameCallback viewModelCallback = new SetLightGwNameCallback(gwViewModel, hashedDeviceId, name);
                 LightGatewayManager lightGatewayManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
-                GWModuleInfoModel gwModuleInfoModel = lightGatewayManager.getGwModuleInfo(hashedDeviceId);
+                GWModuleInfoModel gwModuleInfoModel = lightGatewayManager.findModule(hashedDeviceId);
                 if (gwModuleInfoModel != null) {
                     SetDeviceNameReqModel reqModel = new SetDeviceNameReqModel();
                     reqModel.deviceId = gwModuleInfoModel.getDeviceId();
                     reqModel.deviceName = name;
-                    SleepingSensorManager sleepingSensorManager = (SleepingSensorManager) Repository.getInstance().sleepingSensorPresenter;
-                    GwDeviceNameHandler handler = new GwDeviceNameHandler(lightGatewayManager, gwModuleInfoModel, name, hashedDeviceId, viewModelCallback);
+                    DeviceSettingRepository sleepingSensorManager = Repository.getInstance().deviceSettingRepository;
+                    SetDeviceNameCallback handler = new SetDeviceNameCallback(lightGatewayManager, gwModuleInfoModel, name, hashedDeviceId, viewModelCallback);
                     sleepingSensorManager.setDeviceName(reqModel, handler);
                 }
             } else if ("Lighting".equals(titleBarName)) {
@@ -273,7 +272,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 LightingModel scene = (LightingModel) getIntent().getSerializableExtra("scene");
                 String sceneDeviceId = scene.deviceId;
                 int sceneId = scene.getSceneId();
-                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).getGwModuleInfo(sceneDeviceId);
+                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(sceneDeviceId);
                 SetLightGWSceneNameReqModel reqModel = new SetLightGWSceneNameReqModel(gwModuleInfoModel);
                 reqModel.sceneId = sceneId;
                 reqModel.sceneName = name;
@@ -283,12 +282,12 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 ReqSetLightGWSceneNameDto dto = reqModel.buildReqSetLightGWSceneNameDto();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
-                GwSceneNameHandler handler = new GwSceneNameHandler(lightGatewayManager, reqModel, viewModelCallback);
+                SetSceneNameCallback handler = new SetSceneNameCallback(lightGatewayManager, reqModel, viewModelCallback);
                 // The DTO is serialised with Gson and posted as a UTF-8 JSON body together with
                 // the login session id. The same DTO is handed to the response callback.
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-                apiClient.apiService.setLightGWSceneName(sessionId, body).d(new SetLightGWSceneNameCallback(apiClient, handler, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.apiService.setLightGWSceneName(sessionId, body).enqueue(new SetLightGWSceneNameCallback(apiClient, handler, dto));
             } else if ("AirCon".equals(titleBarName)) {
                 InnovationNameResModel airConModel = (InnovationNameResModel) getIntent().getSerializableExtra("device");
                 String airConDeviceId = airConModel.deviceId;
@@ -300,21 +299,21 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 reqModel.airConditioningName = name;
                 reqModel.deviceId = airConDeviceId;
                 SetInnovationNameCallback viewModelCallback = new SetInnovationNameCallback(airConViewModel, airConId, name);
-                AirQualityManager airQualityManager = (AirQualityManager) Repository.getInstance().airQualityPresenter;
+                InnovationApi airQualityManager = (InnovationApi) Repository.getInstance().airQualityPresenter;
                 ReqSetInnovationAirConditioningNameDto dto = reqModel.buildReqSetInnovationAirConditioningNameDto();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
-                AirConditioningNameHandler handler = new AirConditioningNameHandler(airQualityManager, reqModel, viewModelCallback);
+                SetAirConditioningNameCallback handler = new SetAirConditioningNameCallback(airQualityManager, reqModel, viewModelCallback);
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-                apiClient.apiService.setInnovationAirConditioningName(sessionId, body).d(new SetInnovationAirConditioningNameCallback(apiClient, handler, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.apiService.setInnovationAirConditioningName(sessionId, body).enqueue(new SetInnovationAirConditioningNameCallback(apiClient, handler, dto));
             }else if("LightingPleasantSleep".equals(titleBarName)){
                 // Pleasant-sleep rename follows the scene path: the module is looked up by the
                 // model's hashedDeviceId, and the DTO is posted as JSON with the session id.
                 LightPleasantSleepNameSettingInfoModel lightPleasantSleepNameSettingInfoModel =
                         (LightPleasantSleepNameSettingInfoModel) getIntent().getSerializableExtra("scene");
                 String hashedDeviceId = lightPleasantSleepNameSettingInfoModel.hashedDeviceId;
-                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).getGwModuleInfo(hashedDeviceId);
+                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
                 SetLightGWPleasantSleepNameReqModel reqModel = new SetLightGWPleasantSleepNameReqModel(gwModuleInfoModel);
                 reqModel.lightPleasantSleepId = lightPleasantSleepNameSettingInfoModel.lightPleasantSleepId;
                 reqModel.lightPleasantSleepName = name;
@@ -324,17 +323,17 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 ReqSetLightGWPleasantSleepNameDto dto = reqModel.buildReqSetLightGWPleasantSleepNameDto();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
-                GwPleasantSleepNameHandler handler = new GwPleasantSleepNameHandler(lightGatewayManager, reqModel, viewModelCallback);
+                app.data2.SetPleasantSleepNameCallback handler = new app.data2.SetPleasantSleepNameCallback(lightGatewayManager, reqModel, viewModelCallback);
                 String json = new Gson().toJson(dto);
-                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
-                apiClient.apiService.setLightGWPleasantSleepName(sessionId, body).d(new SetLightGWPleasantSleepNameCallback(apiClient, handler, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.apiService.setLightGWPleasantSleepName(sessionId, body).enqueue(new SetLightGWPleasantSleepNameCallback(apiClient, handler, dto));
             } else {
                 // Sleep meter: the view-model callback goes straight to setDeviceName, with no
                 // handler wrapped around it.
                 SetDeviceNameReqModel reqModel = new SetDeviceNameReqModel();
                 reqModel.deviceId = deviceId;
                 reqModel.deviceName = name;
-                SleepingSensorManager sleepingSensorManager = (SleepingSensorManager) Repository.getInstance().sleepingSensorPresenter;
+                DeviceSettingRepository sleepingSensorManager = Repository.getInstance().deviceSettingRepository;
                 SetSleepMeterNameCallback viewModelCallback = new SetSleepMeterNameCallback(deviceViewModel, deviceId, name);
                 sleepingSensorManager.setDeviceName(reqModel, viewModelCallback);
             }

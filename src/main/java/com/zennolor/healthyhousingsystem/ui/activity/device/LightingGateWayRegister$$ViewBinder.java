@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * Every view is required: if the layout lacks one of these ids, binding fails instead of leaving
  * the field null.
  */
-public class LightingGateWayRegister$$ViewBinder<T extends LightingGateWayRegister> implements ButterKnife.b_2<T> {
+public class LightingGateWayRegister$$ViewBinder<T extends LightingGateWayRegister> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131297155, "field 'radioButton'");

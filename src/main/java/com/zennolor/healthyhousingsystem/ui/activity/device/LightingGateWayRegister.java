@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -48,7 +48,7 @@ public class LightingGateWayRegister extends BaseActivity {
      */
     @Override
     public void initObserver() {
-        viewModel.bindError.e(this, msgCode -> {
+        viewModel.bindError.observe(this, msgCode -> {
 
             if (msgCode != null) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
@@ -67,11 +67,11 @@ public class LightingGateWayRegister extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = new c0(this).a(LightGwBindViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LightGwBindViewModel.class);
         // bindStatus 2 opens the success screen with cloudRegistered true, 1 opens it with
         // cloudRegistered false, and any other value opens the failure screen. The guest flag is
         // passed on in every case. Afterwards the radio button and Next are reset to checkedState.
-        viewModel.bindStatus.e(this, bindStatus -> {
+        viewModel.bindStatus.observe(this, bindStatus -> {
             AlertDialogUtil.getInstance().dismissLoadingDialog();
             if (bindStatus == 2) {
                 Intent intent = new Intent(this, LightingGateWayRegisterSuccess.class);

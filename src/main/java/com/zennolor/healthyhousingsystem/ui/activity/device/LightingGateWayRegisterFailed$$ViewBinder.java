@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 /**
  * Binds the three tip views, each of which must exist in the layout; unbind nulls them.
  */
-public class LightingGateWayRegisterFailed$$ViewBinder<T extends LightingGateWayRegisterFailed> implements ButterKnife.b_2<T> {
+public class LightingGateWayRegisterFailed$$ViewBinder<T extends LightingGateWayRegisterFailed> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131297494, "field 'tip1'");

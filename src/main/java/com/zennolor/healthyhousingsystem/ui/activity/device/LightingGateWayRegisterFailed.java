@@ -58,6 +58,6 @@ public class LightingGateWayRegisterFailed extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this,this, ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this);
     }
 }

@@ -70,7 +70,7 @@ public class LightingPleasantSleepSettingActivity extends BaseActivity {
     public void initViewModel() {
         adapter = new LightingNameAdapter(1);
         recyclerView.setAdapter(adapter);
-        LiveData lightGwListLiveData = LightingGwLiveData.instance.lightingGwList;
+        LiveData lightGwListLiveData = LightingGwLiveData.LightingGwHolder.INSTANCE;
         lightGwListLiveData.observe(this, new LightingSleepListCallback(this, (LightingGwModel) getIntent().getSerializableExtra("device")));
 
         // A null "device" extra throws here on getHashedDeviceId.
@@ -89,12 +89,12 @@ public class LightingPleasantSleepSettingActivity extends BaseActivity {
             // matching entries each send their own.
             if (hashedDeviceId.equals(model.getHashedDeviceId()) && model.isNewRegister) {
                 GetLanvaTecInfoReqModel reqModel = new GetLanvaTecInfoReqModel(((LightGatewayManager) Repository.getInstance().lightingPresenter)
-                        .getGwModuleInfo(hashedDeviceId));
+                        .findModule(hashedDeviceId));
                 ApiTagN presenter = Repository.getInstance().lightingPresenter;
                 // Every callback gets the same sharedCount array and the same gwList. A change
                 // made through one is seen by all the others.
                 LanvaTecDetailCallback callback = new LanvaTecDetailCallback(viewModel, model, sharedCount, gwList);
-                ((LightGatewayManager) presenter).getLanvaTecInfo(reqModel, callback);
+                ((LightGatewayManager) presenter).loadLanvaTecInfo(reqModel, callback);
             }
         }
     }

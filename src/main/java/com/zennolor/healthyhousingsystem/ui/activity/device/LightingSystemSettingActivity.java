@@ -169,9 +169,9 @@ public class LightingSystemSettingActivity extends BaseActivity {
                         // unbindDone gets FALSE at once.
                         if (LightingSystemSettingActivity.this.isGuest) {
                             String hashedDeviceId = device.getHashedDeviceId();
-                            GWModuleInfoModel moduleInfo = ((LightGatewayManager) Repository.getInstance().lightingPresenter).getGwModuleInfo(hashedDeviceId);
+                            GWModuleInfoModel moduleInfo = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
                             if (moduleInfo == null) {
-                                viewModel.unbindDone.l(Boolean.FALSE);
+                                viewModel.unbindDone.postValue(Boolean.FALSE);
                             } else {
                                 moduleInfo.deleteLightGW(new DeleteLocalLightGwCallback(viewModel));
                             }
@@ -181,13 +181,13 @@ public class LightingSystemSettingActivity extends BaseActivity {
                             ApiTagN presenter = Repository.getInstance().lightingPresenter;
                             LightGwUnbindCallback unbindCallback = new LightGwUnbindCallback(viewModel, hashedDeviceId);
                             LightGatewayManager manager = (LightGatewayManager) presenter;
-                            GWModuleInfoModel moduleInfo = manager.getGwModuleInfo(reqModel.gwModuleInfoModel.hashedDeviceId);
+                            GWModuleInfoModel moduleInfo = manager.findModule(reqModel.gwModuleInfoModel.hashedDeviceId);
                             // With no module info, nothing is deleted, and unbindCallback gets an
                             // empty DeleteLightGWResModel result right away.
                             if (moduleInfo != null) {
                                 moduleInfo.deleteLightGW(new DeleteLightGWCallback(manager, unbindCallback));
                             } else {
-                                unbindCallback.onResult(s.w.b(new DeleteLightGWResModel()));
+                                unbindCallback.onResponse(retrofit2.Response.success(new DeleteLightGWResModel()));
                             }
                         }
                     }

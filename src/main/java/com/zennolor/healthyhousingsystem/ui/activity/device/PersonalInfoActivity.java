@@ -32,7 +32,6 @@ import app.api.callbacks.GetSleepUsrInfoCallback;
 import app.data2.RequestTimeouts;
 import app.data2.SleepSensorService;
 import app.data2.SleepUsrInfoCallback;
-import app.main.core.repository.api.SleepSensorRepository;
 import app.device.callback.PersonalInfoAltTabListener;
 import app.device.callback.PersonalInfoBirthdayListener;
 import app.device.callback.PersonalInfoCityPickListener;
@@ -45,10 +44,10 @@ import app.device.callback.PersonalInfoPopulateCallback;
 import app.device.callback.PersonalInfoSaveClickListener;
 import app.device.callback.PersonalInfoTabListener;
 import app.device.callback.PersonalInfoViewCallback;
-import app.main.core.ui.utils.CalendarUtil;
-import app.main.core.ui.utils.ClickUtil;
+import app.cache.LoginIntents;
+import app.cache.ClickThrottle;
 import app.devices.SleepUserInfoCallback;
-import app.main.core.viewmodel.sleep.SleepUserInfoViewModel;
+import app.devices.SleepUserInfoViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +114,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 // Fetch user data
                 GetSleepUsrInfoReqModel reqModel = new GetSleepUsrInfoReqModel();
                 reqModel.deviceId = deviceId;
-                SleepSensorRepository repository = Repository.getInstance().sleepSensorRepository;
+                SleepSensorService repository = Repository.getInstance().sleepSensorRepository;
                 SleepUserInfoCallback callback = new SleepUserInfoCallback(viewModel);
                 SleepSensorService service = (SleepSensorService) repository;
                 String reqDeviceId = reqModel.deviceId;
@@ -125,10 +124,10 @@ public class PersonalInfoActivity extends BaseActivity {
                 String requestKey = builder.append(interfaceType).append(reqDeviceId).toString();
                 // The whole fetch is skipped while RequestTimeouts reports this key as in
                 // progress.
-                if (!RequestTimeouts.isRequesting(new TimeoutModel(requestKey, callback))) {
+                if (!RequestTimeouts.addTimeoutIfAbsent(new TimeoutModel(requestKey, callback))) {
                     GetSleepUsrInfoResModel resModel = new GetSleepUsrInfoResModel();
-                    // isRequestRequired chooses between a network call and the local database.
-                    if (service.isRequestRequired(interfaceType, reqDeviceId)) {
+                    // isRequestStale chooses between a network call and the local database.
+                    if (service.isRequestStale(interfaceType, reqDeviceId)) {
                         ReqGetSleepUsrInfoDto dto = reqModel.buildReqGetSleepUsrInfoDto();
                         ApiClient apiClient = ApiClient.getInstance();
                         String sessionId = Repository.getInstance().loginInfo.sessionId;
@@ -175,9 +174,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     // Pickers
-    public g.d.a.e.e_2 birthdayPicker;
-    public g.d.a.e.d_2 cityPicker;
-    public g.d.a.e.d_2<String> hobbyPicker;
+    public com.bigkoo.pickerview.view.TimePickerView birthdayPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView cityPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView<String> hobbyPicker;
 
     public RadioButton maleRadio;
     public RadioButton femaleRadio;
@@ -269,13 +268,8 @@ public class PersonalInfoActivity extends BaseActivity {
      submitButton.setClickable(false); // Initially disabled
 
      PersonalInfoOptionsListener selectedListener = new PersonalInfoOptionsListener(this);
-     g.d.a.b.a conf = new g.d.a.b.a(1);
      int text20 = 20;
-     conf.B =this;
-     conf.a = selectedListener;
      PersonalInfoDialogBinder customListener = new PersonalInfoDialogBinder(this);
-     conf.z =R.layout.pv_custom_pick;
-     conf.c = customListener;
 
      int dividerType = 5;
 
@@ -286,20 +280,18 @@ public class PersonalInfoActivity extends BaseActivity {
 
      boolean cyclic = false;
 
-     conf.G = true;
-     conf.C = text20;
-     conf.K = dividerType;
-     conf.F = 2f;
-     conf.d = label1;
-     conf.e = label2;
-     conf.f = label3;
-     conf.H = cyclic;
-
-     conf.L = false;
-
-     hobbyPicker = new g.d.a.e.d_2<String>(conf);
+     hobbyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, selectedListener)
+             .setLayoutRes(R.layout.pv_custom_pick, customListener)
+             .isCenterLabel(true)
+             .setContentTextSize(text20)
+             .setItemVisibleCount(dividerType)
+             .setLineSpacingMultiplier(2f)
+             .setLabels(label1, label2, label3)
+             .setCyclic(cyclic, false, false)
+             .setOutSideCancelable(false)
+             .build();
      // Setup the hobby picker with options
-     hobbyPicker.k(hobbyOptions, null, null);
+     hobbyPicker.setPicker(hobbyOptions, null, null);
 
      Calendar startDate2 = Calendar.getInstance();
      // The birthday range starts on 1 January 1900. Calendar months are zero-based, so 0 means
@@ -315,18 +307,13 @@ public class PersonalInfoActivity extends BaseActivity {
      java.util.TimeZone timeZone = TimeZone.getDefault();
      // Only the first caller sets the shared zone. A zone that is already set is kept, even if the
      // device zone has since changed.
-     if (CalendarUtil.timeZone == null) {
-         CalendarUtil.timeZone = timeZone;
+     if (LoginIntents.timeZone == null) {
+         LoginIntents.timeZone = timeZone;
      }
 
 
      PersonalInfoBirthdayListener timeSelectListener = new PersonalInfoBirthdayListener(this);
-     g.d.a.b.a config = new g.d.a.b.a(2);
-     config.B =this;
-     config.b = timeSelectListener;
      PersonalInfoHobbyDialogBinder customListener2 = new PersonalInfoHobbyDialogBinder(this);
-     config.z =R.layout.pickerview_custom_time;
-     config.c = customListener2;
 
 
      int dividerColor1 = getColor(R.color.colorPrimary);
@@ -344,34 +331,22 @@ public class PersonalInfoActivity extends BaseActivity {
      float annular = 2.0f;
      int text2 = 20;
 
-
-     config.E = dividerColor1;
-     config.K = dividerType1;
-     // The picker config holds this Calendar object itself, not a copy taken here.
-     config.j = selectedDate;
-     config.k = startDate2;
-     config.l = endDate;
-     config.C = text2;
-     // Year, month and day columns are shown; hour, minute and second are off.
-     config.i = new boolean[]{true, true, true, false, false, false};
-     config.n = textContentYear;
-     config.o = textContentMonth;
-     config.p = textContentDay;
-     config.q = textContentHour;
-     config.r = textContentMinute;
-     config.s = textContentSecond;
-     config.F =
-             annular;
-     config.t = 0;
-     config.u =  0;
-     config.v =  0;
-     config.w = 0;
-     config.x =  0;
-     config.y = 0;
-     config.H = false;
-
-     // Initialize the birthday picker with the configured options
-     birthdayPicker = new g.d.a.e.e_2(config);
+     // Initialize the birthday picker with the configured options. The picker holds the
+     // selectedDate Calendar object itself, not a copy taken here. Year, month and day columns
+     // are shown; hour, minute and second are off.
+     birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, timeSelectListener)
+             .setLayoutRes(R.layout.pickerview_custom_time, customListener2)
+             .setTextColorCenter(dividerColor1)
+             .setItemVisibleCount(dividerType1)
+             .setDate(selectedDate)
+             .setRangDate(startDate2, endDate)
+             .setContentTextSize(text2)
+             .setType(new boolean[]{true, true, true, false, false, false})
+             .setLabel(textContentYear, textContentMonth, textContentDay, textContentHour, textContentMinute, textContentSecond)
+             .setLineSpacingMultiplier(annular)
+             .setTextXOffset(0, 0, 0, 0, 0, 0)
+             .isCyclic(false)
+             .build();
 
 
      viewModel =       new ViewModelProvider(this).get(SleepUserInfoViewModel.class);
@@ -379,7 +354,6 @@ public class PersonalInfoActivity extends BaseActivity {
      viewModel.successState.observe(this, new PersonalInfoCloseCallback(this));
 
      PersonalInfoCityPickListener selectedListener2 = new PersonalInfoCityPickListener(this);
-     g.d.a.b.a config2 = new g.d.a.b.a(1);
 
 
      int selectTextColor = Color.BLACK;
@@ -388,19 +362,14 @@ public class PersonalInfoActivity extends BaseActivity {
      int text3 = 20;
 
      PersonalInfoViewCallback customListener3 = new PersonalInfoViewCallback(this);
-     config2.z =R.layout.configurocity;
-     config2.c = customListener3;
 
-
-     config2.B =this;
-     config2.a = selectedListener2;
-
-     config2.E = selectTextColor;
-     config2.D = textColor;
-     config2.K = dividerType2;
-     config2.C = text3;
-
-     cityPicker = new g.d.a.e.d_2<JsonBeanCopy>(config2);
+     cityPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, selectedListener2)
+             .setLayoutRes(R.layout.configurocity, customListener3)
+             .setTextColorCenter(selectTextColor)
+             .setTextColorOut(textColor)
+             .setItemVisibleCount(dividerType2)
+             .setContentTextSize(text3)
+             .build();
 
      // Map each province's cities to their names for the picker's second level
      List<List<String>> listSub = new ArrayList<>();
@@ -413,7 +382,7 @@ public class PersonalInfoActivity extends BaseActivity {
          }
          listSub.add(list1);
      }
-     cityPicker.k(provinceList, listSub, null);
+     cityPicker.setPicker(provinceList, listSub, null);
 
   }
 
@@ -464,8 +433,8 @@ public class PersonalInfoActivity extends BaseActivity {
     public void onBackPressed() {
 
         // super.onBackPressed is never called, so back never closes this screen directly. Only in
-        // "close" mode does it offer the exit dialog, and ClickUtil throttles repeated presses.
-        if ("close".equals(fromActivity)&&  ClickUtil.isClickAllowed()) {
+        // "close" mode does it offer the exit dialog, and ClickThrottle throttles repeated presses.
+        if ("close".equals(fromActivity)&&  ClickThrottle.isClickAllowed()) {
             showExitDialog();
         }
     }
@@ -479,12 +448,12 @@ public class PersonalInfoActivity extends BaseActivity {
         femaleRadio.setChecked(savedInstanceState.getBoolean("mFemale"));
         tempPosition = savedInstanceState.getInt("tempPosition");
         // Moves the picker back to the restored hobby index.
-        hobbyPicker.l(tempPosition);
+        hobbyPicker.setSelectOptions(tempPosition);
         tempHobby2.setSubtitle(savedInstanceState.getString("tempHobby"));
         selectedDate = (Calendar) savedInstanceState.getSerializable("selectedDate");
         // selectedDate is now a new object while the picker config still holds the old one, so it
         // is passed in explicitly.
-        birthdayPicker.j(selectedDate);
+        birthdayPicker.setDate(selectedDate);
         birthday2.setSubtitle(savedInstanceState.getString("birthday"));
         birthDate = savedInstanceState.getString("birthDate");
         city2.setSubtitle(savedInstanceState.getString("city"));
@@ -513,16 +482,16 @@ public class PersonalInfoActivity extends BaseActivity {
     // Handle click events
     public void onViewClicked(View view) {
         // Rapid taps are throttled here as well as by the ViewBinder's debouncing listener.
-        if (ClickUtil.isClickAllowed()) {
+        if (ClickThrottle.isClickAllowed()) {
         int id = view.getId();
         if (id == R.id.city2) {
-            cityPicker.h();
+            cityPicker.show();
         } else if (id == R.id.birthday2) {
-            birthdayPicker.h();
+            birthdayPicker.show();
         } else if (id == R.id.tempHobby2) {
             // Reselects the current index so the wheel opens on the existing choice.
-            hobbyPicker.l(tempPosition);
-            hobbyPicker.h();
+            hobbyPicker.setSelectOptions(tempPosition);
+            hobbyPicker.show();
         };}
     }
 

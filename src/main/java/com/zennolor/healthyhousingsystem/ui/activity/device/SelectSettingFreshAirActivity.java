@@ -50,7 +50,7 @@ public class SelectSettingFreshAirActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
      // The observer is tied to this activity's lifecycle and stops when the activity is destroyed.
-     InnovationNameLiveData.Holder.INSTANCE.observe(this,
+     InnovationNameLiveData.InnovationNameHolder.INSTANCE.observe(this,
                 new SelectSettingFreshAirObserver(this,
                         adapter));
     }

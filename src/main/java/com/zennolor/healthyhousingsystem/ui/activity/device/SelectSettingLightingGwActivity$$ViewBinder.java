@@ -10,7 +10,7 @@ import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.EditItemView;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
-import e.b.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the screen's views by id. A required view missing from the layout fails at bind time.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -76,7 +76,7 @@ public class SelectSettingLightingGwActivity extends BaseActivity {
         adapter.selectable = guestMode;
         recyclerView.setAdapter(adapter);
         // Both observers get this activity and are tied to its lifecycle.
-        LightingGwLiveData.Holder.INSTANCE.observe(this, new SelectSettingLightingGwObserver(this));
+        LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new SelectSettingLightingGwObserver(this));
         viewModel.gwModules.observe(this, new LightingGwListObserver(this));
         titleBarView.setBackDefault(this);
     }
@@ -87,8 +87,8 @@ public class SelectSettingLightingGwActivity extends BaseActivity {
         // In guest mode, the gateway module list is read again on every resume and pushed into
         // gwModules. lightingGwApi must be a LightGatewayManager, or the cast throws.
         if (guestMode) {
-            ArrayList<GWModuleInfoModel> list = ((LightGatewayManager) Repository.getInstance().lightingGwApi).getGwModuleList();
-            viewModel.gwModules.l(list);
+            ArrayList<GWModuleInfoModel> list = ((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy();
+            viewModel.gwModules.postValue(list);
         }
     }
 
@@ -115,16 +115,16 @@ public class SelectSettingLightingGwActivity extends BaseActivity {
                 Context context = view.getContext();
                 String message = getString(R.string.lighting_not_two);
                 String buttonText = getString(R.string.register_ok);
-                util.messageDialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
-                util.prepareDialog(util.messageDialog);
+                util.dialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
+                util.setNotFocusable(util.dialog);
                 // An AlertDialog sets up its own content when first shown. That is why the window
                 // is adjusted and the custom layout is set only after show().
-                util.messageDialog.show();
-                util.adjustDialogWindow(util.messageDialog);
+                util.dialog.show();
+                util.hideSystemUi(util.dialog);
                 // A touch outside does not close the dialog, but Back does, and that cancel goes
                 // to GatewayCancelListener.
-                util.messageDialog.setCanceledOnTouchOutside(false);
-                util.messageDialog.setCancelable(true);
+                util.dialog.setCanceledOnTouchOutside(false);
+                util.dialog.setCancelable(true);
                 View dialogView = View.inflate(context, R.layout.dialog_message, null);
                 TextView messageText = (TextView) dialogView.findViewById(R.id.tv_message);
                 TextView confirmText = (TextView) dialogView.findViewById(R.id.tv_confirm);
@@ -134,8 +134,8 @@ public class SelectSettingLightingGwActivity extends BaseActivity {
                 messageText.setPadding((int) context.getResources().getDimension(R.dimen.dialog_message_padding), 0,
                         (int) context.getResources().getDimension(R.dimen.dialog_message_padding), 0);
                 confirmText.setOnClickListener(new ConfirmCloseListener(util));
-                util.messageDialog.setOnCancelListener(new GatewayCancelListener(util));
-                Window window = util.messageDialog.getWindow();
+                util.dialog.setOnCancelListener(new GatewayCancelListener(util));
+                Window window = util.dialog.getWindow();
                 // Throws NullPointerException if the shown dialog has no window.
                 Objects.requireNonNull(window);
                 window.setContentView(dialogView);

@@ -9,7 +9,7 @@ import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.EditItemView;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
-import e.b.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the screen's views. mySleepMeterName and sleepMeterBind both send clicks to onClick, which

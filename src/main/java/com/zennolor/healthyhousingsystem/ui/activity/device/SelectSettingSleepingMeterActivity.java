@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.o.MutableLiveData;
-import c.o.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
@@ -22,7 +22,6 @@ import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 import com.permissionx.guolindev.PermissionX;
 
 import app.data2.SleepSensorService;
-import app.data.api.SleepSensorApi;
 import app.device.callback.SleepMeterExplainReasonCallback;
 import app.device.callback.SleepMeterForwardSettingsCallback;
 import app.device.callback.SleepMeterPermissionCallback;
@@ -90,7 +89,7 @@ public class SelectSettingSleepingMeterActivity extends BaseActivity {
     @Override
     public void initViewModel() {
         titleBarView.setBackDefault(this);
-        SleepMeterLiveData.Holder.INSTANCE.observe(this, newSleepMeters -> {
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, newSleepMeters -> {
             // An empty list changes nothing on screen. The first entry where isMy() is true is
             // shown and ends the loop; earlier entries hide the row. If no entry matches, the row
             // stays hidden and sleepMeter keeps its previous value.
@@ -114,7 +113,7 @@ public class SelectSettingSleepingMeterActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
         viewModel.resultCodes.observe(this, new SleepingMeterRegisterObserver(this));
         // SleepMeterBindFailActivity posts TRUE here from its retry button.
-        SwitchLiveData.Holder.INSTANCE.observe(this, new SleepMeterSelectObserver(this));
+        SwitchLiveData.SwitchHolder.INSTANCE.observe(this, new SleepMeterSelectObserver(this));
     }
 
     public void onClick(View view) {
@@ -142,7 +141,7 @@ public class SelectSettingSleepingMeterActivity extends BaseActivity {
                     // Each click makes a new LiveData that OpenIdCallback fills with the open-id
                     // result.
                     MutableLiveData<GetOpenIdResModel> openIdResult = new MutableLiveData<>();
-                    SleepSensorApi sleepSensorApi = Repository.getInstance().sleepSensorApi;
+                    SleepSensorService sleepSensorApi = Repository.getInstance().sleepSensorApi;
                     OpenIdCallback openIdCallback = new OpenIdCallback(viewModel, openIdResult);
                     ((SleepSensorService) sleepSensorApi).getOpenId(openIdCallback);
                     openIdResult.observe(this,

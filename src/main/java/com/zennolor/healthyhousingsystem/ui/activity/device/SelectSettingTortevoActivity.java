@@ -46,7 +46,7 @@ public class SelectSettingTortevoActivity extends BaseActivity {
         // receives.
         TortevoNameAdapter adapter = new TortevoNameAdapter(deviceList);
         recyclerView.setAdapter(adapter);
-        DeviceInfoListLiveData.Holder.INSTANCE.observe(SelectSettingTortevoActivity.this, deviceInfoModels -> {
+        DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE.observe(SelectSettingTortevoActivity.this, deviceInfoModels -> {
             // For a null or empty list only the visibility changes, and the adapter keeps its
             // earlier items.
             if (null == deviceInfoModels || deviceInfoModels.size() == 0) {

@@ -56,7 +56,7 @@ public class SetNameActivity extends BaseActivity {
 
         // Takes the first gateway whose hashed id matches. If there is no match, or the match has
         // no scenes, the empty text is shown.
-        LightingGwLiveData.Holder.INSTANCE.observe(SetNameActivity.this, newList -> {
+        LightingGwLiveData.LightingGwHolder.INSTANCE.observe(SetNameActivity.this, newList -> {
             for (LightingGwModel model : newList) {
                 if (model.getHashedDeviceId().equals(device.getHashedDeviceId())) {
                     if (model.lightingSceneList.size() > 0) {
@@ -64,7 +64,7 @@ public class SetNameActivity extends BaseActivity {
                         // Collections.sort works in place, so the scene list inside the LiveData
                         // entry is reordered too.
                         Collections.sort(model.lightingSceneList, new LightingSceneComparator());
-                        adapter.items = model.lightingSceneList;
+                        adapter.lightingItems = model.lightingSceneList;
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyText.setVisibility(View.GONE);

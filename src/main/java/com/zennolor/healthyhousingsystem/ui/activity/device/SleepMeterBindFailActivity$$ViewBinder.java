@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
 
-import e.b.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the back and retry buttons. Both send debounced clicks to onViewClicked, which switches on

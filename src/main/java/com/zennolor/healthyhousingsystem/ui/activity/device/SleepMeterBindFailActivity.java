@@ -47,7 +47,7 @@ public class SleepMeterBindFailActivity extends BaseActivity {
             case R.id.againBindBtn:
                 // Posted before finish() so SleepMeterSelectObserver on the sleep meter screen
                 // receives it.
-                SwitchLiveData.Holder.INSTANCE.l(Boolean.TRUE);
+                SwitchLiveData.SwitchHolder.INSTANCE.postValue(Boolean.TRUE);
                 finish();
                 break;
             default:

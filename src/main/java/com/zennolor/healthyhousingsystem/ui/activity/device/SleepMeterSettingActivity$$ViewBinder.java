@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links layout views to the activity's fields. Taps on the name, delete and personal info rows all
@@ -20,8 +20,8 @@ public class SleepMeterSettingActivity$$ViewBinder<T extends SleepMeterSettingAc
     target.titleBarView = finder.castView(view, 2131297333, "field 'titleBarView'");
     view = finder.findRequiredView(source, 2131297320, "field 'nameSetting' and method 'Click'");
     target.nameSetting = finder.castView(view, 2131297320, "field 'nameSetting'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.Click(v);
       }
     });
@@ -29,15 +29,15 @@ public class SleepMeterSettingActivity$$ViewBinder<T extends SleepMeterSettingAc
     target.sleepMeterName = finder.castView(view, 2131297318, "field 'sleepMeterName'");
     view = finder.findRequiredView(source, 2131297317, "field 'delete' and method 'Click'");
     target.delete = finder.castView(view, 2131297317, "field 'delete'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.Click(v);
       }
     });
     view = finder.findRequiredView(source, 2131297126, "field 'personalInfo' and method 'Click'");
     target.personalInfo = finder.castView(view, 2131297126, "field 'personalInfo'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.Click(v);
       }
     });

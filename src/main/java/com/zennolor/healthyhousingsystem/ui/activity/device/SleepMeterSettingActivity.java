@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.R;
@@ -25,7 +25,6 @@ import app.util.CommonUtil;
 import app.data2.SleepSensorService;
 import app.data2.SleepSensorUnregisterCallback;
 import app.data2.UnregisterSleepingSensorCallback;
-import app.module.core.data.source.SleepSensorDataSource;
 import app.config.SleepMeterLiveData;
 import app.devices.SleepMeterViewModel;
 import app.devices.SleepSensorUnbindingCallback;
@@ -40,8 +39,8 @@ import app.cache.ClickThrottle;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.d0;
-import p.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Settings screen for one sleep meter, with three rows: rename, personal info and unbind. The view
@@ -113,7 +112,7 @@ public class SleepMeterSettingActivity extends BaseActivity {
                                 SleepSensorUnbindingReqModel unbindingReqModel = new SleepSensorUnbindingReqModel();
                                 unbindingReqModel.deviceId = deviceId;
                                 HashMap resultMap = new HashMap<>(1);
-                                SleepSensorDataSource dataSource = Repository.getInstance().sleepSensorDataSource;
+                                SleepSensorService dataSource = Repository.getInstance().sleepSensorDataSource;
                                 SleepSensorUnbindingCallback unbindingCallback =
                                         new SleepSensorUnbindingCallback(viewModel, deviceId, resultMap);
                                 // This cast assumes the repository's data source is a
@@ -137,9 +136,9 @@ public class SleepMeterSettingActivity extends BaseActivity {
                                 String json = new Gson().toJson(dto);
                                 // The request body is the DTO serialized to JSON and sent as UTF-8
                                 // with that content type.
-                                d0 body = d0.create(y.c("application/json; charset=utf-8"), json);
+                                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                                 apiClient.apiService.sleepUsrUnbinding(sessionId, body)
-                                        .d(new SleepUsrUnbindingCallback(apiClient, sensorCallback, dto));
+                                        .enqueue(new SleepUsrUnbindingCallback(apiClient, sensorCallback, dto));
                             }
                         }
 
@@ -155,9 +154,9 @@ public class SleepMeterSettingActivity extends BaseActivity {
     @Override
     public void initObserver() {
         // The map values are error codes as strings. Each branch checks values, not keys.
-        viewModel.errorMessages.e(this, new s_2() {
+        viewModel.errorMessages.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Map errors = (Map) o;
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 // These codes go to the shared toast handler. "-1" gets a dialog with its own
@@ -186,7 +185,7 @@ public class SleepMeterSettingActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        SleepMeterLiveData.INSTANCE.liveData.e(this, new SleepMeterBindObserver(this));
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, new SleepMeterBindObserver(this));
         titleBarView.setBackDefault(this);
     }
 
@@ -195,8 +194,8 @@ public class SleepMeterSettingActivity extends BaseActivity {
         context = this;
         // Registered under a fixed key. A later instance put with the same key replaces this one.
         MyApplication.activities.put("SleepMeterSettingActivity", this);
-        viewModel = new c0(this).a(SleepMeterViewModel.class);
-        viewModel.resultCodes.e(this, new SleepMeterUnregisterObserver(this));
+        viewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
+        viewModel.resultCodes.observe(this, new SleepMeterUnregisterObserver(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links views to the feedback activity's fields. The submit button goes to onClick. The five
@@ -24,8 +24,8 @@ public class SleepingDataResponseActivity$$ViewBinder<T extends SleepingDataResp
     target.titleBarView = finder.castView(view, 2131297502, "field 'titleBarView'");
     view = finder.findRequiredView(source, 2131296464, "field 'button' and method 'onClick'");
     target.button = finder.castView(view, 2131296464, "field 'button'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -33,62 +33,62 @@ public class SleepingDataResponseActivity$$ViewBinder<T extends SleepingDataResp
     // checks it through tempResponseGroup by its own id.
     view = finder.findRequiredView(source, 2131297435, "field 'temp1' and method 'setTempRadioButton'");
     target.temp1 = finder.castView(view, 2131297435, "field 'temp1'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setTempRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297436, "field 'temp2' and method 'setTempRadioButton'");
     target.temp2 = finder.castView(view, 2131297436, "field 'temp2'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setTempRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297437, "field 'temp3' and method 'setTempRadioButton'");
     target.temp3 = finder.castView(view, 2131297437, "field 'temp3'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setTempRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297438, "field 'temp4' and method 'setTempRadioButton'");
     target.temp4 = finder.castView(view, 2131297438, "field 'temp4'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setTempRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297439, "field 'temp5' and method 'setTempRadioButton'");
     target.temp5 = finder.castView(view, 2131297439, "field 'temp5'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setTempRadioButton(v);
       }
     });
     // The four quality buttons get click listeners but no fields. The activity reaches them only
     // as children of sleepQualityGroup.
     view = finder.findRequiredView(source, 2131297325, "method 'setQualityRadioButton'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setQualityRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297326, "method 'setQualityRadioButton'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setQualityRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297327, "method 'setQualityRadioButton'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setQualityRadioButton(v);
       }
     });
     view = finder.findRequiredView(source, 2131297328, "method 'setQualityRadioButton'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setQualityRadioButton(v);
       }
     });

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.enums.SleepQualityType;
@@ -52,7 +52,7 @@ public class SleepingDataResponseActivity extends BaseActivity {
     public void initObserver() {
         // A null map is ignored. Otherwise all values are passed to the toast handler as a single
         // string.
-        lightViewModel.errorMap.e(this, map -> {
+        lightViewModel.errorMap.observe(this, map -> {
             if (map != null) {
                 CommonUtil.handleErrorCodeToast(map.values().toString(), context, "");
             }
@@ -78,8 +78,8 @@ public class SleepingDataResponseActivity extends BaseActivity {
         MyApplication.activities.put("SleepingDataResponseActivity", this);
         context = this;
         titleBarView.setBackDefault(this);
-        lightViewModel = new c0(this).a(LightViewModel.class);
-        lightViewModel.enabled.e(this, new SleepDataResponseCallback(this));
+        lightViewModel = new ViewModelProvider(this).get(LightViewModel.class);
+        lightViewModel.enabled.observe(this, new SleepDataResponseCallback(this));
     }
 
     public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links views to the data activity's fields. textView, lastImg and nextImg all call setListener,
@@ -21,8 +21,8 @@ public class SleepingMeterDataActivity$$ViewBinder<T extends SleepingMeterDataAc
     target.dateRelativeLayout = finder.castView(view, 2131296524, "field 'dateRelativeLayout'");
     view = finder.findRequiredView(source, 2131296522, "field 'textView' and method 'setListener'");
     target.textView = finder.castView(view, 2131296522, "field 'textView'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setListener(v);
       }
     });
@@ -30,15 +30,15 @@ public class SleepingMeterDataActivity$$ViewBinder<T extends SleepingMeterDataAc
     target.viewPager2 = finder.castView(view, 2131297340, "field 'viewPager2'");
     view = finder.findRequiredView(source, 2131296902, "field 'lastImg' and method 'setListener'");
     target.lastImg = finder.castView(view, 2131296902, "field 'lastImg'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setListener(v);
       }
     });
     view = finder.findRequiredView(source, 2131297074, "field 'nextImg' and method 'setListener'");
     target.nextImg = finder.castView(view, 2131297074, "field 'nextImg'");
-    view.setOnClickListener(new a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.setListener(v);
       }
     });

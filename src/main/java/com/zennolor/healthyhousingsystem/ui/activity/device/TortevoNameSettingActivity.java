@@ -1,5 +1,6 @@
 package com.zennolor.healthyhousingsystem.ui.activity.device;
 
+import app.data2.HealthHistoryManager;
 import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.api.callbacks.ApiClient;
 import app.cache.ClickThrottle;
-import app.data2.HealthHistoryRepository;
-import app.data2.TortevoNameResultCallback;
 import app.device.callback.TortevoNameClickListener;
 import app.device.callback.TortevoNameTextWatcher;
 import app.config.DeviceInfoListLiveData;
@@ -80,7 +79,7 @@ public class TortevoNameSettingActivity extends BaseActivity {
 
         // Each emission of the list rewrites the text field, replacing any typed text. An empty
         // list leaves deviceInfo unassigned.
-        DeviceInfoListLiveData.Holder.INSTANCE.observe(this, deviceInfoList -> {
+        DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE.observe(this, deviceInfoList -> {
             if (deviceInfoList.size() != 0) {
                 deviceInfo = deviceInfoList.get(tortevoIndex);
                 nameEditText.setText(deviceInfo.deviceName);
@@ -109,10 +108,10 @@ public class TortevoNameSettingActivity extends BaseActivity {
                 alertDialogUtil.showLoadingAnimation(this);
 
                 SetTortevoNameCallback setTortevoNameCallback = new SetTortevoNameCallback(viewModel, setTortevoNameReqModel);
-                HealthHistoryRepository repository = (HealthHistoryRepository) Repository.getInstance().tortevoApi;
+                HealthHistoryManager repository = (HealthHistoryManager) Repository.getInstance().tortevoApi;
                 ApiClient.getInstance().setDeviceName(Repository.getInstance().session.sessionId,
                         setTortevoNameReqModel.buildReqSetDeviceNameDto(),
-                        new TortevoNameResultCallback(repository, setTortevoNameReqModel, setTortevoNameCallback));
+                        new app.data2.SetTortevoNameCallback(repository, setTortevoNameReqModel, setTortevoNameCallback));
             }
         });
 

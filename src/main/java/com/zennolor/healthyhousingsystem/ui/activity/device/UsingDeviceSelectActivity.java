@@ -136,7 +136,7 @@ public class UsingDeviceSelectActivity extends BaseActivity {
         fifthList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fifthList.setNestedScrollingEnabled(false);
 
-        // The adapters start without a clickListener. Each one is assigned later by its matching
+        // The adapters start without a listener. Each one is assigned later by its matching
         // bind* method.
         firstAdapter = new DeviceSettingAdapter(this);
         secondAdapter = new DeviceSettingAdapter(this);
@@ -151,23 +151,23 @@ public class UsingDeviceSelectActivity extends BaseActivity {
     }
 
     public final void bindFifthAdapterListener(){
-        fifthAdapter.clickListener = new UsingDeviceBodyMeterCallback(this);
+        fifthAdapter.listener = new UsingDeviceBodyMeterCallback(this);
     }
 
     public final void bindSecondAdapterListener(){
-        secondAdapter.clickListener = new InnovationStatusListener(this);
+        secondAdapter.listener = new InnovationStatusListener(this);
     }
 
     public final void bindFirstAdapterListener(){
-        firstAdapter.clickListener = new LightingGwStatusListener(this);
+        firstAdapter.listener = new LightingGwStatusListener(this);
     }
 
     public final void bindFourthAdapterListener(){
-        fourthAdapter.clickListener = new UsingDeviceRegisterCallback(this);
+        fourthAdapter.listener = new UsingDeviceRegisterCallback(this);
     }
 
     public final void bindThirdAdapterListener(){
-        thirdAdapter.clickListener = new TortevoStatusListener(this);
+        thirdAdapter.listener = new TortevoStatusListener(this);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,7 +59,7 @@ public class AirconditionEditActivity extends GalnoVioBaseActivity {
      * Index of 25 in the list above, which is 8.
      */
     public int temperatureIndex = temperatureOptions.indexOf(25);
-    public g.d.a.e.d_2 picker;
+    public OptionsPickerView picker;
     @Override
     public void initViewModel() {
     }
@@ -138,24 +141,19 @@ public class AirconditionEditActivity extends GalnoVioBaseActivity {
     temperatureIndex = temperatureOptions.indexOf(temperature);
     // 温度选择器
     AirconditionEditTemperatureListener listener = new AirconditionEditTemperatureListener(this);
-    g.d.a.b.a options = new g.d.a.b.a(1);
-    options.B = this;
-    options.a = listener;
     AirconditionEditDialogBinder dialogBinder = new AirconditionEditDialogBinder(this);
-    options.z = R.layout.include_wheel_picker;
-    options.c = dialogBinder;
-    options.g = temperatureIndex;
-    options.G = true;
-    options.C = 20;
-    options.K = 5;
-    options.F = 2.0F;
-    options.d = "℃";
-    options.e = "";
-    options.f = "";
-    options.H = false;
-    options.L = false;
-    picker = new g.d.a.e.d_2<>(options);
-    picker.k(temperatureOptions, null, null);
+    picker = new OptionsPickerBuilder(this, listener)
+            .setLayoutRes(R.layout.include_wheel_picker, dialogBinder)
+            .setLabels("℃", "", "")
+            .setSelectOptions(temperatureIndex)
+            .isDialog(true)
+            .setContentTextSize(20)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0F)
+            .setOutSideCancelable(false)
+            .isAlphaGradient(false)
+            .build();
+    picker.setPicker(temperatureOptions, null, null);
     titlebar.setBackListener(new AirconditionEditClickListener(this));
     deviceEdit.setLayoutListener(new AirconditionEditSaveClickListener(this));
     deviceSwitch.setSwitchListener(new AirconditionEditSwitchListener(this));

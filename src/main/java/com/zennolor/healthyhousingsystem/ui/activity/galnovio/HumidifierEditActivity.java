@@ -1,5 +1,8 @@
 package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +53,7 @@ public class HumidifierEditActivity extends GalnoVioBaseActivity {
      */
     public ArrayList<Integer> humOptions = new ArrayList<>(Arrays
             .asList(30, 35, 40, 45, 50, 55, 60, 65, 70));
-    public g.d.a.e.d_2 picker;
+    public OptionsPickerView picker;
 
     @Override
     public void initViewModel() {
@@ -138,24 +141,19 @@ public class HumidifierEditActivity extends GalnoVioBaseActivity {
     humIndex = humOptions.indexOf(humidity);
     // 湿度选择器
     HumidifierEditValueListener valueListener = new HumidifierEditValueListener(this);
-    g.d.a.b.a options = new g.d.a.b.a(1);
-    options.B = this;
-    options.a = valueListener;
     HumidifierViewInitializer viewInitializer = new HumidifierViewInitializer(this);
-    options.z = R.layout.include_wheel_picker;
-    options.c = viewInitializer;
-    options.g = humIndex;
-    options.G = true;
-    options.C = 20;
-    options.K = 5;
-    options.F = 2.0F;
-    options.d = "%";
-    options.e = "";
-    options.f = "";
-    options.H = false;
-    options.L = false;
-    picker = new g.d.a.e.d_2<>(options);
-    picker.k(humOptions,null,null);
+    picker = new OptionsPickerBuilder(this, valueListener)
+            .setLayoutRes(R.layout.include_wheel_picker, viewInitializer)
+            .setLabels("%", "", "")
+            .setSelectOptions(humIndex)
+            .isDialog(true)
+            .setContentTextSize(20)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0F)
+            .setOutSideCancelable(false)
+            .isAlphaGradient(false)
+            .build();
+    picker.setPicker(humOptions,null,null);
     titlebar.setBackListener(new HumidifierEditClickListener(this));
     humidifierEdit.setLayoutListener(new HumidifierSaveClickListener(this));
     humidifierSwitch.setSwitchListener(new HumidifierEditSwitchListener(this));

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.e.d.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.Gson;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqDelIntegrationDto;
@@ -41,7 +41,6 @@ import app.api.callbacks.DelIntegrationCallback;
 import app.cache.ClickThrottle;
 import app.cache.CustomToast;
 import app.control.adapter.ItemArrowAdapter;
-import app.data2.DelIntegrationRequestCallback;
 import app.data2.IntegrationController;
 import app.galnovio.integrated.AddIntegrationCallback;
 import app.galnovio.integrated.DeleteIntegrationCallback;
@@ -129,7 +128,7 @@ public class IntegratedEditActivity extends GalnoVioBaseActivity implements Item
         super.onCreate(savedInstanceState);
         // Registration has to happen during creation, because AndroidX rejects
         // registerForActivityResult once the activity is started.
-        resultLauncher = registerForActivityResult(new d_2(), resultCallback);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
         // The dialog flags survive recreation through onSaveInstanceState, so an open confirmation
         // is shown again. Delete takes precedence when both flags are set.
         if (savedInstanceState != null) {
@@ -264,12 +263,12 @@ public class IntegratedEditActivity extends GalnoVioBaseActivity implements Item
                         // The request carries only the integration id; the outcome comes back
                         // through the view model's delete result.
                         request.integrationId = ((IntegrationSceneInfoModel) integrationAdapter.data).integrationId;
-                        DelIntegrationResultCallback delResultCallback = new DelIntegrationResultCallback(viewModel);
-                        IntegrationController controller = (IntegrationController) Repository.getInstance().integrationController;
+                        app.viewmodel.DelIntegrationCallback delResultCallback = new app.viewmodel.DelIntegrationCallback(viewModel);
+                        IntegrationController controller = Repository.getInstance().integrationController;
                         ReqDelIntegrationDto dto = request.buildReqDelIntegrationDto();
                         ApiClient apiClient = ApiClient.getInstance();
-                        String sessionId = Repository.getInstance().loginInfo.sessionId;
-                        DelIntegrationRequestCallback requestCallback = new DelIntegrationRequestCallback(controller, request, delResultCallback);
+                        String sessionId = Repository.getInstance().accountInfo.sessionId;
+                        app.data2.DelIntegrationCallback requestCallback = new app.data2.DelIntegrationCallback(controller, request, delResultCallback);
                         String json = new Gson().toJson(dto);
                         // The DTO is sent as a UTF-8 JSON body, with the session id passed
                         // alongside.

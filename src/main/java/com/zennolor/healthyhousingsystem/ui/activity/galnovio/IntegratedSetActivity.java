@@ -1,5 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -17,7 +19,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.data2.DeviceSettingRepository;
-import app.main.core.data.IntegrationRepositoryImpl;
+import app.data2.IntegrationController;
 import app.data2.RequestTimeouts;
 import app.control.adapter.IntegrationSceneAdapter;
 import app.galnovio.integrated.IntegratedSetAddClickListener;
@@ -57,9 +59,9 @@ public class IntegratedSetActivity extends GalnoVioBaseActivity {
         sceneAdapter.sceneListener = sceneListener;
         recyclerView.setAdapter(sceneAdapter);
         // initObserver reads viewModel, so it must run after this method.
-        viewModel = new c.o.c0(this).a(SleepViewModel.class);
-        viewModel.integrationScenes.e(this, new IntegratedSetListObserver(this));
-        viewModel.integrationSettingInfo.e(this, new IntegratedSetSceneObserver(this));
+        viewModel = new ViewModelProvider(this).get(SleepViewModel.class);
+        viewModel.integrationScenes.observe(this, new IntegratedSetListObserver(this));
+        viewModel.integrationSettingInfo.observe(this, new IntegratedSetSceneObserver(this));
         addScene.setOnClickListener(new IntegratedSetAddClickListener(this));
         // Not clickable until data arrive; onResume resets this each time.
         addScene.setClickable(false);
@@ -75,7 +77,7 @@ public class IntegratedSetActivity extends GalnoVioBaseActivity {
 
     @Override
     public void initObserver() {
-      viewModel.errorMessages.e(this, new IntegratedSetErrorObserver(this));
+      viewModel.errorMessages.observe(this, new IntegratedSetErrorObserver(this));
     }
 
     @Override
@@ -92,15 +94,15 @@ public class IntegratedSetActivity extends GalnoVioBaseActivity {
       RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getBindDeviceList;
       // The device list request time is cleared before the staleness check below reads it for the
       // same interface type.
-      RequestTimeouts.clearRequestTime(interfaceType, "");
+      RequestTimeouts.resetStoredRequestTime(interfaceType, "");
       // The list is hidden and adding disabled until the observers receive fresh data.
       recyclerView.setVisibility(View.GONE);
       empty_layout.setVisibility(View.VISIBLE);
       addScene.setClickable(false);
       addScene.setTextColor(this.getColor(2131099979));
       // 设备列表与联动列表都未过期时为 2，否则为 1
-      if (!((DeviceSettingRepository) Repository.getInstance().roomDao).isRequestStale(interfaceType, "")
-          && !((IntegrationRepositoryImpl) Repository.getInstance().integrationRepository).isRequestStale(
+      if (!Repository.getInstance().roomDao.isRequestStale(interfaceType, "")
+          && !Repository.getInstance().integrationRepository.isRequestStale(
           RepositoryInterfaceType.getIntegrationList, "")) {
         loadSource = 2;
       } else {

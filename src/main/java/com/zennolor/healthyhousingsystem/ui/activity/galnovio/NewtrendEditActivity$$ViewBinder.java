@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import event.click.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds four views by resource id and sends clicks on one more view to onViewClicked. Every view
@@ -23,7 +23,7 @@ public class NewtrendEditActivity$$ViewBinder<T extends NewtrendEditActivity> im
 				"field 'newtrendSize'"), 2131297070, "field 'newtrendSize'");
 		View view = (View) finder.findRequiredView(source, 2131297068,
 				"method 'onViewClicked'");
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);

@@ -1,5 +1,8 @@
 package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +51,7 @@ public class NewtrendEditActivity extends GalnoVioBaseActivity {
 	public boolean switchOn = false;
 
 	public ArrayList<String> modeOptions, heatSizeOptions, otherSizeOptions;
-	public g.d.a.e.d_2<String> modePicker, sizePicker;
+	public OptionsPickerView<String> modePicker, sizePicker;
 	public DeviceInfoModel deviceInfo;
 
 	public String deviceId;
@@ -152,37 +155,31 @@ public class NewtrendEditActivity extends GalnoVioBaseActivity {
 			newtrendSize.setSubtitle(otherSizeOptions.get(sizeIndex));
 		}
 		// 初始化模式picker
-		g.d.a.b.a modePickerOptions = new g.d.a.b.a(1);
-		modePickerOptions.B = this;
-		modePickerOptions.a = new NewtrendPickerListener(this);
-		modePickerOptions.z = R.layout.picker_item;
-		modePickerOptions.c = new NewtrendModeViewInitializer(this);
-		modePickerOptions.g = modeIndex;
-		modePickerOptions.G = true;
-		modePickerOptions.C = 21;
-		modePickerOptions.F = 2.0f;
-		modePickerOptions.L = false;
-		modePicker = new g.d.a.e.d_2<>(modePickerOptions);
-		modePicker.k(modeOptions, null, null);
+		modePicker = new OptionsPickerBuilder(this, new NewtrendPickerListener(this))
+		        .setLayoutRes(R.layout.picker_item, new NewtrendModeViewInitializer(this))
+		        .setSelectOptions(modeIndex)
+		        .isDialog(true)
+		        .setContentTextSize(21)
+		        .setLineSpacingMultiplier(2.0f)
+		        .isAlphaGradient(false)
+		        .build();
+		modePicker.setPicker(modeOptions, null, null);
 		//初始化风量picker
-		g.d.a.b.a sizePickerOptions = new g.d.a.b.a(1);
-		sizePickerOptions.B = this;
-		sizePickerOptions.a = new NewtrendSizeSelectListener(this);
-		sizePickerOptions.z = R.layout.picker_item;
-		sizePickerOptions.c = new NewtrendSizeViewInitializer(this);
-		sizePickerOptions.G = true;
-		sizePickerOptions.C = 20;
-		sizePickerOptions.F = 2.0f;
-		sizePickerOptions.L = false;
-		sizePicker = new g.d.a.e.d_2<>(sizePickerOptions);
+		sizePicker = new OptionsPickerBuilder(this, new NewtrendSizeSelectListener(this))
+		        .setLayoutRes(R.layout.picker_item, new NewtrendSizeViewInitializer(this))
+		        .isDialog(true)
+		        .setContentTextSize(20)
+		        .setLineSpacingMultiplier(2.0f)
+		        .isAlphaGradient(false)
+		        .build();
 		// The size picker gets the list matching the current mode, the same one used for the
 		// subtitle above.
 		if(modeIndex == 1){
-			sizePicker.l(sizeIndex);
-			sizePicker.k(heatSizeOptions, null, null);
+			sizePicker.setSelectOptions(sizeIndex);
+			sizePicker.setPicker(heatSizeOptions, null, null);
 		}else{
-			sizePicker.l(sizeIndex);
-			sizePicker.k(otherSizeOptions, null, null);
+			sizePicker.setSelectOptions(sizeIndex);
+			sizePicker.setPicker(otherSizeOptions, null, null);
 		}
 		titlebar.setBackListener(new NewtrendEditClickListener(this));
 

@@ -55,7 +55,7 @@ public class SceneChoiceActivity extends GalnoVioBaseActivity implements ItemLis
 				(ArrayList<ItemDataAdapter>) bundle.getSerializable("key_data");
 
 		ItemListAdapter itemListAdapter = new ItemListAdapter(sceneDevices);
-		itemListAdapter.clickListener = this;
+		itemListAdapter.listener = this;
 		deviceRecyclerView.setAdapter(itemListAdapter);
 		// The empty view is only ever made visible, never hidden again.
 		if (deviceRecyclerView.getAdapter().getItemCount() == 0) {

@@ -15,7 +15,7 @@ import com.zennolor.healthyhousingsystem.repository.model.roomsettingmodel.HomeI
 import com.zennolor.healthyhousingsystem.ui.activity.BaseActivity;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 
-import app.data2.AccountManager;
+import app.data2.AccountSession;
 import app.home.viewmodel2.FlagViewModel;
 import app.ui.login.callbacks.ChooseDefaultFamilyListObserver;
 import ui.adapter.home.HomeIdListAdapter;
@@ -52,9 +52,9 @@ public class ChooseDefaultFamilyList extends BaseActivity {
         familyAdapter = new HomeIdListAdapter();
         // Without the extra, no adapter is attached and no selection can ever be made.
         if (homeList != null) {
-            familyAdapter.selectCallback = new HomeIdListAdapter.HomeSelectCallback() {
+            familyAdapter.callback = new FamilySelectListener() {
                 @Override
-                public void onItemSelected(View view, int position) {
+                public void onItemClick(View view, int position) {
                     selectedHomeId = homeList.get(position).homeId;
                     btnNext.setClickable(true);
                     btnNext.setAlpha(1.0F);
@@ -139,13 +139,20 @@ public class ChooseDefaultFamilyList extends BaseActivity {
      */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_next){
-            ((AccountManager) Repository.getInstance().accountApi).setDefaultHomeId(selectedHomeId);
-            viewModel.flag.l(Boolean.TRUE);
+            ((AccountSession) Repository.getInstance().accountApi).setCurrentHomeId(selectedHomeId);
+            viewModel.flag.postValue(Boolean.TRUE);
         }
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_choose_family_list;
+    }
+
+    /**
+     * The row and radio-button listeners of HomeIdListAdapter report a tapped row through this.
+     */
+    public interface FamilySelectListener extends HomeIdListAdapter.HomeSelectCallback {
+        void onItemClick(View view, int position);
     }
 }

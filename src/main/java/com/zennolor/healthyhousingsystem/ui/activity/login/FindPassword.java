@@ -118,7 +118,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
                         AlertDialogUtil.getInstance().showLoadingAnimation(this);
                         GetSMSCodeReqModel getSMSCodeReqModel = new GetSMSCodeReqModel(phoneNumber);
                         SmsCodeCallback smsCodeCallback = new SmsCodeCallback(viewModel);
-                        ((SmsRequestHandler) Repository.getInstance().smsApi).getSMSCode(getSMSCodeReqModel, smsCodeCallback);
+                        ((SmsRequestHandler) Repository.getInstance().smsApi).requestSmsCode(getSMSCodeReqModel, smsCodeCallback);
                         nextButton.setEnabled(false);
                     }
                     break;

@@ -25,12 +25,12 @@ import app.data2.SmsRequestHandler;
 import app.home.viewmodel2.SmsCodeCallback;
 import app.home.viewmodel2.SmsCodeViewModel;
 import app.home.viewmodel2.VerificationViewModel;
-import app.main.core.tools.TextCheck;
+import app.wifi.network.WifiUtils;
 import app.ui.login.callbacks.CountdownStartHandler;
 import app.ui.login.callbacks.InputVerificationCodeListener;
 import app.ui.login.callbacks.VerificationResultHandler;
 import app.cache.ClickThrottle;
-import app.main.core.ui.widget.progress.CountDownRingDrawable;
+import com.zennolor.healthyhousingsystem.ui.utils.CountDownRingDrawable;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -89,10 +89,10 @@ public class InputVerificationCodeActivity extends BaseActivity {
         countDownDrawable = new CountDownRingDrawable(360, 3,
                 getColor(R.color.assist_black6), getColor(R.color.light_blue_bright), -90);
         countDownText.setBackground(countDownDrawable);
-        verifyViewModel = new ViewModelProvider(this).a(VerificationViewModel.class);
-        verifyViewModel.verifyResult.e(this, new VerificationResultHandler(this));
-        smsViewModel = new ViewModelProvider(this).a(SmsCodeViewModel.class);
-        smsViewModel.smsResult.e(this, new CountdownStartHandler(this));
+        verifyViewModel = new ViewModelProvider(this).get(VerificationViewModel.class);
+        verifyViewModel.seconds.observe(this, new VerificationResultHandler(this));
+        smsViewModel = new ViewModelProvider(this).get(SmsCodeViewModel.class);
+        smsViewModel.smsCodes.observe(this, new CountdownStartHandler(this));
         verificationCodeView.setOnCodeFinishListener(new InputVerificationCodeListener(this));
     }
 
@@ -178,9 +178,9 @@ public class InputVerificationCodeActivity extends BaseActivity {
 
     @Override
     public void initObserver() {
-        this.smsViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
+        this.smsViewModel.messages.observe(this, new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> stringStringMap) {
+            public void onChanged(Map<String, String> stringStringMap) {
                 //增加请求验证码，过去倒计时时间的处理
                 if (stringStringMap.containsValue("9996")) {
                     AlertDialogUtil.getInstance().dismissLoadingDialog();
@@ -192,9 +192,9 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 }
             }
         });
-        this.verifyViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
+        this.verifyViewModel.messages.observe(this, new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> stringStringMap) {
+            public void onChanged(Map<String, String> stringStringMap) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
                 if (stringStringMap != null) {
                     CommonUtil.handleErrorCodeToast(stringStringMap.values().toString(), activityContext, "");
@@ -219,7 +219,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
             outState.putInt("currentTime", sumNum);
         }
         //判断是否需要保存倒计时
-        if (!TextUtils.isEmpty(countDownText.getText()) && TextCheck.isNumeric(countDownText.getText().toString())) {
+        if (!TextUtils.isEmpty(countDownText.getText()) && WifiUtils.isNumeric(countDownText.getText().toString())) {
             // Saves the label only when it parses as a number; otherwise -1 tells restoreState to
             // start with no countdown.
             outState.putInt("restTime", Integer.parseInt(String.valueOf(countDownText.getText())));
@@ -250,7 +250,7 @@ public class InputVerificationCodeActivity extends BaseActivity {
                 // The error observers in initObserver dismiss this loading dialog.
                 AlertDialogUtil.getInstance().showLoadingAnimation(InputVerificationCodeActivity.this);
                 GetSMSCodeReqModel reqModel = new GetSMSCodeReqModel(phoneNumber);
-                ((SmsRequestHandler) Repository.getInstance().smsCodeSource).getSmsCode(reqModel,
+                ((SmsRequestHandler) Repository.getInstance().smsCodeSource).requestSmsCode(reqModel,
                         new SmsCodeCallback(smsViewModel));
                 break;
             default:

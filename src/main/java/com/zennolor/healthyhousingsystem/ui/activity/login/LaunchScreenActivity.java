@@ -115,16 +115,16 @@ public class LaunchScreenActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        launchViewModel = new ViewModelProvider(this).a(StartupViewModel.class);
-        launchViewModel.versionResult.e(this, new VersionCheckHandler(this));
-        launchViewModel.homeInfoResult.e(this, new SessionMapHandler(this));
+        launchViewModel = new ViewModelProvider(this).get(StartupViewModel.class);
+        launchViewModel.versionInfo.observe(this, new VersionCheckHandler(this));
+        launchViewModel.homeList.observe(this, new SessionMapHandler(this));
     }
 
     @Override
     public void initObserver() {
-        launchViewModel.errorMessage.e(this, new Observer<Map<String, String>>() {
+        launchViewModel.messages.observe(this, new Observer<Map<String, String>>() {
             @Override
-            public void a(Map<String, String> stringMap) {
+            public void onChanged(Map<String, String> stringMap) {
                 if (stringMap != null) {
                     // This branch handles the same codes as the other branch except "9996", which
                     // here falls through to the login screen.
@@ -148,7 +148,7 @@ public class LaunchScreenActivity extends BaseActivity {
                             case "4117":
                                 //当前家庭id错误
                                 Repository.getInstance().accountInfo.currentHomeId = "";
-                                DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                                DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                                 showErrorDialog(LaunchScreenActivity.this, context, getString(R.string.text_auth_error), true);
                                 break;
                             default:
@@ -175,7 +175,7 @@ public class LaunchScreenActivity extends BaseActivity {
                             case "4117":
                                 //当前家庭id错误
                                 Repository.getInstance().accountInfo.currentHomeId = "";
-                                DataManager.instance.saveCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                                DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                                 showErrorDialog(LaunchScreenActivity.this, context, getString(R.string.text_auth_error), true);
                                 break;
                             default:
@@ -215,30 +215,30 @@ public class LaunchScreenActivity extends BaseActivity {
                         // count. It is 2 when logged in (home or image request plus version) and 1
                         // otherwise.
                         int[] pendingCount = new int[1];
-                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getLoginAccount())) {
+                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().sessionId)) {
                             pendingCount[0] = 2;
                             // If the agreement is not accepted, no request is sent. Both results
                             // are posted directly, and the disAgreementFlag key routes
                             // navigateNext to login.
-                            if (!((AccountSession) Repository.getInstance().accountSession).isAgreed()) {
+                            if (!((AccountSession) Repository.getInstance().accountSession).isVersionCurrent()) {
                                 homeMap.put("disAgreementFlag", new ArrayList<>());
-                                viewModel.homeInfoResult.l(homeMap);
-                                viewModel.versionResult.l(versionMap);
+                                viewModel.homeList.postValue(homeMap);
+                                viewModel.versionInfo.postValue(versionMap);
                                 return;
                             }
                         } else {
                             pendingCount[0] = 1;
                         }
-                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getLoginAccount())) {
+                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().sessionId)) {
                             // With no current home id, the home list is fetched instead of the
                             // community image.
                             if (TextUtils.isEmpty(Repository.getInstance().accountInfo.currentHomeId)) {
                                 ((HomeIdRepository) Repository.getInstance().homeIdSource).getHomeIdList(
                                         new HomeListCallback(viewModel, homeMap, pendingCount, versionMap));
                             } else {
-                                String imageName = Repository.getCommunityImageName("");
-                                if (!new File(Repository.getCommunityImageDir(Repository.getInstance().appContext), imageName).exists()) {
-                                    ((CommunityImageFetcher) Repository.getInstance().communityImageSource).getCommunityImage(
+                                String imageName = Repository.getHomeImageName("");
+                                if (!new File(Repository.getCacheDir(Repository.getInstance().context), imageName).exists()) {
+                                    ((CommunityImageFetcher) Repository.getInstance().communityImageSource).fetchCommunityImage(
                                             new GetCommunityImageReqModel(),
                                             new CommunityImageCallback(viewModel, pendingCount, versionMap, homeMap));
                                 } else {
@@ -248,7 +248,7 @@ public class LaunchScreenActivity extends BaseActivity {
                                 }
                             }
                         }
-                        ((VersionInfoRequest) Repository.getInstance().versionInfoSource).getVersionInfo(
+                        ((VersionInfoRequest) Repository.getInstance().versionInfoSource).requestVersionInfo(
                                 new GetVersionInfoReqModel(false),
                                 new VersionInfoCallback(viewModel, versionMap, pendingCount, homeMap));
                     }
@@ -380,7 +380,7 @@ public class LaunchScreenActivity extends BaseActivity {
     public final void goToLogin(boolean isLoginStateError, boolean isLogout) {
         // Logout is requested only when asked for and a session id is present.
         if (isLogout && !TextUtils.isEmpty(Repository.getInstance().accountInfo.sessionId)) {
-            new ViewModelProvider(this).a(AccountViewModel.class).logout(isLoginStateError);
+            new ViewModelProvider(this).get(AccountViewModel.class).logout(isLoginStateError);
         }
         context.startActivity(new Intent(context, LoginActivity.class));
         finish();

@@ -41,10 +41,8 @@ import app.api.callbacks.ApiClient;
 import app.api.callbacks.UsrLogInInfoCallback;
 import app.data2.AccountSession;
 import app.data2.LightGatewayManager;
-import app.main.core.data.LogInRequestCallback;
 import app.data2.LoginCallback;
 import app.data2.RequestTimeouts;
-import app.main.core.data.source.AccountRepository;
 import app.ui.login.callbacks.CodeFocusListener;
 import app.ui.login.callbacks.CredentialTextWatcher;
 import app.ui.login.callbacks.LoginActivityResultListener;
@@ -60,7 +58,7 @@ import app.cache.LoginIntents;
 import app.cache.MaskTransformation;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel2.HomeViewModel;
-import app.main.core.viewmodel.login.UserLoginCallback;
+import app.home.viewmodel2.UserLoginCallback;
 
 import java.util.Map;
 
@@ -419,18 +417,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             return;
                         }
                         RequestTimeouts.clearRequestCache();
-                        AccountRepository accountRepository = Repository.getInstance().accountRepository;
+                        AccountSession accountRepository = Repository.getInstance().accountRepository;
                         UserLoginCallback userLoginCallback = new UserLoginCallback(loginViewModel);
                         AccountSession accountSession = (AccountSession) accountRepository;
                         UsrLogInInfoReqModel reqModel = new UsrLogInInfoReqModel();
                         reqModel.phoneNum = phoneNumber;
-                        LoginCallback loginCallback = new LoginCallback(accountSession, verificationCode, phoneNumber, userLoginCallback);
+                        app.data2.UserLoginCallback loginCallback = new app.data2.UserLoginCallback(accountSession, verificationCode, phoneNumber, userLoginCallback);
                         ReqUsrLogInInfoDto dto = new ReqUsrLogInInfoDto();
                         // The request body carries only the phone number. The verification code
                         // goes to LoginCallback.
                         dto.params.phoneNum = reqModel.phoneNum;
                         ApiClient apiClient = ApiClient.getInstance();
-                        LogInRequestCallback requestCallback = new LogInRequestCallback(accountSession, loginCallback);
+                        LoginCallback requestCallback = new LoginCallback(accountSession, loginCallback);
                         String json = new Gson().toJson(dto);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                         apiClient.apiService.logIn(body).enqueue(new UsrLogInInfoCallback(apiClient, requestCallback, dto));
@@ -458,7 +456,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SharedPreferences.Editor editor = this.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                     editor.putInt("loginMode", 0);
                     editor.apply();
-                    resultLauncher.launch(LoginIntents.getLocalLoginIntent(this), null);
+                    resultLauncher.launch(LoginIntents.getLoginIntent(this), null);
                     return;
                 case R.id.login_privacy_accept_iv:
                     // saveVersion runs only when the box becomes ticked, never when it is

@@ -35,7 +35,6 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import app.data2.AccountSession;
 import app.data2.RequestTimeouts;
 import app.data2.SmsRequestHandler;
-import app.data.api.SmsApi;
 import app.ui.login.callbacks.LoginSmsCodeWatcher;
 import app.ui.login.callbacks.LoginSmsEmptyDialogCallback;
 import app.ui.login.callbacks.LoginSmsFocusListener;
@@ -284,16 +283,16 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
         if (validateInput()) {
-            if (!isNetworkAvailable()) {
+            if (!isNetworkConnected()) {
                 CustomToast.showMessage(context, getString(R.string.system_msg_system_error), false, Gravity.TOP);
                 return;
             }
-            RequestTimeouts.reset();
+            RequestTimeouts.clearRequestCache();
             SmsLoginReqModel smsLoginReqModel = new SmsLoginReqModel();
             smsLoginReqModel.phoneNum = phone;
             smsLoginReqModel.smsCode = smsCode;
             SendSMSCodeReqModel sendSMSCodeReqModel = new SendSMSCodeReqModel(phone, smsCode);
-            SmsApi smsApi = Repository.getInstance().smsApi;
+            SmsRequestHandler smsApi = Repository.getInstance().smsApi;
             // 校验验证码，通过后登录
             ((SmsRequestHandler) smsApi).checkSmsCode(sendSMSCodeReqModel, new SmsLoginCallback(viewModel, smsLoginReqModel));
             loginButton.setEnabled(false);
@@ -430,7 +429,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                         // 记录当前登录页面
                         localEditor.putInt("loginMode", 1);
                         localEditor.apply();
-                        startActivity(LoginIntents.createLoginIntent(this));
+                        startActivity(LoginIntents.getLoginIntent(this));
                     }
                     break;
                 case R.id.tv_confirm_sms_code:
@@ -439,8 +438,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     // 获取短信验证码
                     String phone = phoneEdit.getText().toString();
                     GetSMSCodeReqModel getSMSCodeReqModel = new GetSMSCodeReqModel(phone);
-                    SmsApi smsApi = Repository.getInstance().smsApi;
-                    ((SmsRequestHandler) smsApi).getSmsCode(getSMSCodeReqModel, new GetSmsCodeCallback(viewModel));
+                    SmsRequestHandler smsApi = Repository.getInstance().smsApi;
+                    ((SmsRequestHandler) smsApi).requestSmsCode(getSMSCodeReqModel, new GetSmsCodeCallback(viewModel));
                     break;
                 case R.id.iv_login_about_user:
                     //跳转关于我们页面

@@ -21,7 +21,6 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.data2.AccountSession;
 import app.data2.HomeIdRepository;
-import app.data.api.HomeApi;
 import app.ui.login.callbacks.PolicyScrollListener;
 import app.ui.login.callbacks.PolicyStatusObserver;
 import app.util.CommonUtil;
@@ -146,7 +145,7 @@ public class PolicyActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    HomeApi homeApi = Repository.getInstance().homeApi;
+                    HomeIdRepository homeApi = Repository.getInstance().homeApi;
                     ((HomeIdRepository) homeApi).getHomeIdList(new HomeIdListCallback(policyViewModel));
                 }
             }

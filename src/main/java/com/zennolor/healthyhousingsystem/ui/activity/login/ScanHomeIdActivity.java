@@ -32,13 +32,11 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.permissionx.guolindev.PermissionX;
 
-import app.common.util.text.MathUtil;
-import app.module.base.data.BuilderIdRepository;
-import app.module.base.data.HomeIdCheckRepoCallback;
+import app.util.MathUtil;
+import app.data2.RepositoryHelperBase;
 import app.data2.RequestTimeouts;
 import app.crypto.aes.AesCipher;
 import app.api.callbacks.ApiClient;
-import app.module.base.network.HomeIdCheckApiCallback;
 import app.ui.login.callbacks.AddFamilyMemberCallback;
 import app.ui.login.callbacks.HomeIdCheckResultHandler;
 import app.ui.login.callbacks.ScanHomeDialogListener;
@@ -48,7 +46,7 @@ import app.cache.LoginIntents;
 import app.cache.ToastUtil2;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel2.AddFamilyMemberViewModel;
-import app.module.base.viewmodel.family.HomeIdCheckCallback;
+import app.home.viewmodel2.CheckHomeIdQrCodeCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -136,7 +134,7 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                 // Logs out and returns to login at once, without a dialog.
                 case "4102": {
                     new ViewModelProvider(ScanHomeIdActivity.this).get(AccountViewModel.class).logout(false);
-                    startActivity(LoginIntents.createLoginIntent(this));
+                    startActivity(LoginIntents.getLoginIntent(this));
                     MyApplication.finishAllActivities();
                     break;
                 }
@@ -175,7 +173,7 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                 // Only cancels the current toast; no dialog is shown.
                 case "9996": {
                     CustomToast.cancelCurrent();
-                    scanView.l();
+                    scanView.startSpot();
                     break;
                 }
                 default: {
@@ -323,18 +321,18 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
             // 向服务器发送请求
             MutableLiveData resultLiveData = new MutableLiveData<>();
             CheckHomeIdQrCodeReqModel model = new CheckHomeIdQrCodeReqModel(result);
-            BuilderIdRepository builderIdRepository = Repository.getInstance().builderIdRepository;
-            HomeIdCheckCallback viewModelCallback = new HomeIdCheckCallback(viewModel, resultLiveData);
+            RepositoryHelperBase builderIdRepository = Repository.getInstance().builderIdRepository;
+            CheckHomeIdQrCodeCallback viewModelCallback = new CheckHomeIdQrCodeCallback(viewModel, resultLiveData);
             ApiClient apiClient = ApiClient.getInstance();
             String sessionId = Repository.getInstance().accountInfo.sessionId;
             ReqCheckHomeIdQrCodeDto dto = model.buildReqCheckHomeIdQrCodeDto();
-            HomeIdCheckRepoCallback repoCallback = new HomeIdCheckRepoCallback(builderIdRepository,
+            app.data2.CheckHomeIdQrCodeCallback repoCallback = new app.data2.CheckHomeIdQrCodeCallback(builderIdRepository,
                     viewModelCallback);
             String json = new Gson().toJson(dto);
             // The request body is the DTO serialized by Gson and sent as UTF-8 JSON.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             apiClient.apiService.checkHomeIdQrCode(sessionId, body)
-                    .enqueue(new HomeIdCheckApiCallback(apiClient, repoCallback, dto));
+                    .enqueue(new app.api.callbacks.CheckHomeIdQrCodeCallback(apiClient, repoCallback, dto));
             // 根据返回的homeId信息决定该弹出哪一个Dialog
             resultLiveData.observe(ScanHomeIdActivity.this,
                     new HomeIdCheckResultHandler(ScanHomeIdActivity.this, alertDialogUtil,
@@ -383,13 +381,13 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                 // gives the same result.
                 AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
                     @Override
-                    public void onConfirm() {
-                        scanView.l();
+                    public void onNegative() {
+                        scanView.startSpot();
                     }
 
                     @Override
-                    public void onCancel(AlertDialog alertDialog) {
-                        scanView.l();
+                    public void onPositive(AlertDialog alertDialog) {
+                        scanView.startSpot();
                     }
                 };
                 return;
@@ -468,15 +466,15 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         // 开启预览
-                        scanView.j();
+                        scanView.startCamera();
                         AlertDialogUtil alertDialogUtil =
                                 AlertDialogUtil.getInstance();
                         // 如果当前没有显示任何弹框的话
                         if (!alertDialogUtil.isDialogShowing()) {
-                            scanView.l();
-                            scanView.i();
+                            scanView.startSpot();
+                            scanView.showScanRect();
                         } else {
-                            scanView.i();
+                            scanView.showScanRect();
                         }
                     } else {
                         // Each denial shows a toast and asks again, so the request repeats until
@@ -499,22 +497,22 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
      */
     public final void showResultDialog(final Context context, String message,
                                   final int type, final boolean logoutOnConfirm) {
-        // When CustomToast.enable is false no dialog is shown, and type and logoutOnConfirm have
+        // When CustomToast.showToast is false no dialog is shown, and type and logoutOnConfirm have
         // no effect.
-        if (!CustomToast.enable) {
+        if (!CustomToast.showToast) {
             // 继续扫码功能
-            scanView.l();
+            scanView.startSpot();
             return;
         }
         // 停止扫码
-        scanView.n();
+        scanView.stopSpot();
         // 弹出提示框
         AlertDialogUtil.getInstance().showMessageDialog(context, message,
                 getString(2131755756), type == 0);
 
         AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 switch (type) {
                     // 跳转到登陆页面
                     case 1: {
@@ -524,7 +522,7 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                             // logoutOnConfirm is only read in this branch.
                             new ViewModelProvider((ViewModelStoreOwner) context).get(AccountViewModel.class).logout(false);
                         }
-                        context.startActivity(LoginIntents.createLoginIntent(context));
+                        context.startActivity(LoginIntents.getLoginIntent(context));
                         MyApplication.finishAllActivities();
                         break;
                     }
@@ -544,16 +542,16 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
                     case ZERO:
                     // ZERO and any unknown type share this branch.
                     default: {
-                        scanView.l();
+                        scanView.startSpot();
                         break;
                     }
                 }
             }
 
             @Override
-            public void onCancel(AlertDialog alertDialog) {
+            public void onPositive(AlertDialog alertDialog) {
                 // 重新开始扫描二维码
-                scanView.l();
+                scanView.startSpot();
             }
         };
     }
@@ -609,9 +607,9 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     public void onResume() {
         // 开启预览
-        scanView.j();
-        scanView.l();
-        scanView.i();
+        scanView.startCamera();
+        scanView.startSpot();
+        scanView.showScanRect();
         super.onResume();
     }
 
@@ -625,7 +623,7 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     public void onStop() {
         // 停止摄像头预览
-        scanView.m();
+        scanView.stopCamera();
         super.onStop();
     }
 
@@ -634,9 +632,9 @@ public class ScanHomeIdActivity extends BaseActivity implements QRCodeView.Deleg
         // scanView is only assigned in initView, hence the null check.
         if (scanView != null) {
             // 停止摄像头
-            scanView.m();
+            scanView.stopCamera();
             // 清除回调
-            scanView.i = null;
+            scanView.setDelegate(null);
         }
         super.onDestroy();
     }

@@ -17,8 +17,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.HintColorEditText;
 
 import app.data2.CommunityImageFetcher;
-import app.module.base.data.FamilyRepo;
-import app.module.base.data.api.CommunityRepository;
+import app.data2.FamilyRepo;
 import app.ui.login.callbacks.FamilyNameSavedListener;
 import app.ui.login.callbacks.FamilyNameTextWatcher;
 import app.cache.ClickThrottle;
@@ -37,7 +36,7 @@ public class SetFamilyName extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // One throttle guards both the back and the confirm button.
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.isClickAllowed()) {
             return;
         }
         switch (v.getId()) {
@@ -48,13 +47,13 @@ public class SetFamilyName extends BaseActivity implements View.OnClickListener 
                 // An empty name is not rejected here.
                 final String familyName = familyNameInput.getText().toString();
                 AlertDialogUtil.getInstance().showLoadingWithText(v.getContext(), "");
-                ((FamilyRepo) Repository.getInstance().familyRepository).saveFamilyName(familyName);
+                ((FamilyRepo) Repository.getInstance().familyRepository).saveFamilyHome(familyName);
                 // Each click makes a new LiveData and adds a new observer tied to this activity.
                 MutableLiveData resultLiveData = new MutableLiveData<>();
-                CommunityRepository communityRepository = Repository.getInstance().communityRepository;
+                CommunityImageFetcher communityRepository = Repository.getInstance().communityRepository;
                 GetCommunityImageReqModel model = new GetCommunityImageReqModel();
                 CommunityFlagCallback callback = new CommunityFlagCallback(viewModel, resultLiveData);
-                ((CommunityImageFetcher) communityRepository).getCommunityImage(model, callback);
+                ((CommunityImageFetcher) communityRepository).fetchCommunityImage(model, callback);
                 resultLiveData.observe(this,
                         (Observer<Object>) error -> CommonUtil.handleErrorCodeWithDefault((String) error,
                                 SetFamilyName.this, "", false, false));

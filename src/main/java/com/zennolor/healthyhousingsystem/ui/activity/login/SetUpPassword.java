@@ -20,12 +20,10 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import app.util.CommonUtil;
-import app.support.text.util.MathUtil;
-import app.system.core.data.AccountRepositoryImpl;
-import app.system.core.data.ResetPwdCallback;
-import app.system.core.data.source.AccountRepository;
+import app.util.MathUtil;
+import app.data2.AccountSession;
+import app.data2.ResetPwdCallback;
 import app.api.callbacks.ApiClient;
-import app.system.core.network.RequestCallback;
 import app.ui.login.callbacks.PasswordSetListener;
 import app.ui.login.callbacks.SetUpPasswordInputWatcher;
 import app.ui.login.callbacks.SetUpPasswordTextWatcher;
@@ -78,10 +76,10 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
         CommonUtil.setMaxLengthFilter(confirmPasswordInput, 16);
         newPasswordInput.addTextChangedListener(new SetUpPasswordInputWatcher(this));
         confirmPasswordInput.addTextChangedListener(new SetUpPasswordTextWatcher(this));
-        mViewModel = new ViewModelProvider(this).a(PasswordViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(PasswordViewModel.class);
         // mViewModel must be set before initObserver runs, because initObserver registers on
         // mViewModel.errorCodeMap.
-        mViewModel.successFlag.e(this, new PasswordSetListener(this));
+        mViewModel.successFlag.observe(this, new PasswordSetListener(this));
     }
 
     @Override
@@ -99,7 +97,7 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
     @Override
     public void initObserver() {
         // 请求错误（错误代码）
-        mViewModel.errorCodeMap.e(this, result -> {
+        mViewModel.messages.observe(this, result -> {
             Map responseMap = (Map) result;
             // A failed request re-enables the button that onClick disabled and closes the loading
             // dialog opened there, so the user can submit again.
@@ -242,18 +240,18 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
                     submitButton.setEnabled(false);
                     String newPassword = newPasswordInput.getText().toString();
                     PasswordViewModel viewModel = this.mViewModel;
-                    AccountRepository accountRepository = Repository.getInstance().accountRepository;
+                    AccountSession accountRepository = Repository.getInstance().accountRepository;
                     ResetPwdReqModel reqModel = new ResetPwdReqModel(phoneNum, newPassword, smsCode);
                     ResetPasswordCallback resetPasswordCallback = new ResetPasswordCallback(viewModel);
-                    // This cast assumes the repository is AccountRepositoryImpl. Any other
+                    // This cast assumes the repository is AccountSession. Any other
                     // implementation throws ClassCastException here.
-                    AccountRepositoryImpl repositoryImpl = (AccountRepositoryImpl) accountRepository;
+                    AccountSession repositoryImpl = (AccountSession) accountRepository;
                     ReqResetPwdDto dto = new ReqResetPwdDto();
                     // 新密码加密后与手机号拼接，再次加密
-                    String encryptedPwd = repositoryImpl.encryptedPassword =
-                            repositoryImpl.encrypt(repositoryImpl.encrypt(reqModel.newPwd) + reqModel.phoneNum);
+                    String encryptedPwd = repositoryImpl.registrationId =
+                            repositoryImpl.md5Hex(repositoryImpl.md5Hex(reqModel.newPwd) + reqModel.phoneNum);
                     // params belongs to dto, so filling its fields fills the object serialised
-                    // below. The encrypted value is also kept in repositoryImpl.encryptedPassword.
+                    // below. The encrypted value is also kept in repositoryImpl.registrationId.
                     ReqResetPwdDto.Params params = dto.params;
                     params.newPwd = encryptedPwd;
                     params.phoneNum = reqModel.phoneNum;
@@ -262,8 +260,8 @@ public class SetUpPassword extends BaseActivity implements View.OnClickListener 
                     ResetPwdCallback resetPwdCallback = new ResetPwdCallback(repositoryImpl, resetPasswordCallback);
                     // The whole dto becomes the JSON body, sent with a UTF-8 JSON content type.
                     String json = new Gson().toJson(dto);
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                    apiClient.apiService.resetPwd(body).d(new RequestCallback(apiClient, resetPwdCallback, dto));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    apiClient.apiService.resetPwd(body).enqueue(new app.api.callbacks.ResetPwdCallback(apiClient, resetPwdCallback, dto));
                 }
                 break;
             default:

@@ -31,14 +31,14 @@ public class AddFamilyActivity extends BaseActivity {
         // titleBar is assigned in initView, so initView must have run before this.
         titleBar.setBackDefault(this);
 
-        viewModel = new ViewModelProvider(this).a(ScanCodeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ScanCodeViewModel.class);
 
         // The current account's userId goes to the view model, and AddFamilyImageListener is
         // registered on the same userIdLiveData.
         String userId = Repository.getInstance().accountInfo.userId;
-        viewModel.userIdLiveData.l(userId);
+        viewModel.homeIdLiveData.postValue(userId);
 
-        viewModel.userIdLiveData.e(this, new AddFamilyImageListener(this));
+        viewModel.homeIdLiveData.observe(this, new AddFamilyImageListener(this));
 
     }
 

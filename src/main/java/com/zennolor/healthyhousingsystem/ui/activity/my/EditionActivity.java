@@ -48,10 +48,10 @@ public class EditionActivity extends BaseActivity {
             }
         });
 
-        VersionViewModel versionViewModel = new ViewModelProvider(this).a(VersionViewModel.class);
+        VersionViewModel versionViewModel = new ViewModelProvider(this).get(VersionViewModel.class);
 
         // 观察版本信息的请求结果
-        versionViewModel.versionInfo.e(this, getVersionInfoResModel -> {
+        versionViewModel.versionInfo.observe(this, getVersionInfoResModel -> {
             // Only result code 200 counts as success. Any other code shows an error toast and
             // disables the latest-version item.
             if (getVersionInfoResModel.getResCode() == 200) {
@@ -73,7 +73,7 @@ public class EditionActivity extends BaseActivity {
         });
 
         // 发起版本信息请求
-        ((VersionInfoRequest) Repository.getInstance().appInfoApi).getVersionInfo(new GetVersionInfoReqModel(false),
+        ((VersionInfoRequest) Repository.getInstance().appInfoApi).requestVersionInfo(new GetVersionInfoReqModel(false),
                 new VersionCallback(versionViewModel));
     }
 

@@ -63,12 +63,12 @@ public class FamilyChoiceActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = new ViewModelProvider(this).a(HomeIdViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeIdViewModel.class);
         // The selection starts as the session's current home. It is what save submits and what is
         // kept across recreation.
         homeId = ((AccountSession) Repository.getInstance().accountService).getCurrentHomeId();
-        viewModel.homeIdList.e(this, new FamilyListLoadListener(this));
-        viewModel.homeUpdated.e(this, new FamilySaveListener(this));
+        viewModel.homeIdList.observe(this, new FamilyListLoadListener(this));
+        viewModel.homeUpdated.observe(this, new FamilySaveListener(this));
         savebtn.setOnClickListener((View view) -> {
             if (ClickThrottle.isClickAllowed()) {
                 // An empty current home id never matches, so it always goes on to the request.
@@ -82,11 +82,11 @@ public class FamilyChoiceActivity extends BaseActivity {
                     MutableLiveData<String> result = new MutableLiveData<>();
                     GetCommunityImageReqModel model = new GetCommunityImageReqModel();
                     model.homeId = homeId;
-                    ((CommunityImageFetcher) Repository.getInstance().communityApi).getCommunityImage(model,
+                    ((CommunityImageFetcher) Repository.getInstance().communityApi).fetchCommunityImage(model,
                             new CommunityImageCallback(viewModel, result));
                     // Every value posted to result dismisses the loading dialog and is passed to
                     // the error handler.
-                    result.e(FamilyChoiceActivity.this, errorMessage -> {
+                    result.observe(FamilyChoiceActivity.this, errorMessage -> {
                         AlertDialogUtil.getInstance().dismissLoadingDialog();
                         CommonUtil.handleErrorCodeWithDefault(errorMessage, FamilyChoiceActivity.this, "", false, true);
                     });
@@ -116,7 +116,7 @@ public class FamilyChoiceActivity extends BaseActivity {
 
     @Override
     public void initObserver() {
-        viewModel.errors.e(this, errorMessages -> {
+        viewModel.errors.observe(this, errorMessages -> {
             if (errorMessages != null) {
                 // Only a failed home list load switches to the empty layout and lets back close
                 // the screen directly. Other error keys only show a toast.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.util.CommonUtil;
 import app.data2.AccountSession;
-import app.housing.core.data.StoreRequestCache;
+import app.data2.RequestTimeouts;
 import app.ui.family.callbacks.AccountInfoLoadListener;
 import app.ui.family.callbacks.FamilyManageVisibilityListener;
 import app.ui.family.callbacks.FamilyNameLoadListener;
@@ -79,11 +79,11 @@ public class FamilyManageActivity extends BaseActivity {
     @Override
     public void initView() {
         MyApplication.activities.put("FamilyManageActivity", this);
-        viewModel = new ViewModelProvider(this).a(AccountViewModel.class);
-        viewModel.label.e(this, new FamilyNameLoadListener(this));
-        viewModel.accountInfo.e(this, new AccountInfoLoadListener(this));
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        viewModel.label.observe(this, new FamilyNameLoadListener(this));
+        viewModel.accountInfo.observe(this, new AccountInfoLoadListener(this));
 
-        viewModel.masterAuthority.e(this, new FamilyManageVisibilityListener(this));
+        viewModel.masterAuthority.observe(this, new FamilyManageVisibilityListener(this));
         // The alpha is set only here, not in onResume. For example, type 2 gives 1.0 and any other
         // type gives 0.4.
         home_label_manage.setAlpha(((AccountSession) Repository.getInstance().accountService).getAccountInfo().loginIdType == 2 ? 1.0f : 0.4f);
@@ -91,7 +91,7 @@ public class FamilyManageActivity extends BaseActivity {
 
     @Override
     public void initObserver() {
-        viewModel.errors.e(this, errorMessages -> {
+        viewModel.errors.observe(this, errorMessages -> {
             // Any error emission hides the member entry and its divider, even when errorMessages
             // is null.
             member.setVisibility(View.GONE);
@@ -106,9 +106,9 @@ public class FamilyManageActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The request cache is cleared before the loads below run.
-        StoreRequestCache.clearRequestCache();
+        RequestTimeouts.clearRequestCache();
         viewModel.loadHomeLabel();
-        viewModel.accountInfo.l(((AccountSession) Repository.getInstance().accountService).getAccountInfo());
+        viewModel.accountInfo.postValue(((AccountSession) Repository.getInstance().accountService).getAccountInfo());
         viewModel.loadMasterAuthority();
         // The label is read right after loadHomeLabel. It is also passed to the member and label
         // screens through their intents.

@@ -26,11 +26,10 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
-import app.housing.core.api.DelFamilyMemberApiCallback;
+import app.family.DelFamilyMemberApiCallback;
 import app.data2.DelFamilyMemberCallback;
-import app.data2.FamilyMemberService;
-import app.housing.core.data.UserService;
-import app.housing.core.data.source.FamilyMemberSource;
+import app.data2.FamilyRepo;
+import app.data2.AccountSession;
 import app.ui.family.callbacks.FamilyMemberLoadListener;
 import app.family.adapter.FamilyMemberAdapter;
 import app.home.viewmodel.DeleteMemberCallback;
@@ -76,7 +75,7 @@ public class FamilyMemberActivity extends BaseActivity{
         // 获取ViewModel
         viewModel = new ViewModelProvider(this).get(FamilyViewModel.class);
         // 获取家庭成员列表返回
-        viewModel.memberList.e(this, new FamilyMemberLoadListener(this));
+        viewModel.memberList.observe(this, new FamilyMemberLoadListener(this));
     }
 
     /**
@@ -104,26 +103,26 @@ public class FamilyMemberActivity extends BaseActivity{
                 dialog.dismiss();
                 // 显示加载动画并发送删除成员请求
                 adapter.dialogUtil.showLoadingAnimation(adapter.context);
-                // position must still index adapter.memberList when the user confirms, not only
+                // position must still index adapter.members when the user confirms, not only
                 // when the dialog opened.
-                adapter.delPosition = position;
-                adapter.delReqModel.delUsrId = adapter.memberList.get(position).userId;
+                adapter.selectedPosition = position;
+                adapter.deleteRequest.delUsrId = adapter.members.get(position).userId;
                 FamilyViewModel memberViewModel = adapter.viewModel;
-                DelFamilyMemberReqModel reqModel = adapter.delReqModel;
-                FamilyMemberSource memberSource = Repository.getInstance().familyMemberSource;
+                DelFamilyMemberReqModel reqModel = adapter.deleteRequest;
+                FamilyRepo memberSource = Repository.getInstance().familyMemberSource;
                 DeleteMemberCallback deleteCallback = new DeleteMemberCallback(memberViewModel);
-                FamilyMemberService memberService = (FamilyMemberService) memberSource;
+                FamilyRepo memberService = (FamilyRepo) memberSource;
                 ApiClient apiClient = ApiClient.getInstance();
                 // The session id is read at confirm time, so a session that changed while the
                 // dialog was open is the one used.
-                String sessionId = ((UserService) Repository.getInstance().userService).getUserInfo().sessionId;
+                String sessionId = ((AccountSession) Repository.getInstance().userService).getAccountInfo().sessionId;
                 ReqDelFamilyMemberDto dto = reqModel.buildReqDelFamilyMemberDto();
                 DelFamilyMemberCallback memberCallback = new DelFamilyMemberCallback(memberService, reqModel, deleteCallback);
                 // The DTO is sent as a Gson JSON body. The same dto instance is also handed to the
                 // API callback.
                 String json = new Gson().toJson(dto);
-                RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                apiClient.apiService.delFamilyMember(sessionId, body).d(new DelFamilyMemberApiCallback(apiClient, memberCallback, dto));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                apiClient.apiService.delFamilyMember(sessionId, body).enqueue(new DelFamilyMemberApiCallback(apiClient, memberCallback, dto));
             }
         };
     }
@@ -149,7 +148,7 @@ public class FamilyMemberActivity extends BaseActivity{
     @Override
     public void initObserver() {
         // 监听错误信息的ViewModel
-        viewModel.errors.e(this, new Observer<Map<String, String>>() {
+        viewModel.errors.observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(@Nullable Map<String, String> errMap) {
                 // The values are passed in their list form, for example "[4100]".
@@ -185,9 +184,9 @@ public class FamilyMemberActivity extends BaseActivity{
         // screen. Results arrive through viewModel.memberList, observed in initViewModel.
         super.onResume();
         // 请求家庭成员列表
-        FamilyMemberSource memberSource = Repository.getInstance().familyMemberSource;
+        FamilyRepo memberSource = Repository.getInstance().familyMemberSource;
         MemberListCallback listCallback = new MemberListCallback(viewModel);
-        ((FamilyMemberService) memberSource).getFamilyMemberList(listCallback, 2);
+        ((FamilyRepo) memberSource).getFamilyMember(listCallback, 2);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.ui.family.callbacks.ScanResultListener;
 import app.cache.CustomToast;
 import app.cache.ToastUtil2;
 import app.home.viewmodel.FamilyViewModel;
-import app.shared.text.regex.MathUtil;
+import app.util.MathUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         // 获取ViewModel
         viewModel = new ViewModelProvider(this).get(FamilyViewModel.class);
         // 增加家庭成员返回
-        viewModel.addMemberResult.e(this, new ScanResultListener(this));
+        viewModel.addDone.observe(this, new ScanResultListener(this));
     }
 
     @Override
@@ -116,9 +116,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
-                            scanView.j();//打开摄像头开始预览,并且开始识别
-                            scanView.l();
-                            scanView.i();
+                            scanView.startCamera();//打开摄像头开始预览,并且开始识别
+                            scanView.startSpot();
+                            scanView.showScanRect();
                         } else {
                             ToastUtil2.showToast(
                                     ScanActivity.this,
@@ -137,7 +137,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
      */
     @Override
     public void initObserver() {
-        viewModel.errors.e(this, new Observer<Map<String, String>>() {
+        viewModel.errors.observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(@Nullable Map<String, String> errMap) {
                 // Every error first closes the loading dialog.
@@ -173,7 +173,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                         case "9996":
                             // No dialog is shown here, so dialogShowing keeps its current value.
                             CustomToast.cancelCurrent();
-                            scanView.l();
+                            scanView.startSpot();
                             break;
                         default:
                             ScanActivity.showErrorDialog(ScanActivity.this, ScanActivity.this, getString(R.string.text_add_family_failed));
@@ -190,9 +190,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
      * @param errorMessage  错误信息
      */
     public static void showErrorDialog(ScanActivity activity, Context context, String errorMessage) {
-        // When CustomToast.canShowDialog is false, nothing is shown and dialogShowing is left
+        // When CustomToast.showToast is false, nothing is shown and dialogShowing is left
         // unchanged.
-        if (CustomToast.canShowDialog) {
+        if (CustomToast.showToast) {
             AlertDialogUtil.getInstance().showMessageDialog(context, errorMessage, activity.getString(R.string.Dialog_closeBtn), true);
             activity.dialogShowing = true;
             AlertDialogUtil.confirmCallback = new ScanCancelDialogListener(activity);
@@ -203,7 +203,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @SuppressLint("SetTextI18n")
     public void onScanQRCodeSuccess(String result) {
         AlertDialogUtil dialogUtil = AlertDialogUtil.getInstance();
-        scanView.n();
+        scanView.stopSpot();
         // Null or empty input gives null without calling decrypt. Only non-empty decrypted text
         // that passes MathUtil.matches with the digits pattern reaches the save dialog.
         String decrypted = result != null && !result.equals("") ? AesCipher.decrypt(result) : null;
@@ -217,14 +217,14 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 @Override
                 public void onNegative() {
                     // 取消按钮处理
-                    scanView.l();
+                    scanView.startSpot();
                     dialogShowing = false;
                 }
 
                 @Override
                 public void onPositive(AlertDialog dialog) {
                     // 确认按钮的处理
-                    scanView.l();
+                    scanView.startSpot();
                     dialogShowing = false;
                 }
             };
@@ -272,8 +272,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public void onDestroy() {
         // Guarded because scanView may not have been assigned.
         if (scanView != null) {
-            scanView.m();
-            scanView.i = null;
+            scanView.stopCamera();
+            scanView.setDelegate(null);
         }
         super.onDestroy();
     }
@@ -285,8 +285,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         if (!dialogShowing) {
             requestCameraPermission();
         } else {
-            scanView.j();
-            scanView.i();
+            scanView.startCamera();
+            scanView.showScanRect();
         }
     }
 
@@ -297,7 +297,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @Override
     public void onStop() {
-        scanView.m();
+        scanView.stopCamera();
         super.onStop();
     }
 }

@@ -26,10 +26,9 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
-import app.housing.core.api.UpdHomeIdLabelApiCallback;
-import app.housing.core.data.HomeIdLabelService;
+import app.api.callbacks.HomeIdLabelCallback;
+import app.data2.HomeIdRepository;
 import app.data2.UpdHomeIdLabelCallback;
-import app.housing.core.data.source.HomeIdLabelSource;
 import app.ui.family.callbacks.FamilyLabelWatcher;
 import app.cache.ClickThrottle;
 import app.home.viewmodel.FamilyLabelCallback;
@@ -67,7 +66,7 @@ public class SetFamilyLabelActivity extends BaseActivity {
     public void initViewModel() {
         // Needs viewModel, familyLabel and context from initView. Any labelDone emission,
         // including null or false, finishes the screen.
-        viewModel.labelDone.e(this, new Observer<Boolean>() {
+        viewModel.labelDone.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean done) {
                 // 标签设置返回后退出当前画面
@@ -76,7 +75,7 @@ public class SetFamilyLabelActivity extends BaseActivity {
         });
 
         // 错误信息返回
-        viewModel.errors.e(this, new Observer<Map<String, String>>() {
+        viewModel.errors.observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(@Nullable Map<String, String> errMap) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
@@ -87,8 +86,8 @@ public class SetFamilyLabelActivity extends BaseActivity {
                     if (errMap.get("setFamilyLabel").equals("4117")) {
                         // The session copy and the DataManager copy, stored under the user id, are
                         // cleared together so they agree.
-                        Repository.getInstance().accountSession.currentHomeId = "";
-                        DataManager.instance.setCurrentHomeId(Repository.getInstance().accountSession.userId, "");
+                        Repository.getInstance().accountInfo.currentHomeId = "";
+                        DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                     }
                     CommonUtil.handleErrorCodeToast(errMap.values().toString(), SetFamilyLabelActivity.this,"");
                 }
@@ -120,16 +119,16 @@ public class SetFamilyLabelActivity extends BaseActivity {
                    familyLabel = label.getText().toString();
                     // 发送家庭标签更新请求
                     UpdHomeIdLabelReqModel reqModel = new UpdHomeIdLabelReqModel(familyLabel);
-                    HomeIdLabelSource labelSource = Repository.getInstance().homeIdLabelSource;
+                    HomeIdRepository labelSource = Repository.getInstance().homeIdLabelSource;
                     FamilyLabelCallback labelCallback = new FamilyLabelCallback(viewModel, familyLabel);
-                    HomeIdLabelService labelService = (HomeIdLabelService) labelSource;
+                    HomeIdRepository labelService = (HomeIdRepository) labelSource;
                     ApiClient apiClient = ApiClient.getInstance();
-                    String sessionId = Repository.getInstance().accountSession.sessionId;
+                    String sessionId = Repository.getInstance().accountInfo.sessionId;
                     ReqUpdHomeIdLabelDto dto = reqModel.buildReqUpdHomeIdLabelDto();
                     UpdHomeIdLabelCallback updCallback = new UpdHomeIdLabelCallback(labelService, labelCallback);
                     String json = new Gson().toJson(dto);
-                    RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
-                    apiClient.apiService.updHomeIdLabel(sessionId, body).d(new UpdHomeIdLabelApiCallback(apiClient, updCallback, dto));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    apiClient.apiService.updHomeIdLabel(sessionId, body).enqueue(new HomeIdLabelCallback(apiClient, updCallback, dto));
                     // Shown after the request is queued; the errors observer dismisses it.
                     AlertDialogUtil.getInstance().showLoadingAnimation(SetFamilyLabelActivity.this);
 

@@ -14,7 +14,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
-import app.data2.FamilyMemberService;
+import app.data2.FamilyRepo;
 import app.home.viewmodel.FamilyViewModel;
 import app.ui.family.callbacks.FamilyNameWatcher;
 import app.cache.ClickThrottle;
@@ -52,7 +52,7 @@ public class SetFamilyNameActivity extends BaseActivity {
 
         familyName = getIntent().getStringExtra("family_name");
 
-        viewModel = new ViewModelProvider(this).a(FamilyViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FamilyViewModel.class);
 
     }
 
@@ -66,7 +66,7 @@ public class SetFamilyNameActivity extends BaseActivity {
         save.setOnClickListener(v -> {
             if (ClickThrottle.isClickAllowed()) {
                 familyName = name.getText().toString();
-                ((FamilyMemberService) Repository.getInstance().familyRepository).saveFamilyName(familyName);
+                ((FamilyRepo) Repository.getInstance().familyRepository).saveFamilyHome(familyName);
                 finish();
             }
         });
@@ -97,7 +97,7 @@ public class SetFamilyNameActivity extends BaseActivity {
                     getString(R.string.common_alert_backcheck));
             // The listener goes on the shared static confirmListener, so whichever dialog last set
             // it receives the callbacks.
-            AlertDialogUtil.confirmListener = new AlertDialogUtil.ConfirmCallback() {
+            AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
                 @Override
                 public void onPositive(AlertDialog dialog) {
                     isShowingExitDialog = false;

@@ -50,9 +50,9 @@ public class UnregisterActivity_1_HomeInfo extends BaseActivity {
         if (homeInfoList != null && homeInfoList.size() > 0) {
             List<String> infoList = new ArrayList<>();
             for (FamilyHome home : homeInfoList) {
-                // Each row joins the three names with hyphens; for example, home "A", room "B" and
-                // device "C" give "A-B-C".
-                infoList.add(home.homeName + "-" + home.roomName + "-" + home.deviceName);
+                // Each row joins community, building and home label with hyphens; for example "A",
+                // "B" and "C" give "A-B-C".
+                infoList.add(home.communityName + "-" + home.buildingName + "-" + home.homeLabel);
             }
             // The joined strings are sorted, so the row order follows the combined text and not
             // the order of homeInfoList.

@@ -55,10 +55,10 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
 
         // A true value means the lock check passed, so the loading dialog is dismissed and the SMS
         // step opens. A false value does nothing.
-        viewModel = new ViewModelProvider(this).a(AccountViewModel.class);
-        viewModel.loading.e(this, new Observer() {
+        viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        viewModel.loading.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 if ((Boolean) value) {
                     AlertDialogUtil.getInstance().dismissLoadingDialog();
                     startActivity(new Intent(UnregisterActivity_2_Protocol.this,
@@ -72,9 +72,9 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
     public void initObserver() {
         // This uses viewModel, so initViewModel must already have run. Every error value dismisses
         // the loading dialog before it is inspected.
-        viewModel.errors.e(this, new Observer() {
+        viewModel.errors.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 @SuppressWarnings("unchecked")
                 Map<String, String> errors = (Map<String, String>) value;
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
@@ -88,7 +88,7 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
                                 UnregisterActivity_2_Protocol.this,
                                 getString(R.string.family_member_disabled_lock_title),
                                 getString(R.string.family_member_disabled_lock_message), false, true, 4);
-                        AlertDialogUtil.confirmListener = new ProtocolDialogListener(this);
+                        AlertDialogUtil.confirmCallback = new ProtocolDialogListener(UnregisterActivity_2_Protocol.this);
                     } else {
                         // Code "4117" clears the current home, then still reaches the toast branch
                         // below, because it is not "502".
@@ -159,9 +159,9 @@ public class UnregisterActivity_2_Protocol extends BaseActivity {
             // The DTO is sent as a Gson JSON body with the session id and is also handed to the
             // response callback.
             String json = new Gson().toJson(reqDto);
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             apiClient.apiService.checkUsrHasLock(sessionId, requestBody)
-                    .d(new CheckUsrHasLockCallback(apiClient, checkUsrLockCallback, reqDto));
+                    .enqueue(new CheckUsrHasLockCallback(apiClient, checkUsrLockCallback, reqDto));
         }
     }
 }

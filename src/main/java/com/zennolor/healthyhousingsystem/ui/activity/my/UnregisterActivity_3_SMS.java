@@ -71,9 +71,9 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
         deleteViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
         //get SMS Code Event Listener
-        smsViewModel.homeListLiveData.observe(this, new Observer<Map<String, String>>() {
+        smsViewModel.homeListLiveData.observe(this, new Observer<Map<String, ?>>() {
             @Override
-            public void onChanged(Map<String, String> response) {
+            public void onChanged(Map<String, ?> response) {
                 // A null response is ignored, so the loading dialog stays open.
                 if (null != response) {
                     // Only a getSmsCode response blocks further requests and sends message 0 to
@@ -83,7 +83,7 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                         timerHandler.sendEmptyMessage(0);
                     } else if (response.containsKey("sendSmsCode")) {
                     }
-                    AlertDialogUtil.getInstance().dismissLoading();
+                    AlertDialogUtil.getInstance().dismissLoadingDialog();
                 }
             }
         });
@@ -97,11 +97,11 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                     if (selectedPosition == 0) {
                         showTipDialog(UnregisterActivity_3_SMS.this);
                     } else if (selectedPosition == 1) {
-                        AlertDialogUtil.getInstance().dismissLoading();
-                        AlertDialogUtil.getInstance().showSingleButtonDialog(UnregisterActivity_3_SMS.this, getString(2131755775), getString(2131755770), getString(2131755156), true);
+                        AlertDialogUtil.getInstance().dismissLoadingDialog();
+                        AlertDialogUtil.getInstance().showTwoButtonDialog(UnregisterActivity_3_SMS.this, getString(2131755775), getString(2131755770), getString(2131755156), true);
                         // Assigned after the dialog is shown. It replaces whatever listener the
                         // shared dialog helper held.
-                        AlertDialogUtil.dialogListener = new SmsDialogListener(this);
+                        AlertDialogUtil.dialogCallback = new SmsDialogListener(UnregisterActivity_3_SMS.this);
                     }
                 }
             }
@@ -144,9 +144,9 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                         if (errors.get("readyPscAccountDelete").equals("4117")) {
                             // Cleared both in memory and in DataManager so they agree.
                             Repository.getInstance().userInfo.currentHomeId = "";
-                            DataManager.instance.updateCurrentHomeId(Repository.getInstance().userInfo.userId, "");
+                            DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                         }
-                        AlertDialogUtil.getInstance().dismissLoading();
+                        AlertDialogUtil.getInstance().dismissLoadingDialog();
                         // Receives all error values as one string, e.g. "[4117]" for a single
                         // entry.
                         CommonUtil.handleErrorCodeToast(errors.values().toString(), UnregisterActivity_3_SMS.this, "");
@@ -159,8 +159,8 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                     deleteViewModel.setRecordStatus(Repository.getInstance().userInfo.userId,initialStatus);
                     // A record must exist for this user, because status is written without a null
                     // check.
-                    DeleteAccountRecord deleteAccountRecord = DataManager.instance.getDeleteAccountRecord(Repository.getInstance().userInfo.userId);
-                    deleteAccountRecord.status = 1;
+                    DeleteAccountRecord deleteAccountRecord = DataManager.instance.getOrCreateDeleteRecord(Repository.getInstance().accountInfo.userId);
+                    deleteAccountRecord.deleteRetryFlag = 1;
                     DataManager.instance.getRecordQueryDao().updateRecord(deleteAccountRecord);
                     UnregisterActivity_5_Error.start(UnregisterActivity_3_SMS.this);
                 }
@@ -172,7 +172,7 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                 if (null != errors) {
                     // Errors under any other key leave the loading dialog open.
                     if (errors.containsKey("getSmsCodeControls") || errors.containsKey("sendSmsCode")) {
-                        AlertDialogUtil.getInstance().dismissLoading();
+                        AlertDialogUtil.getInstance().dismissLoadingDialog();
                         // The match uses contains, so any sendSmsCode error text holding "502"
                         // takes this branch.
                         if (errors.containsKey("sendSmsCode") && errors.get("sendSmsCode").contains("502")) {
@@ -198,7 +198,7 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
 
         // phoneNumber needs at least 11 characters, or substring(7, 11) throws. Example:
         // "12345678901" is shown as "123****8901".
-        phoneNumber = DataManager.instance.getSessionByUserId(Repository.getInstance().userInfo.userId).phoneNumber;
+        phoneNumber = DataManager.instance.getSessionByUserId(Repository.getInstance().accountInfo.userId).phoneNum;
         //中间四位用*隐藏
         String phoneStar = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
         tv_unregister_phone.setText(phoneStar);
@@ -266,12 +266,12 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
         if (!ClickThrottle.isClickAllowed()) {
             return;
         }
-        AlertDialogUtil.getInstance().showLoading(UnregisterActivity_3_SMS.this);
+        AlertDialogUtil.getInstance().showLoadingAnimation(UnregisterActivity_3_SMS.this);
 
         //request sms code
         GetSMSCodeReqModel model = new GetSMSCodeReqModel(phoneNumber);
         // The loading dialog is closed by the response or error observers.
-        Repository.getInstance().appUtilsApi.getSmsCode(model, new GetSmsCodeCallback(smsViewModel));
+        Repository.getInstance().appUtilsApi.requestSmsCode(model, new GetSmsCodeCallback(smsViewModel));
     }
 
     public void tv_unregister_next_OnClick() {
@@ -284,11 +284,11 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
         if(et_unregister_code.getText().toString().length() < 6) {
             return;
         }
-        AlertDialogUtil.getInstance().showLoading(UnregisterActivity_3_SMS.this);
+        AlertDialogUtil.getInstance().showLoadingAnimation(UnregisterActivity_3_SMS.this);
 
         //send sms code request
         SendSMSCodeReqModel model = new SendSMSCodeReqModel(phoneNumber, et_unregister_code.getText().toString());
-        Repository.getInstance().appUtilsApi.sendSmsCode(model, new SmsSendCallback(smsViewModel));
+        Repository.getInstance().appUtilsApi.checkSmsCode(model, new SmsSendCallback(smsViewModel));
     }
 
     /**
@@ -296,8 +296,8 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
      * before showing the message dialog, then replaces the shared dialog listener.
      */
     public static void showTipDialog(UnregisterActivity_3_SMS originActivity) {
-        AlertDialogUtil.getInstance().dismissLoading();
+        AlertDialogUtil.getInstance().dismissLoadingDialog();
         AlertDialogUtil.getInstance().showMessageDialog(originActivity, originActivity.getString(2131755272), originActivity.getString(2131755726), true, true);
-        AlertDialogUtil.dialogListener = new SmsClearDialogListener(originActivity);
+        AlertDialogUtil.dialogCallback = new SmsClearDialogListener(originActivity);
     }
 }

@@ -36,6 +36,8 @@ public class UnregisterActivity_4_Check  extends BaseActivity {
     public int retryCount = 0;
     //接收数据
     public AccountViewModel accountViewModel;
+    // The same view model under the name UnregisterCheckHandler reads.
+    public AccountViewModel deleteViewModel;
     public final Handler timerHandler = new Handler(new UnregisterCheckHandler(this));
 
     @Override
@@ -78,6 +80,7 @@ public class UnregisterActivity_4_Check  extends BaseActivity {
     public void initViewModel() {
         //第4步骤,判断当前是否注销成功
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        deleteViewModel = accountViewModel;
         accountViewModel.deleteStatus.observe(this, integer -> {
             if (null != integer) {
                 retryCount++;
@@ -130,7 +133,7 @@ public class UnregisterActivity_4_Check  extends BaseActivity {
         String userId = Repository.getInstance().userInfo.userId;
         List<DeleteAccountRecord> list = DataManager.instance.getRecordQueryDao().getRecordsByUserId(userId);
         // Only the first record is read. With no record or a null list, counting restarts at 0.
-        retryCount = list != null && list.size() != 0 ? list.get(0).retryCount : 0;
+        retryCount = list != null && list.size() != 0 ? list.get(0).deleteCount : 0;
 
         //set timer to check status
         timerHandler.sendEmptyMessage(0);
@@ -145,12 +148,12 @@ public class UnregisterActivity_4_Check  extends BaseActivity {
 
         // currentActivity() must be non-null here. If this screen is not already current, all
         // tracked activities are finished before it starts.
-        String currentName = MyApplication.currentActivity().getClass().getName();
+        String currentName = MyApplication.getCurrentActivity().getClass().getName();
         if (currentName.equals(UnregisterActivity_4_Check.class.getName())) { //判断当前Activity是否已经存在,防止重复启动
             return;
         }
 
-        MyApplication.finishActivities();
+        MyApplication.finishAllActivities();
         Intent intent = new Intent(originContext, UnregisterActivity_4_Check.class);
         originContext.startActivity(intent);
     }

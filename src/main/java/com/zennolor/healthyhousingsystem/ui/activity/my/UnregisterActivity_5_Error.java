@@ -43,7 +43,7 @@ public class UnregisterActivity_5_Error extends BaseActivity {
                     // Only executPscAccountDelete errors close the loading dialog and show a top
                     // toast. The user stays on this screen to retry.
                     if(errors.containsKey("executPscAccountDelete")) {
-                        AlertDialogUtil.getInstance().dismissLoading();
+                        AlertDialogUtil.getInstance().dismissLoadingDialog();
                         CustomToast.showMessage(UnregisterActivity_5_Error.this, getString(2131755241), false, Gravity.TOP);
                     }
                 }
@@ -82,7 +82,7 @@ public class UnregisterActivity_5_Error extends BaseActivity {
     public void tv_unregister_error_retry_OnClick() {
         // Any open dialog is closed before the loading indicator is shown.
         AlertDialogUtil.getInstance().dismissDialog();
-        AlertDialogUtil.getInstance().showLoading(this);
+        AlertDialogUtil.getInstance().showLoadingAnimation(this);
         //执行注销
         accountViewModel.deleteAccount();
     }
@@ -96,13 +96,13 @@ public class UnregisterActivity_5_Error extends BaseActivity {
     public static void start(Context originContext ) {
 
         //判断当前Activity是否已经存在,防止重复启动
-        String currentName = MyApplication.currentActivity().getClass().getName();
+        String currentName = MyApplication.getCurrentActivity().getClass().getName();
         // Already showing this screen means nothing is started or finished.
         if (currentName.equals(UnregisterActivity_5_Error.class.getName())) {
             return;
         }
 
-        MyApplication.finishActivities();
+        MyApplication.finishAllActivities();
         Intent intent = new Intent(originContext, UnregisterActivity_5_Error.class);
         originContext.startActivity(intent);
     }

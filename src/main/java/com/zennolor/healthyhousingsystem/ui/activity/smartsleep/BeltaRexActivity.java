@@ -1,5 +1,8 @@
 package com.zennolor.healthyhousingsystem.ui.activity.smartsleep;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,8 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.enums.DeviceAutoControlType;
@@ -91,7 +94,7 @@ public class BeltaRexActivity extends BaseActivity {
      */
     public static final int NONE_VALUE = 0;
     public String sleepTime = "07:00";
-    public g.d.a.e.e_2 timePicker;
+    public TimePickerView timePicker;
     public SleepViewModel viewModel;
 
     @Override
@@ -172,7 +175,7 @@ public class BeltaRexActivity extends BaseActivity {
         } else {
             // Edit mode requires "sleepItem" in WeakCache. A missing entry leaves sleepSetting
             // null and the next line throws.
-            sleepSetting = (PleasantSleepSettingInfoModel) WeakCache.instance.get("sleepItem");
+            sleepSetting = (PleasantSleepSettingInfoModel) WeakCache.instance.getCached("sleepItem");
             sleepName = sleepSetting.pleasantSleepName;
             titlebar.subtitleView.setVisibility(View.VISIBLE);
             // The light row is on only when a gateway id exists and the light is not
@@ -206,9 +209,9 @@ public class BeltaRexActivity extends BaseActivity {
             sleepMinute = Integer.parseInt(sleepEndTime.substring(sleepEndTime.length() - 2));
         }
 
-        SleepSettingLiveData.Holder.INSTANCE.e(this, new s_2() {
+        SleepSettingLiveData.SleepSettingHolder.INSTANCE.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) value;
                 // Only for a new entry: both switches are hidden when there are no light scenes
                 // and either the sleep device list or the innovations list is empty.
@@ -225,7 +228,7 @@ public class BeltaRexActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        viewModel = new c0(this).a(SleepViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SleepViewModel.class);
         // After recreation the cached name is kept, since it may already hold an edited value.
         if (!isStateRestored) {
             WeakCache.instance.cache.put("SleepName", new WeakReference<>(sleepName));
@@ -237,20 +240,17 @@ public class BeltaRexActivity extends BaseActivity {
         if (LoginIntents.timeZone == null) {
             LoginIntents.timeZone = defaultTimeZone;
         }
-        g.d.a.b.a config = new g.d.a.b.a(2);
-        config.b = new SleepTimeSetListener(this);
-        config.c = new SleepDialogViewBinder(this);
         // The picker opens at the time currently shown.
-        config.j = parseTimeToCalendar(time);
-        config.z = R.layout.pickerview_custom_time;
-        config.i = new boolean[]{false, false, false, true, true, false};
-        config.K = 5;
-        config.E = 2131099677;
-        config.m = true;
-        config.L = false;
-        config.F = 2.2f;
-        config.B = this;
-        timePicker = new g.d.a.e.e_2(config);
+        timePicker = new TimePickerBuilder(this, new SleepTimeSetListener(this))
+                .setLayoutRes(R.layout.pickerview_custom_time, new SleepDialogViewBinder(this))
+                .setDate(parseTimeToCalendar(time))
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setItemVisibleCount(5)
+                .setOutSideColor(2131099677)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setLineSpacingMultiplier(2.2f)
+                .build();
         //titlebar返回监听
         titlebar.setBackListener(new BeltaRexActionClickListener(this));
         titlebar.setSubtitleListener(new BeltaRexSecondActionClickListener(this));
@@ -266,15 +266,15 @@ public class BeltaRexActivity extends BaseActivity {
         sleep_edit7.setLayoutListener(new BeltaRexAirClickListener(this));
 
         sleep_save.setOnClickListener(new SaveSleepClickListener(this));
-        viewModel.pleasantSleepResult.e(this, new SaveSuccessObserver(this));
+        viewModel.pleasantSleepResult.observe(this, new SaveSuccessObserver(this));
 
     }
 
     @Override
     public void initObserver() {
-        viewModel.errorMessages.e(this, new s_2() {
+        viewModel.errorMessages.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Map<?, ?> map = (Map<?, ?>) value;
                 if (map != null) {
                     dialogUtil.dismissLoadingDialog();
@@ -318,14 +318,14 @@ public class BeltaRexActivity extends BaseActivity {
         AlertDialogUtil.getInstance().showMessageDialog(context, title, message, cancelable);
         // The callback is static and assigned after showing, replacing whatever callback was set
         // before.
-        AlertDialogUtil.callback = new EmptyDialogCallback(activity);
+        AlertDialogUtil.confirmCallback = new EmptyDialogCallback(activity);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // sleep name
-        sleepName = (String) WeakCache.instance.get("SleepName");
+        sleepName = (String) WeakCache.instance.getCached("SleepName");
         if (sleepName == null) {
             sleep_edit1.setSubtitle(getString(R.string.text_177));
         } else {
@@ -335,11 +335,11 @@ public class BeltaRexActivity extends BaseActivity {
             }
         }
         // sleep time
-        if (WeakCache.instance.get("hours") != null) {
-            sleepHour = (int) WeakCache.instance.get("hours");
+        if (WeakCache.instance.getCached("hours") != null) {
+            sleepHour = (int) WeakCache.instance.getCached("hours");
         }
-        if (WeakCache.instance.get("minutes") != null) {
-            sleepMinute = (int) WeakCache.instance.get("minutes");
+        if (WeakCache.instance.getCached("minutes") != null) {
+            sleepMinute = (int) WeakCache.instance.getCached("minutes");
         }
         // The subtitle is rewritten here only when both hour and minute are non-zero. Otherwise it
         // keeps the text last written by formatSleepTime.
@@ -347,16 +347,16 @@ public class BeltaRexActivity extends BaseActivity {
             formatSleepTime();
         }
         // sleep相关联设备
-        if (WeakCache.instance.get("SleepAirId") != null && (int) WeakCache.instance.get("SleepAirId") == -998) {
+        if (WeakCache.instance.getCached("SleepAirId") != null && (int) WeakCache.instance.getCached("SleepAirId") == -998) {
             sleep_edit7.setVisibility(View.VISIBLE);
             sleep_edit7.setSubtitle(getString(R.string.text_177));
             sleep_edit7.setEnabled(false);
         }
         // sleep Light 接绑定灯光mode
-        selectedLightModel = (SleepLanvaTecSelectModel) WeakCache.instance.get("selectSleepLightModel");
+        selectedLightModel = (SleepLanvaTecSelectModel) WeakCache.instance.getCached("selectSleepLightModel");
         StringBuilder deviceNames = new StringBuilder();
-        selectedAirModel = (AirConditioningSelectInfoModel) WeakCache.instance.get("selectSleepAirtModel");
-        selectedMeterModel = (DeviceInfoModel) WeakCache.instance.get("selectSleepMetertModel");
+        selectedAirModel = (AirConditioningSelectInfoModel) WeakCache.instance.getCached("selectSleepAirtModel");
+        selectedMeterModel = (DeviceInfoModel) WeakCache.instance.getCached("selectSleepMetertModel");
         // A freshly selected light overrides the cleared state and resets clearSleepLight.
         if (selectedLightModel != null) {
             sleep_edit4.setVisibility(View.VISIBLE);
@@ -416,20 +416,20 @@ public class BeltaRexActivity extends BaseActivity {
         if (ClickThrottle.isClickAllowed()) {
             isShowDeleteDialog = true;
             AlertDialogUtil.getInstance().showSimpleDialog(this, getString(R.string.title_25));
-            AlertDialogUtil.callback = new AlertDialogUtil.ConfirmCallback() {
+            AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     isShowDeleteDialog = false;
                 }
                 @Override
-                public void onConfirm(AlertDialog alertDialog) {
+                public void onPositive(AlertDialog alertDialog) {
                     isShowDeleteDialog = false;
                     alertDialog.dismiss();
                     DelPleasantSleepReqModel model = new DelPleasantSleepReqModel();
                     // Needs sleepSetting, so this only works in edit mode.
                     model.pleasantSleepId = sleepSetting.pleasantSleepId;
                     dialogUtil.showLoadingAnimation(BeltaRexActivity.this);
-                    viewModel.deletePleasantSleep(model);
+                    viewModel.delPleasantSleep(model);
                 }
             };
         }
@@ -439,13 +439,13 @@ public class BeltaRexActivity extends BaseActivity {
         if (ClickThrottle.isClickAllowed()) {
             isShowExitDialog = true;
             AlertDialogUtil.getInstance().showSimpleDialog(this, getString(R.string.title_33));
-            AlertDialogUtil.callback = new AlertDialogUtil.ConfirmCallback() {
+            AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     isShowExitDialog = false;
                 }
                 @Override
-                public void onConfirm(AlertDialog alertDialog) {
+                public void onPositive(AlertDialog alertDialog) {
                     isShowExitDialog = false;
                     alertDialog.dismiss();
                     // Exiting discards pending time and device selections. The cached SleepName is

@@ -15,7 +15,7 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.cache.ClickThrottle;
-import app.main.core.ui.util.ToastUtil;
+import app.cache.ToastUtil2;
 import app.cache.WeakCache;
 import app.beltarex.listener.SceneNameWatcher;
 
@@ -69,7 +69,7 @@ public class SetSleepNameActivity extends BaseActivity {
                     WeakCache.instance.cache.put("SleepName",new WeakReference<>(sleepName));
                     finish();
                 } else {
-                    ToastUtil.showToast(SetSleepNameActivity.this, getString(R.string.please_set_name));
+                    ToastUtil2.showToast(SetSleepNameActivity.this, getString(R.string.please_set_name));
                 }
             }
         });

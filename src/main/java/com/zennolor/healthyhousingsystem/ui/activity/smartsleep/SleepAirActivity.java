@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.AirConditioningSelectInfoModel;
@@ -19,7 +19,7 @@ import com.zennolor.healthyhousingsystem.ui.activity.BaseActivity;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
-import app.common.text.builder.StringUtil;
+import app.util.MathUtil;
 
 import app.cache.AirConditioningSelectComparator;
 import app.cache.ClickThrottle;
@@ -73,20 +73,19 @@ public class SleepAirActivity extends BaseActivity  {
         if (airId == null) {
             // The key is the system id followed by sleepAirId, e.g. "SYS" and 3 give "SYS3". A
             // missing extra appends "-1".
-            airId = StringUtil.newBuilder(beltaRexAirSystemId)
+            airId = MathUtil.newBuilder(beltaRexAirSystemId)
                     .append(intent.getIntExtra("sleepAirId", -1))
                     .toString();
         }
         airAdapter = new AirConditioningAdapter2(selectInfoList,airId);
         airAdapter.selectedId = beltaRexAirId;
-        lightAirRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        lightAirRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lightAirRecyclerView.setAdapter(airAdapter);
-        airAdapter.onSelectListener = new AirConditioningAdapter2.OnSelectListener() {
-        };
+        airAdapter.listener = new AirSelectListener(this);
         // Each delivery rebuilds the list from the received sleep settings.
-        SleepSettingLiveData.Holder.instance.e(this, new s_2() {
+        SleepSettingLiveData.SleepSettingHolder.INSTANCE.observe(this, new Observer() {
             @Override
-            public void a(Object data) {
+            public void onChanged(Object data) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) data;
                 if (getSleepSettingInfoResModel.innovations.size() > 0) {
                     lightAirRecyclerView.setVisibility(View.VISIBLE);
@@ -123,7 +122,7 @@ public class SleepAirActivity extends BaseActivity  {
                         // together with airId.
                         Collections.sort(selectInfoList, new AirConditioningSelectComparator());
                         airAdapter.updateData(selectInfoList,airId);
-                        airAdapter.a_4.b();
+                        airAdapter.notifyDataSetChanged();
                     } else {
                         lightAirRecyclerView.setVisibility(View.GONE);
                         smartEmptyLayout.setVisibility(View.VISIBLE);
@@ -139,7 +138,7 @@ public class SleepAirActivity extends BaseActivity  {
                     selectInfoList.add(airConditioningInfoModel);
                     Collections.sort(selectInfoList, new AirConditioningSelectComparator());
                     airAdapter.updateData(selectInfoList,airId);
-                    airAdapter.a_4.b();
+                    airAdapter.notifyDataSetChanged();
                 } else {
                     lightAirRecyclerView.setVisibility(View.GONE);
                     smartEmptyLayout.setVisibility(View.VISIBLE);
@@ -151,7 +150,7 @@ public class SleepAirActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this, this, ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -181,4 +180,13 @@ public class SleepAirActivity extends BaseActivity  {
         });
     }
 
+
+    /** The air rows' listener: it hands the clicked row's screen to AirConditioningClickListener. */
+    public static class AirSelectListener implements AirConditioningAdapter2.OnSelectListener {
+        public final SleepAirActivity activity;
+
+        public AirSelectListener(SleepAirActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.model.integrationcontrolmodel.GetSleepSettingInfoResModel;
@@ -21,7 +21,7 @@ import app.cache.WeakCache;
 import app.config.SleepSettingLiveData;
 import app.control.adapter.SleepLightAdapter;
 import app.beltarex.listener.SleepLightCallback;
-import app.text.TextUtil;
+import app.util.MathUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class SleepLightActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Integer sleepLightId = -999;
-                WeakCache.INSTANCE.cacheMap.put("SleepLightId", new WeakReference<>(sleepLightId));
+                WeakCache.instance.cache.put("SleepLightId", new WeakReference<>(sleepLightId));
                 SleepLightActivity.this.finish();
             }
         });
@@ -74,13 +74,12 @@ public class SleepLightActivity extends BaseActivity {
         int sceneId = intent.getIntExtra("lightSleepDeviceSceneEditId", 0);
         // This key must match the device id plus scene id string built in the loop below, or the
         // edited scene is never recognised. For device "D1" and scene 3 the loop builds "D13".
-        editSceneKey = TextUtil.concat(deviceId, sceneId);
-        int loadFlag = SleepSettingLiveData.loadFlag;
+        editSceneKey = MathUtil.concat(deviceId, sceneId);
 
         // 获取睡眠设置数据
-        SleepSettingLiveData.Holder.INSTANCE.e(this, new s_2() {
+        SleepSettingLiveData.SleepSettingHolder.INSTANCE.observe(this, new LightListHandler(this) {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) o;
                 //光睡眠场景有数据
                 boolean isCanEdit = true;
@@ -146,7 +145,7 @@ public class SleepLightActivity extends BaseActivity {
                 // Uses the same device id plus scene id format as the loop keys.
                 lightAdapter.selectedKey = editSceneKey;
                 lightRecyclerView.setAdapter(lightAdapter);
-                lightAdapter.onItemListener = new SleepLightCallback(this);
+                lightAdapter.listener = new SleepLightCallback(this);
             }
         });
     }
@@ -158,8 +157,17 @@ public class SleepLightActivity extends BaseActivity {
         // once.
         if (ClickThrottle.isClickAllowed()) {
             Integer sleepLightId = -999;
-            WeakCache.INSTANCE.cacheMap.put("SleepLightId", new WeakReference<>(sleepLightId));
+            WeakCache.instance.cache.put("SleepLightId", new WeakReference<>(sleepLightId));
             finish();
+        }
+    }
+
+    /** The settings observer of this screen: the light rows' callback reaches the screen through it. */
+    public abstract static class LightListHandler implements Observer {
+        public final SleepLightActivity activity;
+
+        public LightListHandler(SleepLightActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
@@ -64,7 +64,7 @@ public class SleepMeterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, this, ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -81,11 +81,10 @@ public class SleepMeterActivity extends BaseActivity {
         sleepSensorEditName = intent.getStringExtra("sleepSensorEditName");
         //床传感器选择的空调
         AirConditioningSelectInfoModel sleepSensorAirSelect = (AirConditioningSelectInfoModel) intent.getSerializableExtra("selectSleepAirtModel");
-        int loadFlag = SleepSettingLiveData.loadFlag;
 
-        SleepSettingLiveData.Holder.INSTANCE.e(this, new s_2() {
+        SleepSettingLiveData.SleepSettingHolder.INSTANCE.observe(this, new MeterListHandler(this, sleepSensorAirSelect) {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) o;
 
                 if (getSleepSettingInfoResModel.sleepDeviceList.size() != 0) {
@@ -153,8 +152,19 @@ public class SleepMeterActivity extends BaseActivity {
                 // sleepSensorEditId.
                 sleepAdapter.selectedDeviceId = sleepSensorEditId;
                 sleepsensorRecyclerView.setAdapter(sleepAdapter);
-                sleepAdapter.onItemListener = new SleepMeterCallback(this);
+                sleepAdapter.listener = new SleepMeterCallback(this);
             }
         });
+    }
+
+    /** The settings observer of this screen: the meter rows' callback reaches the screen and the chosen air unit through it. */
+    public abstract static class MeterListHandler implements Observer {
+        public final SleepMeterActivity activity;
+        public final AirConditioningSelectInfoModel airModel;
+
+        public MeterListHandler(SleepMeterActivity activity, AirConditioningSelectInfoModel airModel) {
+            this.activity = activity;
+            this.airModel = airModel;
+        }
     }
 }

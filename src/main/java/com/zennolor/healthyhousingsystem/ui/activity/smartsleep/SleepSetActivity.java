@@ -30,19 +30,18 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
-import app.lib.base.error.ErrorHandler;
 import app.viewmodel.SleepSettingInfoCallback;
-import app.smart.home.common.Comparisons;
+import app.api.callbacks.ValueComparator;
 import app.data2.DeviceSettingRepository;
 import app.data2.RequestTimeouts;
-import app.smart.home.data.SleepControllerRepository;
 import app.beltarex.listener.SleepSetDialogListener;
 import app.control.adapter.PleasantSleepAdapter;
 import app.cache.ClickThrottle;
+import app.util.CommonUtil;
 import app.cache.PleasantSleepSettingComparator;
 import app.cache.WeakCache;
 import app.integration.DeviceListCallback;
-import app.smart.home.viewmodel.IntegrationController;
+import app.viewmodel.SleepViewModel;
 import app.config.SleepMeterLiveData;
 import app.devices.SleepMeterViewModel;
 
@@ -62,7 +61,7 @@ public class SleepSetActivity extends BaseActivity {
     public TextView noSceneText;
     public Button addScene;
     public PleasantSleepAdapter adapter;
-    public IntegrationController sleepViewModel2;
+    public SleepViewModel sleepViewModel2;
     public SleepMeterViewModel sleepSceneViewModel;
     public ArrayList<PleasantSleepSettingInfoModel> sleepSettingList;
     public GetSleepSettingInfoResModel sleepSettingInfo;
@@ -87,33 +86,23 @@ public class SleepSetActivity extends BaseActivity {
     public void initViewModel() {
         titlebar.setBackDefault(this);
         sleepSettingList = new ArrayList<>();
-        sleepViewModel2 = new ViewModelProvider(this).get(IntegrationController.class);
+        sleepViewModel2 = new ViewModelProvider(this).get(SleepViewModel.class);
         sleepSceneViewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
         // The adapter starts on this empty list. The list observer later swaps sleepSettingList
         // for a new object, and refreshSceneList hands that one to the adapter.
         adapter = new PleasantSleepAdapter(sleepSettingList, this);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new PleasantSleepAdapter.PleasantSleepListener() {
-            @Override
-            public void OperatePleasantSleep(View v, PleasantSleepSettingInfoModel pleasantSleep) {
-                Intent intent = new Intent(SleepSetActivity.this, BeltaRexActivity.class);
-                // The existing scene goes over as a JSON string; addNewSleep false tells the
-                // editor this is not a new scene.
-                intent.putExtra("addNewSleep", false);
-                intent.putExtra("pleasantSleep", JSON.toJSONString(pleasantSleep));
-                startActivity(intent);
-            }
-        };
+        adapter.listener = new SleepListener(this);
         // A null list skips the device request and leaves sleepSettingList null. Sorting happens
         // before the list is stored.
-        sleepViewModel2.pleasantSleepListData.observe(this, pleasantSleeplist -> {
+        sleepViewModel2.pleasantSleepList.observe(this, pleasantSleeplist -> {
             if (pleasantSleeplist != null) {
                 // request the bound devices to build the sleep setting info
-                DeviceListCallback deviceListCallback = new DeviceListCallback(sleepViewModel2);
+                SleepSettingInfoCallback settingInfoCallback = new SleepSettingInfoCallback(sleepViewModel2);
                 GetBindDeviceListReqModel reqModel = new GetBindDeviceListReqModel();
                 GetSleepSettingInfoResModel resModel = new GetSleepSettingInfoResModel();
-                SleepSettingInfoCallback callback = new SleepSettingInfoCallback(deviceListCallback, resModel);
-                ((DeviceSettingRepository) Repository.getInstance().roomDao).getBindDeviceList(reqModel, callback, listType);
+                DeviceListCallback callback = new DeviceListCallback(settingInfoCallback, resModel);
+                Repository.getInstance().roomDao.getBindDeviceList(reqModel, callback, listType);
             }
             if (pleasantSleeplist != null) {
                 Collections.sort(pleasantSleeplist, new PleasantSleepSettingComparator());
@@ -121,7 +110,7 @@ public class SleepSetActivity extends BaseActivity {
             sleepSettingList = pleasantSleeplist;
         });
         // Sensor updates redraw only once a scene list has arrived.
-        SleepMeterLiveData.INSTANCE.sensorData.observe(this, sensors -> {
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, sensors -> {
             if (sleepSettingList != null) {
                 refreshSceneList();
             }
@@ -129,15 +118,15 @@ public class SleepSetActivity extends BaseActivity {
 
         // When a sleep sensor is bound, no refresh happens here. The list is redrawn by the
         // sensor-data observer or by the loadData error handler.
-        sleepViewModel2.sleepSettingInfoData.observe(this, sleep -> {
+        sleepViewModel2.sleepSettingInfo.observe(this, sleep -> {
             sleepSettingInfo = sleep;
             ArrayList<DeviceInfoModel> sleepDeviceList = sleepSettingInfo.sleepDeviceList;
             boolean hasSleepSensor = false;
             // && binds tighter than ||, so this reads ((type != 2 && not shared) || type == 2) &&
             // list not null.
-            if ((DataManager.instance.getCurrentHome().memberType != 2
-                    && !DataManager.instance.isSharedUser(Repository.getInstance().loginUser.userId)
-                    || DataManager.instance.getCurrentHome().memberType == 2) && sleepDeviceList != null) {
+            if ((DataManager.instance.getCurrentSession().loginIdType != 2
+                    && DataManager.instance.hasMasterAuthority(Repository.getInstance().loginUser.userId)
+                    || DataManager.instance.getCurrentSession().loginIdType == 2) && sleepDeviceList != null) {
                 for (DeviceInfoModel device : sleepDeviceList) {
                     if (device.devType == DeviceType.DeviceTypeSleepingSensor) {
                         hasSleepSensor = true;
@@ -147,7 +136,7 @@ public class SleepSetActivity extends BaseActivity {
             }
             if (hasSleepSensor) {
                 //获取传感器列表
-                sleepSceneViewModel.loadSensorList();
+                sleepSceneViewModel.loadSleepMeters();
             } else {
                 refreshSceneList();
             }
@@ -158,8 +147,8 @@ public class SleepSetActivity extends BaseActivity {
             // onResume.
             if (pleasantSleep.containsKey("success")) {
                 AlertDialogUtil.getInstance().dismissDialog();
-                if (!((DeviceSettingRepository) Repository.getInstance().roomDao).isRequestExpired(RepositoryInterfaceType.getBindDeviceList, "")) {
-                    if (!((SleepControllerRepository) Repository.getInstance().sleepControllerRepository).isRequestExpired(RepositoryInterfaceType.getPleasantSleepList, "")) {
+                if (!Repository.getInstance().roomDao.isRequestStale(RepositoryInterfaceType.getBindDeviceList, "")) {
+                    if (!Repository.getInstance().sleepControllerRepository.isRequestStale(RepositoryInterfaceType.getPleasantSleepList, "")) {
                         // 2 only when neither the bound-device nor the scene-list request has
                         // expired; any expiry gives 1.
                         listType = 2;
@@ -169,7 +158,7 @@ public class SleepSetActivity extends BaseActivity {
                 } else {
                     listType = 1;
                 }
-                sleepViewModel2.loadPleasantSleepList(new GetPleasantSleepListReqModel(), listType, false);
+                sleepViewModel2.getPleasantSleepList(new GetPleasantSleepListReqModel(), listType, false);
             }
         });
         // Stays disabled until refreshSceneList has seen the list.
@@ -187,7 +176,7 @@ public class SleepSetActivity extends BaseActivity {
             String errorCode = errmsg.values().toString().replaceAll("[\\[ \\]]", "");
             // Even after a sensor-load error, scenes are still drawn, just without sensor data.
             if (errmsg.containsKey("loadData")) {
-                ErrorHandler.handleErrorCodeToast(errorCode, SleepSetActivity.this, "");
+                CommonUtil.handleErrorCodeToast(errorCode, SleepSetActivity.this, "");
                 refreshSceneList();
             }
         });
@@ -202,16 +191,16 @@ public class SleepSetActivity extends BaseActivity {
                 if (errorCode.equals("4118")) {
                     String title = getString(R.string.str_title_delete_err);
                     String content = getString(R.string.str_sleep_mode_delete_share);
-                    AlertDialogUtil.getInstance().showTipDialog(SleepSetActivity.this, title, content, true);
-                    AlertDialogUtil.onConfirmListener = new SleepSetDialogListener(SleepSetActivity.this);
+                    AlertDialogUtil.confirmCallback = new SleepSetDialogListener(SleepSetActivity.this);
+                    AlertDialogUtil.getInstance().showDefaultDialog(SleepSetActivity.this, title + "\n" + content, getString(R.string.common_confirm), true, true);
                 } else {
-                    ErrorHandler.handleErrorCodeWithDefault(errorCode, SleepSetActivity.this, "", true, false);
+                    CommonUtil.handleErrorCodeWithDefault(errorCode, SleepSetActivity.this, "", true, false);
                 }
             } else {
                 // Any error other than a delete error disables adding scenes.
                 addScene.setClickable(false);
                 addScene.setTextColor(getColor(R.color.text_disabled));
-                ErrorHandler.handleErrorCodeToast(messages.values().toString(), SleepSetActivity.this, "");
+                CommonUtil.handleErrorCodeToast(messages.values().toString(), SleepSetActivity.this, "");
             }
         });
     }
@@ -231,7 +220,7 @@ public class SleepSetActivity extends BaseActivity {
                         if (gateway.deviceId.equals(scene.lightGWDeviceId)) {
                             for (LightPleasantSleepNameSettingInfoModel lanvaTec : gateway.lightPleasantSleepNameSettingInfoModels) {
                                 // A compare result of 0 counts as the same light scene.
-                                if (Comparisons.compare(scene.lightPleasantSleepId,
+                                if (ValueComparator.compare(scene.lightPleasantSleepId,
                                         Integer.valueOf(lanvaTec.lightPleasantSleepId)) == 0) {
                                     lanvaTec.isSelectBySleep = true;
                                 }
@@ -241,7 +230,7 @@ public class SleepSetActivity extends BaseActivity {
                     for (GetInnovationStatusAirDeviceResModel innovation : sleepSettingInfo.innovations) {
                         if (innovation.deviceId.equals(scene.innovationDeviceId)) {
                             for (AirConditioningInfoModel airConditioning : innovation.innovationStatus.airConditioningList) {
-                                if (Comparisons.compare(airConditioning.airConditioningId, scene.airConditioningDeviceId) == 0) {
+                                if (ValueComparator.compare(airConditioning.airConditioningId, scene.airConditioningDeviceId) == 0) {
                                     airConditioning.isSelectBySleep = true;
                                 }
                             }
@@ -256,7 +245,7 @@ public class SleepSetActivity extends BaseActivity {
             }
             // The adapter is pointed at the current list object, since the observer may have
             // replaced it.
-            adapter.list = scenes;
+            adapter.items = scenes;
             adapter.notifyDataSetChanged();
         } else {
             addScene.setClickable(true);
@@ -281,37 +270,37 @@ public class SleepSetActivity extends BaseActivity {
         super.onResume();
         // Clearing these request times makes the next bound-device and sensor loads count as
         // fresh.
-        RequestTimeouts.clearRequestTime(RepositoryInterfaceType.getBindDeviceList,"");
-        RequestTimeouts.clearRequestTime(RepositoryInterfaceType.getSleepingSensorList,"");
+        RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getBindDeviceList,"");
+        RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getSleepingSensorList,"");
         // Editor selections left in the cache are dropped, so the next add or edit starts empty.
-        if (WeakCache.INSTANCE.cacheMap.get("selectSleepLightModel") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("selectSleepLightModel");
+        if (WeakCache.instance.cache.get("selectSleepLightModel") != null) {
+            WeakCache.instance.cache.remove("selectSleepLightModel");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("selectSleepAirtModel") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("selectSleepAirtModel");
+        if (WeakCache.instance.cache.get("selectSleepAirtModel") != null) {
+            WeakCache.instance.cache.remove("selectSleepAirtModel");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("selectSleepMetertModel") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("selectSleepMetertModel");
+        if (WeakCache.instance.cache.get("selectSleepMetertModel") != null) {
+            WeakCache.instance.cache.remove("selectSleepMetertModel");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("hours") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("hours");
+        if (WeakCache.instance.cache.get("hours") != null) {
+            WeakCache.instance.cache.remove("hours");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("minutes") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("minutes");
+        if (WeakCache.instance.cache.get("minutes") != null) {
+            WeakCache.instance.cache.remove("minutes");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("SleepAirId") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("SleepAirId");
+        if (WeakCache.instance.cache.get("SleepAirId") != null) {
+            WeakCache.instance.cache.remove("SleepAirId");
         }
-        if (WeakCache.INSTANCE.cacheMap.get("SleepLightId") != null) {
-            WeakCache.INSTANCE.cacheMap.remove("SleepLightId");
+        if (WeakCache.instance.cache.get("SleepLightId") != null) {
+            WeakCache.instance.cache.remove("SleepLightId");
         }
         // The list and add button stay hidden or disabled until the new list redraws them.
         recyclerView.setVisibility(View.GONE);
         addScene.setClickable(false);
         addScene.setTextColor(getColor(R.color.text_disabled));
         //请求绑定设备和场景列表
-        if (!((DeviceSettingRepository) Repository.getInstance().roomDao).isRequestExpired(RepositoryInterfaceType.getBindDeviceList,"")) {
-            if (!((SleepControllerRepository) Repository.getInstance().sleepControllerRepository).isRequestExpired(RepositoryInterfaceType.getPleasantSleepList,"")) {
+        if (!Repository.getInstance().roomDao.isRequestStale(RepositoryInterfaceType.getBindDeviceList,"")) {
+            if (!Repository.getInstance().sleepControllerRepository.isRequestStale(RepositoryInterfaceType.getPleasantSleepList,"")) {
                 listType = 2;
             } else {
                 listType = 1;
@@ -320,7 +309,7 @@ public class SleepSetActivity extends BaseActivity {
             listType = 1;
         }
         // listType is 2 only when neither the bound-device nor the scene-list request has expired.
-        sleepViewModel2.loadPleasantSleepList(new GetPleasantSleepListReqModel(), listType, false);
+        sleepViewModel2.getPleasantSleepList(new GetPleasantSleepListReqModel(), listType, false);
         // The recycler was just hidden, so this shows the empty layout unless the load already
         // redrew the list.
         if (recyclerView.getVisibility() != View.VISIBLE || adapter.getItemCount() == 0) {
@@ -340,6 +329,25 @@ public class SleepSetActivity extends BaseActivity {
                 intent.putExtra("addNewSleep", true);
                 startActivity(intent);
                 break;
+        }
+    }
+
+    /** The scene list's row listener: rows reach this screen through it. */
+    public static class SleepListener implements PleasantSleepAdapter.PleasantSleepListener {
+        public final SleepSetActivity activity;
+
+        public SleepListener(SleepSetActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void OperatePleasantSleep(View v, PleasantSleepSettingInfoModel pleasantSleep) {
+            Intent intent = new Intent(activity, BeltaRexActivity.class);
+            // The existing scene goes over as a JSON string; addNewSleep false tells the
+            // editor this is not a new scene.
+            intent.putExtra("addNewSleep", false);
+            intent.putExtra("pleasantSleep", JSON.toJSONString(pleasantSleep));
+            activity.startActivity(intent);
         }
     }
 }

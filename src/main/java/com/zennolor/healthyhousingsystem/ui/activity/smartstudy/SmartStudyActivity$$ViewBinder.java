@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Looks up each required view by id and stores it in the matching field of the target. It also
@@ -29,39 +29,39 @@ public class SmartStudyActivity$$ViewBinder<T extends SmartStudyActivity> implem
     view = finder.findRequiredView(source, 2131297585, "field 'tv_smart_study_device_air'");
     target.tv_smart_study_device_air = finder.castView(view, 2131297585, "field 'tv_smart_study_device_air'");
     view = finder.findRequiredView(source, 2131297587, "method 'click_Feedback'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click_Feedback();
       }
     });
     // A second view also calls click_Feedback, so both ids open the same feedback dialog.
     view = finder.findRequiredView(source, 2131297588, "method 'click_Feedback'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click_Feedback();
       }
     });
     view = finder.findRequiredView(source, 2131297591, "method 'click_StudyPause'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click_StudyPause();
       }
     });
     view = finder.findRequiredView(source, 2131297583, "method 'click_StudyCancel'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click_StudyCancel();
       }
     });
     // Each listener calls back into the target. The throttle and dialogs live in those methods.
     view = finder.findRequiredView(source, 2131297584, "method 'click_StudyReStart'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click_StudyReStart();
       }
     });

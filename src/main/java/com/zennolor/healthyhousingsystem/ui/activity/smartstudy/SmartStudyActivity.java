@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.f_2;
-import c.o.c0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
@@ -29,8 +29,8 @@ import app.ui.study.listeners.SmartStudyDialogListener;
 import app.cache.ClickThrottle;
 import app.cache.CustomToast;
 import app.viewmodel.NoticeViewModel;
-import errors.ErrorCodeToast;
-import text.StringBuilderUtil;
+import app.util.CommonUtil;
+import app.util.MathUtil;
 
 import java.util.Collections;
 import java.util.Map;
@@ -110,11 +110,11 @@ public class SmartStudyActivity extends BaseActivity {
             prevType != 3) {//结束以后弹窗弹出详情
             // Runs before the dialog, so the stored request time and the saved study id are
             // updated even if the dialog is never confirmed.
-            RequestTimeouts.clearRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
-            DataManager.Instance.saveAndMarkUpdated(studyId);
+            RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
+            DataManager.instance.saveAndMarkUpdated(studyId);
             AlertDialogUtil.getInstance().showListDialog(this, getString(R.string.tip),
                     getString(R.string.close),
-                    Collections.singletonList(StringBuilderUtil.newBuilder("").append(studyName).toString()),
+                    Collections.singletonList(MathUtil.newBuilder("").append(studyName).toString()),
                     new SmartStudyDialogListener(this));
         }
     }
@@ -153,7 +153,7 @@ public class SmartStudyActivity extends BaseActivity {
         sc_smart_study.sweepScale = 1.0f;
         sc_smart_study.invalidate();
         // The label truncates, e.g. 0.456 becomes "45%".
-        tv_smart_study_progress.setText(StringBuilderUtil.newBuilder("").append((int) (percent * 100)).append("%").toString());
+        tv_smart_study_progress.setText(MathUtil.newBuilder("").append((int) (percent * 100)).append("%").toString());
     }
 
     @Override
@@ -161,8 +161,8 @@ public class SmartStudyActivity extends BaseActivity {
         // The result is expected to be a non-null Integer, because the comparison below unboxes
         // it. Codes are 0 when ended (the page closes), 2 when paused and 3 when restarted. Other
         // values only dismiss the loading dialog.
-        viewModel = new c0(this).a(NoticeViewModel.class);
-        viewModel.controlStudyResult.e(this, result -> {
+        viewModel = new ViewModelProvider(this).get(NoticeViewModel.class);
+        viewModel.controlStudyResult.observe(this, result -> {
             Integer integer = (Integer) result;
             AlertDialogUtil.getInstance().dismissLoadingDialog();
             if (integer == 0) {//结束学习后关闭页面
@@ -190,16 +190,16 @@ public class SmartStudyActivity extends BaseActivity {
     public void initObserver() {
         // Reacts only to the "controlStudy" key, whose value must be non-null. The toast receives
         // every value in the map as one string.
-        viewModel.errorMessages.e(this, messages -> {
+        viewModel.errorMessages.observe(this, messages -> {
             Map map = (Map) messages;
             if (map.containsKey("controlStudy")) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
-                ErrorCodeToast.handleErrorCodeToast(map.values().toString(), this, "");
+                CommonUtil.handleErrorCodeToast(map.values().toString(), this, "");
                 // For this code the current home id is cleared both in memory and in DataManager
                 // for the current user.
                 if (map.get("controlStudy").equals("4117")) {
                     Repository.getInstance().accountInfo.currentHomeId = "";
-                    DataManager.Instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                    DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                 }
             }
         });
@@ -214,11 +214,10 @@ public class SmartStudyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (SmartStudyBinding) f_2.a(ViewDataBinding.a(null),
-                layoutInflater.inflate(R.layout.activity_smart_study, null, false), R.layout.activity_smart_study);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_smart_study, null, false);
         // The binding is inflated and set as content before super.onCreate, so binding is non-null
         // for anything run from there.
-        setContentView(binding.n);
+        setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import c.o.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
@@ -17,7 +17,7 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 import app.cache.ClickThrottle;
 import app.cache.WeakCache;
 import app.viewmodel.NoticeViewModel;
-import errors.ErrorCodeToast;
+import app.util.CommonUtil;
 
 import java.util.Map;
 
@@ -43,11 +43,11 @@ public class SmartStudyIdleActivity extends BaseActivity {//空闲就是准备�
     public void initObserver() {
         // Same error handling as SmartStudyActivity: only "controlStudy" errors are handled, and
         // code "4117" clears the current home id.
-        viewModel.errorMessages.e(this, messages -> {
+        viewModel.errorMessages.observe(this, messages -> {
             Map map = (Map) messages;
             if (map.containsKey("controlStudy")) {
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
-                ErrorCodeToast.handleErrorCodeToast(map.values().toString(), this, "");
+                CommonUtil.handleErrorCodeToast(map.values().toString(), this, "");
                 if (map.get("controlStudy").equals("4117")) {
                     Repository.getInstance().accountInfo.currentHomeId = "";
                     DataManager.Instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
@@ -58,10 +58,10 @@ public class SmartStudyIdleActivity extends BaseActivity {//空闲就是准备�
 
     @Override
     public void initViewModel() {
-        viewModel = new c0(this).a(NoticeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NoticeViewModel.class);
         // Any result value closes this page and opens the study screen. Type 2 falls through to
         // Start there, with progress 0, prevType 0 and an empty device id.
-        viewModel.controlStudyResult.e(this, integer -> {
+        viewModel.controlStudyResult.observe(this, integer -> {
             AlertDialogUtil.getInstance().dismissLoadingDialog();
             // finish does not stop this callback, so the launch below still runs.
             finish();
@@ -99,7 +99,7 @@ public class SmartStudyIdleActivity extends BaseActivity {//空闲就是准备�
                 // Control code 1 starts the study.
                 viewModel.controlStudy(studyId, 1);
                 // Caches the study id when the tap is made, before any result or error arrives.
-                WeakCache.INSTANCE.putCached(DataHolderEnum.SmartSleepStart.name(), studyId);
+                WeakCache.instance.putCached(DataHolderEnum.SmartSleepStart.name(), studyId);
             }
         });
     }

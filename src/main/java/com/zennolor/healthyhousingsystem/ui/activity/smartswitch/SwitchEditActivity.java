@@ -1,5 +1,8 @@
 package com.zennolor.healthyhousingsystem.ui.activity.smartswitch;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -36,10 +39,10 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.EditItemView;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.switchedit.listeners.HumidifierPowerSelectListener;
+import app.switchedit.listeners.SwitchTimerSheetBinder;
 import app.switchedit.listeners.HumidifierPowerToggleListener;
 import app.switchedit.listeners.HumidifierSaveResultObserver;
 import app.switchedit.listeners.HumidifierSizeClickListener;
-import app.main.base.ui.activity.switchedit.HumidifierSizePickerViewListener;
 import app.switchedit.listeners.HumidifierSizeSelectListener;
 import app.switchedit.listeners.NewtrendModeClickListener;
 import app.switchedit.listeners.NewtrendPowerOnListener;
@@ -67,7 +70,7 @@ import app.cache.ClickThrottle;
 import app.cache.PleasantSleepSettingComparator;
 import app.cache.WeakCache;
 import app.api.callbacks.ValueComparator;
-import app.main.base.viewmodel.IntegrationController;
+import app.viewmodel.SleepViewModel;
 import app.util.CommonUtil;
 
 import java.lang.ref.WeakReference;
@@ -135,19 +138,19 @@ public class SwitchEditActivity extends BaseActivity {
     public CustomRadioButton radioBtnSe01, radioBtnSe02;
     public String sourceDeviceName, humidityText;
     public TextView switch_tv, emptyContent;
-    public IntegrationController viewModel;
+    public SleepViewModel viewModel;
     // 模式 数据集合
     public ArrayList<String> modeOptions, heatExchangeSizeOptions, normalSizeOptions, powerOptions, humidityOptions;
     // 新风电源
-    public g.d.a.e.d_2 newtrendPowerPicker;
+    public OptionsPickerView newtrendPowerPicker;
     // 模式
-    public g.d.a.e.d_2 newtrendModePicker;
+    public OptionsPickerView newtrendModePicker;
     // 风量
-    public g.d.a.e.d_2 newtrendSizePicker;
+    public OptionsPickerView newtrendSizePicker;
     // 空气加湿器电源
-    public g.d.a.e.d_2 humidifierPowerPicker;
+    public OptionsPickerView humidifierPowerPicker;
     // 湿度
-    public g.d.a.e.d_2 humidifierSizePicker;
+    public OptionsPickerView humidifierSizePicker;
 
     /**
      * Both power flags start false. initViewModel sets one true only when its action status is
@@ -197,7 +200,7 @@ public class SwitchEditActivity extends BaseActivity {
         switchType = getIntent().getStringExtra("switchType");
         recyclerViewAir.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerViewSleep.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        viewModel = new ViewModelProvider(this).get(IntegrationController.class);
+        viewModel = new ViewModelProvider(this).get(SleepViewModel.class);
         // A null result for the air list, sleep list, quicksleepId or switchMode tells
         // initViewModel to rebuild or choose that state instead of restoring it.
         innovationAllList = (ArrayList<IntegrationInnovationSettingInfoModel>) WeakCache.instance.getCached("switchInnovationAllList");
@@ -462,79 +465,64 @@ public class SwitchEditActivity extends BaseActivity {
             switch_humidifier_size.setSubtitle(humidityText);
             // ******  快适换气end  ******
             //电源
-            g.d.a.b.a newtrendPowerConfig = new g.d.a.b.a(1);
-            newtrendPowerConfig.B = this;
-            newtrendPowerConfig.a = new SwitchEditNewtrendPowerListener(this);
-            newtrendPowerConfig.z = 2131493190;
-            newtrendPowerConfig.c = new SwitchEditFirstPickerViewListener(this);
-            newtrendPowerConfig.g = newtrendPowerIndex;
-            newtrendPowerConfig.G = true;
-            newtrendPowerConfig.C = 21;
-            newtrendPowerConfig.F = 2.0F;
-            newtrendPowerConfig.L = false;
-            newtrendPowerPicker = new g.d.a.e.d_2<>(newtrendPowerConfig);
-            newtrendPowerPicker.k(powerOptions, null, null);
+            newtrendPowerPicker = new OptionsPickerBuilder(this, new SwitchEditNewtrendPowerListener(this))
+                    .setLayoutRes(2131493190, new SwitchEditFirstPickerViewListener(this))
+                    .setSelectOptions(newtrendPowerIndex)
+                    .isDialog(true)
+                    .setContentTextSize(21)
+                    .setLineSpacingMultiplier(2.0F)
+                    .isAlphaGradient(false)
+                    .build();
+            newtrendPowerPicker.setPicker(powerOptions, null, null);
             //模式
-            g.d.a.b.a newtrendModeConfig = new g.d.a.b.a(1);
-            newtrendModeConfig.B = this;
-            newtrendModeConfig.a = new SwitchEditNewtrendSizeListener(this);
-            newtrendModeConfig.z = 2131493190;
-            newtrendModeConfig.c = new SwitchEditSecondPickerViewListener(this);
-            newtrendModeConfig.g = modeIndex;
-            newtrendModeConfig.G = true;
-            newtrendModeConfig.C = 21;
-            newtrendModeConfig.F = 2.0F;
-            newtrendModeConfig.L = false;
-            newtrendModePicker = new g.d.a.e.d_2<>(newtrendModeConfig);
-            newtrendModePicker.k(modeOptions, null, null);
+            newtrendModePicker = new OptionsPickerBuilder(this, new SwitchEditNewtrendSizeListener(this))
+                    .setLayoutRes(2131493190, new SwitchEditSecondPickerViewListener(this))
+                    .setSelectOptions(modeIndex)
+                    .isDialog(true)
+                    .setContentTextSize(21)
+                    .setLineSpacingMultiplier(2.0F)
+                    .isAlphaGradient(false)
+                    .build();
+            newtrendModePicker.setPicker(modeOptions, null, null);
             //风量
-            g.d.a.b.a newtrendSizeConfig = new g.d.a.b.a(1);
-            newtrendSizeConfig.B = this;
-            newtrendSizeConfig.a = new SwitchSizeSelectListener(this);
-            newtrendSizeConfig.z = 2131493190;
-            newtrendSizeConfig.c = new SwitchModeSheetBinder(this);
-            newtrendSizeConfig.G = true;
-            newtrendSizeConfig.C = 20;
-            newtrendSizeConfig.F = 2.0F;
-            newtrendSizeConfig.L = false;
-            newtrendSizePicker = new g.d.a.e.d_2<>(newtrendSizeConfig);
+            newtrendSizePicker = new OptionsPickerBuilder(this, new SwitchSizeSelectListener(this))
+                    .setLayoutRes(2131493190, new SwitchModeSheetBinder(this))
+                    .isDialog(true)
+                    .setContentTextSize(20)
+                    .setLineSpacingMultiplier(2.0F)
+                    .isAlphaGradient(false)
+                    .build();
             // The option list follows modeIndex, the same rule as the size subtitle above.
             if (modeIndex == 2) {
-                newtrendSizePicker.l(airFlowIndex);
-                newtrendSizePicker.k(heatExchangeSizeOptions, null, null);
+                newtrendSizePicker.setSelectOptions(airFlowIndex);
+                newtrendSizePicker.setPicker(heatExchangeSizeOptions, null, null);
             } else {
-                newtrendSizePicker.l(airFlowIndex);
-                newtrendSizePicker.k(normalSizeOptions, null, null);
+                newtrendSizePicker.setSelectOptions(airFlowIndex);
+                newtrendSizePicker.setPicker(normalSizeOptions, null, null);
             }
             //电源
-            g.d.a.b.a powerConfig = new g.d.a.b.a(1);
-            powerConfig.B = this;
-            powerConfig.a = new SwitchSizeSheetBinder(this);
-            powerConfig.z = 2131493190;
-            powerConfig.c = new HumidifierPowerSelectListener(this);
-            powerConfig.g = humidifierPowerIndex;
-            powerConfig.G = true;
-            powerConfig.C = 21;
-            powerConfig.F = 2.0F;
-            powerConfig.L = false;
-            humidifierPowerPicker = new g.d.a.e.d_2<>(powerConfig);
-            humidifierPowerPicker.k(powerOptions, null, null);
+            humidifierPowerPicker = new OptionsPickerBuilder(this, new HumidifierPowerSelectListener(this))
+                    .setLayoutRes(2131493190, new SwitchSizeSheetBinder(this))
+                    .setSelectOptions(humidifierPowerIndex)
+                    .isDialog(true)
+                    .setContentTextSize(21)
+                    .setLineSpacingMultiplier(2.0F)
+                    .isAlphaGradient(false)
+                    .build();
+            humidifierPowerPicker.setPicker(powerOptions, null, null);
             // 湿度
             humidityIndex = humidityOptions.indexOf(humidityText);
-            g.d.a.b.a sizeConfig = new g.d.a.b.a(1);
-            sizeConfig.B = this;
-            sizeConfig.a = new HumidifierSizeSelectListener(this);
-            sizeConfig.z = 2131493190;
-            sizeConfig.c = new HumidifierSizePickerViewListener(this);
-            sizeConfig.g = humidityIndex;
-            sizeConfig.G = true;
-            sizeConfig.C = 20;
-            sizeConfig.K = 5;
-            sizeConfig.F = 2.0F;
-            sizeConfig.H = false;
-            sizeConfig.L = false;
-            humidifierSizePicker = new g.d.a.e.d_2<>(sizeConfig);
-            humidifierSizePicker.k(humidityOptions, null, null);
+            humidifierSizePicker = new OptionsPickerBuilder(this, new HumidifierSizeSelectListener(this))
+                    .setLayoutRes(2131493190, new SwitchTimerSheetBinder(this))
+                    .setSelectOptions(humidityIndex)
+                    .isDialog(true)
+                    .setContentTextSize(20)
+                    .setItemVisibleCount(5)
+                    .setLineSpacingMultiplier(2.0F)
+                    .setOutSideCancelable(false)
+                    .isAlphaGradient(false)
+                    .build();
+            humidifierSizePicker.setPicker(humidityOptions, null, null);
         }
         // 初始化联动规则数据
         if (sleepNewList == null) {
@@ -593,7 +581,7 @@ public class SwitchEditActivity extends BaseActivity {
             // 联动规则数据创建
             sleepAdapter = new PleasantSleepAdapter2(this, sleepNewList);
             recyclerViewSleep.setAdapter(sleepAdapter);
-            sleepAdapter.onItemClickListener = new SwitchEditRuleListener(this);
+            sleepAdapter.listener = new SwitchEditRuleListener(this);
         }
         viewModel.sleepStartResult.observe(this, new SwitchSaveResultObserver(this));
         viewModel.switchDeleteResult.observe(this, new HumidifierSaveResultObserver(this));
@@ -669,7 +657,7 @@ public class SwitchEditActivity extends BaseActivity {
         // Callers need newtrendModePicker, which is created only when innovationSettingItem is
         // non-null.
         activity.modeIndex = 0;
-        activity.newtrendModePicker.l(0);
+        activity.newtrendModePicker.setSelectOptions(0);
         activity.switch_newtrend_mode.setSubtitle(activity.modeOptions.get(activity.modeIndex));
         // The model gets None here, while the rebuild path clears the same field to null.
         activity.innovationSettingItem.nwOperationMode = NWOperationModeType.None;
@@ -677,9 +665,9 @@ public class SwitchEditActivity extends BaseActivity {
 
     @Override
     public void initObserver() {
-        viewModel.errorMessages.observe(this, new Observer<Map<Integer, String>>() {
+        viewModel.errorMessages.observe(this, new Observer<Map<String, String>>() {
             @Override
-            public void onChanged(Map<Integer, String> errorInfoMap) {
+            public void onChanged(Map<String, String> errorInfoMap) {
                 // The loading dialog closes on any error, before the code is checked.
                 alertDialogUtil.dismissLoadingDialog();
                 if (errorInfoMap != null) {

@@ -1,6 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.adapter.smart;
 
 import android.content.Context;
+import com.zennolor.healthyhousingsystem.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -25,7 +26,7 @@ import app.control.adapter.SleepStudyClickListener;
 import app.control.adapter.SleepToggleClickListener;
 import app.viewmodel.SleepViewModel;
 
-import app.common.view.util.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -56,7 +57,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
         sleepSettings = settings;
         context = ctx;
         sleepController = controller;
-        loadingAnimation = AnimationUtils.loadAnimation(ctx, 2130772016);
+        loadingAnimation = AnimationUtils.loadAnimation(ctx, R.anim.loading_rotate);
     }
 
     // Runs ResetFlagTask once after three seconds
@@ -70,12 +71,12 @@ public class SleepingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * AlertDialogUtil.callback is a static field, so this replaces whatever callback an earlier
+     * AlertDialogUtil.confirmCallback is a static field, so this replaces whatever callback an earlier
      * caller set with one that does nothing.
      */
     public static void showMessageDialog(Context context, String message) {
-        AlertDialogUtil.getInstance().showDialog(context, message, context.getString(2131755756), true);
-        AlertDialogUtil.callback = new EmptyDialogCallback();
+        AlertDialogUtil.getInstance().showMessageDialog(context, message, context.getString(2131755756), true);
+        AlertDialogUtil.confirmCallback = new EmptyDialogCallback();
     }
 
     /**

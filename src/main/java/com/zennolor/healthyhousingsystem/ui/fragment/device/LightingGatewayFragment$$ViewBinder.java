@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zennolor.healthyhousingsystem.R;
 
@@ -23,17 +23,17 @@ public class LightingGatewayFragment$$ViewBinder<T extends LightingGatewayFragme
     target.lightingGateway1 = finder.castView(view, R.id.lighting_gateway_1, "field 'lightingGateway1'");
     // Both gateway buttons and the settings icon route clicks to onViewClicked, which tells them
     // apart by view id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.lighting_gateway_2, "field 'lightingGateway2' and method 'onViewClicked'");
     target.lightingGateway2 = finder.castView(view, R.id.lighting_gateway_2, "field 'lightingGateway2'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -43,9 +43,9 @@ public class LightingGatewayFragment$$ViewBinder<T extends LightingGatewayFragme
     target.recyclerView_2 = finder.castView(view, R.id.recyclerView_2, "field 'recyclerView_2'");
     view = finder.findRequiredView(source, R.id.setting, "field 'setting' and method 'onViewClicked'");
     target.setting = finder.castView(view, R.id.setting, "field 'setting'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

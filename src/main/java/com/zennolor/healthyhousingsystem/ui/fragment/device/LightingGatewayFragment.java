@@ -11,13 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.c0;
-import c.o.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import app.util.CommonUtil;
-import app.main.core.data.BindDeviceListRequestCallback;
+import app.data2.LightGWListCallback;
 import app.data2.DeviceSettingRepository;
-import app.main.core.data.source.DeviceSettingDataSource;
 import app.device.adapter.LightingSceneAdapter;
 import app.device.adapter.LightingSceneAdapter.SceneViewHolder;
 import app.ui.fragment.support.BaseFragment;
@@ -25,7 +24,7 @@ import app.device.lightinggateway.LightingGatewayListObserver;
 import app.device.lightinggateway.LightingGatewayStatusObserver;
 import app.device.lightinggateway.LightingGatewayStopObserver;
 import app.cache.CustomToast;
-import app.main.core.viewmodel.device.BindDeviceListCallback;
+import app.devices.LightingGwListCallback;
 import app.devices.LanvaTecViewModel;
 import app.config.LightingGwLiveData;
 import app.config.StringLiveData;
@@ -99,15 +98,13 @@ public class LightingGatewayFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView_2.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        viewModel = new c0(this).a(LanvaTecViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LanvaTecViewModel.class);
         //照明場面execute状態監視
-        viewModel.sceneExecuteState.e(this, new LightingGatewayStatusObserver(this));
+        viewModel.sceneExecuteState.observe(this, new LightingGatewayStatusObserver(this));
         //照明化gw状態変化監視
-        int gwInitFlag = LightingGwLiveData.initFlag;
-        LightingGwLiveData.Holder.INSTANCE.e(this, new LightingGatewayListObserver(this));
+        LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new LightingGatewayListObserver(this));
         //画面切断
-        int stringInitFlag = StringLiveData.initFlag;
-        StringLiveData.Holder.INSTANCE.e(this, new LightingGatewayStopObserver(this));
+        StringLiveData.StringHolder.INSTANCE.observe(this, new LightingGatewayStopObserver(this));
 
         // Starts disabled. In this class only the default branch of the sceneExecute error
         // handling in onDataReady enables it.
@@ -248,7 +245,7 @@ public class LightingGatewayFragment extends BaseFragment {
 
         currentDeviceId = lightingGwList.get(1).getHashedDeviceId();
         selectedGateway = 2;
-        recyclerView_2.l0(20);
+        recyclerView_2.setItemViewCacheSize(20);
         lightingGateway2.setClickable(false);
         lightingGateway1.setClickable(true);
     }
@@ -290,9 +287,9 @@ public class LightingGatewayFragment extends BaseFragment {
 
     @Override
     public void onDataReady() {
-        viewModel.errorMap.e(this, new s_2() {
+        viewModel.errorMap.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 // Unchecked cast. A null map is ignored.
                 Map<String, String> errorList = (Map<String, String>) o;
                 if (null != errorList) {
@@ -308,7 +305,7 @@ public class LightingGatewayFragment extends BaseFragment {
                             case "4102":
                             case "4106":
                             case "4117":
-                                CommonUtil.handleErrorCode(errorList.values().toString(), getContext(), "");
+                                CommonUtil.handleErrorCodeToast(errorList.values().toString(), getContext(), "");
                                 break;
                             default:
                                 // With a single gateway, any unlisted value marks gateway 1 as
@@ -345,7 +342,7 @@ public class LightingGatewayFragment extends BaseFragment {
                             case "4102":
                             case "4106":
                             case "4117":
-                                CommonUtil.handleErrorCode(errorList.values().toString(), getContext(), "");
+                                CommonUtil.handleErrorCodeToast(errorList.values().toString(), getContext(), "");
                                 break;
                             default:
                                 gw1Empty = true;
@@ -368,7 +365,7 @@ public class LightingGatewayFragment extends BaseFragment {
                         lightingGwSwitchLayout.setVisibility(View.GONE);
                         emptyLayout.setText(getString(R.string.txt_no_gateway));
                         setting.setEnabled(false);
-                        CommonUtil.handleErrorCode(errorList.values().toString(), getContext(), "");
+                        CommonUtil.handleErrorCodeToast(errorList.values().toString(), getContext(), "");
                     } else if (errorList.containsKey("sceneExecute")) {
                         String errorCode = errorList.values().toString().replaceAll("[\\[ \\]]", "");
                         switch (errorCode) {
@@ -377,7 +374,7 @@ public class LightingGatewayFragment extends BaseFragment {
                             case "4102":
                             case "4106":
                             case "4117":
-                                CommonUtil.handleErrorCode(errorList.values().toString(), getContext(), "");
+                                CommonUtil.handleErrorCodeToast(errorList.values().toString(), getContext(), "");
                                 break;
                             default:
                                 // Any other scene execution error re-enables the settings icon.
@@ -418,16 +415,15 @@ public class LightingGatewayFragment extends BaseFragment {
         localRegisterFailText_1.setVisibility(View.GONE);
         localRegisterFail2.setVisibility(View.GONE);
         CustomToast.cancelCurrent();
-        int stringInitFlag = StringLiveData.initFlag;
-        // Refetches the bound device list only when StringLiveData.Holder.INSTANCE yields
+        // Refetches the bound device list only when StringLiveData.StringHolder.INSTANCE yields
         // "devicefragment".
-        if ("devicefragment".equals(StringLiveData.Holder.INSTANCE.d())) {
+        if ("devicefragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())) {
             // 紐付けデバイスリストを再取得する
-            DeviceSettingDataSource dataSource = Repository.getInstance().deviceSetting;
+            DeviceSettingRepository dataSource = Repository.getInstance().deviceSetting;
             GetBindDeviceListReqModel model = new GetBindDeviceListReqModel();
-            BindDeviceListCallback callback = new BindDeviceListCallback(viewModel);
+            LightingGwListCallback callback = new LightingGwListCallback(viewModel);
             DeviceSettingRepository repository = (DeviceSettingRepository) dataSource;
-            repository.sendRequest(model, new BindDeviceListRequestCallback(repository, callback), 0);
+            repository.getBindDeviceList(model, new LightGWListCallback(repository, callback), 0);
         }
     }
 

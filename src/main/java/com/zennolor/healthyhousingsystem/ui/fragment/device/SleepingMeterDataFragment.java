@@ -64,7 +64,7 @@ public class SleepingMeterDataFragment extends BaseFragment {
 
     @Override
     public void observeData() {
-        sleepViewModel.sleepDataList.observe(this, getSleepDataListResModel -> {
+        sleepViewModel.sleepDataListLiveData.observe(this, getSleepDataListResModel -> {
             // A null result, an empty list or a zero count all show the no-data text. The
             // zero-count check also keeps the division by sleepDataCount below from dividing by
             // zero.

@@ -17,11 +17,9 @@ import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingTortevo
 
 import app.config.DeviceInfoListLiveData;
 import app.config.StringLiveData;
-import core.app.main.data.viewmodel.ToiletteListCallback;
+import app.devices.TortevoListCallback;
 import app.devices.TortevoNameViewModel;
-import core.app.main.repo.BindDeviceListResponseHandler;
 import app.data2.DeviceSettingRepository;
-import core.app.main.repo.api.DeviceSettingService;
 import app.ui.fragment.support.BaseFragment;
 import app.device.adapter.DeviceListAdapter;
 import app.cache.ClickThrottle;
@@ -67,14 +65,14 @@ public class ToiletFragment extends BaseFragment {
 
         // Shared singleton LiveData. The setting button is enabled only while the list is
         // non-empty.
-        DeviceInfoListLiveData.Holder.INSTANCE.observe(this, deviceInfoModels -> {
+        DeviceInfoListLiveData.DeviceInfoHolder.INSTANCE.observe(this, deviceInfoModels -> {
             setting.setEnabled(true);
 
             if (deviceInfoModels != null && deviceInfoModels.size() != 0) {
                 toiletList.setVisibility(View.VISIBLE);
                 setEmptyLayout.setVisibility(View.GONE);
-                CommonUtil.checkNotNull(deviceInfoModels);
-                toiletAdapter.dataList = deviceInfoModels;
+                java.util.Objects.requireNonNull(deviceInfoModels);
+                toiletAdapter.devices = deviceInfoModels;
                 toiletAdapter.notifyDataSetChanged();
             } else {
                 setting.setEnabled(false);
@@ -95,7 +93,7 @@ public class ToiletFragment extends BaseFragment {
         setting.setEnabled(false);
 
         // leave the active state once another page is selected
-        StringLiveData.Holder.INSTANCE.observe(this, s -> {
+        StringLiveData.StringHolder.INSTANCE.observe(this, s -> {
             String FRAGMENT_TAG = "devicefragment";
             if (!FRAGMENT_TAG.equals(s)) {
                 isActive = false;
@@ -142,13 +140,13 @@ public class ToiletFragment extends BaseFragment {
         // The list is requested only when the device page is the current page. The callback
         // carries the response back into toiletViewModel. The cast requires deviceSettingService
         // to be a DeviceSettingRepository.
-        if(FRAGMENT_TAG.equals(StringLiveData.Holder.INSTANCE.getValue())){
-            DeviceSettingService service = Repository.getInstance().deviceSettingService;
+        if(FRAGMENT_TAG.equals(StringLiveData.StringHolder.INSTANCE.getValue())){
+            DeviceSettingRepository service = Repository.getInstance().deviceSettingService;
             GetBindDeviceListReqModel model = new GetBindDeviceListReqModel();
-            ToiletteListCallback callback = new ToiletteListCallback(toiletViewModel);
+            TortevoListCallback callback = new TortevoListCallback(toiletViewModel);
             DeviceSettingRepository repository = (DeviceSettingRepository) service;
             model.bindDevReqType = BindDevReqType.Tortevo;
-            repository.getBindDeviceList(model, new BindDeviceListResponseHandler(repository, callback), 0);
+            repository.getBindDeviceList(model, new app.data2.TortevoListCallback(repository, callback), 0);
         }
 
     }

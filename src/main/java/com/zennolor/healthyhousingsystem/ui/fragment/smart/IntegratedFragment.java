@@ -100,10 +100,10 @@ public class IntegratedFragment extends BaseFragment implements SwipeRefreshLayo
         });
         sceneAdapter.host = this;
         recyclerView.setAdapter(sceneAdapter);
-        // Any current-fragment value other than "SmartFragment" means this screen was left. Undo
+        // Any current-fragment value other than "smartfragment" (the name StartActivity posts) means this screen was left. Undo
         // the pending selection, drop the toast and detach the adapter.
-        StringLiveData.Holder.INSTANCE.observe(this, newFragment -> {
-            if (newFragment != null && !newFragment.equals("SmartFragment")) {
+        StringLiveData.StringHolder.INSTANCE.observe(this, newFragment -> {
+            if (newFragment != null && !newFragment.equals("smartfragment")) {
                 if (pendingSelection != null) {
                     sceneAdapter.resetItem(pendingSelection);
                 }
@@ -154,7 +154,7 @@ public class IntegratedFragment extends BaseFragment implements SwipeRefreshLayo
         isActive = true;
         refreshing = false;
         SmartFragment.settingsButton.get().setEnabled(true);
-        if ("smartfragment".equals(StringLiveData.Holder.INSTANCE.getValue())) {
+        if ("smartfragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())) {
             GetIntegrationListReqModel sceneRequest = new GetIntegrationListReqModel();
             sceneViewModel.getIntegrationList(sceneRequest, 0);
             sleepViewModel.loadMasterAuthority();

@@ -112,8 +112,8 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
         // StartActivity or the cast throws.
         adapter = new SleepingAdapter(new ArrayList<>(), getContext(), (StartActivity) getActivity(), sleepViewModel);
         adapter.listener = this;
-        StringLiveData.Holder.INSTANCE.observe(this, newFragment -> {
-            if (newFragment != null && !newFragment.equals("SmartFragment")) {
+        StringLiveData.StringHolder.INSTANCE.observe(this, newFragment -> {
+            if (newFragment != null && !newFragment.equals("smartfragment")) {
                 if (adapterListener != null) {
                     adapter.stopTimerAndReset(adapterListener);
                 }
@@ -193,7 +193,7 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onResume() {
         super.onResume();
         SmartFragment.settingsButton.get().setEnabled(true);
-        if ("smartfragment".equals(StringLiveData.Holder.INSTANCE.getValue())) {
+        if ("smartfragment".equals(StringLiveData.StringHolder.INSTANCE.getValue())) {
             GetPleasantSleepListReqModel sleepRequest = new GetPleasantSleepListReqModel();
             sleepViewModel.getPleasantSleepList(sleepRequest, 0, false);
             sceneViewModel.loadMasterAuthority();
@@ -241,10 +241,10 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
             // The null check keeps the Integer comparison from unboxing null.
             if (item.studyStatus != null && item.studyStatus == 3) {
-                DeviceEntry deviceEntry = DataManager.instance.getHomeDao().findByPleasantSleepId(item.pleasantSleepId);
-                // A setting needs a stored DeviceEntry for its id. Entries whose studyFlag is 1
+                DeviceEntry deviceEntry = DataManager.instance.getHomeDao().getById(item.pleasantSleepId);
+                // A setting needs a stored DeviceEntry for its id. Entries whose studyEndPopUpFlag is 1
                 // are skipped.
-                if (deviceEntry == null || deviceEntry.studyFlag == 1) {
+                if (deviceEntry == null || deviceEntry.studyEndPopUpFlag == 1) {
                     continue;
                 }
                 messageList.add(item.pleasantSleepName);
@@ -257,7 +257,7 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
             for (Integer id : list2) {
                 DataManager.instance.saveAndMarkUpdated(id);
             }
-            RequestTimeouts.clearRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
+            RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
             AlertDialogUtil.getInstance().showListDialog(requireContext(), getString(R.string.messageStudyTitle), getString(R.string.text_close), messageList, new EmptyDialogCallback(SleepFragment.this));
         }
     }

@@ -90,7 +90,7 @@ public class SwitchFragment extends BaseFragment {
         switchAdapter = new SwitchListAdapter(getContext());
         recyclerViewSwitch.setAdapter(switchAdapter);
 
-        switchAdapter.mClickListener = new SwitchListAdapter.SwitchSelectListener() {
+        switchAdapter.callback = new SwitchListAdapter.SwitchSelectListener() {
             @Override
             public void onSwitchSelected(SwitchSettingInfoModel switchSettingInfoModel,
                           boolean isDeleteMode,
@@ -109,7 +109,7 @@ public class SwitchFragment extends BaseFragment {
                             // The item is handed to the editor through a weak cache entry, not the
                             // intent. The cast assumes every ordinal-1 item is a
                             // SwitchInnovationSettingInfoModel.
-                            WeakCache.instance.cacheMap.put("switchInnovationItem", new WeakReference<>((SwitchInnovationSettingInfoModel)switchSettingInfoModel));
+                            WeakCache.instance.cache.put("switchInnovationItem", new WeakReference<>((SwitchInnovationSettingInfoModel)switchSettingInfoModel));
                             Intent intent = new Intent(getContext(), SwitchEditActivity.class);
                             intent.putExtra("switchType", "innovation");
                             startActivity(intent);
@@ -125,7 +125,7 @@ public class SwitchFragment extends BaseFragment {
                             pendingEdit = true;
                             // Same hand-off as the innovation branch. Ordinal-2 items must be
                             // SwitchPleasantSleepSettingInfoModel.
-                            WeakCache.instance.cacheMap.put("switchSleepItem", new WeakReference<>((SwitchPleasantSleepSettingInfoModel)switchSettingInfoModel));
+                            WeakCache.instance.cache.put("switchSleepItem", new WeakReference<>((SwitchPleasantSleepSettingInfoModel)switchSettingInfoModel));
                             Intent intent = new Intent(getContext(), SwitchEditActivity.class);
                             intent.putExtra("switchType", "sleep");
                             startActivity(intent);
@@ -154,10 +154,10 @@ public class SwitchFragment extends BaseFragment {
         switchViewModel.switchDeleteResult.observe(this, r -> {
             if (((Map) r).containsKey("success")){
                 // 2 only when none of the three requests is still within its request time
-                int deviceType = ((SyriRexManager) Repository.getInstance().switchRepository).existRequestTime(RepositoryInterfaceType.getSwitchList, "")? 1:
-                        (((DeviceSettingRepository) Repository.getInstance().deviceRepository).existRequestTime(RepositoryInterfaceType.getBindDeviceList, "")? 1:
-                                ((((IntegrationBaseService) Repository.getInstance().sleepRepository).existRequestTime(RepositoryInterfaceType.getPleasantSleepList, "")? 1: 2)));
-                switchViewModel.getCreativeInfo(deviceType);
+                int deviceType = Repository.getInstance().switchRepository.isRequestStale(RepositoryInterfaceType.getSwitchList, "")? 1:
+                        (Repository.getInstance().deviceRepository.isRequestStale(RepositoryInterfaceType.getBindDeviceList, "")? 1:
+                                ((Repository.getInstance().sleepRepository.isRequestStale(RepositoryInterfaceType.getPleasantSleepList, "")? 1: 2)));
+                switchViewModel.getIntegrationSettingInfo(deviceType);
                 switchViewModel.getSwitchList(new GetSwitchListReqModel(), deviceType);
                 switchViewModel.getPleasantSleepList(new GetPleasantSleepListReqModel(), deviceType,false);
                 AlertDialogUtil.getInstance().dismissLoadingDialog();
@@ -228,7 +228,7 @@ public class SwitchFragment extends BaseFragment {
      */
     private void showDeleteDialog(DelSwitchReqModel delSwitchReqModel) {
             AlertDialogUtil.getInstance().showMessageDialog(getContext(), getString(R.string.switch_delete_title), getString(R.string.switch_delete_content_1), true);
-            AlertDialogUtil.confirmOnClickListener = new SwitchDeleteDialogCallback(this, delSwitchReqModel);
+            AlertDialogUtil.confirmCallback = new SwitchDeleteDialogCallback(this, delSwitchReqModel);
 
     }
 
@@ -291,7 +291,7 @@ public class SwitchFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This runs before the getBindDeviceList check used for deviceType below.
-        RequestTimeouts.clearRequestTime(RepositoryInterfaceType.getBindDeviceList, "");
+        RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getBindDeviceList, "");
         this.isFirstLoad = false;
         if (pendingEdit){
             switchAdapter.setItems(new ArrayList<>());
@@ -300,20 +300,20 @@ public class SwitchFragment extends BaseFragment {
 
         // If the shared holder is not "smartfragment", the resets above still happen but no reload
         // is issued.
-        if(!"smartfragment".equals(StringLiveData.Holder.INSTANCE.getValue()))
+        if(!"smartfragment".equals(StringLiveData.StringHolder.INSTANCE.getValue()))
             return;
 
         // Example: if only the sleep list is still within its request time, deviceType is 1. Keep
         // this in step with the delete handler.
-        int deviceType = ((SyriRexManager) Repository.getInstance().switchRepository).existRequestTime(RepositoryInterfaceType.getSwitchList, "")? 1:
-                (((DeviceSettingRepository) Repository.getInstance().deviceRepository).existRequestTime(RepositoryInterfaceType.getBindDeviceList, "")? 1:
-                        (((IntegrationBaseService) Repository.getInstance().sleepRepository).existRequestTime(RepositoryInterfaceType.getPleasantSleepList, "")? 1: 2));
+        int deviceType = Repository.getInstance().switchRepository.isRequestStale(RepositoryInterfaceType.getSwitchList, "")? 1:
+                (Repository.getInstance().deviceRepository.isRequestStale(RepositoryInterfaceType.getBindDeviceList, "")? 1:
+                        (Repository.getInstance().sleepRepository.isRequestStale(RepositoryInterfaceType.getPleasantSleepList, "")? 1: 2));
         // Resetting before the requests makes updateSwitchList wait for three fresh responses.
         switchListResponse = null;
         hasSwitchList = false;
         hasBindDevices = false;
         isSleepListLoaded = false;
-        switchViewModel.getCreativeInfo(deviceType);
+        switchViewModel.getIntegrationSettingInfo(deviceType);
         switchViewModel.getSwitchList(new GetSwitchListReqModel(), deviceType);
         switchViewModel.getPleasantSleepList(new GetPleasantSleepListReqModel(), deviceType,false);
 

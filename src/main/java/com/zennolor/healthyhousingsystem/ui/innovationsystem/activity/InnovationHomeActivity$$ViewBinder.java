@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class InnovationHomeActivity$$ViewBinder<T extends InnovationHomeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -18,39 +18,39 @@ public class InnovationHomeActivity$$ViewBinder<T extends InnovationHomeActivity
     target.mTabLayout = finder.castView(view, R.id.ll_tab_root, "field 'mTabLayout'");
     view = finder.findRequiredView(source, R.id.rl_tab_home, "field 'mTabHomeLayout' and method 'onClick'");
     target.mTabHomeLayout = finder.castView(view, R.id.rl_tab_home, "field 'mTabHomeLayout'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_tab_ai, "field 'mTabAiLayout' and method 'onClick'");
     target.mTabAiLayout = finder.castView(view, R.id.rl_tab_ai, "field 'mTabAiLayout'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Back, refresh and the manual tab get click handlers only, with no field.
     view = finder.findRequiredView(source, R.id.iv_btn_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_home_refresh, "method 'onClick'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_tab_manual, "method 'onClick'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

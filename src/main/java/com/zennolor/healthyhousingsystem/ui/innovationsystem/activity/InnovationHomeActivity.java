@@ -1,5 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.innovationsystem.activity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -14,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.InnovationBaseActivity;
@@ -96,10 +98,10 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
 
         fragmentManager = getSupportFragmentManager();
 
-        // Only modeInt 1 shows the AI tab. With three tabs the bar gets 17dp padding on both sides
+        // Only mode 1 shows the AI tab. With three tabs the bar gets 17dp padding on both sides
         // and no margin on the home tab. With two it gets 34dp left, 27dp right and a 22dp end
         // margin on the home tab.
-        if (InnovationStateManager.getInstance().modeInt == 1) {
+        if (InnovationStateManager.getInstance().mode == 1) {
             // Change padding
             mTabLayout.setPadding(CommonUtil.dp2px(this, 17), 0, CommonUtil.dp2px(this, 17), 0);
 
@@ -123,17 +125,17 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
             mTabHomeLayout.setLayoutParams(parms);
         }
 
-        // Stays 0 when there is no device data. Only aiM 4 together with modeInt 1 opens on the AI
+        // Stays 0 when there is no device data. Only aiM 4 together with mode 1 opens on the AI
         // tab; every other case opens home.
         int aiM = 0;
-        InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.d();
+        InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
         if (deviceBean != null) {
             aiM = InnovationStateManager.getInstance().getCachedValue("aiM", deviceBean.getAiM());
         }
         if (isRecreate) {
             selectTab((RelativeLayout) findViewById(savedTabViewId));
         } else {
-            if (aiM == 4 && InnovationStateManager.getInstance().modeInt == 1) {
+            if (aiM == 4 && InnovationStateManager.getInstance().mode == 1) {
                 // Set before the AI tab is selected, the same order as in onNewIntent.
                 pendingTabIndex = 3;
                 selectTab((RelativeLayout) findViewById(R.id.rl_tab_ai));
@@ -143,13 +145,13 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
         }
         MyApplication.activities.put(InnovationHomeActivity.class.getSimpleName(), this);
 
-        InnovationStateManager.getInstance().modeChanged.e(this, new HomeStatusObserver(this));
+        InnovationStateManager.getInstance().modeChanged.observe(this, new HomeStatusObserver(this));
 
         // Device errors are checked only while resumed is set; updates arriving at other times are
         // ignored.
-        InnovationStateManager.getInstance().deviceData.e(this, new s_2() {
+        InnovationStateManager.getInstance().deviceData.observe(this, new Observer() {
             @Override
-            public void a(Object deviceBean) {
+            public void onChanged(Object deviceBean) {
                 if (resumed) {
                     checkDeviceErrors();
                 }
@@ -253,14 +255,14 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
         }
         if ("INTENT_FLAG_SERVICE".equals(intent.getAction())) {
             int aiM = 0;
-            InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.d();
+            InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
             if (deviceBean != null) {
                 aiM = InnovationStateManager.getInstance().getCachedValue("aiM", deviceBean.getAiM());
             }
 
             // The AI tab is opened only if another tab is current, and only for aiM 4 in mode 1.
             if(selectedTabId != R.id.rl_tab_ai) {
-                if (aiM == 4 && InnovationStateManager.getInstance().modeInt == 1) {
+                if (aiM == 4 && InnovationStateManager.getInstance().mode == 1) {
                     // 智能模式
                     pendingTabIndex = 3;
                     selectTab((RelativeLayout) findViewById(R.id.rl_tab_ai));
@@ -313,7 +315,7 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
                     textView.getPaint().setFakeBoldText(true);
                     String labelText = textView.getText().toString();
                     FragmentManager fm = fragmentManager;
-                    c.m.a.a transaction = new c.m.a.a(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     // The fragment is chosen by the title text. These literals must equal the
                     // titles shown in the layout.
                     if ("首页".equals(labelText)) {
@@ -340,8 +342,8 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
                             fragmentMap.put(labelText, manualFragment);
                         }
                     }
-                    transaction.h(R.id.fl_content_home, fragmentMap.get(labelText));
-                    transaction.d();
+                    transaction.replace(R.id.fl_content_home, fragmentMap.get(labelText));
+                    transaction.commit();
                 } else {
                     textView.setTextColor(getResources().getColor(R.color.dark_gray));
                     textView.getPaint().setFakeBoldText(false);

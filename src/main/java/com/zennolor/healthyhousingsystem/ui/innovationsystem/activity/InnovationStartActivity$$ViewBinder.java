@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class InnovationStartActivity$$ViewBinder<T extends InnovationStartActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -16,9 +16,9 @@ public class InnovationStartActivity$$ViewBinder<T extends InnovationStartActivi
     target.mMessageBtn = finder.castView(view, R.id.iv_btn_message, "field 'mMessageBtn'");
     // Back only has a click handler, with no field.
     view = finder.findRequiredView(source, R.id.iv_btn_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new a() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

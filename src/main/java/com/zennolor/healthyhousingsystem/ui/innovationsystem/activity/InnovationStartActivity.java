@@ -88,8 +88,8 @@ public class InnovationStartActivity extends InnovationBaseActivity {
         // The request carries the full id, not the 12-character form.
         model.deviceId = deviceId;
 
-        ApiTagB innovationApi = Repository.getInstance().innovationApi;
-        ((InnovationApi) innovationApi).getInnovationStatus(model,
+        InnovationApi innovationApi = Repository.getInstance().innovationApi;
+        innovationApi.getInnovationStatus(model,
                         new InnovationStatusCallback(this));
     }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.GifImageView;
 
-import support.listener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ButterKnife view binder for {@link InnovationVacationActivity}.
@@ -34,7 +34,7 @@ public class InnovationVacationActivity$$ViewBinder<T extends InnovationVacation
         // instance.
         view = (View) finder.findRequiredView(source, R.id.iv_Power, "field 'mPowerImg' and method 'onClick'");
         target.mPowerImg = finder.castView(view, R.id.iv_Power, "field 'mPowerImg'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             /**
              * Forwards the click to the activity.
              *
@@ -50,7 +50,7 @@ public class InnovationVacationActivity$$ViewBinder<T extends InnovationVacation
         // btn_Back is bound only for its click and has no field, which is why unbind has nothing
         // to clear for it.
         view = (View) finder.findRequiredView(source, R.id.btn_Back, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             /**
              * Forwards the click to the activity.
              *

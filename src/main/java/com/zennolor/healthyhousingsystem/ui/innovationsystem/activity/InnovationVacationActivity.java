@@ -108,7 +108,7 @@ public class InnovationVacationActivity extends InnovationBaseActivity implement
         // Binding has to happen before updatePowerState, since applyPowerState uses mImageBtn,
         // mPowerImg and gifImageView.
         ButterKnife.bind(this);
-        btnBackFlag = false;
+        homeRedirectEnabled = false;
         // メッセージ
         findViewById(R.id.txt_setTime).setVisibility(View.INVISIBLE);
         // Initialize power state from current AI mode, then attach observers

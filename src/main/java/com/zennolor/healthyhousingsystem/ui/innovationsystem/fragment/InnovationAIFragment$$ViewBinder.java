@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.R;
-import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.ASRelativeLayout.ASRelativeLayout;
+import me.dralelor.autoscalinglayout.ASRelativeLayout;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.TouchLayout;
 
-import ui.listener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the fragment's view fields from ids in the inflated layout. findRequiredView throws when
@@ -31,17 +31,17 @@ public class InnovationAIFragment$$ViewBinder<T extends InnovationAIFragment> im
     View view;
     view = (View) finder.findRequiredView(source, R.id.temp_rl, "field 'mTempRl' and method 'onClick'");
     target.mTempRl = (RelativeLayout) finder.castView(view, R.id.temp_rl, "field 'mTempRl'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.humidity_rl, "field 'mHumidityRl' and method 'onClick'");
     target.mHumidityRl = (RelativeLayout) finder.castView(view, R.id.humidity_rl, "field 'mHumidityRl'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -51,9 +51,9 @@ public class InnovationAIFragment$$ViewBinder<T extends InnovationAIFragment> im
     target.mHumidityUnitTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.humidity_unit_tv, "field 'mHumidityUnitTv'"), R.id.humidity_unit_tv, "field 'mHumidityUnitTv'");
     view = (View) finder.findRequiredView(source, R.id.power_img, "field 'mPowerImg' and method 'onClick'");
     target.mPowerImg = (ImageView) finder.castView(view, R.id.power_img, "field 'mPowerImg'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

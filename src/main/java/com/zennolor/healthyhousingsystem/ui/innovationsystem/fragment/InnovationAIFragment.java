@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.activity.InnovationHomeActivity;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationDeviceBean;
-import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.ASRelativeLayout.ASRelativeLayout;
+import me.dralelor.autoscalinglayout.ASRelativeLayout;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.TouchLayout;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.gallery.GalleryLayoutManager;
 
@@ -34,7 +34,7 @@ import app.innovation.support.DialogHelper;
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
 import app.innovation.support.Throttle;
-import app.housing.core.feature.innovation.widget.gallery.GalleryTransformer;
+import com.zennolor.healthyhousingsystem.ui.innovationsystem.view.gallery.GalleryTransformer;
 import app.ui.wheel.popup.ListPicker;
 import app.ui.wheel.popup.PickerBase;
 import app.ui.wheel.popup.PickerPopup;
@@ -102,7 +102,7 @@ public class InnovationAIFragment extends ThrottledFragment {
 
     @Override
     public void onRefresh() {
-        deviceBean = InnovationStateManager.getInstance().deviceData.d();
+        deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
         // The card list is rebuilt on every refresh. Clearing it first keeps exactly four items,
         // so indexes 0-3 and aiM - 1 keep pointing at the right card.
         modes.clear();
@@ -159,7 +159,7 @@ public class InnovationAIFragment extends ThrottledFragment {
         if (homeActivity != null) {
             index = homeActivity.pendingTabIndex;
         }
-        InnovationDeviceBean bean = InnovationStateManager.getInstance().deviceData.d();
+        InnovationDeviceBean bean = InnovationStateManager.getInstance().deviceData.getValue();
         if (bean != null) {
             int cachedAiM = InnovationStateManager.getInstance().getCachedValue("aiM", bean.getAiM());
             if (cachedAiM > 0 && cachedAiM <= 4) {
@@ -332,7 +332,7 @@ public class InnovationAIFragment extends ThrottledFragment {
         // The cast requires the host activity to be InnovationHomeActivity.
         settingsHelper = new InnovationStatusHandler((InnovationHomeActivity) getActivity(), InnovationStateManager.getInstance().deviceType);
         //监听设备变化
-        InnovationStateManager.getInstance().deviceData.e(getViewLifecycleOwner(), new AiFragmentObserver(this));
+        InnovationStateManager.getInstance().deviceData.observe(getViewLifecycleOwner(), new AiFragmentObserver(this));
     }
 
     @Override

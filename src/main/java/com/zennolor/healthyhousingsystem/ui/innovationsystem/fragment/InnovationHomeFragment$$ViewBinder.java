@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zennolor.healthyhousingsystem.ui.weight.CustomSunView;
 
-import binding.click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills InnovationHomeFragment's view fields and wires the two key clicks. ButterKnife.bind in
@@ -65,20 +65,20 @@ public class InnovationHomeFragment$$ViewBinder<T extends InnovationHomeFragment
         // by view id. These ids must match the cases there.
         View onView = (View)finder.findRequiredView(source, 2131296778, "field 'onLayout' and method 'onClick'");
         target.onLayout = ((LinearLayout)finder.castView(onView, 2131296778, "field 'onLayout'"));
-        onView.setOnClickListener(new ViewClickListener()
+        onView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
         View offView = (View)finder.findRequiredView(source, 2131296777, "field 'offLayout' and method 'onClick'");
         target.offLayout = ((LinearLayout)finder.castView(offView, 2131296777, "field 'offLayout'"));
-        offView.setOnClickListener(new ViewClickListener()
+        offView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }

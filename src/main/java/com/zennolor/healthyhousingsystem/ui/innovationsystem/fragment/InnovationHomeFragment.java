@@ -36,7 +36,7 @@ import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
 import app.innovation.support.Throttle;
 import app.util.CommonUtil;
-import app.text.builder.helper.MathUtil;
+import app.util.MathUtil;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class InnovationHomeFragment
     {
         super.onActivityCreated(savedInstanceState);
         this.mTabRadioGroup.setOnCheckedChangeListener(new HomeModeCheckListener(this));
-        InnovationStateManager.getInstance().deviceData.e(getViewLifecycleOwner(), new HomeFragmentObserver(this));
+        InnovationStateManager.getInstance().deviceData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this));
         this.keyController = new InnovationStatusHandler((InnovationHomeActivity)getActivity(), InnovationStateManager.getInstance().deviceType);
     }
     
@@ -294,7 +294,7 @@ public class InnovationHomeFragment
     @Override
     public void onRefresh()
     {
-        InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.d();
+        InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
         boolean acAdded = false;
         if (deviceBean != null)
         {
@@ -472,7 +472,7 @@ public class InnovationHomeFragment
         }
         // The control list is rebuilt into the bean's own sub-item list, and the adapter below is
         // given that same list.
-        InnovationDeviceBean itemBean = InnovationStateManager.getInstance().deviceData.d();
+        InnovationDeviceBean itemBean = InnovationStateManager.getInstance().deviceData.getValue();
         if (itemBean != null)
         {
             // Clearing first stops items from piling up across refreshes.

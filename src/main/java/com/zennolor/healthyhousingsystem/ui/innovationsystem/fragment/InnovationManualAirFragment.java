@@ -29,7 +29,7 @@ import app.innovation.support.InnovationStatusHandler;
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.Throttle;
 import app.util.CommonUtil;
-import app.text.format.concat.MathUtil;
+import app.util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class InnovationManualAirFragment extends ThrottledFragment {
                 String desc = airConditioningNames.get(i) == null ? "--" : airConditioningNames.get(i);
 
 
-                ControlItem airItem = new ControlItem(0, desc, new String[]{MathUtil.buildKey("acS", i), MathUtil.buildKey("acTe", i), MathUtil.buildKey("tAS", i)}, 2131231025, CommonUtil.checkSetting("acS" + i, (int) obj), CommonUtil.checkSetting("acTe" + i, airConditioningTemp), 0, CommonUtil.checkSetting("tAS" + i, airConditioningStep));
+                ControlItem airItem = new ControlItem(0, desc, new String[]{MathUtil.concat("acS", i), MathUtil.concat("acTe", i), MathUtil.concat("tAS", i)}, 2131231025, CommonUtil.checkSetting("acS" + i, (int) obj), CommonUtil.checkSetting("acTe" + i, airConditioningTemp), 0, CommonUtil.checkSetting("tAS" + i, airConditioningStep));
                 // stepValue carries the zone number, for example 5 for the row built from acS5.
                 airItem.stepValue = i;
                 device.getManualSubItems().add(airItem);
@@ -126,7 +126,7 @@ public class InnovationManualAirFragment extends ThrottledFragment {
         DeviceSettingAdapter adapter = new DeviceSettingAdapter(getActivity(), subItems);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.listener = new DeviceSettingAdapter.ItemListener() {
+        adapter.listener = new SettingListener() {
             @Override
             public void onValueChanged(String key, int value, ControlItem item) {
                 int itemType = item.type;
@@ -187,7 +187,7 @@ public class InnovationManualAirFragment extends ThrottledFragment {
                 onRefresh();
             }
         };
-        mRecyclerView.h(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -197,31 +197,26 @@ public class InnovationManualAirFragment extends ThrottledFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Saves the top offset and the row index of the first child, so the next rebuild
                 // can scroll back to it.
-                View view = layoutManager.x(DEFAULT_INDEX);
+                View view = layoutManager.getChildAt(DEFAULT_INDEX);
                 if (view != null && homeActivity != null) {
                     //Top 指定View顶部到RecyclerView顶部的距离
-                    homeActivity.lastState = view.getTop();
-                    homeActivity.pendingState = layoutManager.R(view);
+                    homeActivity.lastTabPosition = view.getTop();
+                    homeActivity.tabPosition = layoutManager.getPosition(view);
                 }
             }
         });
 
         // The position is restored only while it still fits the new list, because rows can
         // disappear between refreshes.
-        if (homeActivity.pendingState < subItems.size()) {
+        if (homeActivity.tabPosition < subItems.size()) {
             if (null != homeActivity) {
 
                 // restore the last scroll position
                 try {
                     // Applies the saved row index and top offset to the new layout manager.
-                    int scrollPosition = homeActivity.pendingState;
-                    int scrollPadding = homeActivity.lastState;
-                    layoutManager.z = scrollPosition;
-                    layoutManager.A = scrollPadding;
-                    if (null != layoutManager.B) {
-                        layoutManager.B.invalidateAnchor();
-                    }
-                    layoutManager.N0();
+                    int scrollPosition = homeActivity.tabPosition;
+                    int scrollPadding = homeActivity.lastTabPosition;
+                    layoutManager.scrollToPositionWithOffset(scrollPosition, scrollPadding);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -251,5 +246,16 @@ public class InnovationManualAirFragment extends ThrottledFragment {
         rootView = inflater.inflate(R.layout.innovation_fragment_manual_air, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    /** What the rows of DeviceSettingAdapter report: value steps, the power switch, a row tap. */
+    public interface SettingListener extends DeviceSettingAdapter.ItemListener {
+        void onValueChanged(String key, int value, ControlItem item);
+
+        void onSwitchChanged(String key, boolean isOpen, SwitchView view, ControlItem item);
+
+        /** A row tap; this screen does not act on it. */
+        default void onItemClick(String key, String name, int stepValue) {
+        }
     }
 }

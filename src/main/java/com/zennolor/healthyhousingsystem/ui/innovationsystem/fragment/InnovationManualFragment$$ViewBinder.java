@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import common.click.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the three tab images, the three tab layouts and the two bottom layouts. Every lookup is
@@ -26,7 +26,7 @@ public class InnovationManualFragment$$ViewBinder<T extends InnovationManualFrag
         // the fragment's onClick, which picks the tab by view id.
         View view = (View)finder.findRequiredView(source, 2131296829, "field 'tabAirLayout' and method 'onClick'");
         target.tabAirLayout = (RelativeLayout)finder.castView(view, 2131296829, "field 'tabAirLayout'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -34,7 +34,7 @@ public class InnovationManualFragment$$ViewBinder<T extends InnovationManualFrag
         });
         view = (View)finder.findRequiredView(source, 2131296855, "field 'tabWindLayout' and method 'onClick'");
         target.tabWindLayout = (RelativeLayout)finder.castView(view, 2131296855, "field 'tabWindLayout'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -42,7 +42,7 @@ public class InnovationManualFragment$$ViewBinder<T extends InnovationManualFrag
         });
         view = (View)finder.findRequiredView(source, 2131296851, "field 'tabHumidityLayout' and method 'onClick'");
         target.tabHumidityLayout = (RelativeLayout)finder.castView(view, 2131296851, "field 'tabHumidityLayout'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -1,5 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.innovationsystem.fragment;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,8 +107,8 @@ public class InnovationManualFragment extends ThrottledFragment  {
             parent2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             parent2.addRule(RelativeLayout.CENTER_VERTICAL);
             tabHumidityLayout.setLayoutParams(parent2);
-            if (!TextUtils.isEmpty(homeActivity.pageTitle)) {
-                defSelectTitle = homeActivity.pageTitle;
+            if (!TextUtils.isEmpty(homeActivity.tabTitle)) {
+                defSelectTitle = homeActivity.tabTitle;
             }
         } else {
             // Without the air tab, fresh air is the default. Only a fresh-air or humidity page
@@ -123,8 +125,8 @@ public class InnovationManualFragment extends ThrottledFragment  {
             parent2.setMargins(0, 0, CommonUtil.dipToPixels(getActivity(), 80.0F), 0);
             tabHumidityLayout.setLayoutParams(parent2);
             defSelectTitle = "新风";
-            if ("新风".equals(homeActivity.pageTitle) || "调湿".equals(homeActivity.pageTitle)) {
-                defSelectTitle = homeActivity.pageTitle;
+            if ("新风".equals(homeActivity.tabTitle) || "调湿".equals(homeActivity.tabTitle)) {
+                defSelectTitle = homeActivity.tabTitle;
             }
         }
 
@@ -199,15 +201,15 @@ public class InnovationManualFragment extends ThrottledFragment  {
     public final void selectTab(String title) {
 
         FragmentManager fm = fragmentManager;
-        c.m.a.a transaction = new c.m.a.a(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         for (ThrottledFragment fragment : tabFragments) {
             if (title.equals(fragment.label)) {
-                transaction.h(R.id.page_content_layout, fragment);
+                transaction.replace(R.id.page_content_layout, fragment);
                 currentTab = fragment;
             }
         }
-        homeActivity.pageTitle = title;
-        transaction.d();
+        homeActivity.tabTitle = title;
+        transaction.commit();
     }
 
     /**

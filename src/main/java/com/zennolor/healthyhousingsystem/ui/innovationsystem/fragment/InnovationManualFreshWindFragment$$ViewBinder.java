@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import ch.ielse.view.SwitchView;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the layout's views to the fragment's fields. Every click listener forwards to the single
@@ -26,49 +26,49 @@ public class InnovationManualFreshWindFragment$$ViewBinder<T extends InnovationM
         // this button's branch.
         view = finder.findRequiredView(source, 2131296838, "field 'autoBtn' and method 'onClick'");
         target.autoBtn = (CheckBox) finder.castView(view, 2131296838, "field 'autoBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296842, "field 'thermalCycleBtn' and method 'onClick'");
         target.thermalCycleBtn = (CheckBox) finder.castView(view, 2131296842, "field 'thermalCycleBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296841, "field 'ordinaryVentilationBtn' and method 'onClick'");
         target.ordinaryVentilationBtn = (CheckBox) finder.castView(view, 2131296841, "field 'ordinaryVentilationBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296846, "field 'muteVolumeBtn' and method 'onClick'");
         target.muteVolumeBtn = (CheckBox) finder.castView(view, 2131296846, "field 'muteVolumeBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296849, "field 'weakVolumeBtn' and method 'onClick'");
         target.weakVolumeBtn = (CheckBox) finder.castView(view, 2131296849, "field 'weakVolumeBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296847, "field 'strongVolumeBtn' and method 'onClick'");
         target.strongVolumeBtn = (CheckBox) finder.castView(view, 2131296847, "field 'strongVolumeBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -80,9 +80,9 @@ public class InnovationManualFreshWindFragment$$ViewBinder<T extends InnovationM
         target.volumeTitleTv = (TextView) finder.castView(finder.findRequiredView(source, 2131296848, "field 'volumeTitleTv'"), 2131296848, "field 'volumeTitleTv'");
         // This view is bound only for its click, and no field keeps it.
         view = finder.findRequiredView(source, 2131296813, "method 'onClick'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

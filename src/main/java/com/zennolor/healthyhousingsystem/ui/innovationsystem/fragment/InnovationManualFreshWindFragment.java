@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import ch.ielse.view.SwitchView;
 
@@ -137,16 +137,16 @@ public class InnovationManualFreshWindFragment extends ThrottledFragment {
     public void onRefresh() {
         // Each value goes through getCachedValue with the device bean's own value as the second
         // argument. The switch counts as on only when vwcS is 1.
-        deviceBean = InnovationStateManager.getInstance().deviceData.d();
+        deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
         InnovationStateManager instance = InnovationStateManager.getInstance();
         boolean isOn = instance.getCachedValue("vwcS", deviceBean.getVwcS()) == 1;
-        switchView.b(isOn);
+        switchView.setOpened(isOn);
         // The listener is set again on every refresh. Both handlers call onRefresh after writing
         // so the views show the new values.
-        switchView.setOnStateChangedListener(new SwitchView.b_2() {
+        switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView view) {
-                view.b(true);
+            public void toggleToOn(SwitchView view) {
+                view.setOpened(true);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
                 // Turning on restores the current mode with that mode's remembered volume. A mode
                 // outside 0 to 2 is sent as mode 1 with volume 2.
@@ -168,8 +168,8 @@ public class InnovationManualFreshWindFragment extends ThrottledFragment {
             }
 
             @Override
-            public void b(SwitchView view) {
-                view.b(false);
+            public void toggleToOff(SwitchView view) {
+                view.setOpened(false);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
                 HashMap<String, Integer> values = new HashMap<>();
                 // Off is written as vwcS 2, not 0.
@@ -284,10 +284,10 @@ public class InnovationManualFreshWindFragment extends ThrottledFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Data updates refresh the views only while the fragment is visible to the user.
-        InnovationStateManager.getInstance().deviceData.e(this, new s_2() {
+        InnovationStateManager.getInstance().deviceData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
-                if (visibleToUser) {
+            public void onChanged(Object o) {
+                if (resumed) {
                     refreshThrottled();
                 }
             }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import ch.ielse.view.SwitchView;
 
-import e.b.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds layout views to the fragment. Minus, plus and the field-less view all forward to onClick,
@@ -23,17 +23,17 @@ public class InnovationManualHumidityFragment$$ViewBinder<T extends InnovationMa
         View view;
         view = finder.findRequiredView(source, 2131296822, "field 'minusBtn' and method 'onClick'");
         target.minusBtn = (Button) finder.castView(view, 2131296822, "field 'minusBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, 2131296821, "field 'addBtn' and method 'onClick'");
         target.addBtn = (Button) finder.castView(view, 2131296821, "field 'addBtn'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -42,9 +42,9 @@ public class InnovationManualHumidityFragment$$ViewBinder<T extends InnovationMa
         target.humidityTv = (TextView) finder.castView(finder.findRequiredView(source, 2131296826, "field 'humidityTv'"), 2131296826, "field 'humidityTv'");
         target.titleTv = (TextView) finder.castView(finder.findRequiredView(source, 2131296852, "field 'titleTv'"), 2131296852, "field 'titleTv'");
         view = finder.findRequiredView(source, 2131296827, "method 'onClick'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.o.s_2;
+import androidx.lifecycle.Observer;
 
 import ch.ielse.view.SwitchView;
 
@@ -62,7 +62,7 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
 
     @Override
     public void onRefresh() {
-        deviceBean = InnovationStateManager.getInstance().deviceData.d();
+        deviceBean = InnovationStateManager.getInstance().deviceData.getValue();
         boolean isOnline = CommonUtil.getDeviceStatus(deviceBean) == 1;
         InnovationStateManager instance = InnovationStateManager.getInstance();
         humidity = instance.getCachedValue("hum", deviceBean.getHum());
@@ -73,7 +73,7 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
         tempTv.setEnabled(isOnline);
         tempUnitTv.setEnabled(isOnline);
         addBtn.setEnabled(isOnline && humidity < 70);
-        switchView.b(isOnline);
+        switchView.setOpened(isOnline);
 
         tempTv.setText(CommonUtil.getAqiRangeLabel(humidity));
 
@@ -81,11 +81,11 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
         humidityTv.setText(tHS == 0 ? "定时关" : "定时开");
         // Switching on is refused while getDeviceState reports 1. The switch is reset after 400 ms
         // and a tip is shown instead of sending.
-        switchView.setOnStateChangedListener(new SwitchView.b_2() {
+        switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
 
             @Override
-            public void a(SwitchView view) {
-                view.b(true);
+            public void toggleToOn(SwitchView view) {
+                view.setOpened(true);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
                 if (CommonUtil.getDeviceState(deviceBean) == 1) {
                     view.postDelayed(new SwitchResetTask(view), 400);
@@ -98,8 +98,8 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
 
             @Override
 
-            public void b(SwitchView view) {
-                view.b(false);
+            public void toggleToOff(SwitchView view) {
+                view.setOpened(false);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
                 // Off sends hcS 2 only. On also sends hcM 0 and the current humidity.
                 sendHumidityMode(InnovationManualHumidityFragment.this, 2);
@@ -202,10 +202,10 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Data updates refresh the views only while the fragment is visible to the user.
-        InnovationStateManager.getInstance().deviceData.e(this, new s_2() {
+        InnovationStateManager.getInstance().deviceData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
-                if (visibleToUser) {
+            public void onChanged(Object o) {
+                if (resumed) {
                     refreshThrottled();
                 }
             }

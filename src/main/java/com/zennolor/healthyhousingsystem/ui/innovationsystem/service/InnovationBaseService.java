@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 
@@ -17,7 +17,7 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 public abstract class InnovationBaseService extends Service {
     public boolean isAppForeground = false;
     public StatusReceiver statusReceiver = null;
-    public a broadcastManager = null;
+    public LocalBroadcastManager broadcastManager = null;
 
 
     @Override
@@ -28,11 +28,11 @@ public abstract class InnovationBaseService extends Service {
         // Registration happens only on the first start command, so repeated starts never register
         // the receiver twice.
         if(broadcastManager == null) {
-            broadcastManager = a.b(this);
+            broadcastManager = LocalBroadcastManager.getInstance(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action_stop_service");
             intentFilter.addAction("APP_STATUS_CHANGE_RECEIVER");
-            broadcastManager.c(statusReceiver, intentFilter);
+            broadcastManager.registerReceiver(statusReceiver, intentFilter);
         }
         return super.onStartCommand(intent, flags, startId);
     }

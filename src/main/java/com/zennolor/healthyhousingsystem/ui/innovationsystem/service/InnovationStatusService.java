@@ -9,8 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.util.CommonUtil;
-import app.main.core.data.AirQualityRepositoryImpl;
-import app.main.core.data.source.AirQualityRepository;
+import app.data2.InnovationApi;
 import app.innovation.status.InnovationStatusCallback;
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.ValueCache;
@@ -129,8 +128,8 @@ public class InnovationStatusService extends InnovationBaseService {
                         int requestCode = DEFAULT_STATE;
                         GetInnovationStatusReqModel temp = new GetInnovationStatusReqModel();
                         temp.deviceId = service.deviceId;
-                        AirQualityRepository repository = Repository.getInstance().airQualityRepository;
-                        ((AirQualityRepositoryImpl) repository).innovationStatus(temp, new InnovationStatusCallback(service));
+                        InnovationApi repository = Repository.getInstance().airQualityRepository;
+                        repository.getInnovationStatus(temp, new InnovationStatusCallback(service));
                     }
                     break;
                 default:

@@ -13,7 +13,7 @@ public class MySwitchView extends SwitchView {
     public MySwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Assigned after super, so 1.0f replaces whatever the superclass constructor left in n.
-        n = 1.0f;
+        ratioAspect = 1.0f;
     }
 
 }

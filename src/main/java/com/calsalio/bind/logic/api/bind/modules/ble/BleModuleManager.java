@@ -72,6 +72,14 @@ public class BleModuleManager {
         return modeId == BindMode.BLE.ordinal();
     }
 
+    /**
+     * Module ids whose config runs over BLE: 1, 16 and 26 (BLE-only devices) and 64 (BLE Wi-Fi
+     * provisioning).
+     */
+    public static boolean isBleModule(int moduleId) {
+        return moduleId == 1 || moduleId == 16 || moduleId == 26 || moduleId == 64;
+    }
+
     public static boolean isSpecialMode(int modeId){
         return modeId ==0x40;
     }

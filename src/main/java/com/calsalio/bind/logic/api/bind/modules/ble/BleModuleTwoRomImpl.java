@@ -8,7 +8,7 @@ import ble.bind.connect.BleConnectListener;
 import ble.bind.connect.BleScanLogic;
 import app.bind.module.listener.BindCallback;
 import app.wifi.network.WifiUtils;
-import lib.sdk.ble.BleConnection;
+import ble.BleConnection;
 
 /**
  * 功能：蓝牙配网处理类<br/>
@@ -18,7 +18,7 @@ public class BleModuleTwoRomImpl extends BleScanLogic {
     public DeviceProductBean deviceProduct;
 
     @Override
-    public void notifySuccess(BindCallback<DeviceProductBean> executeCallback, final DeviceProductBean productBean) {
+    public void startScan(BindCallback<DeviceProductBean> executeCallback, final DeviceProductBean productBean) {
         // Results without BLE details are dropped without calling the callback, and previously
         // stored product and callback stay.
         if(productBean==null || productBean.getBleBean() == null){

@@ -30,8 +30,8 @@ import app.ap.event.ApTaskState;
 import app.ap.event.MessageCallback;
 import app.wifi.network.WifiUtils;
 import app.util.CommonUtil;
-import app.sdk.common.util.bytes.ByteUtils;
-import app.sdk.ui.activity.BindActivity;
+import util.bytes.ByteUtils;
+import vendor.smart.app.listener.BindActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,6 +50,8 @@ public class ApConnUtil {
 
     public String lastSsid;
     public String gateway;
+    /** Bind code sent to the device with the router's SSID and password. */
+    public String pendingMessage;
 
 
     public String ssidFilter = null;
@@ -110,6 +112,7 @@ public class ApConnUtil {
         filter.addAction("android.net.wifi.STATE_CHANGE");
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         filter.addAction("android.net.wifi.SCAN_RESULTS");
+        context.registerReceiver(wifiReceiver, filter);
         receiverRegistered = true;
         running = true;
         wifiAutoConnectManager = new WifiAutoConnectManager(context);
@@ -138,6 +141,7 @@ public class ApConnUtil {
             this.scanThread = null;
         }
         if (this.wifiReceiver != null && context != null && receiverRegistered) {
+            context.unregisterReceiver(wifiReceiver);
             receiverRegistered = false;
         }
 
@@ -218,7 +222,7 @@ public class ApConnUtil {
     public ApTaskState bindCallback;
 
     public final ApTaskState loadBindCallback() {
-        bindCallback = BindManager.getInstance().getBindLogic().apTaskState;
+        bindCallback = BindManager.getInstance().getBindLogic().bleModule;
         return bindCallback;
     }
 
@@ -645,6 +649,9 @@ public class ApConnUtil {
      * Blocking network call of up to about 2 seconds (1 s connect plus 1 s read). It must not run
      * on the main thread, where Android throws NetworkOnMainThreadException.
      */
+    /** Page fetched to tell the phone is back online; runs and tests point it at this machine. */
+    public static String internetCheckUrl = "https://www.baidu.com";
+
     public static boolean isInternetReachable(ApConnUtil util) {
         boolean result = false;
 
@@ -655,7 +662,7 @@ public class ApConnUtil {
 
         try {
             // 取消重定向
-            URL url = new URL("https://www.baidu.com");
+            URL url = new URL(internetCheckUrl);
             con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             // Redirects are not followed, so only a direct 200 counts; a redirect, such as to a

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothDevice;
 import android.os.Build;
 
-import lib.sdk.common.base.bytes.ByteUtils;
+import util.bytes.ByteUtils;
 
 import java.io.Serializable;
 import java.nio.ByteBuffer;
