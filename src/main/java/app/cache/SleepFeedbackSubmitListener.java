@@ -11,7 +11,6 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import com.zennolor.healthyhousingsystem.ui.weight.helper.RaidoChooseRecycleViewManager;
 
 import app.api.callbacks.ApiClient;
-import app.api.callbacks.SleepFeedbackResponseCallback;
 import app.data2.SleepDataListFetcher;
 import app.data2.source.HealthyUnitDataSource;
 import app.viewmodel.NoticeViewModel;
@@ -56,7 +55,7 @@ public class SleepFeedbackSubmitListener implements View.OnClickListener {
             // sessionId. The outcome reaches noticeViewModel through SleepFeedbackCallback.
             String json = new Gson().toJson(dto);
             okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
-            apiClient.apiService.sleepFeedback(sessionId, body).enqueue(new SleepFeedbackResponseCallback(apiClient, resultCallback, dto));
+            apiClient.apiService.sleepFeedback(sessionId, body).enqueue(new app.api.callbacks.SleepFeedbackCallback(apiClient, resultCallback, dto));
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.device;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.zennolor.healthyhousingsystem.repository.Repository;
+
+import udp.MultiCastService;
+
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -48,6 +55,10 @@ public class AesTransCallback implements Callback<ResponseBody> {
                 voivon.setAesKey(client.aesKey);
                 voivon.setAesLv(client.aesIv);
                 voivon.setStateCode(code);
+                // The gateway's notices come by multicast, encrypted with the key and IV just received.
+                Context context = Repository.getInstance().context;
+                context.startService(new Intent(context, MultiCastService.class).putExtra("encryptFlag", true)
+                        .putExtra("sAesKey", client.aesKey).putExtra("sAesIV", client.aesIv));
                 callback.onResponse(null, Response.success(voivon));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -41,7 +41,7 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
         final int[] pending = {0};
         // All devices are counted before any request is sent. A callback that completed at once
         // would otherwise drive the shared counter to zero early. The counter is an array so the
-        // anonymous class and SleepInnovationStatusCallback can decrement the same value.
+        // anonymous class and InnovationStatusCallback can decrement the same value.
         for (int i = 0; i < deviceInfoModels.size(); i++) {
             // This test must match the dispatch conditions below exactly. A device counted but
             // never requested leaves the counter above zero, and an uncounted request drives it to
@@ -101,7 +101,7 @@ public class DeviceListCallback implements ResponseCallback<GetBindDeviceListRes
             }
             if (device.devType == DeviceType.DeviceTypeInnovation && device.registerStatus == DeviceRegisterStatus.Registered && device.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeBind) {
                 GetInnovationStatusReqModel req = new GetInnovationStatusReqModel();
-                // The counter is decremented at the end of the chain, in SleepInnovationNameCallback,
+                // The counter is decremented at the end of the chain, in InnovationNameCallback,
                 // after the name lookup succeeds.
                 req.deviceId = device.deviceId;
                 ((InnovationApi) Repository.getInstance().userDao).getInnovationStatus(req, new SleepInnovationStatusCallback(this, req.deviceId, device, pending));

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import retrofit2.Response;
 
 /**
- * Unwraps the integration list so the listener gets only the scene list, wrapped again with Response.success.
+ * Unwraps the integration list so the listener gets only the scene list, wrapped again with w.b.
  */
 public class IntegrationListCallback implements ResponseCallback<GetIntegrationListResModel> {
 

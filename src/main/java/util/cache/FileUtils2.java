@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.api.callbacks.impl.ListenerCallback;
 
-import app.text.builder.util.MathUtil;
+import app.util.MathUtil;
 
 import httpapi.request.CommonDto;
 
@@ -214,7 +214,7 @@ public class FileUtils2 {
         } else {
             SharedPreferences.Editor edit = appContext.get().getSharedPreferences("data",
                     Context.MODE_PRIVATE).edit();
-            edit.putString(MathUtil.builderOf(
+            edit.putString(MathUtil.newBuilder(
                     id).append(commonRequest.getDeviceId()).toString(),
                     commonRequest.getSessionId() + "," + req);
             // apply updates the in-memory preferences at once and writes to disk in the
@@ -230,7 +230,7 @@ public class FileUtils2 {
             notifyError("Utils", "***error readReq: gave a empty device id");
         } else {
             String[] strs = appContext.get().getSharedPreferences("data",
-                    Context.MODE_PRIVATE).getString(MathUtil.builderOf(
+                    Context.MODE_PRIVATE).getString(MathUtil.newBuilder(
                     id).append(commonRequest.getDeviceId()).toString(),
                     commonRequest.getSessionId() + "," + defaultValue).split(",");
 
@@ -247,6 +247,10 @@ public class FileUtils2 {
         }
 
         return defaultValue;
+    }
+
+    /** Told of file opens, closes and errors; ListenerCallback is its one implementation. */
+    public interface Listener {
     }
 
     public static Listener listener;

@@ -18,9 +18,12 @@ public final class ValueComparator {
     private ValueComparator() {
     }
 
-    /** A missing value is out of range. */
+    /**
+     * A missing value passes: optional fields are checked here and their callers test required
+     * ones for null first.
+     */
     public static boolean isInRange(Integer value, int min, int max) {
-        return value != null && value >= min && value <= max;
+        return value == null || (value >= min && value <= max);
     }
 
     /** Orders two ids; a missing id comes first. */

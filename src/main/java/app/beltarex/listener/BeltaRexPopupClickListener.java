@@ -14,7 +14,7 @@ public class BeltaRexPopupClickListener implements View.OnClickListener {
         if (ClickThrottle.isClickAllowed()) {
             BeltaRexActivity sleep_edit_activity = this.activity;
             int i = BeltaRexActivity.NONE_VALUE;
-            // The current formatted time is parsed back and passed to timePicker.setDate before show() is
+            // The current formatted time is parsed back and passed to timePicker.j before h() is
             // called.
             String time = activity.formatSleepTime();
             activity.timePicker.setDate(activity.parseTimeToCalendar(time));

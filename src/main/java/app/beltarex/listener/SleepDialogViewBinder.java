@@ -9,8 +9,8 @@ import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.smartsleep.BeltaRexActivity;
 
 /**
- * The primary footer button calls timePicker.returnData() and then dismiss(). The secondary button calls only
- * dismiss(), so both end with the same call.
+ * The primary footer button calls timePicker.i() and then a(). The secondary button calls only
+ * a(), so both end with the same call.
  */
 public class SleepDialogViewBinder implements CustomListener {
     public final BeltaRexActivity activity;

@@ -21,7 +21,7 @@ public class SleepTimeSetListener implements OnTimeSelectListener {
         BeltaRexActivity sleep_edit_activity = this.activity;
         int i = BeltaRexActivity.NONE_VALUE;
         Objects.requireNonNull(sleep_edit_activity);
-        // With LoginIntents.timeZone as the time zone, hour and minute come from that zone rather
+        // With LoginIntents.instance as the time zone, hour and minute come from that zone rather
         // than the device default.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         simpleDateFormat.setTimeZone(LoginIntents.timeZone);

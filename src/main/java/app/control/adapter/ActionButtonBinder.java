@@ -31,7 +31,7 @@ public class ActionButtonBinder implements CustomListener {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit calls returnData() and then dismiss(). Cancel skips returnData() and calls only dismiss().
+                // Submit calls j() and then a(). Cancel skips j() and calls only a().
                 adapter.statusPicker.returnData();
                 adapter.statusPicker.dismiss();
             }

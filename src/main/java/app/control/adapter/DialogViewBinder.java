@@ -29,7 +29,7 @@ public class DialogViewBinder implements CustomListener {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm and cancel differ only in the extra returnData() call here before dismiss().
+                // Confirm and cancel differ only in the extra j() call here before a().
                 DialogViewBinder.this.owner.temperaturePicker.returnData();
                 DialogViewBinder.this.owner.temperaturePicker.dismiss();
             }

@@ -4,8 +4,8 @@ import android.widget.RelativeLayout;
 
 
 /**
- * Re-enables input by making the container clickable and telling the adapter's listener that rows
- * take taps again.
+ * Re-enables input by making the container clickable and enabling the fragment's listener. That
+ * listener must be an IntegratedFragment.ClickListener.
  */
 public final class EnableClickRunnable implements Runnable {
 

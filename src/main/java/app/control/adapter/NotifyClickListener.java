@@ -40,9 +40,9 @@ public class NotifyClickListener implements View.OnClickListener {
                     NotifyManager.INSTACNE.open(notifyActivity, noticeId);
                 } else {
                     DataManager dataManager = DataManager.instance;
-                    // For types other than 3, addData must be non-null.
+                    // For types other than 3, sleepInfo must be non-null.
                     Integer pleasantSleepId = notifyItem.addData.pleasantSleepId;
-                    DeviceEntry entry = dataManager.getHomeDao().getById(pleasantSleepId);
+                    DeviceEntry entry = dataManager.getPleasantSleepRepository().findBySleepId(pleasantSleepId);
                     // A missing entry and an empty device list both lead to the message dialog.
                     if (entry != null && !entry.sleepSensorDeviceId.isEmpty()) {
                         NotifyActivity notifyActivity = activityHolder.activity;

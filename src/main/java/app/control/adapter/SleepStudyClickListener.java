@@ -41,7 +41,7 @@ public class SleepStudyClickListener implements View.OnClickListener {
         // A throttled click returns before the loading dialog is shown.
         if (ClickThrottle.isClickAllowed()) {
             SleepingAdapter.AdapterCallback listener = adapter.listener;
-            // position indexes fragment.sleepItemList, so that list must share indexes with the
+            // position indexes fragment.sleepSettings, so that list must share indexes with the
             // adapter's rows.
             int index = position;
             SleepFragment fragment = (SleepFragment) listener;

@@ -26,7 +26,7 @@ public final class SwitchInnovationClickListener implements View.OnClickListener
 
     /**
      * Clicks are dropped while throttled or while a scan is pending. The callback must be a
-     * SwitchListAdapter.SwitchSelectListener. It receives the inverse of isValid and the Integration
+     * SwitchFragment$SwitchClickListener. It receives the inverse of isValid and the Integration
      * control type.
      */
     @Override

@@ -26,7 +26,7 @@ public final class SwitchPleasantSleepClickListener implements View.OnClickListe
 
     /**
      * Clicks are dropped while throttled or while a scan is pending. The callback must be a
-     * SwitchListAdapter.SwitchSelectListener. It receives the inverse of isValid and the PleasantSleep
+     * SwitchFragment$SwitchClickListener. It receives the inverse of isValid and the PleasantSleep
      * control type.
      */
     @Override

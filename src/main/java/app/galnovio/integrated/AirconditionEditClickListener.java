@@ -9,7 +9,7 @@ public final class AirconditionEditClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // The click only calls showExitConfirm on the activity. This listener keeps no state.
+        // The click only calls setDialog on the activity. This listener keeps no state.
         this.activity.showExitConfirm();
     }
 

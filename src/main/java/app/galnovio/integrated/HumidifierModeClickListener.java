@@ -5,7 +5,7 @@ import android.view.View;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.HumidifierEditActivity;
 
 /**
- * HumidifierViewInitializer attaches this to the cancel view. Each click calls picker.dismiss() with no
+ * HumidifierViewInitializer attaches this to the cancel view. Each click calls picker.a() with no
  * click throttle.
  */
 public final class HumidifierModeClickListener implements View.OnClickListener {

@@ -18,7 +18,7 @@ public final class HumidifierSaveClickListener implements View.OnClickListener {
         // A null activity throws here even for clicks that the throttle would reject.
         Objects.requireNonNull(activity);
         if (ClickThrottle.isClickAllowed()) {
-            // humIndex goes to setSelectOptions before show runs. A throttled click leaves the picker
+            // humidityIndex goes to l before h runs. A throttled click leaves the picker
             // untouched.
             activity.picker.setSelectOptions(activity.humIndex);
             activity.picker.show();

@@ -16,7 +16,7 @@ import app.data.api.ResponseCallback;
 
 /**
  * Registration and lifecycle state of a gateway, separate from the connection state in GWState.
- * Transitions go through the changeTo* methods, and each one installs a new state object on the
+ * Transitions go through the event methods GWModuleInfoModel calls (onLocalBindingSuccess and the others), and each one installs a new state object on the
  * device.
  */
 public interface GWStateContract {

@@ -34,7 +34,7 @@ public class SwitchEditSecondPickerViewListener implements CustomListener {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm calls returnData() before dismiss(); cancel calls only dismiss(), so returnData() is the step confirm
+                // Confirm calls j() before a(); cancel calls only a(), so j() is the step confirm
                 // adds.
                 activity.newtrendModePicker.returnData();
                 activity.newtrendModePicker.dismiss();

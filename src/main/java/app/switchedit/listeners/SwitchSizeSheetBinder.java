@@ -26,7 +26,7 @@ public class SwitchSizeSheetBinder implements CustomListener {
         TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
         tvSubmit.setText(R.string.friend);
         tvTitle.setText(R.string.switch_edit_dialog_title);
-        // Only submit calls returnData(). Both buttons end with dismiss(), so cancel never reaches returnData().
+        // Only submit calls j(). Both buttons end with a(), so cancel never reaches j().
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,13 +11,13 @@ import com.calsalio.basic.data.http.retrofit2.RetrofitManager;
 
 import java.util.Objects;
 
-import s.x;
+import retrofit2.Retrofit;
 
 public class BaseRetrofit<T> {
     public T api;
     public Activity activity;
     private Class<?> clazz;
-    private x retrofit;
+    private Retrofit retrofit;
 
     /**
      * The constructor fetches the api before setContext can run, so okHttpTag is still null on
@@ -48,7 +48,7 @@ public class BaseRetrofit<T> {
     public T buildHttp() {
         // Builds a separate client and retrofit on each call instead of reusing the one kept by
         // getRetrofit.
-        x mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttp())
+        Retrofit mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttp())
                 .c();
         RetrofitManager.createRetrofit(mRetrofit, okHttpTag);
         return (T) mRetrofit.b(clazz);
@@ -58,7 +58,7 @@ public class BaseRetrofit<T> {
      * 直接创建一个全新的请求
      */
     public T buildHttps() {
-        x mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttps())
+        Retrofit mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttps())
                 .c();
         RetrofitManager.createRetrofit(mRetrofit, okHttpTag);
         return (T) mRetrofit.b(clazz);

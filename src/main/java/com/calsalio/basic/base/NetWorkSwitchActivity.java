@@ -22,7 +22,7 @@ import com.calsalio.basic.utils.ScreenUtils;
 
 import java.util.regex.Matcher;
 
-import s.x;
+import retrofit2.Retrofit;
 
 /**
  * 更换域名接口使用

@@ -1,6 +1,6 @@
 package com.calsalio.basic.constact;
 
-import shared.text.outline.helper.StringOutlines;
+import app.util.MathUtil;
 
 public class AppGlobalHost {
     public static String TEST_HOST = "https://api.clife.cn";
@@ -10,7 +10,7 @@ public class AppGlobalHost {
     private static String GATEWAY_PRE = "https://open.api.clife.cn";
     private static String GATEWAY_RELEASE = "https://open.api.clife.cn";
 
-    public static String host = AppGlobalHost.TEST_HOST;
+    public static String host = System.getProperty("calsalio.host", AppGlobalHost.TEST_HOST);
 
     public static String getGatewayHost() {
 
@@ -45,7 +45,7 @@ public class AppGlobalHost {
             host = host.replaceAll("https://", "http://");
 
         } else {
-            host = StringOutlines.startBuilder("http://").append(host).toString();
+            host = MathUtil.newBuilder("http://").append(host).toString();
         }
         return host;
     }
@@ -57,7 +57,7 @@ public class AppGlobalHost {
         if (host.startsWith("https://") || host.startsWith("http://")) {
             host = host.replaceAll("http://", "https://");
         } else {
-            host = StringOutlines.startBuilder("https://").append(host).toString();
+            host = MathUtil.newBuilder("https://").append(host).toString();
         }
         return host;
     }
@@ -71,7 +71,7 @@ public class AppGlobalHost {
             AppGlobalHost.host = host;
             AppGlobalHost.host = host.replaceAll("https://", "http://");
         } else {
-            AppGlobalHost.host = StringOutlines.concat("http://", host);
+            AppGlobalHost.host = MathUtil.concat("http://", host);
         }
     }
 
@@ -80,7 +80,7 @@ public class AppGlobalHost {
             AppGlobalHost.host = host;
             AppGlobalHost.host = host.replaceAll("http://", "https://");
         } else {
-            AppGlobalHost.host = StringOutlines.concat("https://", host);
+            AppGlobalHost.host = MathUtil.concat("https://", host);
         }
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
-import http.annotation.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
-import http.annotation.Url;
+import retrofit2.http.Url;
 
 /**
  * description：上传文件，同步异步请求

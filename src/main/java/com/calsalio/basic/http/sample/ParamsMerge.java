@@ -78,7 +78,7 @@ public class ParamsMerge {
 
 
     private void addJson(String name, String value) {
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=UTF-8"), value);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), value);
     }
 
 
@@ -95,7 +95,7 @@ public class ParamsMerge {
             mParts = new ArrayList<>();
         }
         MultipartBody.Part part = MultipartBody.Part.createFormData(name, filename,
-                RequestBody.create(MediaType.c(mediaType), value));
+                RequestBody.create(MediaType.parse(mediaType), value));
         mParts.add(part);
         return this;
     }
@@ -105,7 +105,7 @@ public class ParamsMerge {
             mParts = new ArrayList<>();
         }
         MultipartBody.Part part = MultipartBody.Part.createFormData(name, "streamfile.png",
-                RequestBody.create(MediaType.c("image/*"), value));
+                RequestBody.create(MediaType.parse("image/*"), value));
         mParts.add(part);
         return this;
     }

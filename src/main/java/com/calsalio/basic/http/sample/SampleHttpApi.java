@@ -82,7 +82,7 @@ public class SampleHttpApi extends BaseHttp {
 
     public List<MultipartBody.Part> addFiles(String key, File file) {
         List<MultipartBody.Part> mParts = new ArrayList<>();
-        RequestBody body = RequestBody.create(MediaType.c("text/*"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("text/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), body);
         mParts.add(part);
         return mParts;
@@ -90,7 +90,7 @@ public class SampleHttpApi extends BaseHttp {
 
     public List<MultipartBody.Part> addFiles(String key, File file, Map map) {
         List<MultipartBody.Part> mParts = new ArrayList<>();
-        RequestBody body = RequestBody.create(MediaType.c("text/*"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("text/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), body);
         mParts.add(part);
         if (map != null && map.size() > 0) {
@@ -182,12 +182,12 @@ public class SampleHttpApi extends BaseHttp {
      * @return
      */
     public <T> Observable<T> postJson(String url, String path, String json, Type responseBeanType) {
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=UTF-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
         return newApi(url).doPostJson(path, body).compose(transformer(responseBeanType)).compose(RxSchedulers.io_main());
     }
 
     public Response<ResponseBody> doPostJsonSync(String url, String path, String json) throws IOException {
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=UTF-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
         return newApi(url).doPostJsonSync(path, body).execute();
     }
 

@@ -168,7 +168,7 @@ public class SmartFragment extends BaseFragment {
      * Shows the cached home image, or the camera placeholder when the file is missing or does not
      * decode to a bitmap.
      */
-    private void loadHomeImage() {
+    public void loadHomeImage() {
         Context context = getContext();
         String url = "";
         String fileName = Repository.getHomeImageName(url);
@@ -189,7 +189,7 @@ public class SmartFragment extends BaseFragment {
         homeImageView.setImageResource(R.mipmap.home_avater_camera);
     }
 
-    private void setupViewPager() {
+    public void setupViewPager() {
         final String[] titles = new String[]{getString(R.string.smart_integrated_label), getString(R.string.sleep_label), getString(R.string.switch_label)};
 
         // Leaves page prefetching to the ViewPager2 default instead of keeping a fixed number of
@@ -435,7 +435,7 @@ public class SmartFragment extends BaseFragment {
         }
         updateNotifyBadge();
 
-        // Accounts with loginIdType 2 get no scan button.
+        // Accounts with userType 2 get no scan button.
         if (DataManager.instance.getCurrentSession().loginIdType == 2) {
             scanButton.get().setVisibility(View.GONE);
         } else {

@@ -353,7 +353,7 @@ public class InnovationBaseActivity extends AppCompatActivity {
             TextView confirmView = (TextView) view.findViewById(2131297095);
             confirmView.setText("我知道了");
             confirmView.setOnClickListener(new DialogConfirmListener(dialogHelper, dialog, callback));
-            // setNotFocusable and setImmersive bracket show() on the same dialog; keep them in this order.
+            // beforeShow and afterShow bracket show() on the same dialog; keep them in this order.
             dialogHelper.setNotFocusable(dialog);
             dialog.show();
             dialogHelper.setImmersive(dialog);

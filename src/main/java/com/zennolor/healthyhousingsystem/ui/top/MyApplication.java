@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
+import com.calsalio.basic.AppDelegate;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.api.callbacks.ApiClient;
 import app.data.model.DefaultSettings;
 import app.data2.AccountSession;
 import app.data2.CommunityImageFetcher;
@@ -42,6 +44,7 @@ import app.data2.SleepSensorService;
 import app.data2.SmsRequestHandler;
 import app.data2.SyriRexManager;
 import app.data2.VersionInfoRequest;
+import app.device.discovery.NsdDeviceClient;
 import app.util.CommonUtil;
 import app.version.ActivityTracker;
 import app.version.UpdateDialogListener;
@@ -78,6 +81,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = new WeakReference<>(this);
         CommonUtil.appContext = this;
+        AppDelegate.init(this);
         sdkClient = LocalBroadcastManager.getInstance(this);
 
         DataManager.instance = Room.databaseBuilder(this, DataManager.class, DATABASE_NAME)
@@ -92,6 +96,9 @@ public class MyApplication extends Application {
         repository.context = this;
         fillRepository(repository);
         restoreSession(repository.accountInfo);
+        // The LAN gateway client: found gateways are reached through it (and it gives the cache
+        // helpers their context and folder).
+        ApiClient.getInstance().deviceClient = new NsdDeviceClient(this, Repository.getCacheDir(this));
 
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         repository.networkStateReceiver = repository.new NetWorkStateReceiver();

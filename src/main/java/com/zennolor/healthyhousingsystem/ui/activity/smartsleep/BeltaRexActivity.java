@@ -246,7 +246,7 @@ public class BeltaRexActivity extends BaseActivity {
                 .setDate(parseTimeToCalendar(time))
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setItemVisibleCount(5)
-                .setOutSideColor(2131099677)
+                .setTextColorCenter(2131099677)
                 .isCyclic(true)
                 .isAlphaGradient(false)
                 .setLineSpacingMultiplier(2.2f)

@@ -111,7 +111,7 @@ public class SmartStudyActivity extends BaseActivity {
             // Runs before the dialog, so the stored request time and the saved study id are
             // updated even if the dialog is never confirmed.
             RequestTimeouts.resetStoredRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
-            DataManager.instance.saveAndMarkUpdated(studyId);
+            DataManager.Instance.saveAndMarkUpdated(studyId);
             AlertDialogUtil.getInstance().showListDialog(this, getString(R.string.tip),
                     getString(R.string.close),
                     Collections.singletonList(MathUtil.newBuilder("").append(studyName).toString()),
@@ -199,7 +199,7 @@ public class SmartStudyActivity extends BaseActivity {
                 // for the current user.
                 if (map.get("controlStudy").equals("4117")) {
                     Repository.getInstance().accountInfo.currentHomeId = "";
-                    DataManager.instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
+                    DataManager.Instance.setCurrentHomeId(Repository.getInstance().accountInfo.userId, "");
                 }
             }
         });

@@ -71,7 +71,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * AlertDialogUtil.confirmCallback is a static field, so this replaces whatever callback an earlier
+     * AlertDialogUtil.callback is a static field, so this replaces whatever callback an earlier
      * caller set with one that does nothing.
      */
     public static void showMessageDialog(Context context, String message) {

@@ -241,8 +241,8 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
             // The null check keeps the Integer comparison from unboxing null.
             if (item.studyStatus != null && item.studyStatus == 3) {
-                DeviceEntry deviceEntry = DataManager.instance.getHomeDao().getById(item.pleasantSleepId);
-                // A setting needs a stored DeviceEntry for its id. Entries whose studyEndPopUpFlag is 1
+                DeviceEntry deviceEntry = DataManager.instance.getHomeDao().findByPleasantSleepId(item.pleasantSleepId);
+                // A setting needs a stored DeviceEntry for its id. Entries whose studyFlag is 1
                 // are skipped.
                 if (deviceEntry == null || deviceEntry.studyEndPopUpFlag == 1) {
                     continue;

@@ -98,7 +98,7 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
 
         fragmentManager = getSupportFragmentManager();
 
-        // Only mode 1 shows the AI tab. With three tabs the bar gets 17dp padding on both sides
+        // Only modeInt 1 shows the AI tab. With three tabs the bar gets 17dp padding on both sides
         // and no margin on the home tab. With two it gets 34dp left, 27dp right and a 22dp end
         // margin on the home tab.
         if (InnovationStateManager.getInstance().mode == 1) {
@@ -125,7 +125,7 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
             mTabHomeLayout.setLayoutParams(parms);
         }
 
-        // Stays 0 when there is no device data. Only aiM 4 together with mode 1 opens on the AI
+        // Stays 0 when there is no device data. Only aiM 4 together with modeInt 1 opens on the AI
         // tab; every other case opens home.
         int aiM = 0;
         InnovationDeviceBean deviceBean = InnovationStateManager.getInstance().deviceData.getValue();

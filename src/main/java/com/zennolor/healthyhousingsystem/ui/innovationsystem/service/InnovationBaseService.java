@@ -15,7 +15,9 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
  * drop their own pending work.
  */
 public abstract class InnovationBaseService extends Service {
-    public boolean isAppForeground = false;
+    // The service is started from an innovation screen, so the app is in the foreground until a
+    // status broadcast says otherwise.
+    public boolean isAppForeground = true;
     public StatusReceiver statusReceiver = null;
     public LocalBroadcastManager broadcastManager = null;
 

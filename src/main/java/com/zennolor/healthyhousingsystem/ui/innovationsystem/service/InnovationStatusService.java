@@ -119,7 +119,7 @@ public class InnovationStatusService extends InnovationBaseService {
             switch (msg.what) {
                 case REPEAT_REQUEST:
                     // 仅在前台且当前页面属于 innovationsystem 时请求
-                    boolean needRequest = !this.serviceRef.get().isAppForeground
+                    boolean needRequest = this.serviceRef.get().isAppForeground
                             && MyApplication.getCurrentActivity() != null
                             && MyApplication.getCurrentActivity().getClass().getName().contains("com.zennolor.healthyhousingsystem.ui.innovationsystem");
 

@@ -36,20 +36,20 @@ import java.util.UUID;
 
 import okio.ByteString;
 
-import p.FormBody;
-import p.Headers;
-import p.HttpUrl;
-import p.Interceptor;
-import p.MediaType;
-import p.MultipartBody;
-import p.Request;
-import p.RequestBody;
-import p.Response;
-import p.ResponseBody;
-import p.h0.h.RealInterceptorChain;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import q.Buffer;
-import q.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Rewrites the path and query through the registered RequestCallBack, then inspects text or JSON
@@ -362,7 +362,7 @@ public class HeTInterceptor implements Interceptor {
             } else {
                 // A non-GET with no body is re-sent unchanged and not passed back to
                 // processResponse, so its reply is not checked for error codes.
-                return ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c);
+                return chain.proceed(request);
             }
 
         }
@@ -412,7 +412,7 @@ public class HeTInterceptor implements Interceptor {
         request = builder.build();
         // Recurses through processResponse, so a further error code can trigger another retry,
         // bounded by errorCount.
-        return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+        return processResponse(chain, request, chain.proceed(request));
     }
 
     /**
@@ -503,7 +503,7 @@ public class HeTInterceptor implements Interceptor {
         Request.Builder builder = new Request.Builder(request);
         builder.method("POST", new FormBody(encodedNames, encodedValues));
         request = builder.build();
-        return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+        return processResponse(chain, request, chain.proceed(request));
     }
 
 
@@ -524,7 +524,7 @@ public class HeTInterceptor implements Interceptor {
 //            get请求使用query参数
                     formBody = getRequestParams(request.url().query());
                 } else {
-                    return ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c);
+                    return chain.proceed(request);
                 }
 
             }
@@ -611,7 +611,7 @@ public class HeTInterceptor implements Interceptor {
             }
 
             request = builder.build();
-            return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+            return processResponse(chain, request, chain.proceed(request));
         } else if (requestBody instanceof MultipartBody) {
             MultipartBody format = (MultipartBody) requestBody;
             // Every retry uses a new random boundary. The type is always multipart/mixed, whatever
@@ -678,7 +678,7 @@ public class HeTInterceptor implements Interceptor {
             }
             builder.method("POST", new MultipartBody(boundaryStr, boundary, mTempParts));
             request = builder.build();
-            return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+            return processResponse(chain, request, chain.proceed(request));
         }
 
         // Form and multipart bodies returned above, so only a null body or another body type
@@ -690,7 +690,7 @@ public class HeTInterceptor implements Interceptor {
 //            get请求使用query参数
                 formBody = getRequestParams(request.url().query());
             } else {
-                return ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c);
+                return chain.proceed(request);
             }
 
         }
@@ -755,7 +755,7 @@ public class HeTInterceptor implements Interceptor {
         }
 
         request = builder.build();
-        return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+        return processResponse(chain, request, chain.proceed(request));
     }
 
     /**
@@ -774,7 +774,7 @@ public class HeTInterceptor implements Interceptor {
 //            get请求使用query参数
                 formBody = getRequestParams(request.url().query());
             } else {
-                return ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c);
+                return chain.proceed(request);
             }
 
         }
@@ -843,7 +843,7 @@ public class HeTInterceptor implements Interceptor {
         }
 
         request = builder.build();
-        return processResponse(chain, request, ((RealInterceptorChain) chain).proceed(request, ((RealInterceptorChain) chain).b, ((RealInterceptorChain) chain).c));
+        return processResponse(chain, request, chain.proceed(request));
     }
 
     /**

@@ -1,0 +1,57 @@
+package testsupport;
+
+import cloud.CloudServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.security.SecureRandom;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Runs the app under Robolectric against the stand-ins: before the first sandbox starts, the settings that runs set
+ * (the keychainlib stand-in's key and IV, random for each run, and the cloud base URL) and the cloud stand-in on a free
+ * loopback port. The stand-in's classes stay outside the sandbox, so tests see the state the server keeps.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    static {
+        SecureRandom random = new SecureRandom();
+        setIfAbsent("keychainlib.key", randomText(random));
+        setIfAbsent("keychainlib.iv", randomText(random));
+        try {
+            CloudServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("healthhousing.cloud.url", CloudServer.baseUrl());
+    }
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("cloud.")
+                .build();
+    }
+
+    private static void setIfAbsent(String name, String value) {
+        if (System.getProperty(name) == null) {
+            System.setProperty(name, value);
+        }
+    }
+
+    private static String randomText(SecureRandom random) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            text.append((char) ('a' + random.nextInt(26)));
+        }
+        return text.toString();
+    }
+}
