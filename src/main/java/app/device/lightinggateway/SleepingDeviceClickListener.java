@@ -30,8 +30,8 @@ public final class SleepingDeviceClickListener implements View.OnClickListener {
                 // The loop never breaks, so with duplicate ids the last match's name wins. With no
                 // match the name stays empty.
                 for (DeviceEntry deviceEntry : DataManager.instance.getHomeDao().getAllDevices()) {
-                    if (self.deviceId.equals(deviceEntry.deviceId))
-                        deviceName = deviceEntry.name;
+                    if (self.deviceId.equals(deviceEntry.sleepSensorDeviceId))
+                        deviceName = deviceEntry.sleepSensorDeviceName;
                 }
                 self.adviceViewModel.showNoticeDialog(self.requireActivity(), deviceName, self.deviceId);
             }

@@ -24,7 +24,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this, this, ButterKnife.Finder.ACTIVITY);
+        ButterKnife.bind(this);
         // Presenter and model come from the subclass's generic arguments, index 0 for T and 1 for
         // E. Either may be null, and initPresenter then skips binding.
         mPresenter = TUtil.getT(this, 0);
@@ -53,7 +53,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         super.onDestroy();
         if (mPresenter != null)
             mPresenter.onDestroy();
-        ButterKnife.c(this);
+        ButterKnife.unbind(this);
     }
 
 

@@ -49,9 +49,9 @@ public class BaseRetrofit<T> {
         // Builds a separate client and retrofit on each call instead of reusing the one kept by
         // getRetrofit.
         Retrofit mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttp())
-                .c();
+                .build();
         RetrofitManager.createRetrofit(mRetrofit, okHttpTag);
-        return (T) mRetrofit.b(clazz);
+        return (T) mRetrofit.create(clazz);
     }
 
     /**
@@ -59,9 +59,9 @@ public class BaseRetrofit<T> {
      */
     public T buildHttps() {
         Retrofit mRetrofit = RetrofitManager.getRetrofitBuilder(OkHttpManager.newOkHttp(), AppGlobalHost.getHttps())
-                .c();
+                .build();
         RetrofitManager.createRetrofit(mRetrofit, okHttpTag);
-        return (T) mRetrofit.b(clazz);
+        return (T) mRetrofit.create(clazz);
     }
 
 
@@ -69,7 +69,7 @@ public class BaseRetrofit<T> {
         retrofit = RetrofitManager.getRetrofit(okHttpTag);
         // Fails fast with a NullPointerException when no retrofit instance is available.
         Objects.requireNonNull(retrofit, "createRetrofit method can't return null !");
-        return (T) retrofit.b(k);
+        return (T) retrofit.create(k);
     }
 
     /**

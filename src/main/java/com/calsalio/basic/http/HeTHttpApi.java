@@ -248,7 +248,7 @@ public class HeTHttpApi {
 
     //  ---------helper-------------------------------------------------------------------------------------------------------------------//
 
-    private <T> Observable.Transformer<? super ResponseBody, ?> transformer(Type type) {
+    private <T> Observable.Transformer<ResponseBody, T> transformer(Type type) {
         return new Observable.Transformer<ResponseBody, T>() {
 
             @Override

@@ -21,4 +21,9 @@ public final class MD5 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The platform's login password: MD5 of the password's MD5 followed by the app secret. */
+    public static String encrypt4login(String password, String appSecret) {
+        return encode(encode(password) + appSecret);
+    }
 }

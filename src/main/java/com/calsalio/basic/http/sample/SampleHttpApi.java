@@ -58,7 +58,7 @@ public class SampleHttpApi extends BaseHttp {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(url) //域名
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.b()); //这里配置支持rxjava
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()); //这里配置支持rxjava
         return builder;
     }
 
@@ -66,15 +66,15 @@ public class SampleHttpApi extends BaseHttp {
     public OkHttpClient.Builder newOkHttpBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //读、写、连接超时
-        builder.e(readTimeOut, TimeUnit.MILLISECONDS);
-        builder.g(writeTimeOut, TimeUnit.MILLISECONDS);
-        builder.c(connectTimeOut, TimeUnit.MILLISECONDS);
+        builder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(connectTimeOut, TimeUnit.MILLISECONDS);
 
         if (this.header != null) {
-            builder.a(this.header);
+            builder.addInterceptor(this.header);
         }
         if (this.userInterceptor != null) {
-            builder.a(this.userInterceptor);
+            builder.addInterceptor(this.userInterceptor);
         }
 
         return builder;
@@ -329,7 +329,7 @@ public class SampleHttpApi extends BaseHttp {
         }
     }
 
-    public <T> Observable.Transformer<? super ResponseBody, ?> transformer(Type type){
+    public <T> Observable.Transformer<ResponseBody, T> transformer(Type type){
         return new Observable.Transformer<ResponseBody, T>() {
             @Override
             public Observable<T> call(Observable<ResponseBody> responseBodyObservable) {

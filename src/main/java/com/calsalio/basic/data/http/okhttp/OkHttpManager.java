@@ -48,13 +48,13 @@ public class OkHttpManager {
     }
 
     public static void addInterceptor(Interceptor interceptor) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.addInterceptor(interceptor);
         client = builder.build();
     }
 
     public static void addNetworkInterceptor(Interceptor interceptor) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.addNetworkInterceptor(interceptor);
         client = builder.build();
     }
@@ -64,7 +64,7 @@ public class OkHttpManager {
      */
     public static void addNetworkLoadingListener(NetworkLoadingListener listener) {
         loadingListener = listener;
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
 
         List<Interceptor> interceptors = builder.interceptors();
         boolean isEmpty = true;
@@ -189,32 +189,32 @@ public class OkHttpManager {
         OkHttpManager.certificates = certificates;
 
         final SSLSocketFactory sslSocketFactory = HttpsUtils.getSslSocketFactory(certificates, null, null);
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.hostnameVerifier(new HttpsUtils.UnSafeHostnameVerifier());
         builder.sslSocketFactory(sslSocketFactory);
         client = builder.build();
     }
 
     public static void setConnectTimeout(long timeout) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
         client = builder.build();
     }
 
     public static void setReadTimeout(long timeout) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
         client = builder.build();
     }
 
     public static void setWriteTimeout(long timeout) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
         client = builder.build();
     }
 
     public static void setCertificates(InputStream[] certificates, InputStream bksFile, String password) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(getClient());
+        OkHttpClient.Builder builder = getClient().newBuilder();
         builder.sslSocketFactory(HttpsUtils.getSslSocketFactory(certificates, bksFile, password));
         client = builder.build();
     }

@@ -76,14 +76,14 @@ public class HeTInterceptor implements Interceptor {
 
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         return process(chain);
     }
 
     /**
      * A null result from changePathEncode means the original request is sent unchanged.
      */
-    private Response process(Chain chain) {
+    private Response process(Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = changePathEncode(request);
         if (newRequest != null) {
@@ -103,7 +103,7 @@ public class HeTInterceptor implements Interceptor {
      * @param response
      * @return
      */
-    private Response processResponse(Chain chain, Request request, Response response) {
+    private Response processResponse(Chain chain, Request request, Response response) throws IOException {
         String responseStr = null;
         int code = response.code();
         ResponseBody resBody = response.body();
@@ -242,7 +242,7 @@ public class HeTInterceptor implements Interceptor {
         Logc.c("notifyLoginExit ################## " + showText);
 
         RxBus.getInstance().post("loginout", showText);
-        OkHttpManager.getClient().d.a();
+        OkHttpManager.getClient().dispatcher().cancelAll();
         // Auth is cleared after the RxBus post and the client call, and before the listeners are
         // told.
         TokenManager.getInstance().clearAuth();
@@ -323,11 +323,11 @@ public class HeTInterceptor implements Interceptor {
             Objects.requireNonNull(temValue, "value == null");
             // Encodes the same way FormBody.Builder.addEncoded does: existing %XX escapes are
             // kept, and other characters in the set are percent-encoded.
-            encodedNames.add(HttpUrl.canonicalize(paramArray[0], " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-            encodedValues.add(HttpUrl.canonicalize(temValue, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+            encodedNames.add(canonicalize(paramArray[0]));
+            encodedValues.add(canonicalize(temValue));
         }
 
-        return new FormBody(encodedNames, encodedValues);
+        return formBody(encodedNames, encodedValues);
     }
 
 
@@ -338,7 +338,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processAccessTokenError(Chain chain, Request request) {
+    private Response processAccessTokenError(Chain chain, Request request) throws IOException {
         //先替换accessToken，在替换sign
         return processError(chain, request, "accessToken", TokenManager.getInstance().getAuthModel() == null ? "" : TokenManager.getInstance().getAuthModel().getAccessToken());
     }
@@ -350,7 +350,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processSignError(Chain chain, Request request) {
+    private Response processSignError(Chain chain, Request request) throws IOException {
         String method = request.method();
         // A body that is neither null nor a FormBody fails this cast. processResponse catches
         // that, and the error response is returned.
@@ -385,28 +385,28 @@ public class HeTInterceptor implements Interceptor {
                 throw new NullPointerException("name == null");
             if (value == null)
                 throw new NullPointerException("value == null");
-            encodedNames.add(HttpUrl.canonicalize(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-            encodedValues.add(HttpUrl.canonicalize(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+            encodedNames.add(canonicalize(name));
+            encodedValues.add(canonicalize(value));
 
         }
         Request.Builder builder;
         if (method.equalsIgnoreCase("GET")) {
 //            get请求使新的query参数带
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             paramsStr = packageParams(formBody);
             // Only the query is replaced; scheme, host and path are kept.
             HttpUrl.Builder httpBuilder = request.url().newBuilder();
             httpBuilder.encodedQuery(paramsStr);
             HttpUrl httpUrl = httpBuilder.build();
-            builder = new Request.Builder(request);
+            builder = request.newBuilder();
             builder.url(httpUrl);
             builder.get();
         } else {
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             packageParams(formBody);
-            builder = new Request.Builder(request);
+            builder = request.newBuilder();
             // Any non-GET is rebuilt as a POST form body, whatever its original method.
-            builder.method("POST", new FormBody(encodedNames, encodedValues));
+            builder.method("POST", formBody(encodedNames, encodedValues));
         }
 
         request = builder.build();
@@ -422,7 +422,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processTimestampError(Chain chain, Request request) {
+    private Response processTimestampError(Chain chain, Request request) throws IOException {
         //先替换timestamp，在替换sign
         return processError(chain, request, "timestamp", "" + TokenManager.getInstance().getTimestamp());
     }
@@ -451,7 +451,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processRefreshTokenError(Chain chain, Request request) {
+    private Response processRefreshTokenError(Chain chain, Request request) throws IOException {
         //先替换refreshToken，在替换sign
         return processError(chain, request, "refreshToken", TokenManager.getInstance().getAuthModel() == null ? "" : TokenManager.getInstance().getAuthModel().getRefreshToken());
     }
@@ -463,7 +463,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processHetException(Chain chain, Request request) {
+    private Response processHetException(Chain chain, Request request) throws IOException {
         // Re-sends as a POST form with the current accessToken, refreshToken and timestamp,
         // leaving sign untouched. A non-form body fails the cast.
         FormBody formBody = (FormBody) request.body();
@@ -495,13 +495,13 @@ public class HeTInterceptor implements Interceptor {
                 throw new NullPointerException("name == null");
             if (value == null)
                 throw new NullPointerException("value == null");
-            encodedNames.add(HttpUrl.canonicalize(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-            encodedValues.add(HttpUrl.canonicalize(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+            encodedNames.add(canonicalize(name));
+            encodedValues.add(canonicalize(value));
 
         }
 
-        Request.Builder builder = new Request.Builder(request);
-        builder.method("POST", new FormBody(encodedNames, encodedValues));
+        Request.Builder builder = request.newBuilder();
+        builder.method("POST", formBody(encodedNames, encodedValues));
         request = builder.build();
         return processResponse(chain, request, chain.proceed(request));
     }
@@ -514,7 +514,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processError(Chain chain, Request request, String targetName, String newValue) {
+    private Response processError(Chain chain, Request request, String targetName, String newValue) throws IOException {
         String method = request.method();
         RequestBody requestBody = request.body();
         if (requestBody instanceof FormBody) {
@@ -583,31 +583,31 @@ public class HeTInterceptor implements Interceptor {
                     throw new NullPointerException("name == null");
                 if (value == null)
                     throw new NullPointerException("value == null");
-                encodedNames.add(HttpUrl.canonicalize(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-                encodedValues.add(HttpUrl.canonicalize(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+                encodedNames.add(canonicalize(name));
+                encodedValues.add(canonicalize(value));
 
             }
             Request.Builder builder;
             if (method.equalsIgnoreCase("GET")) {
 //            get请求使新的query参数带
-                formBody = new FormBody(encodedNames, encodedValues);
+                formBody = formBody(encodedNames, encodedValues);
                 paramsStr = packageParams(formBody);
                 HttpUrl.Builder httpBuilder = request.url().newBuilder();
                 httpBuilder.encodedQuery(paramsStr);
                 HttpUrl httpUrl = httpBuilder.build();
-                builder = new Request.Builder(request);
+                builder = request.newBuilder();
                 builder.url(httpUrl);
                 builder.get();
             } else {
-                formBody = new FormBody(encodedNames, encodedValues);
+                formBody = formBody(encodedNames, encodedValues);
                 paramsStr = packageParams(formBody);
                 try {
                     paramsStr = URLDecoder.decode(paramsStr, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                builder = new Request.Builder(request);
-                builder.method("POST", new FormBody(encodedNames, encodedValues));
+                builder = request.newBuilder();
+                builder.method("POST", formBody(encodedNames, encodedValues));
             }
 
             request = builder.build();
@@ -621,8 +621,8 @@ public class HeTInterceptor implements Interceptor {
             List<MultipartBody.Part> mTempParts = new ArrayList<>();
             MultipartBody.Part mTempPart;
             ByteString boundaryStr = ByteString.encodeUtf8(mTempUUID);
-            for (int i = 0; i < format.parts.size(); i++) {
-                mTempPart = format.parts.get(i);
+            for (int i = 0; i < format.parts().size(); i++) {
+                mTempPart = format.parts().get(i);
                 // 通过反射取出Part中的headers和body
                 Field[] fields = mTempPart.getClass().getDeclaredFields();
                 Field mTempField;
@@ -669,14 +669,14 @@ public class HeTInterceptor implements Interceptor {
                 }
             }
 
-            Request.Builder builder = new Request.Builder(request);
+            Request.Builder builder = request.newBuilder();
 
             if (mTempParts.isEmpty()) {
                 // Thrown when every part was dropped. processResponse catches it and returns the
                 // original error response.
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
-            builder.method("POST", new MultipartBody(boundaryStr, boundary, mTempParts));
+            builder.method("POST", multipartBody(mTempUUID, boundary, mTempParts));
             request = builder.build();
             return processResponse(chain, request, chain.proceed(request));
         }
@@ -727,31 +727,31 @@ public class HeTInterceptor implements Interceptor {
                 throw new NullPointerException("name == null");
             if (value == null)
                 throw new NullPointerException("value == null");
-            encodedNames.add(HttpUrl.canonicalize(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-            encodedValues.add(HttpUrl.canonicalize(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+            encodedNames.add(canonicalize(name));
+            encodedValues.add(canonicalize(value));
 
         }
         Request.Builder builder;
         if (method.equalsIgnoreCase("GET")) {
 //            get请求使新的query参数带
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             paramsStr = packageParams(formBody);
             HttpUrl.Builder httpBuilder = request.url().newBuilder();
             httpBuilder.encodedQuery(paramsStr);
             HttpUrl httpUrl = httpBuilder.build();
-            builder = new Request.Builder(request);
+            builder = request.newBuilder();
             builder.url(httpUrl);
             builder.get();
         } else {
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             paramsStr = packageParams(formBody);
             try {
                 paramsStr = URLDecoder.decode(paramsStr, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            builder = new Request.Builder(request);
-            builder.method("POST", new FormBody(encodedNames, encodedValues));
+            builder = request.newBuilder();
+            builder.method("POST", formBody(encodedNames, encodedValues));
         }
 
         request = builder.build();
@@ -765,7 +765,7 @@ public class HeTInterceptor implements Interceptor {
      * @param request
      * @return
      */
-    private Response processErrorBak(Chain chain, Request request, String targetName, String newValue) {
+    private Response processErrorBak(Chain chain, Request request, String targetName, String newValue) throws IOException {
         String method = request.method();
         // Replaces only targetName and sign. The cast requires a FormBody or null.
         FormBody formBody = (FormBody) request.body();
@@ -815,31 +815,31 @@ public class HeTInterceptor implements Interceptor {
                 throw new NullPointerException("name == null");
             if (value == null)
                 throw new NullPointerException("value == null");
-            encodedNames.add(HttpUrl.canonicalize(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
-            encodedValues.add(HttpUrl.canonicalize(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, null));
+            encodedNames.add(canonicalize(name));
+            encodedValues.add(canonicalize(value));
 
         }
         Request.Builder builder;
         if (method.equalsIgnoreCase("GET")) {
 //            get请求使新的query参数带
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             paramsStr = packageParams(formBody);
             HttpUrl.Builder httpBuilder = request.url().newBuilder();
             httpBuilder.encodedQuery(paramsStr);
             HttpUrl httpUrl = httpBuilder.build();
-            builder = new Request.Builder(request);
+            builder = request.newBuilder();
             builder.url(httpUrl);
             builder.get();
         } else {
-            formBody = new FormBody(encodedNames, encodedValues);
+            formBody = formBody(encodedNames, encodedValues);
             paramsStr = packageParams(formBody);
             try {
                 paramsStr = URLDecoder.decode(paramsStr, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            builder = new Request.Builder(request);
-            builder.method("POST", new FormBody(encodedNames, encodedValues));
+            builder = request.newBuilder();
+            builder.method("POST", formBody(encodedNames, encodedValues));
         }
 
         request = builder.build();
@@ -911,7 +911,7 @@ public class HeTInterceptor implements Interceptor {
 
             // Works on the decoded URL text. The query and path are swapped by plain string
             // replacement, not by rebuilding the HttpUrl.
-            String url = URLDecoder.decode(request.url().url, "UTF-8");
+            String url = URLDecoder.decode(request.url().toString(), "UTF-8");
 
             /**
              * 如果地址参数不为空则重新生成参数
@@ -924,7 +924,7 @@ public class HeTInterceptor implements Interceptor {
             url = url.replace(path, TextUtils.isEmpty(resultPath) ? path : resultPath);
             url = url.replaceAll("//", "/");
 
-            Request.Builder builder = new Request.Builder(request);
+            Request.Builder builder = request.newBuilder();
             builder.url(url);
             return builder.build();
         } catch (UnsupportedEncodingException e) {
@@ -1027,5 +1027,39 @@ public class HeTInterceptor implements Interceptor {
     }
 
     public static void main(String[] args) {
+    }
+
+    /** Form-encodes one name or value as FormBody does (existing %XX escapes are kept). */
+    private static String canonicalize(String input) {
+        StringBuilder out = new StringBuilder();
+        byte[] bytes = input.getBytes(Charset.forName("UTF-8"));
+        for (int i = 0; i < bytes.length; i++) {
+            int b = bytes[i] & 0xff;
+            boolean escaped = b == '%' && i + 2 < bytes.length && Character.digit(bytes[i + 1], 16) >= 0
+                    && Character.digit(bytes[i + 2], 16) >= 0;
+            if (escaped || (b > 0x20 && b < 0x7f && " \"':;<=>@[]^`{}|/\\?#&!$(),~".indexOf(b) < 0)) {
+                out.append((char) b);
+            } else {
+                out.append('%').append(String.format("%02X", b));
+            }
+        }
+        return out.toString();
+    }
+
+    /** A form body of already encoded names and values. */
+    private static FormBody formBody(List<String> encodedNames, List<String> encodedValues) {
+        FormBody.Builder builder = new FormBody.Builder();
+        for (int i = 0; i < encodedNames.size(); i++) {
+            builder.addEncoded(encodedNames.get(i), encodedValues.get(i));
+        }
+        return builder.build();
+    }
+
+    private static MultipartBody multipartBody(String boundary, MediaType type, List<MultipartBody.Part> parts) {
+        MultipartBody.Builder builder = new MultipartBody.Builder(boundary).setType(type);
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
+        }
+        return builder.build();
     }
 }
