@@ -18,6 +18,11 @@ public final class NoticeCalls {
     private NoticeCalls() {
     }
 
+    /** Adds an unread notice without extra data (callable from a test's sandbox, which has its own Gson). */
+    public static int addNotice(Home home, int noticeType, String message) {
+        return addNotice(home, noticeType, message, null);
+    }
+
     /** Adds an unread notice to a home and returns its id. */
     public static int addNotice(Home home, int noticeType, String message, JsonObject addData) {
         synchronized (CloudServer.state) {

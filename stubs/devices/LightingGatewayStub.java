@@ -81,6 +81,13 @@ public final class LightingGatewayStub implements AutoCloseable {
     public final List<String> users = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, JsonElement> status = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * The gateway's system info as configured on the gateway (a run seeds it):
+     * {"sceneList":[{"sceneId","sceneName"}], "pleasantSleepList":[{"lightPleasantSleepId","lightPleasantSleepName"}]}.
+     */
+    public final JsonObject systemInfo = new JsonObject();
+    /** The gateway's firmware version, answered to sys_set_ver. */
+    public volatile String version = "1.0";
     /** When true, /EntryUser answers 403 (the gateway refuses new local bindings). */
     public volatile boolean refuseEntry;
 
@@ -105,11 +112,36 @@ public final class LightingGatewayStub implements AutoCloseable {
         LightingGatewayStub stub = new LightingGatewayStub(deviceId);
         stub.server.start();
         stub.responder = LoopbackResponder.start(0);
+        // The app's discovery asks the responder this setting names: the newest gateway's.
+        System.setProperty("dnssd.responder", stub.responder.address());
         Map<String, String> txt = new HashMap<>();
         txt.put("lan_deviceid", deviceId);
         stub.responder.addService("GW-" + deviceId, "_panalocalhttp._tcp", "gw-" + deviceId + ".local",
                 stub.host(), stub.port(), txt);
         return stub;
+    }
+
+    /** Configures one scene on the gateway (as its own setup tool would). */
+    public LightingGatewayStub addScene(int sceneId, String sceneName) {
+        return addEntry("sceneList", "sceneId", sceneId, "sceneName", sceneName);
+    }
+
+    /** Configures one pleasant-sleep entry on the gateway. */
+    public LightingGatewayStub addPleasantSleep(int id, String name) {
+        return addEntry("pleasantSleepList", "lightPleasantSleepId", id, "lightPleasantSleepName", name);
+    }
+
+    private LightingGatewayStub addEntry(String list, String idKey, int id, String nameKey, String name) {
+        synchronized (systemInfo) {
+            if (!systemInfo.has(list)) {
+                systemInfo.add(list, new com.google.gson.JsonArray());
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty(idKey, id);
+            entry.addProperty(nameKey, name);
+            systemInfo.getAsJsonArray(list).add(entry);
+        }
+        return this;
     }
 
     public String host() {
@@ -248,7 +280,17 @@ public final class LightingGatewayStub implements AutoCloseable {
                         answer.add("id", request.get("id"));
                     }
                     answer.addProperty("code", 0);
-                    if (path.equals("/GetBodySts")) {
+                    String qtype = request.has("qtype") ? request.get("qtype").getAsString() : "";
+                    if (path.equals("/GetBodySts") && qtype.equals("sys_get_info")) {
+                        // The gateway's system info: its scenes and pleasant-sleep entries.
+                        synchronized (systemInfo) {
+                            for (Map.Entry<String, JsonElement> e : systemInfo.entrySet()) {
+                                answer.add(e.getKey(), e.getValue().deepCopy());
+                            }
+                        }
+                    } else if (path.equals("/GetBodySts") && qtype.equals("sys_set_ver")) {
+                        answer.addProperty("version", version);
+                    } else if (path.equals("/GetBodySts")) {
                         // Answers the status the app has set so far, plus what the request asks
                         // for by name when it was set.
                         JsonObject sts = new JsonObject();

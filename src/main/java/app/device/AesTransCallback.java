@@ -49,8 +49,8 @@ public class AesTransCallback implements Callback<ResponseBody> {
                 JsonObject jsnobject = gson.fromJson(r, JsonObject.class);
                 Log.i("TAG", "AES-KEY received");
                 Log.i("TAG", "AES-IV received");
-                client.aesKey = jsnobject.get("AES-KEY").toString();
-                client.aesIv = jsnobject.get("AES-IV").toString();
+                client.aesKey = jsnobject.get("AES-KEY").getAsString();
+                client.aesIv = jsnobject.get("AES-IV").getAsString();
                 AesTransResponse voivon = new AesTransResponse();
                 voivon.setAesKey(client.aesKey);
                 voivon.setAesLv(client.aesIv);

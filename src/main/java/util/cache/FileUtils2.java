@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.api.callbacks.impl.ListenerCallback;
 
-import app.util.MathUtil;
 
 import httpapi.request.CommonDto;
 
@@ -214,7 +213,7 @@ public class FileUtils2 {
         } else {
             SharedPreferences.Editor edit = appContext.get().getSharedPreferences("data",
                     Context.MODE_PRIVATE).edit();
-            edit.putString(MathUtil.newBuilder(
+            edit.putString(new StringBuilder(
                     id).append(commonRequest.getDeviceId()).toString(),
                     commonRequest.getSessionId() + "," + req);
             // apply updates the in-memory preferences at once and writes to disk in the
@@ -230,7 +229,7 @@ public class FileUtils2 {
             notifyError("Utils", "***error readReq: gave a empty device id");
         } else {
             String[] strs = appContext.get().getSharedPreferences("data",
-                    Context.MODE_PRIVATE).getString(MathUtil.newBuilder(
+                    Context.MODE_PRIVATE).getString(new StringBuilder(
                     id).append(commonRequest.getDeviceId()).toString(),
                     commonRequest.getSessionId() + "," + defaultValue).split(",");
 

@@ -71,6 +71,13 @@ public class ApiClient {
 
     public ApiClient() {
         okHttpClient = new OkHttpClient.Builder()
+                // The setting is read again for every call, so it may change after this client is built.
+                .addInterceptor(chain -> {
+                    okhttp3.HttpUrl target = okhttp3.HttpUrl.get(baseUrl());
+                    okhttp3.HttpUrl url = chain.request().url().newBuilder()
+                            .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                    return chain.proceed(chain.request().newBuilder().url(url).build());
+                })
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)

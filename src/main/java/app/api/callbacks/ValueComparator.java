@@ -1,5 +1,7 @@
 package app.api.callbacks;
 
+import android.text.TextUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashSet;
@@ -72,6 +74,11 @@ public final class ValueComparator {
 
     public static String findOwnerOfName(String name) {
         return findInvalidChars(name);
+    }
+
+    /** A signed decimal number, as WifiUtils.isNumeric checks it (kept here so the DTOs need no bind code). */
+    public static boolean isNumeric(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
     }
 
     /** A day as the server sends it, yyyyMMdd, optionally followed by " HH:mm:ss". */

@@ -118,8 +118,8 @@ public class HomeIdCheckResultHandler implements androidx.lifecycle.Observer {
             homeIdView.getViewTreeObserver().addOnGlobalLayoutListener(new LineWrapListener(homeIdView));
             titleView.setText(title);
             cancelView.setText(cancelText);
-            confirmView.setOnClickListener(new ConfirmSelectListener(alertUtil));
-            cancelView.setOnClickListener(new CancelCloseListener(alertUtil));
+            confirmView.setOnClickListener(new CancelCloseListener(alertUtil));
+            cancelView.setOnClickListener(new ConfirmSelectListener(alertUtil));
             alertUtil.dialog.setOnCancelListener(new CancelNotifyListener(alertUtil));
             Window window = alertUtil.dialog.getWindow();
             Objects.requireNonNull(window);

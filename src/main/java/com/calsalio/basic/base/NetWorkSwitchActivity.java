@@ -142,9 +142,9 @@ public class NetWorkSwitchActivity extends Activity implements CompoundButton.On
         AppDelegate.loadHost(this);
         // 重新设置参数
         if (RetrofitManager.getBuilder() != null) {
-            x.b builder = RetrofitManager.getBuilder();
-            builder.b(AppGlobalHost.getHost());
-            builder.c();
+            Retrofit.Builder builder = RetrofitManager.getBuilder();
+            builder.baseUrl(AppGlobalHost.getHost());
+            builder.build();
         }
         finish();
         // Both listeners are static and one-shot: each is cleared after notifying, so callers must

@@ -130,7 +130,7 @@ public class SampleHttpApi extends BaseHttp {
 
     public <T> Observable<T> getUrl(String url, Type responseBeanType) {
         return newApi(getHost(url)).
-                doGetUrl(url).compose(transformer(responseBeanType)).compose(RxSchedulers.io_main());
+                doGetUrl(url).compose(this.<T>transformer(responseBeanType)).compose(RxSchedulers.<T>io_main());
     }
 
     /**
@@ -183,7 +183,7 @@ public class SampleHttpApi extends BaseHttp {
      */
     public <T> Observable<T> postJson(String url, String path, String json, Type responseBeanType) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
-        return newApi(url).doPostJson(path, body).compose(transformer(responseBeanType)).compose(RxSchedulers.io_main());
+        return newApi(url).doPostJson(path, body).compose(this.<T>transformer(responseBeanType)).compose(RxSchedulers.<T>io_main());
     }
 
     public Response<ResponseBody> doPostJsonSync(String url, String path, String json) throws IOException {

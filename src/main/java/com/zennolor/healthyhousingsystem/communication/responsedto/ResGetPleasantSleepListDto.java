@@ -142,9 +142,9 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
                 if (data.length != 2) {
                     ret = false;
                 } else {
-                    if (!app.wifi.network.WifiUtils.isNumeric(data[0])) {
+                    if (!ValueComparator.isNumeric(data[0])) {
                         ret = false;
-                    } else if (!app.wifi.network.WifiUtils.isNumeric(data[1])) {
+                    } else if (!ValueComparator.isNumeric(data[1])) {
                         ret = false;
                     } else {
                         int hour = Integer.parseInt(data[0]);

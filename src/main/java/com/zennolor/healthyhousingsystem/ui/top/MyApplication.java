@@ -44,7 +44,7 @@ import app.data2.SleepSensorService;
 import app.data2.SmsRequestHandler;
 import app.data2.SyriRexManager;
 import app.data2.VersionInfoRequest;
-import app.device.discovery.NsdDeviceClient;
+import app.device.discovery.DnssdDeviceClient;
 import app.util.CommonUtil;
 import app.version.ActivityTracker;
 import app.version.UpdateDialogListener;
@@ -98,7 +98,7 @@ public class MyApplication extends Application {
         restoreSession(repository.accountInfo);
         // The LAN gateway client: found gateways are reached through it (and it gives the cache
         // helpers their context and folder).
-        ApiClient.getInstance().deviceClient = new NsdDeviceClient(this, Repository.getCacheDir(this));
+        ApiClient.getInstance().deviceClient = new DnssdDeviceClient(this, Repository.getCacheDir(this));
 
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         repository.networkStateReceiver = repository.new NetWorkStateReceiver();

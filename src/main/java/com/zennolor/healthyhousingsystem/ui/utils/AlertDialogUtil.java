@@ -25,7 +25,6 @@ import app.cache.CancelClickListener;
 import app.cache.GuardedCancelListener;
 import app.cache.OptionalDismissClickListener;
 import app.cache.DialogCancelListener2;
-import app.home.base.ui.util.CancelListener;
 import app.cache.ClickThrottle;
 import app.cache.ConfirmCloseClickListener;
 import app.cache.DeviceCancelListener;

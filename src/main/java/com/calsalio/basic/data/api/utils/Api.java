@@ -161,9 +161,9 @@ public class Api {
      * 获取 html5 参数值（替换当前的 apiService）
      */
     public Observable<String> getParamValue() {
-        // This fixed host is passed both to the service and to HetParamsMerge, so the parameters
-        // are built against it.
-        String host = "https://api.platform.example";
+        // This host (setting calsalio.paramHost) is passed both to the service and to HetParamsMerge,
+        // so the parameters are built against it.
+        String host = System.getProperty("calsalio.paramHost", "https://api.platform.example");
         // The path is prefixed with the HTTP version from AppNetDelegate.
         String path = AppNetDelegate.getHttpVersion() + "/device/getParamValue";
         // This overwrites the shared apiService field, so later calls on this instance go to this

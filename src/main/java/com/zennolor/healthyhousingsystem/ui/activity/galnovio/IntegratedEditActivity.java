@@ -53,7 +53,6 @@ import app.galnovio.integrated.SaveIntegrationClickListener;
 import app.galnovio.integrated.SceneChoiceClickListener2;
 import app.galnovio.integrated.UpdateIntegrationCallback;
 import app.util.CommonUtil;
-import app.viewmodel.DelIntegrationResultCallback;
 import app.viewmodel.SleepViewModel;
 
 import java.util.ArrayList;

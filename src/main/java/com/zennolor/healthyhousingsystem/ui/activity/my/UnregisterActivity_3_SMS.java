@@ -101,7 +101,7 @@ public class UnregisterActivity_3_SMS extends BaseActivity {
                         AlertDialogUtil.getInstance().showTwoButtonDialog(UnregisterActivity_3_SMS.this, getString(2131755775), getString(2131755770), getString(2131755156), true);
                         // Assigned after the dialog is shown. It replaces whatever listener the
                         // shared dialog helper held.
-                        AlertDialogUtil.dialogCallback = new SmsDialogListener(UnregisterActivity_3_SMS.this);
+                        AlertDialogUtil.confirmCallback = new SmsDialogListener(UnregisterActivity_3_SMS.this);
                     }
                 }
             }

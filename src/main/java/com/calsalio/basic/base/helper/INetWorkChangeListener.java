@@ -1,0 +1,8 @@
+package com.calsalio.basic.base.helper;
+
+/**
+ * Told once after the platform host was switched.
+ */
+public interface INetWorkChangeListener {
+    void sucess();
+}
