@@ -36,11 +36,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * - POST .../device/bind (form)          : registers the device (mac, productId or type/subtype) and
  *                                          answers a new deviceId and userKey
  * - GET  .../device/getBindState?deviceId= : the device, once it has come online (deviceOnline(mac),
- *                                          called by the device stand-ins or a run); code 1 before
+ *                                          called by the device stand-ins or a run); NOT_ONLINE before
  * - GET  .../device/setBleVersion        : records the reported version
  * Signatures and tokens are not checked: the platform's keys cannot be had.
  */
 public final class DevicePlatformServer {
+    /** getBindState's code while the bound device has not yet reported to the platform. */
+    public static final int NOT_ONLINE = 100022006;
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final AtomicInteger ids = new AtomicInteger();
@@ -144,7 +146,9 @@ public final class DevicePlatformServer {
                 code = 1;
                 msg = "no such device";
             } else if (!online.contains(device.get("macAddress").getAsString())) {
-                code = 1;
+                // A platform code the app passes through as a result (ApiException.isPublicIgnoreCode),
+                // so its bind check keeps polling until the device is online.
+                code = NOT_ONLINE;
                 msg = "device not online";
             } else {
                 data = device;

@@ -90,6 +90,11 @@ public final class DeviceCalls {
         return str(bindGateway(home, account, hashedDeviceId, JsonParser.parseString(systemInfoJson).getAsJsonObject()), "deviceId");
     }
 
+    /** The user's open id at the sleep sensor's vendor (what getOpenID answers). */
+    public static synchronized String openIdOf(Account account) {
+        return openIds.computeIfAbsent(account.usrId, k -> CloudState.md5u("openid" + k).toLowerCase());
+    }
+
     /** The home's row of that device as JSON text (with what the stand-in keeps: scenes, names, status...), or null. */
     public static String deviceJson(Home home, String deviceId) {
         synchronized (CloudServer.state) {
@@ -161,8 +166,23 @@ public final class DeviceCalls {
         return null;
     }
 
+    /** The error replies of the device and health calls, as "path code message" (for tests). */
+    public static final List<String> errors = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** CloudServer.register, keeping each error reply in errors. */
+    static void register(String path, boolean needsToken, CloudServer.Handler handler) {
+        CloudServer.register(path, needsToken, r -> {
+            try {
+                return handler.handle(r);
+            } catch (CloudError e) {
+                errors.add(path + " " + e.code + " " + e.getMessage());
+                throw e;
+            }
+        });
+    }
+
     public static void register() {
-        CloudServer.register("getBindDevInfo", true, r -> {
+        register("getBindDevInfo", true, r -> {
             AccountCalls.self(r);
             JsonArray list = new JsonArray();
             for (JsonObject device : r.home().table("devices")) {
@@ -181,7 +201,7 @@ public final class DeviceCalls {
         });
 
         // Scene and pleasant-sleep names of a gateway, from its system info and the renames since.
-        CloudServer.register("getLightSysName", true, r -> {
+        register("getLightSysName", true, r -> {
             AccountCalls.self(r);
             JsonObject gateway = deviceOf(r, LIGHTING);
             JsonObject results = new JsonObject();
@@ -189,7 +209,7 @@ public final class DeviceCalls {
             results.add("lightPleasantSleepNameList", array(gateway, "pleasantSleeps").deepCopy());
             return results;
         });
-        CloudServer.register("executScene", true, r -> {
+        register("executScene", true, r -> {
             AccountCalls.self(r);
             JsonObject gateway = deviceOf(r, LIGHTING);
             JsonElement ids = r.params.get("sceneIdList");
@@ -204,7 +224,7 @@ public final class DeviceCalls {
             gateway.add("executed", ids.deepCopy());
             return new JsonObject();
         });
-        CloudServer.register("lightGWBinding", true, r -> {
+        register("lightGWBinding", true, r -> {
             Account account = AccountCalls.self(r);
             JsonObject systemInfo = r.params.has("systemInfo") && r.params.get("systemInfo").isJsonObject()
                     ? r.params.getAsJsonObject("systemInfo") : new JsonObject();
@@ -213,32 +233,32 @@ public final class DeviceCalls {
             results.addProperty("deviceId", str(gateway, "deviceId"));
             return results;
         });
-        CloudServer.register("lightGWUnbinding", true, r -> {
+        register("lightGWUnbinding", true, r -> {
             AccountCalls.self(r);
             JsonObject gateway = deviceOf(r, LIGHTING);
             r.home().table("devices").remove(gateway);
             return new JsonObject();
         });
 
-        CloudServer.register("setDeviceName", true, r -> {
+        register("setDeviceName", true, r -> {
             AccountCalls.self(r);
             JsonObject device = deviceOf(r, 0);
             device.addProperty("deviceName", name(r, "deviceName"));
             return new JsonObject();
         });
-        CloudServer.register("setLightGWSceneName", true, r -> {
+        register("setLightGWSceneName", true, r -> {
             AccountCalls.self(r);
             rename(deviceOf(r, LIGHTING).getAsJsonArray("scenes"), "sceneId", r.integer("sceneId"), "sceneName",
                     name(r, "sceneName"));
             return new JsonObject();
         });
-        CloudServer.register("setLightGWPleasantSleepName", true, r -> {
+        register("setLightGWPleasantSleepName", true, r -> {
             AccountCalls.self(r);
             rename(deviceOf(r, LIGHTING).getAsJsonArray("pleasantSleeps"), "lightPleasantSleepId",
                     r.integer("lightPleasantSleepId"), "lightPleasantSleepName", name(r, "lightPleasantSleepName"));
             return new JsonObject();
         });
-        CloudServer.register("setInnovationAirConditioningName", true, r -> {
+        register("setInnovationAirConditioningName", true, r -> {
             AccountCalls.self(r);
             JsonObject unit = deviceOf(r, INNOVATION);
             Integer id = r.integer("airConditioningId");
@@ -256,7 +276,7 @@ public final class DeviceCalls {
             return new JsonObject();
         });
         // The fresh-air unit's status is what the unit last reported (a run seeds it as "status").
-        CloudServer.register("getInnovationStatus", true, r -> {
+        register("getInnovationStatus", true, r -> {
             AccountCalls.self(r);
             JsonObject unit = deviceOf(r, INNOVATION);
             if (!unit.has("status")) {
@@ -264,7 +284,7 @@ public final class DeviceCalls {
             }
             return unit.getAsJsonObject("status").deepCopy();
         });
-        CloudServer.register("getInnovationName", true, r -> {
+        register("getInnovationName", true, r -> {
             AccountCalls.self(r);
             JsonObject results = new JsonObject();
             results.add("airConditioningNameList", array(deviceOf(r, INNOVATION), "airConditioners").deepCopy());
@@ -272,7 +292,7 @@ public final class DeviceCalls {
         });
 
         // The devices in use: what the user owns on the platform, and the home's list made to agree with it.
-        CloudServer.register("getHomeElectronicsList", true, r -> {
+        register("getHomeElectronicsList", true, r -> {
             Account account = AccountCalls.self(r);
             JsonArray list = new JsonArray();
             for (JsonObject device : electronics.getOrDefault(account.usrId, new ArrayList<>())) {
@@ -282,7 +302,7 @@ public final class DeviceCalls {
             results.add("pscBindDeviceList", list);
             return results;
         });
-        CloudServer.register("uptBindHomeDevStatus", true, r -> {
+        register("uptBindHomeDevStatus", true, r -> {
             AccountCalls.self(r);
             Home home = r.home();
             for (Iterator<JsonObject> it = home.table("devices").iterator(); it.hasNext(); ) {
@@ -300,7 +320,7 @@ public final class DeviceCalls {
             results.addProperty("uptStatus", 1);
             return results;
         });
-        CloudServer.register("homeElectronicsBinding", true, r -> {
+        register("homeElectronicsBinding", true, r -> {
             Account account = AccountCalls.self(r);
             Home home = r.home();
             JsonObject owned = owned(account.usrId, r.need("deviceId"));
@@ -310,12 +330,12 @@ public final class DeviceCalls {
             bindToHome(home, account, owned, r.str("deviceName"));
             return new JsonObject();
         });
-        CloudServer.register("homeElectronicsUnbinding", true, r -> {
+        register("homeElectronicsUnbinding", true, r -> {
             AccountCalls.self(r);
             r.home().table("devices").remove(deviceOf(r, 0));
             return new JsonObject();
         });
-        CloudServer.register("sleepHomeBinding", true, r -> {
+        register("sleepHomeBinding", true, r -> {
             Account account = AccountCalls.self(r);
             Home home = r.home();
             String deviceId = r.need("deviceId");
@@ -333,14 +353,14 @@ public final class DeviceCalls {
             bindToHome(home, account, sensor, r.str("deviceName"));
             return new JsonObject();
         });
-        CloudServer.register("sleepHomeUnbinding", true, r -> {
+        register("sleepHomeUnbinding", true, r -> {
             AccountCalls.self(r);
             r.home().table("devices").remove(deviceOf(r, SLEEP_SENSOR));
             return new JsonObject();
         });
 
         // Sleep sensors of the user (not of a home).
-        CloudServer.register("getSleepSensorList", true, r -> {
+        register("getSleepSensorList", true, r -> {
             Account account = AccountCalls.self(r);
             JsonArray list = new JsonArray();
             for (String deviceId : sleepSensors.getOrDefault(account.usrId, new ArrayList<>())) {
@@ -352,13 +372,13 @@ public final class DeviceCalls {
             results.add("sleepSensorList", list);
             return results;
         });
-        CloudServer.register("getOpenID", true, r -> {
+        register("getOpenID", true, r -> {
             Account account = AccountCalls.self(r);
             JsonObject results = new JsonObject();
-            results.addProperty("openId", openIds.computeIfAbsent(account.usrId, k -> CloudState.md5u("openid" + k).toLowerCase()));
+            results.addProperty("openId", openIdOf(account));
             return results;
         });
-        CloudServer.register("sleepUsrBinding", true, r -> {
+        register("sleepUsrBinding", true, r -> {
             Account account = AccountCalls.self(r);
             String deviceId = r.need("deviceId");
             List<String> sensors = sleepSensors.computeIfAbsent(account.usrId, k -> new ArrayList<>());
@@ -370,7 +390,7 @@ public final class DeviceCalls {
             }
             return new JsonObject();
         });
-        CloudServer.register("sleepUsrUnbinding", true, r -> {
+        register("sleepUsrUnbinding", true, r -> {
             Account account = AccountCalls.self(r);
             String deviceId = r.need("deviceId");
             if (!sleepSensors.getOrDefault(account.usrId, new ArrayList<>()).remove(deviceId)) {
@@ -382,7 +402,7 @@ public final class DeviceCalls {
             sleepProfiles.remove(account.usrId);
             return new JsonObject();
         });
-        CloudServer.register("getSleepUsrInfo", true, r -> {
+        register("getSleepUsrInfo", true, r -> {
             Account account = sensorUser(r);
             JsonObject profile = sleepProfiles.get(account.usrId);
             if (profile == null) {
@@ -390,7 +410,7 @@ public final class DeviceCalls {
             }
             return profile.deepCopy();
         });
-        CloudServer.register("setSleepUsrInfo", true, r -> {
+        register("setSleepUsrInfo", true, r -> {
             Account account = sensorUser(r);
             Integer sex = r.integer("sex");
             Integer temHobby = r.integer("temHobby");
@@ -467,8 +487,9 @@ public final class DeviceCalls {
     private static JsonArray names(JsonObject systemInfo, String list, String idKey, String nameKey, JsonArray before) {
         String originalKey = nameKey.replace("Name", "OriginalName");
         JsonArray out = new JsonArray();
-        if (systemInfo.has(list) && systemInfo.get(list).isJsonArray()) {
-            for (JsonElement e : systemInfo.getAsJsonArray(list)) {
+        JsonElement found = find(systemInfo, list);
+        if (found != null && found.isJsonArray()) {
+            for (JsonElement e : found.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 int id = in.get(idKey).getAsInt();
                 String original = str(in, nameKey);
@@ -481,6 +502,23 @@ public final class DeviceCalls {
             }
         }
         return out;
+    }
+
+    /** The first member of that name anywhere in the tree (the gateway's reply nests its system info). */
+    private static JsonElement find(JsonElement tree, String name) {
+        if (tree == null || !tree.isJsonObject()) {
+            return null;
+        }
+        if (tree.getAsJsonObject().has(name)) {
+            return tree.getAsJsonObject().get(name);
+        }
+        for (Map.Entry<String, JsonElement> e : tree.getAsJsonObject().entrySet()) {
+            JsonElement found = find(e.getValue(), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void rename(JsonArray rows, String idKey, Integer id, String nameKey, String name) throws CloudError {

@@ -70,12 +70,12 @@ public final class HealthCalls {
     }
 
     public static void register() {
-        CloudServer.register("getTortevoVirtualUsrList", true, r -> {
+        DeviceCalls.register("getTortevoVirtualUsrList", true, r -> {
             JsonObject results = new JsonObject();
             results.add("virtualUsrList", peopleOf(r, DeviceCalls.TORTEVO));
             return results;
         });
-        CloudServer.register("getTortevoStatus", true, r -> {
+        DeviceCalls.register("getTortevoStatus", true, r -> {
             JsonObject toilet = device(r, DeviceCalls.TORTEVO);
             JsonObject status = tortevoStatus.get(DeviceCalls.str(toilet, "deviceId"));
             if (status == null) {
@@ -84,7 +84,7 @@ public final class HealthCalls {
             return status.deepCopy();
         });
         // One list for every data type (urine, blood, ECG, fat): the person's readings of that type in the range, newest first.
-        CloudServer.register("getHealthHistoryInfo", true, r -> {
+        DeviceCalls.register("getHealthHistoryInfo", true, r -> {
             JsonObject toilet = device(r, DeviceCalls.TORTEVO);
             long[] range = range(r);
             JsonArray list = new JsonArray();
@@ -102,12 +102,12 @@ public final class HealthCalls {
             return results;
         });
 
-        CloudServer.register("getBodyMeterVirtualUsrList", true, r -> {
+        DeviceCalls.register("getBodyMeterVirtualUsrList", true, r -> {
             JsonObject results = new JsonObject();
             results.add("usrList", peopleOf(r, DeviceCalls.BODY_METER));
             return results;
         });
-        CloudServer.register("getBodyMeterLastStatusData", true, r -> {
+        DeviceCalls.register("getBodyMeterLastStatusData", true, r -> {
             JsonObject meter = device(r, DeviceCalls.BODY_METER);
             Integer virtualId = r.integer("virtualId");
             JsonObject person = null;
@@ -140,7 +140,7 @@ public final class HealthCalls {
         });
 
         // The sleep sensor's reports: the night of sleepDate, or every night from dateStart to dateEnd.
-        CloudServer.register("getSleepData", true, r -> {
+        DeviceCalls.register("getSleepData", true, r -> {
             JsonObject sensor = device(r, DeviceCalls.SLEEP_SENSOR);
             long date = time(r.need("sleepDate"));
             JsonObject found = null;
@@ -155,7 +155,7 @@ public final class HealthCalls {
             }
             return answer(r, found);
         });
-        CloudServer.register("getSleepDataList", true, r -> {
+        DeviceCalls.register("getSleepDataList", true, r -> {
             JsonObject sensor = device(r, DeviceCalls.SLEEP_SENSOR);
             long start = time(r.need("dateStart"));
             long end = time(r.need("dateEnd"));

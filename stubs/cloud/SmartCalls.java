@@ -213,13 +213,38 @@ public final class SmartCalls {
             }
             JsonObject status = unit.getAsJsonObject("status");
             for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
-                if (!e.getKey().equals("usrId") && !e.getKey().equals("homeId") && !e.getKey().equals("deviceId")
-                        && !e.getValue().isJsonNull()) {
-                    status.add(e.getKey(), e.getValue());
+                String field = e.getKey();
+                if (!field.equals("usrId") && !field.equals("homeId") && !field.equals("deviceId")
+                        && !e.getValue().isJsonNull() && !isKeep(field, e.getValue().getAsInt())) {
+                    status.add(field, e.getValue());
                 }
             }
             return new JsonObject();
         });
+    }
+
+    /**
+     * The unit's "leave as it is" value of a status field: every bit of the field set (3 for the
+     * 2-bit switches and modes, 7, 15, 127 or 255 for the wider ones), as the app fills what a
+     * request does not change.
+     */
+    private static boolean isKeep(String field, int value) {
+        if (field.matches("acS\\d*|hcS|vwcS|vwcTeS|vwcM|vwcW|keyS")) {
+            return value == 3;
+        }
+        if (field.equals("oaFilEx")) {
+            return value == 7;
+        }
+        if (field.matches("aiM|pmSen|oxySen|coSen|preM|preSet")) {
+            return value == 15;
+        }
+        if (field.matches("acTe\\d*|teSet|vwcTe")) {
+            return value == 127;
+        }
+        if (field.matches("humSet|userExh|hum|dryH|dryM")) {
+            return value == 255;
+        }
+        return false;
     }
 
     // ---- for runs and tests that seed or read the stand-in from another class loader: JSON text in and out

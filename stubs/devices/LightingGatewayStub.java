@@ -280,26 +280,36 @@ public final class LightingGatewayStub implements AutoCloseable {
                         answer.add("id", request.get("id"));
                     }
                     answer.addProperty("code", 0);
-                    String qtype = request.has("qtype") ? request.get("qtype").getAsString() : "";
+                    // The query type sits in the body or, as the app sends it, in its "params".
+                    JsonObject query = request.has("params") && request.get("params").isJsonObject()
+                            ? request.getAsJsonObject("params") : request;
+                    String qtype = query.has("qtype") ? query.get("qtype").getAsString() : "";
+                    // A get answers in params.ret, with code 200 there (what the app's get path checks).
+                    JsonObject ret = new JsonObject();
+                    if (path.equals("/GetBodySts")) {
+                        JsonObject params = new JsonObject();
+                        ret.addProperty("code", 200);
+                        params.add("ret", ret);
+                        answer.add("params", params);
+                    }
                     if (path.equals("/GetBodySts") && qtype.equals("sys_get_info")) {
                         // The gateway's system info: its scenes and pleasant-sleep entries.
                         synchronized (systemInfo) {
                             for (Map.Entry<String, JsonElement> e : systemInfo.entrySet()) {
-                                answer.add(e.getKey(), e.getValue().deepCopy());
+                                ret.add(e.getKey(), e.getValue().deepCopy());
                             }
                         }
                     } else if (path.equals("/GetBodySts") && qtype.equals("sys_set_ver")) {
-                        answer.addProperty("version", version);
+                        ret.addProperty("version", version);
                     } else if (path.equals("/GetBodySts")) {
-                        // Answers the status the app has set so far, plus what the request asks
-                        // for by name when it was set.
+                        // Answers the status the app has set so far.
                         JsonObject sts = new JsonObject();
                         synchronized (status) {
                             for (Map.Entry<String, JsonElement> e : status.entrySet()) {
                                 sts.add(e.getKey(), e.getValue());
                             }
                         }
-                        answer.add("status", sts);
+                        ret.add("status", sts);
                     } else {
                         JsonElement todo = request.has("todoList") ? request.get("todoList") : request;
                         if (todo.isJsonObject()) {

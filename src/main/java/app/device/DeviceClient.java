@@ -89,6 +89,8 @@ public class DeviceClient {
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // Replies on the main thread, as Retrofit's Android platform delivers them on a phone.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

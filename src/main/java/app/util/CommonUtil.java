@@ -443,16 +443,19 @@ public class CommonUtil {
         return unit;
     }
 
+    /**
+     * Colour of the PM2.5 band, for Color.parseColor; grey when there is no reading.
+     */
     public static String getAqiLevelText(int value) {
-        String unit = "";
+        String unit = "#999999";
         if (value >= 0 && value < 35) {
-            unit = "";
+            unit = "#4CAF50";
         } else if (value >= 35 && value < 75) {
-            unit = "";
+            unit = "#FFC107";
         } else if (value >= 75 && value < 150) {
-            unit = "";
+            unit = "#FF9800";
         } else if (value >= 150 && value <= 999) {
-            unit = "";
+            unit = "#E91E63";
         }
         return unit;
     }
@@ -985,6 +988,10 @@ public class CommonUtil {
             displayDensityAsInt = (Integer) getInitialDisplayDensityMethod.invoke(windowManagerServiceLocal, Display.DEFAULT_DISPLAY);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Where the initial density can't be read, the display's own density stands in.
+        if (displayDensityAsInt <= 0) {
+            displayDensityAsInt = metrics.densityDpi;
         }
         return (int) (f * displayDensityAsInt);
     }

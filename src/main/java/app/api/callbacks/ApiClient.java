@@ -1,5 +1,8 @@
 package app.api.callbacks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.data.api.ResponseCallback;
 import app.device.AesTransCallback;
 import app.device.DeleteUserCallback;
@@ -86,6 +89,8 @@ public class ApiClient {
                 .baseUrl(baseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies reach the callbacks on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = retrofit.create(HealthHousingApi.class);
         apiService = service;

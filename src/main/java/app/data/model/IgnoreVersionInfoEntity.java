@@ -10,7 +10,7 @@ public class IgnoreVersionInfoEntity {
     public String remark = "";
     public String deviceId = "";
     public Integer level;
-    public String url;
-    public String msg;
-    public String versionName;
+    public String url = "";
+    public String msg = "";
+    public String versionName = "";
 }

@@ -15,5 +15,5 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("{path}")
-    Observable<ResponseBody> postRequest(@Path("path") String url, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> postRequest(@Path(value = "path", encoded = true) String url, @FieldMap Map<String, String> params);
 }

@@ -1,6 +1,5 @@
 package com.calsalio.basic.constact;
 
-import app.util.MathUtil;
 
 public class AppGlobalHost {
     public static String TEST_HOST = "https://api.clife.cn";
@@ -45,7 +44,7 @@ public class AppGlobalHost {
             host = host.replaceAll("https://", "http://");
 
         } else {
-            host = MathUtil.newBuilder("http://").append(host).toString();
+            host = new StringBuilder("http://").append(host).toString();
         }
         return host;
     }
@@ -57,7 +56,7 @@ public class AppGlobalHost {
         if (host.startsWith("https://") || host.startsWith("http://")) {
             host = host.replaceAll("http://", "https://");
         } else {
-            host = MathUtil.newBuilder("https://").append(host).toString();
+            host = new StringBuilder("https://").append(host).toString();
         }
         return host;
     }
@@ -71,7 +70,7 @@ public class AppGlobalHost {
             AppGlobalHost.host = host;
             AppGlobalHost.host = host.replaceAll("https://", "http://");
         } else {
-            AppGlobalHost.host = MathUtil.concat("http://", host);
+            AppGlobalHost.host = "http://" + host;
         }
     }
 
@@ -80,7 +79,7 @@ public class AppGlobalHost {
             AppGlobalHost.host = host;
             AppGlobalHost.host = host.replaceAll("http://", "https://");
         } else {
-            AppGlobalHost.host = MathUtil.concat("https://", host);
+            AppGlobalHost.host = "https://" + host;
         }
     }
 

@@ -234,6 +234,7 @@ public abstract class DataManager extends RoomDatabase {
             found.phoneNum = phoneNum;
             String currentHomeId = this.prefs.getString(userId + "currentHomeId", "");
             found.currentHomeId = currentHomeId;
+            found.homeName = getSensorDao().getCurrentHomeName(userId, currentHomeId);
             int loginIdType = this.prefs.getInt(userId + "loginIdType", 0);
             found.loginIdType = loginIdType;
             session = found;

@@ -79,76 +79,79 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+// Generated database class: lazily created DAOs and the invalidation tracker over the database's tables.
 /**
  * Room database implementation behind DataManager: defines the 29 entity tables, one unique index
- * and Room's bookkeeping table, checks an existing database against the same definitions, and
- * builds each DAO lazily, at most once per database instance, passing this instance to it so its
- * queries run against this database.
+ * and Room's bookkeeping table, and checks an existing database against the same definitions.
+ * Room database holding the DAO accessors. Each accessor builds its DAO lazily, at most once per
+ * database instance, and passes this instance to it so its queries run against this database.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DataManager_Impl extends DataManager {
+  // Every cache field is volatile so the unlocked read in an accessor sees a fully built DAO.
+  // Without it, a thread could get a reference before the constructor's writes are visible.
   /**
    * Every lazily created DAO field is volatile because the getters read it outside the lock.
    * Without volatile, another thread could see a non-null reference before the DAO's constructor
    * writes are visible and use a half-built object.
    */
-  public volatile ConfigDao userDao;
+  public volatile LightSystemSettingDao lightSystemSettingDao;
 
-  public volatile SystemInfoDao authDao;
+  public volatile SystemInfoDao systemInfoDao;
 
-  public volatile SleepDao settingDao;
+  public volatile SleepDao sleepDao;
 
-  public volatile IgnoreVersionDao eventDao;
+  public volatile IgnoreVersionDao ignoreVersionDao;
 
-  public volatile AppInformationDao syncDao;
+  public volatile AppInformationDao historyDao;
 
-  public volatile OpenIdDao energyDao;
+  public volatile OpenIdDao deviceInfoDao;
 
   public volatile RecordDao2 homeDao;
 
-  public volatile DeviceInfoDao groupDao;
+  public volatile DeviceInfoDao eventDao;
 
-  public volatile BodyMeterDao deviceDao;
+  public volatile BodyMeterDao bodyMeterDao;
 
-  public volatile SleepSensorDao entityDao;
+  public volatile SleepSensorDao sleepSensorDao;
 
-  public volatile DeviceDataDao sceneDao;
+  public volatile DeviceDataDao deviceDataDao;
 
-  public volatile EnergyDao recordDao;
+  public volatile EnergyDao energyDao;
 
-  public volatile StatDao alarmDao;
+  public volatile StatDao statDao;
 
-  public volatile InnovationStatusDao zoneDao;
+  public volatile InnovationStatusDao statusDao;
 
-  public volatile HomeIdDao sensorDao;
+  public volatile HomeIdDao homeIdDao;
 
-  public volatile AlarmDao historyDao;
+  public volatile AlarmDao configDao;
 
-  public volatile DeviceInfoDao2 groupInfoDao;
+  public volatile DeviceInfoDao2 sensorDao;
 
-  public volatile LightSettingDao recordQueryDao;
+  public volatile LightSettingDao deviceDao;
 
-  public volatile AirConditioningDao queryDao;
+  public volatile AirConditioningDao reportDao;
 
-  public volatile RecordDao codeQueryDao;
+  public volatile RecordDao userDao;
 
-  public volatile EntityListDao accountDao;
+  public volatile EntityListDao alertDao;
 
-  public volatile SettingDao sceneCacheDao;
+  public volatile SettingDao settingsDao;
 
-  public volatile RecordDao3 deviceCacheDao;
+  public volatile RecordDao3 logDao;
 
-  public volatile NotifyRecordDao cacheDao;
+  public volatile NotifyRecordDao notifyRecordDao;
 
-  public volatile LightPleasantSleepDao roomDao;
+  public volatile LightPleasantSleepDao lightPleasantSleepDao;
 
-  public volatile InnovationSettingDao codeDao;
+  public volatile InnovationSettingDao sessionDao;
 
-  public volatile EntryDao deviceInfoDao;
+  public volatile EntryDao cacheDao;
 
-  public volatile TortevoInfoDao roomInfoDao;
+  public volatile TortevoInfoDao profileDao;
 
-  public volatile SwitchInfoDao sessionDao;
+  public volatile SwitchInfoDao recordDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -1446,8 +1449,8 @@ public final class DataManager_Impl extends DataManager {
   public ConfigDao getUserDao() {
     // Fast path: once the DAO exists, callers return it without taking the lock. Every getter
     // below follows this same double-checked pattern.
-    if (userDao != null) {
-      return userDao;
+    if (lightSystemSettingDao != null) {
+      return lightSystemSettingDao;
     } else {
       // All getters lock the same monitor, the database object itself, so first-time creation of
       // any two DAOs is serialized.
@@ -1455,80 +1458,82 @@ public final class DataManager_Impl extends DataManager {
         // Checked again inside the lock because another thread may have created the DAO between
         // the unlocked check and acquiring the monitor. This keeps exactly one DAO instance per
         // field for the life of this database object.
-        if(userDao == null) {
-          userDao = new LightSystemSettingDao(this);
+        if(lightSystemSettingDao == null) {
+          // The DAO is given this database, so every query it runs goes through this instance and
+          // its invalidation tracker.
+          lightSystemSettingDao = new LightSystemSettingDao(this);
         }
-        return userDao;
+        return lightSystemSettingDao;
       }
     }
   }
 
   @Override
   public SystemInfoDao getAuthDao() {
-    if (authDao != null) {
-      return authDao;
+    if (systemInfoDao != null) {
+      return systemInfoDao;
     } else {
       synchronized(this) {
-        if(authDao == null) {
-          authDao = new NotifyInfoDaoImpl(this);
+        if(systemInfoDao == null) {
+          systemInfoDao = new NotifyInfoDaoImpl(this);
         }
-        return authDao;
+        return systemInfoDao;
       }
     }
   }
 
   @Override
   public SleepDao getSettingDao() {
-    if (settingDao != null) {
-      return settingDao;
+    if (sleepDao != null) {
+      return sleepDao;
     } else {
       synchronized(this) {
-        if(settingDao == null) {
-          settingDao = new HealthInfoDaoImpl(this);
+        if(sleepDao == null) {
+          sleepDao = new HealthInfoDaoImpl(this);
         }
-        return settingDao;
+        return sleepDao;
       }
     }
   }
 
   @Override
   public IgnoreVersionDao getEventDao() {
-    if (eventDao != null) {
-      return eventDao;
+    if (ignoreVersionDao != null) {
+      return ignoreVersionDao;
     } else {
       synchronized(this) {
-        if(eventDao == null) {
-          eventDao = new IgnoreVersionInfoDaoImpl(this);
+        if(ignoreVersionDao == null) {
+          ignoreVersionDao = new IgnoreVersionInfoDaoImpl(this);
         }
-        return eventDao;
+        return ignoreVersionDao;
       }
     }
   }
 
   @Override
   public AppInformationDao getSyncDao() {
-    if (syncDao != null) {
-      return syncDao;
+    if (historyDao != null) {
+      return historyDao;
     } else {
       synchronized(this) {
-        if(syncDao == null) {
-          syncDao = new AppInformationDaoImpl(this);
+        if(historyDao == null) {
+          historyDao = new AppInformationDaoImpl(this);
         }
-        return syncDao;
+        return historyDao;
       }
     }
   }
 
   @Override
   public OpenIdDao getEnergyDao() {
-    if (energyDao != null) {
-      return energyDao;
+    if (deviceInfoDao != null) {
+      return deviceInfoDao;
     } else {
       synchronized(this) {
-        if(energyDao == null) {
-          energyDao = new OpenIdDaoImpl(this);
+        if(deviceInfoDao == null) {
+          deviceInfoDao = new OpenIdDaoImpl(this);
         }
-        return energyDao;
+        return deviceInfoDao;
       }
     }
   }
@@ -1549,110 +1554,140 @@ public final class DataManager_Impl extends DataManager {
 
   @Override
   public DeviceInfoDao getGroupDao() {
-    if (groupDao != null) {
-      return groupDao;
+    if (eventDao != null) {
+      return eventDao;
     } else {
       synchronized(this) {
-        if(groupDao == null) {
-          groupDao = new IntegrationInfoDaoImpl(this);
+        if(eventDao == null) {
+          eventDao = new IntegrationInfoDaoImpl(this);
         }
-        return groupDao;
+        return eventDao;
       }
     }
   }
 
   @Override
   public BodyMeterDao getDeviceDao() {
-    if (deviceDao != null) {
-      return deviceDao;
+    if (bodyMeterDao != null) {
+      return bodyMeterDao;
     } else {
       synchronized(this) {
-        if(deviceDao == null) {
-          deviceDao = new BodyMeterDaoImpl(this);
+        if(bodyMeterDao == null) {
+          bodyMeterDao = new BodyMeterDaoImpl(this);
         }
-        return deviceDao;
+        return bodyMeterDao;
       }
     }
   }
 
   @Override
   public SleepSensorDao getEntityDao() {
-    if (entityDao != null) {
-      return entityDao;
+    if (sleepSensorDao != null) {
+      return sleepSensorDao;
     } else {
       synchronized(this) {
-        if(entityDao == null) {
-          entityDao = new SleepSensorDaoImpl(this);
+        if(sleepSensorDao == null) {
+          sleepSensorDao = new SleepSensorDaoImpl(this);
         }
-        return entityDao;
+        return sleepSensorDao;
       }
     }
   }
 
   @Override
   public DeviceDataDao getSceneDao() {
-    if (sceneDao != null) {
-      return sceneDao;
+    if (deviceDataDao != null) {
+      return deviceDataDao;
     } else {
       synchronized(this) {
-        if(sceneDao == null) {
-          sceneDao = new HealthDataDaoImpl(this);
+        if(deviceDataDao == null) {
+          deviceDataDao = new HealthDataDaoImpl(this);
         }
-        return sceneDao;
+        return deviceDataDao;
       }
     }
   }
 
   @Override
   public EnergyDao getRecordDao() {
-    if (recordDao != null) {
-      return recordDao;
+    if (energyDao != null) {
+      return energyDao;
     } else {
       synchronized(this) {
-        if(recordDao == null) {
-          recordDao = new EnergyDaoImpl(this);
+        if(energyDao == null) {
+          energyDao = new EnergyDaoImpl(this);
         }
-        return recordDao;
+        return energyDao;
       }
     }
   }
 
   @Override
   public StatDao getAlarmDao() {
-    if (alarmDao != null) {
-      return alarmDao;
+    if (statDao != null) {
+      return statDao;
     } else {
       synchronized(this) {
-        if(alarmDao == null) {
-          alarmDao = new HealthHistoryGraphDaoImpl(this);
+        if(statDao == null) {
+          statDao = new HealthHistoryGraphDaoImpl(this);
         }
-        return alarmDao;
+        return statDao;
       }
     }
   }
 
   @Override
   public InnovationStatusDao getZoneDao() {
-    if (zoneDao != null) {
-      return zoneDao;
+    if (statusDao != null) {
+      return statusDao;
     } else {
       synchronized(this) {
-        if(zoneDao == null) {
-          zoneDao = new InnovationStatusDao_Impl(this);
+        if(statusDao == null) {
+          // Same pattern as the other getters. The field is assigned once and then reused, never
+          // replaced.
+          statusDao = new InnovationStatusDao_Impl(this);
         }
-        return zoneDao;
+        return statusDao;
       }
     }
   }
 
   @Override
   public HomeIdDao getSensorDao() {
+    if (homeIdDao != null) {
+      return homeIdDao;
+    } else {
+      synchronized(this) {
+        if(homeIdDao == null) {
+          homeIdDao = new HomeIdDaoImpl(this);
+        }
+        return homeIdDao;
+      }
+    }
+  }
+
+  @Override
+  public AlarmDao getHistoryDao() {
+    if (configDao != null) {
+      return configDao;
+    } else {
+      synchronized(this) {
+        if(configDao == null) {
+          configDao = new RoomInfoDaoImpl(this);
+        }
+        return configDao;
+      }
+    }
+  }
+
+  @Override
+  public DeviceInfoDao2 getGroupInfoDao() {
     if (sensorDao != null) {
       return sensorDao;
     } else {
       synchronized(this) {
         if(sensorDao == null) {
-          sensorDao = new HomeIdDaoImpl(this);
+          sensorDao = new VersionInfoDao(this);
         }
         return sensorDao;
       }
@@ -1660,125 +1695,149 @@ public final class DataManager_Impl extends DataManager {
   }
 
   @Override
-  public AlarmDao getHistoryDao() {
-    if (historyDao != null) {
-      return historyDao;
-    } else {
-      synchronized(this) {
-        if(historyDao == null) {
-          historyDao = new RoomInfoDaoImpl(this);
-        }
-        return historyDao;
-      }
-    }
-  }
-
-  @Override
-  public DeviceInfoDao2 getGroupInfoDao() {
-    if (groupInfoDao != null) {
-      return groupInfoDao;
-    } else {
-      synchronized(this) {
-        if(groupInfoDao == null) {
-          groupInfoDao = new VersionInfoDao(this);
-        }
-        return groupInfoDao;
-      }
-    }
-  }
-
-  @Override
   public LightSettingDao getRecordQueryDao() {
-    if (recordQueryDao != null) {
-      return recordQueryDao;
+    if (deviceDao != null) {
+      return deviceDao;
     } else {
       synchronized(this) {
-        if(recordQueryDao == null) {
-          recordQueryDao = new DeleteAccountDao(this);
+        if(deviceDao == null) {
+          deviceDao = new DeleteAccountDao(this);
         }
-        return recordQueryDao;
+        return deviceDao;
       }
     }
   }
 
   @Override
   public AirConditioningDao getQueryDao() {
-    if (queryDao != null) {
-      return queryDao;
+    if (reportDao != null) {
+      return reportDao;
     } else {
       synchronized(this) {
-        if(queryDao == null) {
-          queryDao = new AirConditioningDaoImpl(this);
+        if(reportDao == null) {
+          reportDao = new AirConditioningDaoImpl(this);
         }
-        return queryDao;
+        return reportDao;
       }
     }
   }
 
   @Override
   public RecordDao getCodeQueryDao() {
-    if (codeQueryDao != null) {
-      return codeQueryDao;
+    if (userDao != null) {
+      return userDao;
     } else {
       synchronized(this) {
-        if(codeQueryDao == null) {
-          codeQueryDao = new DeviceInfoDao3(this);
+        if(userDao == null) {
+          userDao = new DeviceInfoDao3(this);
         }
-        return codeQueryDao;
+        return userDao;
       }
     }
   }
 
   @Override
   public EntityListDao getAccountDao() {
-    if (accountDao != null) {
-      return accountDao;
+    if (alertDao != null) {
+      return alertDao;
     } else {
       synchronized(this) {
-        if(accountDao == null) {
-          accountDao = new TimeoutInfoDaoImpl(this);
+        if(alertDao == null) {
+          alertDao = new TimeoutInfoDaoImpl(this);
         }
-        return accountDao;
+        return alertDao;
       }
     }
   }
 
+  // Cached in settingsDao. Field names do not follow the getters (getDeviceInfoDao uses cacheDao,
+  // getSessionDao uses recordDao), so keep each getter tied to its own field when editing.
   @Override
   public SettingDao getSceneCacheDao() {
-    if (sceneCacheDao != null) {
-      return sceneCacheDao;
+    // Fast path once the DAO exists, with no lock taken.
+    if (settingsDao != null) {
+      return settingsDao;
     } else {
+      // The lock is on this database object, so all accessors share one monitor and briefly
+      // serialize while they create their DAOs.
       synchronized(this) {
-        if(sceneCacheDao == null) {
-          sceneCacheDao = new SettingDaoImpl(this);
+        // Checked again under the lock because another thread may have created the DAO between the
+        // first check and acquiring the lock. Dropping this check could build two instances and
+        // return different ones to different callers.
+        if(settingsDao == null) {
+          settingsDao = new SettingDaoImpl(this);
         }
-        return sceneCacheDao;
+        return settingsDao;
       }
     }
   }
 
   @Override
   public RecordDao3 getDeviceCacheDao() {
-    if (deviceCacheDao != null) {
-      return deviceCacheDao;
+    if (logDao != null) {
+      return logDao;
     } else {
       synchronized(this) {
-        if(deviceCacheDao == null) {
-          deviceCacheDao = new RecordDao3Impl(this);
+        if(logDao == null) {
+          logDao = new RecordDao3Impl(this);
         }
-        return deviceCacheDao;
+        return logDao;
       }
     }
   }
 
   @Override
   public NotifyRecordDao getCacheDao() {
+    if (notifyRecordDao != null) {
+      return notifyRecordDao;
+    } else {
+      synchronized(this) {
+        if(notifyRecordDao == null) {
+          notifyRecordDao = new DeviceInfoDaoImpl(this);
+        }
+        return notifyRecordDao;
+      }
+    }
+  }
+
+  @Override
+  public LightPleasantSleepDao getRoomDao() {
+    if (lightPleasantSleepDao != null) {
+      return lightPleasantSleepDao;
+    } else {
+      synchronized(this) {
+        if(lightPleasantSleepDao == null) {
+          lightPleasantSleepDao = new LightPleasantSleepDaoImpl(this);
+        }
+        return lightPleasantSleepDao;
+      }
+    }
+  }
+
+  @Override
+  public InnovationSettingDao getCodeDao() {
+    if (sessionDao != null) {
+      return sessionDao;
+    } else {
+      synchronized(this) {
+        if(sessionDao == null) {
+          sessionDao = new LanvaTecInfoDao(this);
+        }
+        return sessionDao;
+      }
+    }
+  }
+
+  // The declared type is EntryDao, but the instance built is SleepSensorDao2, so it must stay
+  // assignable to EntryDao.
+  @Override
+  public EntryDao getDeviceInfoDao() {
     if (cacheDao != null) {
       return cacheDao;
     } else {
       synchronized(this) {
         if(cacheDao == null) {
-          cacheDao = new DeviceInfoDaoImpl(this);
+          cacheDao = new SleepSensorDao2(this);
         }
         return cacheDao;
       }
@@ -1786,73 +1845,30 @@ public final class DataManager_Impl extends DataManager {
   }
 
   @Override
-  public LightPleasantSleepDao getRoomDao() {
-    if (roomDao != null) {
-      return roomDao;
-    } else {
-      synchronized(this) {
-        if(roomDao == null) {
-          roomDao = new LightPleasantSleepDaoImpl(this);
-        }
-        return roomDao;
-      }
-    }
-  }
-
-  @Override
-  public InnovationSettingDao getCodeDao() {
-    if (codeDao != null) {
-      return codeDao;
-    } else {
-      synchronized(this) {
-        if(codeDao == null) {
-          codeDao = new LanvaTecInfoDao(this);
-        }
-        return codeDao;
-      }
-    }
-  }
-
-  @Override
-  public EntryDao getDeviceInfoDao() {
-    if (deviceInfoDao != null) {
-      return deviceInfoDao;
-    } else {
-      synchronized(this) {
-        if(deviceInfoDao == null) {
-          deviceInfoDao = new SleepSensorDao2(this);
-        }
-        return deviceInfoDao;
-      }
-    }
-  }
-
-  @Override
   public TortevoInfoDao getRoomInfoDao() {
-    if (roomInfoDao != null) {
-      return roomInfoDao;
+    if (profileDao != null) {
+      return profileDao;
     } else {
       synchronized(this) {
-        if(roomInfoDao == null) {
-          roomInfoDao = new TortevoInfoDaoImpl(this);
+        if(profileDao == null) {
+          profileDao = new TortevoInfoDaoImpl(this);
         }
-        return roomInfoDao;
+        return profileDao;
       }
     }
   }
 
   @Override
   public SwitchInfoDao getSessionDao() {
-    if (sessionDao != null) {
-      return sessionDao;
+    if (recordDao != null) {
+      return recordDao;
     } else {
       synchronized(this) {
-        if(sessionDao == null) {
-          sessionDao = new SwitchInfoDaoImpl(this);
+        if(recordDao == null) {
+          recordDao = new SwitchInfoDaoImpl(this);
         }
-        return sessionDao;
+        return recordDao;
       }
     }
   }
-
 }

@@ -11,6 +11,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.Room;
 
 import com.calsalio.basic.AppDelegate;
+import com.calsalio.basic.utils.ImagePipelineConfigUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
@@ -82,6 +84,7 @@ public class MyApplication extends Application {
         instance = new WeakReference<>(this);
         CommonUtil.appContext = this;
         AppDelegate.init(this);
+        Fresco.initialize(this, ImagePipelineConfigUtils.getDefaultImagePipelineConfig(this));
         sdkClient = LocalBroadcastManager.getInstance(this);
 
         DataManager.instance = Room.databaseBuilder(this, DataManager.class, DATABASE_NAME)
