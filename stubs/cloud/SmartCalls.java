@@ -287,9 +287,12 @@ public final class SmartCalls {
         return calls.toString();
     }
 
-    /** An unread notice without extra data (see NoticeCalls.addNotice). */
-    public static int notice(Home home, int noticeType, String message) {
-        return NoticeCalls.addNotice(home, noticeType, message, null);
+    /** An unread notice about a pleasant-sleep scene (see NoticeCalls.addNotice). */
+    public static int notice(Home home, int noticeType, String message, int pleasantSleepId, String pleasantSleepName) {
+        JsonObject addData = new JsonObject();
+        addData.addProperty("pleasantSleepId", pleasantSleepId);
+        addData.addProperty("pleasantSleepName", pleasantSleepName);
+        return NoticeCalls.addNotice(home, noticeType, message, addData);
     }
 
     /** The home's bound device with this id (DeviceCalls' table "devices"), or null. */

@@ -1,0 +1,67 @@
+package com.zennolor.healthyhousingsystem.ui.activity;
+
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.manager.NotifyManager;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import cloud.NoticeCalls;
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class NotifyActivityTest {
+
+    /** A17: the notices load with two unread; all-read, the switch and all-delete reach the cloud's copy. */
+    @Test
+    public void listReadSwitchAndDelete() {
+        CloudState.Account user = CloudServer.state.addAccount("13900001701", "User1701");
+        CloudState.Home home = CloudServer.state.addHome(user, "L-1", "Cedar", "B1");
+        NoticeCalls.addNoticeJson(home, 1, "window open", "{\"pleasantSleepId\":3,\"pleasantSleepName\":\"Night\"}");
+        NoticeCalls.addNoticeJson(home, 1, "door open", "{\"pleasantSleepId\":3,\"pleasantSleepName\":\"Night\"}");
+        AccountKit.signIn(user, home);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
+                .putExtra("NOTIFY_STATUS", true).putExtra("NOTIFY_LIST", true);
+        NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class, intent).setup().get();
+        notify.viewModel.fetchNotifyList(notify);
+        AppHost.waitFor(() -> NotifyManager.INSTACNE.unReadMessage.size() == 2);
+        assertEquals(2, NotifyManager.INSTACNE.unReadMessage.size());
+
+        tap(notify.tv_smart_all_read);
+        AppHost.waitFor(() -> allRead(home));
+        assertTrue(allRead(home));
+
+        notify.sw_notify.setChecked(false);
+        AppHost.waitFor(() -> AccountKit.last("updNoticeOnOffStatus") != null);
+        assertEquals(0, AccountKit.last("updNoticeOnOffStatus").get("noticeOnOffStatus").getAsInt());
+
+        AlertDialogUtil.getInstance().dismissLoadingDialog();
+        tap(notify.tv_smart_all_delete);
+        tap(AlertDialogUtil.getInstance().dialog.findViewById(R.id.dialog_1_yes));
+        AppHost.waitFor(() -> home.table("notices").isEmpty());
+        assertTrue(home.table("notices").isEmpty());
+    }
+
+    private static boolean allRead(CloudState.Home home) {
+        for (Object notice : (List<?>) home.table("notices")) {
+            if (AccountKit.read(notice).get("noticeAlreadyReadStatus").getAsInt() != 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,118 @@
+package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
+import com.zennolor.healthyhousingsystem.ui.fragment.smart.IntegratedFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class IntegratedSetActivityTest {
+
+    /** S4: the settings list shows every scene; a scene whose air unit left the home is flagged. */
+    @Test
+    public void settingsListFlagsSceneWithUnboundUnit() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.unit("UNIT41", 1, "Living AC");
+        IntegratedFragmentTest.addScene(home, "Morning", "UNIT41");
+        IntegratedFragmentTest.addScene(home, "Gone unit", "UNIT42");
+
+        IntegratedSetActivity set = openSettings(home);
+        assertTrue(SmartHome.waitForCall("getBindDevInfo", 1));
+        TextView gone = IntegratedFragmentTest.waitForText(set, "Gone unit");
+        assertNotNull(gone);
+        assertNotNull(IntegratedFragmentTest.waitForText(set, "Morning"));
+        assertEquals(View.VISIBLE, SmartHome.near(gone, 2131296491).getVisibility());
+        assertEquals(View.GONE, SmartHome.near(SmartHome.findText(set, "Morning"), 2131296491).getVisibility());
+        assertTrue(set.addScene.isClickable());
+        AppHost.screenshot(set, "s4-integrated-settings");
+    }
+
+    /** Scene cap: with 32 integrated scenes the add button no longer opens the editor. */
+    @Test
+    public void addButtonStopsAtThirtyTwoScenes() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.unit("UNIT43", 1, "Living AC");
+        for (int i = 1; i <= 31; i++) {
+            IntegratedFragmentTest.addScene(home, "Scene " + i, "UNIT43");
+        }
+        IntegratedSetActivity set = openSettings(home);
+        assertNotNull(IntegratedFragmentTest.waitForText(set, "Scene 1"));
+        assertTrue(AppHost.waitFor(() -> set.addScene.isClickable()));
+
+        IntegratedFragmentTest.addScene(home, "Scene 32", "UNIT43");
+        set.finish();
+        IntegratedSetActivity full = openSettings(home);
+        assertNotNull(IntegratedFragmentTest.waitForText(full, "Scene 1"));
+        SmartHome.settle(500);
+        assertFalse(full.addScene.isClickable());
+    }
+
+    /** S5: a scene is renamed in its editor and saved (updIntegration), then deleted (delIntegration). */
+    @Test
+    public void sceneIsRenamedAndDeleted() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.unit("UNIT51", 1, "Living AC");
+        JsonObject scene = IntegratedFragmentTest.addScene(home, "Evening", "UNIT51");
+        IntegratedSetActivity set = openSettings(home);
+        TextView row = IntegratedFragmentTest.waitForText(set, "Evening");
+        SmartHome.settle(300);
+        SmartHome.tap(SmartHome.near(row, 2131296432));
+        ActivityController<IntegratedEditActivity> editScreen = SmartHome.next();
+        IntegratedEditActivity edit = editScreen.get();
+
+        SmartHome.tap(edit.control_edit.clickLayout);
+        SetIntegratedNameActivity name = SmartHome.<SetIntegratedNameActivity>next().get();
+        name.name.setText("Dusk");
+        SmartHome.tap(name.saveSceneName);
+        SmartHome.back(editScreen, name, true);
+        assertNotNull(IntegratedFragmentTest.waitForText(edit, "Dusk"));
+
+        SmartHome.tap(edit.saveBtn);
+        assertTrue(SmartHome.waitForCall("updIntegration", 1));
+        JsonObject sent = SmartHome.lastParams("updIntegration").getAsJsonObject("integrationSceneInfo");
+        assertEquals("Dusk", sent.get("integrationName").getAsString());
+        assertEquals(scene.get("integrationId").getAsInt(), sent.get("integrationId").getAsInt());
+        assertTrue(AppHost.waitFor(() -> "Dusk".equals(home.table("integrations").get(0).get("integrationName").getAsString())));
+        assertTrue(AppHost.waitFor(edit::isFinishing));
+
+        set.finish();
+        IntegratedSetActivity again = openSettings(home);
+        TextView renamed = IntegratedFragmentTest.waitForText(again, "Dusk");
+        SmartHome.settle(300);
+        SmartHome.tap(SmartHome.near(renamed, 2131296432));
+        IntegratedEditActivity second = (IntegratedEditActivity) AppHost.next();
+        SmartHome.tap(second.titlebar.subtitleView);
+        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
+        assertTrue(SmartHome.waitForCall("delIntegration", 1));
+        assertTrue(AppHost.waitFor(() -> home.table("integrations").isEmpty()));
+        assertTrue(AppHost.waitFor(second::isFinishing));
+    }
+
+    /** The smart tab's settings button on page 0, as the user opens the list. */
+    static IntegratedSetActivity openSettings(SmartHome home) {
+        StartActivity start = home.start();
+        SmartHome.tap(start.findViewById(R.id.settingsButton));
+        Activity next = AppHost.next();
+        assertTrue(String.valueOf(next), next instanceof IntegratedSetActivity);
+        return (IntegratedSetActivity) next;
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.zennolor.healthyhousingsystem.ui.activity.login;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zennolor.healthyhousingsystem.datamanager.DataManager;
+import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
+import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+import app.data.model.FamilyHome;
+import app.data2.AccountSession;
+import cloud.CloudServer;
+import cloud.CloudState;
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+/**
+ * A1, the start (the README's start command): the manifest's launcher through the manifest's Application, against the
+ * stand-ins; it saves what each screen shows in target/screens.
+ */
+@RunWith(AppTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void withoutSessionTheLauncherChecksTheVersionAndShowsLogin() throws Exception {
+        Activity next = launch("launch");
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+        assertTrue(AccountKit.count("getVersionInfo") > 0);
+        AppHost.screenshot(next, "start-login");
+    }
+
+    @Test
+    public void withSavedSessionAndHomeTheLauncherShowsTheTabs() throws Exception {
+        CloudState.Account account = CloudServer.state.addAccount("13900000101", "Secret11");
+        CloudState.Home home = CloudServer.state.addHome(account, "A-1", "North Park", "B1");
+        AccountKit.signIn(account, home);
+        FamilyHome named = new FamilyHome();
+        named.userId = account.usrId;
+        named.homeId = home.homeId;
+        named.familyName = "Our flat";
+        DataManager.instance.getSensorDao().saveFamilyHomes(Collections.singletonList(named));
+        ((AccountSession) Repository.getInstance().sessionDao).saveVersion();
+        // a new start reads the session back from what was saved
+        AccountInfoModel info = Repository.getInstance().accountInfo;
+        info.sessionId = "";
+        info.currentHomeId = "";
+        MyApplication.restoreSession(info);
+
+        Activity next = launch("launch-session");
+        assertTrue(String.valueOf(next), next instanceof StartActivity);
+        AppHost.screenshot(next, "start-tabs");
+    }
+
+    private static Activity launch(String screen) throws Exception {
+        Activity launch = Robolectric.buildActivity(LaunchScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        AppHost.screenshot(launch, screen);
+        return AppHost.next();
+    }
+}

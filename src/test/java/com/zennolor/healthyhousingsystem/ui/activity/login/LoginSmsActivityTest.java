@@ -1,0 +1,61 @@
+package com.zennolor.healthyhousingsystem.ui.activity.login;
+
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.last;
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class LoginSmsActivityTest {
+
+    /** A5: the user asks for a code (the phone goes out encrypted), types the code from the message and is signed in. */
+    @Test
+    public void smsCodeLogsIn() {
+        CloudState.Account account = CloudServer.state.addAccount("13900000501", "Secret55");
+        CloudServer.state.addHome(account, "A-5", "Lake", "B5");
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+        tap(sms, R.id.iv_login_privacy_read);
+        type(sms, R.id.et_phone_number_password, "13900000501");
+        tap(sms, R.id.tv_confirm_sms_code);
+        AppHost.waitFor(() -> CloudServer.state.smsCodes.containsKey("13900000501"));
+        assertNotEquals("13900000501", last("getSMSCode").get("phoneNum").getAsString());
+
+        type(sms, R.id.et_sms_code, CloudServer.state.smsCodes.get("13900000501"));
+        tap(sms, R.id.btn_login);
+
+        Activity next = AppHost.next();
+        assertTrue(String.valueOf(next), next instanceof ChooseDefaultFamilyList);
+        assertEquals(account.xtoken, Repository.getInstance().accountInfo.sessionId);
+    }
+
+    /** A5: a guest who ticked the privacy box enters the tab host without an account. */
+    @Test
+    public void guestEntersWithoutAccount() {
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+        tap(sms, R.id.iv_login_privacy_read);
+        tap(sms, R.id.tv_login_guest);
+        Intent next = shadowOf(sms).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isGuest", false));
+        assertTrue(sms.isFinishing());
+    }
+}

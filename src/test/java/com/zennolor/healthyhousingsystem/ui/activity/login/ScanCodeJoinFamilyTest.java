@@ -1,0 +1,57 @@
+package com.zennolor.healthyhousingsystem.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.data2.RequestTimeouts;
+import cloud.CloudServer;
+import cloud.CloudState;
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class ScanCodeJoinFamilyTest {
+
+    /** A10: the screen shows the user's own id as an encrypted QR code and, once the owner has added them, moves on to choose the home. */
+    @Test
+    public void showsOwnCodeAndFollowsTheNewHome() throws Exception {
+        CloudState.Account owner = CloudServer.state.addAccount("13900001001", "Owner100");
+        CloudState.Home home = CloudServer.state.addHome(owner, "D-4", "Hill", "B4");
+        CloudState.Account joiner = CloudServer.state.addAccount("13900001002", "Joiner100");
+        AccountKit.signIn(joiner, null);
+        ScanCodeJoinFamily join = Robolectric.buildActivity(ScanCodeJoinFamily.class).setup().get();
+
+        AppHost.waitFor(() -> join.qrCodeView.getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) join.qrCodeView.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals(joiner.usrId, CloudState.decryptFromApp(text));
+
+        home.members.put(joiner.usrId, CloudState.MEMBER);
+        // A minute passes: the app's 20 s request cache keeps real-clock times, so it is over too.
+        RequestTimeouts.clearRequestCache();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Activity next = AppHost.next();
+        assertTrue(next + " after " + AccountKit.paths(), next instanceof ChooseDefaultFamilyList);
+    }
+}

@@ -1,0 +1,63 @@
+package com.zennolor.healthyhousingsystem.ui.activity.my;
+
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
+import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class UnregisterActivityTest {
+
+    /** A20: homes shown, terms agreed, SMS code confirmed: the cloud deletes the account and the app returns to login. */
+    @Test
+    public void deletesTheAccountInFiveSteps() {
+        CloudState.Account user = CloudServer.state.addAccount("13900002001", "User2001");
+        CloudState.Home home = CloudServer.state.addHome(user, "M-1", "Maple", "B1");
+        AccountKit.signIn(user, home);
+        UnregisterActivity_1_HomeInfo homes = Robolectric.buildActivity(UnregisterActivity_1_HomeInfo.class).setup().get();
+        tap(homes, 2131297607);
+
+        Activity terms = AppHost.next();
+        assertTrue(String.valueOf(terms), terms instanceof UnregisterActivity_2_Protocol);
+        tap(terms, 2131296898);
+        tap(terms, 2131297613);
+
+        Activity sms = AppHost.next();
+        assertTrue(String.valueOf(sms), sms instanceof UnregisterActivity_3_SMS);
+        tap(sms, R.id.tv_unregister_get_code);
+        AppHost.waitFor(() -> CloudServer.state.smsCodes.containsKey("13900002001"));
+        type(sms, R.id.et_unregister_code, CloudServer.state.smsCodes.get("13900002001"));
+        tap(sms, R.id.tv_unregister_next);
+        AppHost.waitFor(() -> AlertDialogUtil.getInstance().dialog != null && AlertDialogUtil.getInstance().dialog.isShowing()
+                && AlertDialogUtil.getInstance().dialog.findViewById(R.id.smart_3_dialog_right_button_text) != null);
+        tap(AlertDialogUtil.getInstance().dialog.findViewById(R.id.smart_3_dialog_right_button_text));
+
+        Activity check = AppHost.next();
+        assertTrue(String.valueOf(check), check instanceof UnregisterActivity_4_Check);
+        assertEquals(2, user.deleteStatus);
+        assertFalse(CloudServer.state.homes.containsKey(home.homeId));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Activity login = AppHost.next();
+        assertTrue(String.valueOf(login), login.getClass().getName().contains(".login.Login"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.zennolor.healthyhousingsystem.ui.activity.smartsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
+import com.zennolor.healthyhousingsystem.ui.fragment.smart.IntegratedFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class SleepSetActivityTest {
+
+    /** S7: the sleep settings list shows the scenes; one whose air unit left the home is offered for deletion (delPleasantSleep). */
+    @Test
+    public void sceneWithUnboundUnitIsDeleted() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.sleepScene("Valid night", "SENSOR71", "UNIT71", 0);
+        JsonObject broken = home.sleepScene("Broken night", "SENSOR71", "UNIT72", 0);
+        home.remove("devices", "deviceId", "UNIT72");
+
+        SleepSetActivity set = openSettings(home).get();
+        assertNotNull(IntegratedFragmentTest.waitForText(set, "Valid night"));
+        TextView row = IntegratedFragmentTest.waitForText(set, "Broken night");
+        AppHost.screenshot(set, "s7-sleep-settings");
+        SmartHome.tap(SmartHome.near(row, R.id.container));
+        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_5_dialog_ok));
+        assertTrue(SmartHome.waitForCall("delPleasantSleep", 1));
+        assertEquals(broken.get("pleasantSleepId").getAsInt(), SmartHome.lastParams("delPleasantSleep").get("pleasantSleepId").getAsInt());
+        assertTrue(AppHost.waitFor(() -> home.row("pleasantSleeps", "pleasantSleepName", "Broken night") == null));
+        assertTrue(AppHost.waitFor(() -> SmartHome.findText(set, "Broken night") == null));
+        assertNotNull(SmartHome.findText(set, "Valid night"));
+    }
+
+    /** Scene cap: with 13 sleep scenes the add button no longer opens the editor. */
+    @Test
+    public void addButtonStopsAtThirteenScenes() {
+        SmartHome home = SmartHome.signIn();
+        for (int i = 1; i <= 13; i++) {
+            home.sleepScene("Night " + i, "SENSOR73", "UNIT73", 0);
+        }
+        SleepSetActivity set = openSettings(home).get();
+        assertNotNull(IntegratedFragmentTest.waitForText(set, "Night 1"));
+        SmartHome.settle(500);
+        assertFalse(set.addScene.isClickable());
+
+        home.remove("pleasantSleeps", "pleasantSleepId", "13");
+        set.finish();
+        SleepSetActivity fewer = openSettings(home).get();
+        assertNotNull(IntegratedFragmentTest.waitForText(fewer, "Night 1"));
+        assertTrue(AppHost.waitFor(() -> fewer.addScene.isClickable()));
+    }
+
+    /** S8: a new sleep scene gets a typed name and its end time and is saved (addPleasantSleep). */
+    @Test
+    public void newSceneIsNamedAndSaved() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.sleepScene("Existing", "SENSOR81", "UNIT81", 0);
+        ActivityController<SleepSetActivity> set = openSettings(home);
+        assertNotNull(IntegratedFragmentTest.waitForText(set.get(), "Existing"));
+        assertTrue(AppHost.waitFor(() -> set.get().addScene.isClickable()));
+        SmartHome.tap(set.get().addScene);
+
+        ActivityController<BeltaRexActivity> editScreen = SmartHome.next();
+        BeltaRexActivity edit = editScreen.get();
+        SmartHome.tap(edit.sleep_edit1.clickLayout);
+        SetSleepNameActivity name = SmartHome.<SetSleepNameActivity>next().get();
+        name.name.setText("Nap");
+        SmartHome.tap(name.saveSceneName);
+        SmartHome.back(editScreen, name, false);
+        assertNotNull(IntegratedFragmentTest.waitForText(edit, "Nap"));
+        AppHost.screenshot(edit, "s8-new-sleep-scene");
+
+        SmartHome.tap(edit.sleep_save);
+        assertTrue(SmartHome.waitForCall("addPleasantSleep", 1));
+        JsonObject sent = SmartHome.lastParams("addPleasantSleep");
+        assertEquals("Nap", sent.get("pleasantSleepName").getAsString());
+        assertTrue(sent.get("sleepEndTime").getAsString().matches("\\d\\d:\\d\\d"));
+        assertTrue(AppHost.waitFor(() -> home.table("pleasantSleeps").size() == 2));
+    }
+
+    /** Page 1's settings button on the smart tab. */
+    static ActivityController<SleepSetActivity> openSettings(SmartHome home) {
+        StartActivity start = home.start();
+        start.smartFragment.tabLayout.getTabAt(1).view.performClick();
+        SmartHome.settle(300);
+        SmartHome.tap(start.findViewById(R.id.settingsButton));
+        ActivityController<SleepSetActivity> set = SmartHome.next();
+        Activity screen = set.get();
+        assertTrue(String.valueOf(screen), screen instanceof SleepSetActivity);
+        return set;
+    }
+}

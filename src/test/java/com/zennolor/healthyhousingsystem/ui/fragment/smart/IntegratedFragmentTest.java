@@ -1,0 +1,81 @@
+package com.zennolor.healthyhousingsystem.ui.fragment.smart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.AppHost;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class IntegratedFragmentTest {
+
+    /** S3: page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus. */
+    @Test
+    public void tapOnSceneRunsItsAirUnit() throws Exception {
+        SmartHome home = SmartHome.signIn();
+        home.unit("UNIT31", 1, "Living AC");
+        addScene(home, "Evening", "UNIT31");
+
+        StartActivity start = home.start();
+        assertTrue(SmartHome.waitForCall("getIntegrationList", 1));
+        TextView row = waitForText(start, "Evening");
+        assertNotNull("scene row", row);
+        AppHost.screenshot(start, "s3-integrated-list");
+
+        SmartHome.tap(SmartHome.near(row, R.id.item_container));
+        assertTrue(SmartHome.waitForCall("setInnovationStatus", 1));
+        JsonObject sent = SmartHome.lastParams("setInnovationStatus");
+        assertEquals("UNIT31", sent.get("deviceId").getAsString());
+        assertEquals(home.home.homeId, sent.get("homeId").getAsString());
+        assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(start.getString(R.string.CS107),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString());
+    }
+
+    /** An integrated scene as addIntegration keeps it: the unit's fresh air on, air conditioner 1 on at 24 degrees. */
+    public static JsonObject addScene(SmartHome home, String name, String unitId) throws Exception {
+        JsonObject ac = new JsonObject();
+        ac.addProperty("airConditioningId", 1);
+        ac.addProperty("airConditioningActionStatus", 1);
+        ac.addProperty("airConditioningTemperatureSetting", 24);
+        JsonArray acs = new JsonArray();
+        acs.add(ac);
+        JsonObject unit = new JsonObject();
+        unit.addProperty("deviceId", unitId);
+        unit.addProperty("nwActionStatus", 1);
+        unit.addProperty("nwOperationMode", 0);
+        unit.addProperty("nwAirFlow", 1);
+        unit.add("airConditioningList", acs);
+        JsonObject action = new JsonObject();
+        action.addProperty("deviceType", 2);
+        action.add("innovationSettingInfo", unit);
+        JsonArray actions = new JsonArray();
+        actions.add(action);
+        JsonObject scene = new JsonObject();
+        scene.addProperty("integrationId", home.table("integrations").size() + 1);
+        scene.addProperty("integrationName", name);
+        scene.add("actionSettingList", actions);
+        home.add("integrations", scene);
+        return scene;
+    }
+
+    public static TextView waitForText(android.app.Activity activity, String text) {
+        TextView[] found = new TextView[1];
+        AppHost.waitFor(() -> (found[0] = SmartHome.findText(activity, text)) != null);
+        return found[0];
+    }
+}
