@@ -27,7 +27,7 @@ public class DelFamilyMemberApiCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DelFamilyMemberApiCallback implements Callback<ResCommonDto> {
         // Retrofit returns a null body for non-2xx statuses, so those never reach the error-code
         // logic below.
         if (res == null) {
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
         final String strErrorCode;

@@ -34,7 +34,7 @@ public class AbnormalNoticeFeedbackCallback implements Callback<ResCommonDto> {
         ResCommonDto body = response.body();
         if (body == null) {
             // Without a body the id check is skipped and only response.code() is handed to ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Kept as "9001" when response.code() is 200 and body.error has no code.

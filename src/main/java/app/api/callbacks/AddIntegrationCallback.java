@@ -26,11 +26,11 @@ public class AddIntegrationCallback implements Callback<ResAddIntegrationDto> {
     }
 
     /**
-     * Transport failures, with no HTTP response, are converted by ApiClient.buildFailure.
+     * Transport failures, with no HTTP response, are converted by ApiClient.toException.
      */
     @Override
     public void onFailure(Call<ResAddIntegrationDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AddIntegrationCallback implements Callback<ResAddIntegrationDto> {
         // Retrofit leaves the body null for non-2xx statuses and empty bodies; these go out by raw
         // status.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         // neither an error nor results: treat the body as malformed

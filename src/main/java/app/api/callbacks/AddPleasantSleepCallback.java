@@ -67,6 +67,6 @@ public class AddPleasantSleepCallback implements Callback<ResAddPleasantSleepDto
     }
     @Override
     public void onFailure(Call<ResAddPleasantSleepDto> call, Throwable t) {
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

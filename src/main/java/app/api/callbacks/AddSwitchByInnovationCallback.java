@@ -27,7 +27,7 @@ public class AddSwitchByInnovationCallback implements Callback<ResCommonDto> {
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.code(), listener);
+            ApiClient.handleErrorCode(helper, response.code(), listener);
             return;
         }
         // A response.code() other than 200 wins over the body's error code; an error with a null code
@@ -46,6 +46,6 @@ public class AddSwitchByInnovationCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        listener.onFailure(ApiClient.convertFailure(helper, call, t));
+        listener.onFailure(ApiClient.toException(helper, call, t));
     }
 }

@@ -128,37 +128,9 @@ public class ApiClient {
         return new MyException("9999");
     }
 
-    public static Throwable convertFailure(ApiClient client, Call<?> call, Throwable t) {
-        return toException(client, call, t);
-    }
-
-    public static Throwable toThrowable(ApiClient client, Call<?> call, Throwable t) {
-        return toException(client, call, t);
-    }
-
-    public static Throwable buildFailure(ApiClient client, Call<?> call, Throwable t) {
-        return toException(client, call, t);
-    }
-
-    public static Throwable errorFrom(ApiClient client, Call<?> call, Throwable t) {
-        return toException(client, call, t);
-    }
-
     /** A reply with no body (a non-2xx status or an empty body): the status is the error code. */
-    public static void handleEmptyBody(ApiClient client, int code, ResponseCallback callback) {
-        callback.onFailure(new MyException(String.valueOf(code)));
-    }
-
-    public static void handleHttpError(ApiClient client, int code, ResponseCallback callback) {
-        handleEmptyBody(client, code, callback);
-    }
-
     public static void handleErrorCode(ApiClient client, int code, ResponseCallback callback) {
-        handleEmptyBody(client, code, callback);
-    }
-
-    public static void reportHttpError(ApiClient client, int code, ResponseCallback callback) {
-        handleEmptyBody(client, code, callback);
+        callback.onFailure(new MyException(String.valueOf(code)));
     }
 
     /** The JSON body every cloud call sends: {"id":n,"params":{..}}. */
@@ -512,7 +484,7 @@ public class ApiClient {
         public void onResponse(Call<T> call, Response<T> response) {
             T body = response.body();
             if (body == null) {
-                handleEmptyBody(client, response.code(), callback);
+                handleErrorCode(client, response.code(), callback);
                 return;
             }
             String code = "9001";

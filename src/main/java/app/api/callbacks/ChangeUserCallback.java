@@ -32,7 +32,7 @@ public class ChangeUserCallback implements Callback<ResChangeUserDto> {
     public void onResponse(Call<ResChangeUserDto> call, Response<ResChangeUserDto> response) {
         ResChangeUserDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Default code; it survives only when response.code() is 200 and body.error has a null code.

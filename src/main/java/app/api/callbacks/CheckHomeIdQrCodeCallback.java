@@ -27,14 +27,14 @@ public class CheckHomeIdQrCodeCallback implements Callback<ResCheckHomeIdQrCodeD
     @Override
     public void onFailure(Call<ResCheckHomeIdQrCodeDto> call, Throwable t) {
         // Transport errors with no HTTP reply are converted by ApiClient, not handled here.
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResCheckHomeIdQrCodeDto> call, Response<ResCheckHomeIdQrCodeDto> response) {
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

@@ -32,7 +32,7 @@ public class CheckSmsCodeCallback implements Callback<ResCheckSMSCodeDto> {
     public void onResponse(Call<ResCheckSMSCodeDto> call, Response<ResCheckSMSCodeDto> response) {
         ResCheckSMSCodeDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Runs before response.code() is looked at, so a body with neither error nor results fails as

@@ -55,7 +55,7 @@ public class CheckUsrHasLockCallback implements Callback<ResCommonDto> {
     }
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        // Failures go through ApiClient.toThrowable first.
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        // Failures go through ApiClient.toException first.
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

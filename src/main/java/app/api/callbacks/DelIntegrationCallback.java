@@ -57,6 +57,6 @@ public class DelIntegrationCallback implements Callback<ResCommonDto> {
     }
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

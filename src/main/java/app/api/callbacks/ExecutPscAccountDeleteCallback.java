@@ -25,7 +25,7 @@ public class ExecutPscAccountDeleteCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ExecutPscAccountDeleteCallback implements Callback<ResCommonDto> {
         if (res == null) {
             // In Retrofit a non-2xx reply has no body, so it is handled here, not by the status
             // branch below.
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

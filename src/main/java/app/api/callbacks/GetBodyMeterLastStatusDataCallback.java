@@ -29,14 +29,14 @@ public class GetBodyMeterLastStatusDataCallback implements Callback<ResGetBodyMe
     public void onFailure(Call<ResGetBodyMeterLastStatusDataDto> call, Throwable t) {
         // Used when no HTTP reply arrived; ApiClient turns the throwable into the callback's
         // failure value.
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetBodyMeterLastStatusDataDto> call, Response<ResGetBodyMeterLastStatusDataDto> response) {
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

@@ -27,14 +27,14 @@ public class GetBodyMeterVirtualUsrListCallback implements Callback<ResGetBodyMe
     @Override
     public void onFailure(Call<ResGetBodyMeterVirtualUsrListDto> call, Throwable t) {
         // Calls that got no HTTP reply at all are converted by ApiClient.
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetBodyMeterVirtualUsrListDto> call, Response<ResGetBodyMeterVirtualUsrListDto> response) {
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

@@ -26,16 +26,16 @@ public class GetCommunityImageCallback implements Callback<ResGetCommunityImageD
 
     @Override
     public void onFailure(Call<ResGetCommunityImageDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetCommunityImageDto> call, Response<ResGetCommunityImageDto> response) {
-        // Retrofit gives no body for error statuses, so handleHttpError reports those by status
+        // Retrofit gives no body for error statuses, so handleErrorCode reports those by status
         // code.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

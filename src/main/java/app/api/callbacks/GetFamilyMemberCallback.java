@@ -26,10 +26,10 @@ public class GetFamilyMemberCallback implements Callback<ResGetFamilyMemberDto> 
     @Override
     public void onResponse(Call<ResGetFamilyMemberDto> call, Response<ResGetFamilyMemberDto> response) {
         ResGetFamilyMemberDto body = response.body();
-        // A null body goes to handleEmptyBody, and the return keeps the checks below from
+        // A null body goes to handleErrorCode, and the return keeps the checks below from
         // dereferencing it.
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.code(), listener);
+            ApiClient.handleErrorCode(helper, response.code(), listener);
             return;
         }
 
@@ -61,7 +61,7 @@ public class GetFamilyMemberCallback implements Callback<ResGetFamilyMemberDto> 
 
     @Override
     public void onFailure(Call<ResGetFamilyMemberDto> call, Throwable t) {
-        listener.onFailure(ApiClient.convertFailure(helper, call, t));
+        listener.onFailure(ApiClient.toException(helper, call, t));
 
     }
 }

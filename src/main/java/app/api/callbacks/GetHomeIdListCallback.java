@@ -32,7 +32,7 @@ public class GetHomeIdListCallback implements Callback<ResGetHomeIdListDto> {
     public void onResponse(Call<ResGetHomeIdListDto> call, Response<ResGetHomeIdListDto> response) {
         ResGetHomeIdListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Runs before response.code() is checked, so a body holding neither error nor results fails

@@ -33,7 +33,7 @@ public class GetInnovationNameCallback implements Callback<ResGetInnovationNameD
        ResGetInnovationNameDto body = response.body();
         if (body == null) {
             // No id check is possible without a body, so only response.code() goes to ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Checked before response.code(), so a body with neither error nor results fails as "9001"

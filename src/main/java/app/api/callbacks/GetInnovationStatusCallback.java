@@ -27,15 +27,15 @@ public class GetInnovationStatusCallback implements Callback<ResGetInnovationSta
 
     @Override
     public void onFailure(Call<ResGetInnovationStatusDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetInnovationStatusDto> call, Response<ResGetInnovationStatusDto> response) {
-        // Retrofit leaves body null for error statuses, which handleHttpError reports by code.
+        // Retrofit leaves body null for error statuses, which handleErrorCode reports by code.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

@@ -26,15 +26,15 @@ public class GetLightSysNameCallback implements Callback<ResGetLightSysNameDto> 
 
     @Override
     public void onFailure(Call<ResGetLightSysNameDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetLightSysNameDto> call, Response<ResGetLightSysNameDto> response) {
-        // Retrofit parses a body only for 2xx statuses, so error statuses go to handleHttpError.
+        // Retrofit parses a body only for 2xx statuses, so error statuses go to handleErrorCode.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

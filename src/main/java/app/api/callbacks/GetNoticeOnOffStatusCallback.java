@@ -57,6 +57,6 @@ public class GetNoticeOnOffStatusCallback implements Callback<ResGetNoticeOnOffS
     }
     @Override
     public void onFailure(Call<ResGetNoticeOnOffStatusDto> call, Throwable t) {
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

@@ -32,7 +32,7 @@ public class GetNotifyListCallback implements Callback<ResGetNotifyListDto> {
     public void onResponse(Call<ResGetNotifyListDto> call, Response<ResGetNotifyListDto> response) {
         ResGetNotifyListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Default code, kept when response.code() is 200 and body.error.code is null.

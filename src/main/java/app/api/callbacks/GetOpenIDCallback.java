@@ -67,7 +67,7 @@ public class GetOpenIDCallback implements Callback<ResGetOpenIDDto> {
 
     @Override
     public void onFailure(Call<ResGetOpenIDDto> call, Throwable t) {
-        // Converted by ApiClient.toThrowable with helper and call before the caller sees it.
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        // Converted by ApiClient.toException with helper and call before the caller sees it.
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

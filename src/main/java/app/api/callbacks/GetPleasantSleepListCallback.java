@@ -85,6 +85,6 @@ public class GetPleasantSleepListCallback implements Callback<ResGetPleasantSlee
     }
     @Override
     public void onFailure(Call<ResGetPleasantSleepListDto> call, Throwable t) {
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

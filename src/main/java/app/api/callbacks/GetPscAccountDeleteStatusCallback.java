@@ -25,16 +25,16 @@ public class GetPscAccountDeleteStatusCallback implements Callback<ResGetPscAcco
 
     @Override
     public void onFailure(Call<ResGetPscAccountDeleteStatusDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResGetPscAccountDeleteStatusDto> call, Response<ResGetPscAccountDeleteStatusDto> response) {
         ResGetPscAccountDeleteStatusDto res = response.body();
         if (res == null) {
-            // Retrofit sets no body for non-2xx statuses, so those go to handleEmptyBody and never
+            // Retrofit sets no body for non-2xx statuses, so those go to handleErrorCode and never
             // to the status branch below.
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

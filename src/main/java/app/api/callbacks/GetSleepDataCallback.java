@@ -34,7 +34,7 @@ public class GetSleepDataCallback implements Callback<ResGetSleepDataDto> {
     public void onResponse(Call<ResGetSleepDataDto> call, Response<ResGetSleepDataDto> response) {
         ResGetSleepDataDto body = response.body();
         if(body == null) {
-            ApiClient.handleHttpError(errorHandler, response.code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.code(), callback);
         } else if(body.error == null && body.results == null) {
             // Neither an error nor results: treat as an invalid response
             MathUtil.notifyFailure("9001", callback);

@@ -26,7 +26,7 @@ public class GetSleepUsrInfoCallback implements Callback<ResGetSleepUsrInfoDto> 
 
     @Override
     public void onFailure(Call<ResGetSleepUsrInfoDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class GetSleepUsrInfoCallback implements Callback<ResGetSleepUsrInfoDto> 
         if (res == null) {
             // Non-2xx statuses give a null body in Retrofit, so they are handled here and never
             // reach the checks below.
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

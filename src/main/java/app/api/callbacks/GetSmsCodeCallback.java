@@ -25,15 +25,15 @@ public class GetSmsCodeCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
-        // Error statuses leave no parsed body and go to handleHttpError.
+        // Error statuses leave no parsed body and go to handleErrorCode.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // No results check here: a 200 body without error goes straight to the id match.

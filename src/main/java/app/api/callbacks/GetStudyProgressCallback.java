@@ -59,6 +59,6 @@ public class GetStudyProgressCallback implements Callback<ResGetStudyProgressDto
     }
     @Override
     public void onFailure(Call<ResGetStudyProgressDto> call, Throwable t) {
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

@@ -28,7 +28,7 @@ public class GetSwitchListCallback implements Callback<ResGetSwitchListDto> {
     public void onResponse(Call<ResGetSwitchListDto> call, Response<ResGetSwitchListDto> response) {
         ResGetSwitchListDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.code(), listener);
+            ApiClient.handleErrorCode(helper, response.code(), listener);
             return;
         }
 
@@ -53,6 +53,6 @@ public class GetSwitchListCallback implements Callback<ResGetSwitchListDto> {
 
     @Override
     public void onFailure(Call<ResGetSwitchListDto> call, Throwable t) {
-        listener.onFailure(ApiClient.convertFailure(helper, call, t));
+        listener.onFailure(ApiClient.toException(helper, call, t));
     }
 }

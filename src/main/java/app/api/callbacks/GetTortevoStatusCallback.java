@@ -33,7 +33,7 @@ public class GetTortevoStatusCallback implements Callback<ResGetTortevoStatusDto
         ResGetTortevoStatusDto body = response.body();
         if (body == null) {
             // No body means no id check; only response.code() reaches ApiClient.
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Checked ahead of response.code(), so a body without error and results fails as "9001" even

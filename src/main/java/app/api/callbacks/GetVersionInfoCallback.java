@@ -32,7 +32,7 @@ public class GetVersionInfoCallback implements Callback<ResGetVersionInfoDto> {
     public void onResponse(Call<ResGetVersionInfoDto> call, Response<ResGetVersionInfoDto> response) {
         ResGetVersionInfoDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Comes before any look at response.code(), so neither error nor results means "9001"

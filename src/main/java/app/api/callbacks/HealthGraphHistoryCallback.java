@@ -27,7 +27,7 @@ public class HealthGraphHistoryCallback implements Callback<ResGetHealthGraphHis
 
     @Override
     public void onFailure(Call<ResGetHealthGraphHistoryInfoDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HealthGraphHistoryCallback implements Callback<ResGetHealthGraphHis
         final ResGetHealthGraphHistoryInfoDto body = response.body();
         // A null body means a non-2xx status or an empty body; the raw code is reported.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         // neither an error nor results: treat the body as malformed

@@ -27,7 +27,7 @@ public class HealthInfoCallback implements Callback<ResGetHealthInfoDto> {
 
     @Override
     public void onFailure(Call<ResGetHealthInfoDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HealthInfoCallback implements Callback<ResGetHealthInfoDto> {
         // Retrofit leaves the body null for non-2xx statuses and empty bodies; these are reported
         // by raw status code.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         // neither an error nor results: treat the body as malformed

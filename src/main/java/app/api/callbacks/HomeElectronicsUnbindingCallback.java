@@ -57,7 +57,7 @@ public class HomeElectronicsUnbindingCallback implements Callback<ResCommonDto> 
     }
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        // Failures are converted by ApiClient.toThrowable before reaching the caller.
-        callback.onFailure(ApiClient.toThrowable(helper, call, t));
+        // Failures are converted by ApiClient.toException before reaching the caller.
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 }

@@ -27,7 +27,7 @@ public class IntegrationListCallback implements Callback<ResGetIntegrationListDt
 
     @Override
     public void onFailure(Call<ResGetIntegrationListDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class IntegrationListCallback implements Callback<ResGetIntegrationListDt
         // Retrofit returns a null body for non-2xx statuses and empty bodies, so only 2xx codes
         // reach the steps below.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         // neither an error nor results: treat the body as malformed

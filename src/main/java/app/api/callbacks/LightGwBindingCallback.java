@@ -26,11 +26,11 @@ public class LightGwBindingCallback implements Callback<ResLightGWBindingDto> {
     }
 
     /**
-     * Transport failures with no HTTP response are converted by ApiClient.buildFailure.
+     * Transport failures with no HTTP response are converted by ApiClient.toException.
      */
     @Override
     public void onFailure(Call<ResLightGWBindingDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LightGwBindingCallback implements Callback<ResLightGWBindingDto> {
         final ResLightGWBindingDto body = response.body();
         // A null body covers non-2xx statuses and empty bodies; the raw status is reported.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         // neither an error nor results: treat the body as malformed

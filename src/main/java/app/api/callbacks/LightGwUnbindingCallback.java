@@ -26,7 +26,7 @@ public class LightGwUnbindingCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class LightGwUnbindingCallback implements Callback<ResCommonDto> {
         final ResCommonDto body = response.body();
         if (body == null) {
             // A null body means a non-2xx status or an empty body; the raw status is reported.
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         final String status;

@@ -26,7 +26,7 @@ public class NoticeReadStatusCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.buildFailure(errorHandler, call, t));
+        callback.onFailure(ApiClient.toException(errorHandler, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NoticeReadStatusCallback implements Callback<ResCommonDto> {
         final ResCommonDto body = response.body();
         // Non-2xx statuses and empty bodies arrive as a null body and are reported by raw status.
         if (body == null) {
-            ApiClient.reportHttpError(errorHandler, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.raw().code(), callback);
             return;
         }
         final String status;

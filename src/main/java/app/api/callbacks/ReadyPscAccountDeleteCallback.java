@@ -25,7 +25,7 @@ public class ReadyPscAccountDeleteCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ReadyPscAccountDeleteCallback implements Callback<ResCommonDto> {
         // Retrofit leaves the body null for non-2xx replies, so those end here and never reach the
         // status branch below.
         if (res == null) {
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

@@ -32,7 +32,7 @@ public class ResetPwdCallback implements Callback<ResCommonDto> {
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Stays "9001" if response.code() is 200 and body.error carries no code.

@@ -33,7 +33,7 @@ public class SetInnovationAirConditioningNameCallback implements Callback<ResCom
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Remains "9001" when response.code() is 200 but body.error.code is null.

@@ -32,7 +32,7 @@ public class SetInnovationStatusCallback implements Callback<ResCommonDto> {
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Stays "9001" when response.code() is 200 but body.error carries no code.

@@ -26,15 +26,15 @@ public class SetLightGWPleasantSleepNameCallback implements Callback<ResCommonDt
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
-        // Retrofit gives no parsed body for error statuses, so handleHttpError sees those codes.
+        // Retrofit gives no parsed body for error statuses, so handleErrorCode sees those codes.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // There is no results check here: any 200 body without error goes to the id check.

@@ -27,14 +27,14 @@ public class SetLightGWSceneNameCallback implements Callback<ResCommonDto> {
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
         // Transport failures never reach onResponse and are converted by ApiClient.
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // With no results check, a 200 body lacking error goes straight to the id match.

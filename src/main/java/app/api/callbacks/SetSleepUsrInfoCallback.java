@@ -33,7 +33,7 @@ public class SetSleepUsrInfoCallback implements Callback<ResCommonDto> {
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if(body == null) {
-            ApiClient.handleHttpError(errorHandler, response.code(), callback);
+            ApiClient.handleErrorCode(errorHandler, response.code(), callback);
         } else {
             if(response.code() == 200 && body.error == null) {
                 // Success also needs the body to pass check against the id of the request it

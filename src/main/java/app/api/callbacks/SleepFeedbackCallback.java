@@ -33,7 +33,7 @@ public class SleepFeedbackCallback implements Callback<ResCommonDto> {
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(apiHandler, response.code(), listener);
+            ApiClient.handleErrorCode(apiHandler, response.code(), listener);
             return;
         }
         // Default code, left in place when response.code() is 200 and body.error.code is null.

@@ -25,7 +25,7 @@ public class SleepHomeBindingCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SleepHomeBindingCallback implements Callback<ResCommonDto> {
         // A null body covers every non-2xx status in Retrofit, so the code-to-string step below
         // only sees 2xx replies.
         if (res == null) {
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

@@ -25,7 +25,7 @@ public class SleepHomeUnbindingCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SleepHomeUnbindingCallback implements Callback<ResCommonDto> {
         if (res == null) {
             // Retrofit gives no body for non-2xx replies, so this branch handles them and the
             // status code below is always 2xx.
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

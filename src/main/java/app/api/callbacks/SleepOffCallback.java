@@ -24,7 +24,7 @@ public class SleepOffCallback implements Callback<ResCommonDto> {
     }
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SleepOffCallback implements Callback<ResCommonDto> {
         // Retrofit returns a null body for every non-2xx reply, so those are handled here instead
         // of below.
         if (res == null) {
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

@@ -25,7 +25,7 @@ public class SleepOnCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SleepOnCallback implements Callback<ResCommonDto> {
         if (res == null) {
             // Non-2xx replies arrive with a null body in Retrofit, so they end here before the
             // status check.
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

@@ -25,7 +25,7 @@ public class SleepUsrUnbindingCallback implements Callback<ResCommonDto> {
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        callback.onFailure(ApiClient.errorFrom(errorMapper, call, t));
+        callback.onFailure(ApiClient.toException(errorMapper, call, t));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SleepUsrUnbindingCallback implements Callback<ResCommonDto> {
         // Non-2xx replies carry no Retrofit body, so they are reported here, not by the
         // status-code branch further down.
         if (res == null) {
-            ApiClient.handleEmptyBody(errorMapper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(errorMapper, response.raw().code(), callback);
             return;
         }
 

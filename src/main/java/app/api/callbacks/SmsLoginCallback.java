@@ -26,16 +26,16 @@ public class SmsLoginCallback implements Callback<ResSmsLoginDto> {
 
     @Override
     public void onFailure(Call<ResSmsLoginDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResSmsLoginDto> call, Response<ResSmsLoginDto> response) {
-        // Retrofit leaves body null for error statuses; those go to handleHttpError with the raw
+        // Retrofit leaves body null for error statuses; those go to handleErrorCode with the raw
         // code.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

@@ -26,16 +26,16 @@ public class UsrLogInInfoCallback implements Callback<ResLogInInfoDto> {
 
     @Override
     public void onFailure(Call<ResLogInInfoDto> call, Throwable t) {
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResLogInInfoDto> call, Response<ResLogInInfoDto> response) {
-        // Retrofit parses no body for error statuses, so those reach handleHttpError with the raw
+        // Retrofit parses no body for error statuses, so those reach handleErrorCode with the raw
         // code.
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // エラーも結果もない応答は不正として扱う

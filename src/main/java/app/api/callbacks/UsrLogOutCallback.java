@@ -26,14 +26,14 @@ public class UsrLogOutCallback implements Callback<ResCommonDto> {
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
         // Retrofit calls this instead of onResponse when no HTTP reply arrived.
-        callback.onFailure(ApiClient.convertFailure(helper, call, t));
+        callback.onFailure(ApiClient.toException(helper, call, t));
     }
 
     @Override
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         if (response.body() == null) {
             // エラー処理
-            ApiClient.handleHttpError(helper, response.raw().code(), callback);
+            ApiClient.handleErrorCode(helper, response.raw().code(), callback);
             return;
         }
         // No results check precedes this, so a body with neither error nor results reaches the id

@@ -28,7 +28,7 @@ public class AddSwitchBySleepResponseCallback implements Callback<ResCommonDto> 
     public void onResponse(Call<ResCommonDto> call, Response<ResCommonDto> response) {
         ResCommonDto body = response.body();
         if (body == null) {
-            ApiClient.handleEmptyBody(helper, response.code(), listener);
+            ApiClient.handleErrorCode(helper, response.code(), listener);
             return;
         }
         if (response.code() != 200 || body.error != null) {
@@ -43,6 +43,6 @@ public class AddSwitchBySleepResponseCallback implements Callback<ResCommonDto> 
 
     @Override
     public void onFailure(Call<ResCommonDto> call, Throwable t) {
-        listener.onFailure(ApiClient.convertFailure(helper, call, t));
+        listener.onFailure(ApiClient.toException(helper, call, t));
     }
 }
