@@ -150,9 +150,10 @@ public final class DeviceCalls {
         }
         gateway.addProperty("subSysRegisterStatus", 1);
         gateway.addProperty("usrId", account.usrId);
-        gateway.add("scenes", names(systemInfo, "sceneList", "sceneId", "sceneName", gateway.getAsJsonArray("scenes")));
-        gateway.add("pleasantSleeps", names(systemInfo, "pleasantSleepList", "lightPleasantSleepId",
-                "lightPleasantSleepName", gateway.getAsJsonArray("pleasantSleeps")));
+        // The gateway lists its scenes as {mId, name}; the cloud names them {sceneId, sceneName}.
+        gateway.add("scenes", names(systemInfo, "sceneList", "mId", "name", "sceneId", "sceneName", gateway.getAsJsonArray("scenes")));
+        gateway.add("pleasantSleeps", names(systemInfo, "pleasantSleepList", "lightPleasantSleepId", "lightPleasantSleepName",
+                "lightPleasantSleepId", "lightPleasantSleepName", gateway.getAsJsonArray("pleasantSleeps")));
         return gateway;
     }
 
@@ -483,16 +484,16 @@ public final class DeviceCalls {
         return name;
     }
 
-    /** Name rows {idKey, nameKey, nameKey with "Original" before "Name"} from the gateway's list, keeping earlier renames. */
-    private static JsonArray names(JsonObject systemInfo, String list, String idKey, String nameKey, JsonArray before) {
+    /** Name rows {idKey, nameKey, nameKey with "Original" before "Name"} from the gateway's list (its inId, inName), keeping earlier renames. */
+    private static JsonArray names(JsonObject systemInfo, String list, String inId, String inName, String idKey, String nameKey, JsonArray before) {
         String originalKey = nameKey.replace("Name", "OriginalName");
         JsonArray out = new JsonArray();
         JsonElement found = find(systemInfo, list);
         if (found != null && found.isJsonArray()) {
             for (JsonElement e : found.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
-                int id = in.get(idKey).getAsInt();
-                String original = str(in, nameKey);
+                int id = in.get(inId).getAsInt();
+                String original = str(in, inName);
                 JsonObject old = before == null ? null : entry(before, idKey, id);
                 JsonObject row = new JsonObject();
                 row.addProperty(idKey, id);

@@ -83,7 +83,7 @@ public final class LightingGatewayStub implements AutoCloseable {
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     /**
      * The gateway's system info as configured on the gateway (a run seeds it):
-     * {"sceneList":[{"sceneId","sceneName"}], "pleasantSleepList":[{"lightPleasantSleepId","lightPleasantSleepName"}]}.
+     * {"sceneList":[{"mId","name"}] (the app's GetLightSysInfoResModel.Info), "pleasantSleepList":[{"lightPleasantSleepId","lightPleasantSleepName"}]}.
      */
     public final JsonObject systemInfo = new JsonObject();
     /** The gateway's firmware version, answered to sys_set_ver. */
@@ -123,7 +123,7 @@ public final class LightingGatewayStub implements AutoCloseable {
 
     /** Configures one scene on the gateway (as its own setup tool would). */
     public LightingGatewayStub addScene(int sceneId, String sceneName) {
-        return addEntry("sceneList", "sceneId", sceneId, "sceneName", sceneName);
+        return addEntry("sceneList", "mId", sceneId, "name", sceneName);
     }
 
     /** Configures one pleasant-sleep entry on the gateway. */

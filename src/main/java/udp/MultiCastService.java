@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 
 public class MultiCastService extends Service {
     public MulticastSocket socket;
@@ -25,6 +26,8 @@ public class MultiCastService extends Service {
     /** Group and port the notices come on; runs and tests point them at this machine. */
     public static String groupHost = "224.0.0.80";
     public static int groupPort = 10500;
+    /** Interface the group is joined on (the phone's Wi-Fi when null); runs and tests set their own, e.g. "lo". */
+    public static String interfaceName;
 
     @Override
     public void onCreate() {
@@ -63,6 +66,7 @@ public class MultiCastService extends Service {
                         //设置组播组的地址
                         groupAddress = InetAddress.getByName(groupHost);
                         socket = new MulticastSocket(groupPort);
+                        if (interfaceName != null) socket.setNetworkInterface(NetworkInterface.getByName(interfaceName));
                         socket.joinGroup(groupAddress);
                         byte[] data = new byte[1024];
                         DatagramPacket dp = new DatagramPacket(data, data.length);

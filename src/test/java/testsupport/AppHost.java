@@ -12,11 +12,15 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import app.cache.ClickThrottle;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Drives the app the way a user does: starts screens from intents, waits for replies, saves what a screen shows. */
 public final class AppHost {
@@ -55,6 +59,23 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A user's tap, not within the double-tap guards of the previous one: the screens' 400 ms click throttle, and
+     * ButterKnife's one-frame debounce (whose re-enabling post is lost when a screen closes first); the clock moves on.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        ClickThrottle.lastClickTime = 0;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     /** Saves what the activity's window shows as target/screens/NAME.png. */

@@ -4,17 +4,20 @@ import cloud.CloudServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs the app under Robolectric against the stand-ins: before the first sandbox starts, the settings that runs set
  * (the keychainlib stand-in's key and IV, random for each run, and the cloud base URL) and the cloud stand-in on a free
- * loopback port. The stand-in's classes stay outside the sandbox, so tests see the state the server keeps.
+ * loopback port; before each test, the multicast settings. The stand-in's classes stay outside the sandbox, so tests
+ * see the state the server keeps.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -39,6 +42,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("cloud.")
                 .build();
+    }
+
+    /** The multicast settings: the bind sender (B7) and the notice listener (B15) join and send on loopback only. */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        app.loadClass("app.bind.device.multicast.MulticastSender").getField("interfaceName").set(null, "lo");
+        app.loadClass("udp.MultiCastService").getField("interfaceName").set(null, "lo");
     }
 
     private static void setIfAbsent(String name, String value) {

@@ -14,8 +14,8 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling, for example with back, is treated like the positive action. The lock is
-        // cleared and onPositive receives previousDialog.
+        // cleared and onPositive receives the error dialog.
         AlertDialogUtil.isDialogLocked = false;
-        AlertDialogUtil.confirmCallback.onPositive(util.previousDialog);
+        AlertDialogUtil.confirmCallback.onPositive(util.dialog);
     }
 }

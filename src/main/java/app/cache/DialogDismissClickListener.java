@@ -14,11 +14,11 @@ public class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When the throttle allows the click, the shared dialog lock is cleared and the static
-        // confirm callback's negative action runs before previousDialog is dismissed.
+        // confirm callback's negative action runs before the error dialog is dismissed.
         if (ClickThrottle.isClickAllowed()) {
             AlertDialogUtil.isDialogLocked = false;
             AlertDialogUtil.confirmCallback.onNegative();
-            util.previousDialog.dismiss();
+            util.dialog.dismiss();
         }
     }
 }

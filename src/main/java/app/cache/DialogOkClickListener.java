@@ -14,7 +14,7 @@ public class DialogOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When the throttle allows the click, this calls the shared callback's onNegative. It
-        // dismisses util.dialog, not previousDialog.
+        // then dismisses util.dialog.
         if (ClickThrottle.isClickAllowed()) {
             AlertDialogUtil.confirmCallback.onNegative();
             util.dialog.dismiss();

@@ -69,6 +69,8 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
         DeviceProductBean bean = (DeviceProductBean) device;
         this.deviceProduct = bean;
         this.callback = callback;
+        // stopConfig drops the sender's context: each bind hands it the current one.
+        this.easyLinkManager.sender.context = context.getApplicationContext();
         String ssid = bean.getRadioCastName();
         this.apConnUtil = new ApConnUtil(context);
         UdpDeviceHandler registerMessageCallback = ModuleManager.getInstance().udpClient;

@@ -31,7 +31,7 @@ public abstract class ApWorker {
 
     public final void setMode(int mode) {
         this.mode = mode;
-        if (this.modeThread != null) {
+        if (this.modeThread != null && this.modeThread.isAlive()) {
             this.modeThread.interrupt();
         } else {
             // wakes the worker thread whenever it is interrupted, until stopped
@@ -63,7 +63,7 @@ public abstract class ApWorker {
             public void run() {
                 try {
                     synchronized (lock) {
-                        while (running) {
+                        while (running && Thread.currentThread() == workerThread) {
                             // A single check, not a loop: any notify runs one pass of the current
                             // mode even while paused.
                             if (paused) {
@@ -124,7 +124,6 @@ public abstract class ApWorker {
     public void start(int mode) {
         if (workerThread == null || !workerThread.isAlive()) {
             running = true;
-            modeThread = null;
             workerThread = new Thread(workerLoop);
             workerThread.start();
         }

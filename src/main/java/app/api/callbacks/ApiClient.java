@@ -444,7 +444,7 @@ public class ApiClient {
     }
 
     /** The first member named key anywhere in a JSON tree. */
-    private static JsonElement find(JsonElement element, String key) {
+    public static JsonElement find(JsonElement element, String key) {
         if (element == null || !element.isJsonObject()) {
             return null;
         }

@@ -76,9 +76,12 @@ public class LightGWS8State extends LightGWController
 
     }
 
+    /**
+     * The cloud binding (machineCloudRegister) makes the locally bound gateway Registered (S12).
+     */
     @Override
     public void onStop() {
-
+        device.changeState(new RegisteredState(device));
     }
 
     /**

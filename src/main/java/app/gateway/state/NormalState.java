@@ -139,8 +139,8 @@ public class NormalState extends LightGWController implements GWStateContract {
 
 	@Override
 	public void onLocalBindingSuccess() {
-		// When the gateway comes online, the device moves to OnlineResetState.
-		device.changeState(new NormalState(device));
+		// Bound on the LAN (a guest's registration): the gateway is ready in S4, as S3 goes there on the same event.
+		device.changeState(new LightGWS4State(device));
 	}
 
 	@Override

@@ -21,6 +21,8 @@ import cloud.CloudServer;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class InnovationDeviceFragmentTest {
@@ -30,7 +32,7 @@ public class InnovationDeviceFragmentTest {
             + " offline remAutoVo remHotVo remExVo tVTS tVS tHS tAS eSave coSave dryH dryM naX hcM").split(" ");
 
     /** A fresh-air unit in the home that reported its state, with one air conditioner named "Living AC". */
-    static String seedFreshAir(DeviceSession session) throws Exception {
+    static String seedFreshAir(Session session) throws Exception {
         JsonObject status = new JsonObject();
         for (String field : STATUS_FIELDS) {
             status.addProperty(field, 1);
@@ -58,7 +60,7 @@ public class InnovationDeviceFragmentTest {
     }
 
     static InnovationDeviceFragment openFreshAirPage(StartActivity start) {
-        DeviceSession.tap(start.findViewById(2131297378));
+        AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.tabLayout != null);
         start.deviceFragment.tabLayout.getTabAt(1).select();
         DeviceSession.await(() -> start.deviceFragment.secondTabFragment != null
@@ -71,27 +73,27 @@ public class InnovationDeviceFragmentTest {
     /** D8 and D7: the fresh-air page shows the home's unit; its settings list the air conditioners, and one is renamed. */
     @Test
     public void freshAirUnitIsShownAndAnAirConditionerRenamed() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String unit = seedFreshAir(session);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         InnovationDeviceFragment page = openFreshAirPage(start);
         DeviceSession.await(() -> page.deviceRecyclerView.findViewHolderForAdapterPosition(0) != null);
         InnovationViewHolder row = (InnovationViewHolder) page.deviceRecyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(start.getString(com.zennolor.healthyhousingsystem.R.string.innovation_title), row.nameView.getText().toString());
-        DeviceSession.await(() -> DeviceSession.calls("getInnovationName") > 0);
+        DeviceSession.await(() -> CloudCalls.count("getInnovationName") > 0);
         AppHost.screenshot(start, "devices-fresh-air");
 
-        DeviceSession.tap(page.addButton);
+        AppHost.tap(page.addButton);
         SelectSettingFreshAirActivity settings = (SelectSettingFreshAirActivity) AppHost.next();
         DeviceSession.await(() -> settings.recyclerView.findViewHolderForAdapterPosition(0) != null,
                 () -> "rows " + settings.recyclerView.getAdapter().getItemCount() + " height " + settings.recyclerView.getHeight());
         AirConditionerNameViewHolder ac = (AirConditionerNameViewHolder) settings.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Living AC", ac.nameText.getText().toString());
 
-        DeviceSession.tap(ac.itemView);
+        AppHost.tap(ac.itemView);
         EquipmentNameSetting rename = (EquipmentNameSetting) AppHost.next();
         rename.nameEdit.setText("Bedroom AC");
-        DeviceSession.tap(rename.confirmButton);
+        AppHost.tap(rename.confirmButton);
 
         DeviceSession.await(() -> "Bedroom AC".equals(JsonParser.parseString(DeviceCalls.deviceJson(session.home, unit))
                 .getAsJsonObject().getAsJsonArray("airConditioners").get(0).getAsJsonObject().get("airConditioningName").getAsString()));

@@ -21,12 +21,14 @@ import cloud.CloudServer;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SleepMeterListFragmentTest {
 
     /** A sleep sensor bound to the user (as the vendor's Wi-Fi bind leaves it) and to the user's home. */
-    public static String seedSleepSensor(DeviceSession session, String name) {
+    public static String seedSleepSensor(Session session, String name) {
         String deviceId = "SS" + session.account.usrId;
         synchronized (CloudServer.state) {
             DeviceCalls.bindSleepSensor(session.home, session.account, deviceId, name);
@@ -36,7 +38,7 @@ public class SleepMeterListFragmentTest {
 
     /** Opens the sleep-meter page and waits until it lists that sensor (the list holder outlives a test). */
     public static SleepMeterListFragment openSleepPage(StartActivity start, String sensor) {
-        DeviceSession.tap(start.findViewById(2131297378));
+        AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.tabLayout != null);
         start.deviceFragment.tabLayout.getTabAt(3).select();
         DeviceSession.await(() -> start.deviceFragment.fourthTabFragment != null
@@ -50,7 +52,7 @@ public class SleepMeterListFragmentTest {
     /** D10: the sleep-meter page lists the home's sleep sensor under its name, marked as the user's own. */
     @Test
     public void sleepPageListsTheUsersSensor() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String sensor = seedSleepSensor(session, "Bedroom");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         SleepMeterListFragment page = openSleepPage(start, sensor);
@@ -59,26 +61,26 @@ public class SleepMeterListFragmentTest {
         SleepMeterViewHolder row = (SleepMeterViewHolder) page.sleepRecyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Bedroom", row.nameText.getText().toString());
         assertEquals(start.getString(2131755486), row.subtitleText.getText().toString());
-        assertTrue(DeviceSession.calls("getSleepSensorList") > 0);
+        assertTrue(CloudCalls.count("getSleepSensorList") > 0);
         AppHost.screenshot(start, "devices-sleep-meters");
     }
 
     /** A user holds at most one sleep sensor: with one, "bind a sleep sensor" explains that and asks the cloud nothing. */
     @Test
     public void aSecondSleepSensorIsRefused() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String sensor = seedSleepSensor(session, "Bedroom");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         SleepMeterListFragment page = openSleepPage(start, sensor);
-        DeviceSession.tap(page.addButton);
+        AppHost.tap(page.addButton);
         SelectSettingSleepingMeterActivity settings = (SelectSettingSleepingMeterActivity) AppHost.next();
         DeviceSession.await(() -> settings.sleepMeter != null && settings.sleepMeter.isMy());
-        long before = DeviceSession.calls("getOpenID");
+        long before = CloudCalls.count("getOpenID");
 
-        DeviceSession.tap(settings.sleepMeterBind);
+        AppHost.tap(settings.sleepMeterBind);
 
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before, DeviceSession.calls("getOpenID"));
+        assertEquals(before, CloudCalls.count("getOpenID"));
     }
 }

@@ -4,72 +4,53 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.repository.Repository;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
-import com.zennolor.healthyhousingsystem.datamanager.DataManager;
-import com.zennolor.healthyhousingsystem.repository.Repository;
-import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import app.cache.ClickThrottle;
-import app.data2.AccountSession;
-import cloud.CloudServer;
-import cloud.CloudState;
 import cloud.DeviceCalls;
+import testsupport.AppHost;
+import testsupport.CloudCalls;
 
-/** Test help for the device and health tabs: a signed-in owner of one home, seeded in the cloud stand-in. */
+/** Test help for the device and health tabs (sign in with testsupport.Session): guest, Wi-Fi, waits that tell what the cloud saw. */
 public final class DeviceSession {
-    private static final AtomicInteger phones = new AtomicInteger();
-    private static int firstCall;
-    private static int firstError;
-
-    public final CloudState.Account account;
-    public final CloudState.Home home;
-
-    private DeviceSession(CloudState.Account account, CloudState.Home home) {
-        this.account = account;
-        this.home = home;
+    private DeviceSession() {
     }
 
-    /** A new account with its own home, signed in as the login screens leave it (session saved in the app's preferences). */
-    public static DeviceSession signIn() {
-        firstCall = CloudServer.received.size();
-        firstError = DeviceCalls.errors.size();
-        CloudState.Account account = CloudServer.state.addAccount(String.format("090%08d", phones.incrementAndGet()), "pass1234");
-        CloudState.Home home = CloudServer.state.addHome(account, "home", "community", "building");
-        String xtoken = CloudServer.state.newSession(account);
-        AccountInfoModel info = Repository.getInstance().accountInfo;
-        info.userId = account.usrId;
-        info.sessionId = xtoken;
-        info.phoneNum = account.phoneNum;
-        info.currentHomeId = home.homeId;
-        info.loginIdType = 1;
-        ((AccountSession) Repository.getInstance().dataSource).saveSession();
-        // As after a login in a fresh process: no request times remembered from an earlier test of this run.
-        app.data2.RequestTimeouts.clearRequestCache();
-        app.data2.RequestTimeouts.timeoutModels.clear();
-        DataManager.instance.prefs.edit().putBoolean(account.usrId + "MasterAuthority", true).commit();
-        return new DeviceSession(account, home);
+    /** No account (the login screen's guest entry), and no gateways known yet, as in a fresh process. */
+    public static void guest() {
+        Repository.getInstance().accountInfo.sessionId = "";
+        app.data2.LightGatewayManager gateways = (app.data2.LightGatewayManager) Repository.getInstance().lightingPresenter;
+        gateways.stopPolling();
+        gateways.modules.clear();
     }
 
-    /** For failure messages: the calls the cloud stand-in received since signIn, and the device calls' error replies. */
+    /**
+     * For failure messages: the last calls the cloud stand-in received under the app's session (each sign-in opens a
+     * new one; a guest's: the last calls of any), and the device calls' last error replies.
+     */
     public static String trace() {
+        String token = Repository.getInstance().accountInfo.sessionId;
         List<String> paths = new ArrayList<>();
-        List<?> all = CloudServer.received;
-        synchronized (all) {
-            for (Object record : all.subList(Math.min(firstCall, all.size()), all.size())) {
-                String text = record.toString();
-                int at = text.indexOf("\"path\":\"") + 8;
-                paths.add(text.substring(at, text.indexOf('"', at)));
+        for (JsonObject call : CloudCalls.received()) {
+            JsonElement xtoken = call.get("xtoken");
+            if (token == null || token.isEmpty() || xtoken != null && !xtoken.isJsonNull() && token.equals(xtoken.getAsString())) {
+                paths.add(call.get("path").getAsString());
             }
         }
         List<String> errors;
         synchronized (DeviceCalls.errors) {
-            errors = new ArrayList<>(DeviceCalls.errors.subList(Math.min(firstError, DeviceCalls.errors.size()), DeviceCalls.errors.size()));
+            errors = new ArrayList<>(DeviceCalls.errors.subList(Math.max(0, DeviceCalls.errors.size() - 10), DeviceCalls.errors.size()));
         }
-        return "calls " + paths + " errors " + errors;
+        return "calls " + paths.subList(Math.max(0, paths.size() - 40), paths.size()) + " errors " + errors;
     }
 
     /** The phone joins a Wi-Fi network: the app's network watcher sees it (and starts looking for gateways). */
@@ -80,65 +61,25 @@ public final class DeviceSession {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
         org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(wifi);
         app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        testsupport.AppHost.waitFor(() -> Repository.getInstance().wifiConnected);
+        AppHost.waitFor(() -> Repository.getInstance().wifiConnected);
     }
 
     /** Waits as AppHost.waitFor does; fails with the trace when the condition never holds. */
-    public static void await(java.util.function.BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         await(condition, () -> "");
     }
 
     /** await, with what the screen showed added to the failure message. */
-    public static void await(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> state) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            // Time passes on the main thread too: frames (layout) and delayed posts run.
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+    public static void await(BooleanSupplier condition, Supplier<String> state) {
+        if (!AppHost.waitFor(condition)) {
+            throw new AssertionError(trace() + " " + state.get());
         }
-        throw new AssertionError(trace() + " " + state.get());
     }
 
     /** The user confirms the app's two-button dialog (AlertDialogUtil.showSimpleDialog / showTwoButtonDialog): its OK button. */
     public static void confirmDialog() {
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                .findViewById(com.zennolor.healthyhousingsystem.R.id.smart_3_dialog_right_button_text));
-    }
-
-    /** A user's tap (the app drops taps closer than 400 ms to the last one). */
-    public static void tap(View view) {
-        ClickThrottle.lastClickTime = 0;
-        view.performClick();
-    }
-
-    /** How many calls of that name the cloud stand-in has received so far. */
-    public static long calls(String path) {
-        return received(path).size();
-    }
-
-    /** The calls of that name the cloud stand-in has received, each as JSON text {"path","xtoken","body"}. */
-    public static List<String> received(String path) {
-        // The records are the stand-in's own Gson objects (another class loader): read them as text.
-        List<?> all = CloudServer.received;
-        List<String> out = new ArrayList<>();
-        synchronized (all) {
-            for (Object record : all) {
-                if (record.toString().contains("\"path\":\"" + path + "\"")) {
-                    out.add(record.toString());
-                }
-            }
-        }
-        return out;
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
     }
 
     /** Every text the view tree shows (visible or not), depth first. */

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class DeviceTabsFragmentTest {
@@ -25,18 +27,18 @@ public class DeviceTabsFragmentTest {
     /** D1: the device tab shows the four device pages, and its action button opens the devices-in-use screen. */
     @Test
     public void deviceTabShowsFourPagesAndOpensDeviceSelection() throws Exception {
-        DeviceSession.signIn();
-        long before = DeviceSession.calls("getBindDevInfo");
+        Session.signIn();
+        long before = CloudCalls.count("getBindDevInfo");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        DeviceSession.tap(start.findViewById(2131297378));
+        AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.tabLayout != null);
         TabLayout tabs = start.deviceFragment.tabLayout;
         assertEquals(4, tabs.getTabCount());
         assertEquals(start.getString(2131755392), tabs.getTabAt(0).getText().toString());
-        DeviceSession.await(() -> DeviceSession.calls("getBindDevInfo") > before);
+        DeviceSession.await(() -> CloudCalls.count("getBindDevInfo") > before);
         AppHost.screenshot(start, "devices-tab");
 
-        DeviceSession.tap(start.deviceFragment.actionButton);
+        AppHost.tap(start.deviceFragment.actionButton);
         Activity next = AppHost.next();
         assertTrue(next instanceof UsingDeviceSelectActivity);
     }

@@ -40,7 +40,6 @@ import com.calsalio.udp.core.UdpService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +52,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -62,6 +64,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.bind.BindManager;
+import app.bind.device.multicast.MulticastSender;
 import app.bind.module.ap.ApBindModule;
 import app.bind.flow.ModuleManager;
 import app.sleep.binding.SensorBindingManager;
@@ -128,6 +131,22 @@ public class DeviceConnectActivityTest {
         intent.putExtras(bundle);
         controller = Robolectric.buildActivity(DeviceConnectActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /**
+     * Runs the bind of another product on the open screen. The screen's own bind (module 70) is ended first, as
+     * leaving the screen would end it: its hotspot scan would otherwise go on into the next test.
+     */
+    private static void bindInstead(DeviceConnectActivity activity, DeviceProductBean product) {
+        BindManager.getInstance().getBindLogic().release();
+        BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+    }
+
+    /** Pumps until the condition holds; a failure names what was awaited and the platform calls so far. */
+    private static void await(String what, BooleanSupplier condition, int seconds) {
+        if (!pump(condition, seconds)) {
+            throw new AssertionError("waited " + seconds + " s for " + what + "; platform calls: " + platform.received);
+        }
     }
 
     /** Runs the main looper with its clock following real time (the bind posts delayed steps). */
@@ -253,7 +272,7 @@ public class DeviceConnectActivityTest {
             DeviceProductBean product = activity.defaultProduct.clone();
             product.setModuleId(74);
             product.setRadioCastName(null);
-            BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+            bindInstead(activity, product);
 
             assertTrue(pump(() -> called("/device/bind"), 15));
             Map<String, String> bind = call("/device/bind");
@@ -275,7 +294,6 @@ public class DeviceConnectActivityTest {
         }
     }
 
-    @Ignore("open fault (B6): in the whole suite the web form does not reach the device stand-in within the wait")
     @Test
     public void webFormBindPostsTheRouterToTheDeviceOnItsHotspot() throws Exception {
         shadowOf(wifiManager).setScanResults(Arrays.asList(
@@ -291,7 +309,7 @@ public class DeviceConnectActivityTest {
             DeviceProductBean product = activity.defaultProduct.clone();
             product.setModuleId(9);
             product.setRadioCastName("LSConfigure_");
-            BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+            bindInstead(activity, product);
 
             assertTrue(pump(() -> savedNetwork("LSConfigure_5A1B") != null, 20));
             assertEquals("\"formpass9\"", savedNetwork("LSConfigure_5A1B").preSharedKey);
@@ -321,7 +339,7 @@ public class DeviceConnectActivityTest {
         DeviceProductBean product = activity.defaultProduct.clone();
         product.setModuleId(1);
         product.setBindType(2);
-        BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+        bindInstead(activity, product);
         assertTrue(pump(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10));
 
         BluetoothDevice other = adapter.getRemoteDevice("C0:FF:EE:00:00:01");
@@ -340,6 +358,65 @@ public class DeviceConnectActivityTest {
     }
 
     @Test
+    public void bleBindReadsTheDeviceVersionsAndReportsThemToThePlatform() throws Exception {
+        shadowOf(wifiManager).setScanResults(Arrays.<ScanResult>asList());
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        DeviceConnectActivity activity = open();
+        // A BLE product whose module id has no config module of its own: the BLE module connects it and reads its versions.
+        DeviceProductBean product = activity.defaultProduct.clone();
+        product.setModuleId(2);
+        product.setBindType(2);
+        bindInstead(activity, product);
+        assertTrue(pump(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10));
+        BluetoothDevice sensor = adapter.getRemoteDevice("C0:FF:EE:00:00:03");
+        shadowOf(sensor).setName("het-ble-6-3");
+        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+            callback.onLeScan(sensor, -50, null);
+        }
+        assertTrue(pump(() -> !shadowOf(sensor).getBluetoothGatts().isEmpty(), 30));
+        BluetoothGatt gatt = shadowOf(sensor).getBluetoothGatts().get(0);
+        // Device Information: firmware (MCU) and software (BLE) revisions.
+        BluetoothGattService info = new BluetoothGattService(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic mcu = new BluetoothGattCharacteristic(UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        mcu.setValue("V1.0.2\0\0");
+        BluetoothGattCharacteristic ble = new BluetoothGattCharacteristic(UUID.fromString("00002a26-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        ble.setValue("2.1");
+        info.addCharacteristic(mcu);
+        info.addCharacteristic(ble);
+        shadowOf(gatt).addDiscoverableService(info);
+        shadowOf(sensor).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+
+        // Bound on the platform, then both versions reported, MCU first (version type 2, main version 102), then BLE.
+        assertTrue(pump(() -> called("/device/bind"), 15));
+        assertEquals("c0ffee000003", call("/device/bind").get("mac").replace(":", "").toLowerCase());
+        assertTrue(pump(() -> versionReports().size() == 2, 15));
+        assertEquals("V1.0.2", versionReports().get(0).get("extVersion"));
+        assertEquals("2", versionReports().get(0).get("versionType"));
+        assertEquals("102", versionReports().get(0).get("mainVersion"));
+        assertEquals("2.1", versionReports().get(1).get("extVersion"));
+        assertEquals("3", versionReports().get(1).get("versionType"));
+        platform.deviceOnline(call("/device/bind").get("mac"));
+        assertTrue(pump(() -> activity.successLayout.getVisibility() == View.VISIBLE, 15));
+    }
+
+    private static List<Map<String, String>> versionReports() {
+        List<Map<String, String>> reports = new java.util.ArrayList<>();
+        synchronized (platform.received) {
+            for (Map<String, String> call : platform.received) {
+                if (call.get("path").endsWith("/device/setBleVersion")) {
+                    reports.add(call);
+                }
+            }
+        }
+        return reports;
+    }
+
+    @Test
     public void broadcastSmartlinkAimsAtTheSubnetThenStopsWithoutItsCoding() {
         shadowOf(wifiManager).setScanResults(Arrays.<ScanResult>asList());
         DhcpInfo dhcp = new DhcpInfo();
@@ -349,7 +426,7 @@ public class DeviceConnectActivityTest {
         DeviceConnectActivity activity = open();
         DeviceProductBean product = activity.defaultProduct.clone();
         product.setModuleId(3);
-        BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+        bindInstead(activity, product);
 
         HfV3SmartLinker linker = (HfV3SmartLinker) ModuleManager.getInstance().currentModule;
         assertTrue(pump(() -> "127.255.255.255".equals(linker.broadcaster.broadcastHost), 5));
@@ -364,7 +441,7 @@ public class DeviceConnectActivityTest {
         DeviceConnectActivity activity = open();
         DeviceProductBean product = activity.defaultProduct.clone();
         product.setModuleId(11);
-        BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+        bindInstead(activity, product);
         // The sender of modules 11, 24 and 29 has no frame format in the tree: the bind is aborted and the screen closes.
         assertTrue(pump(activity::isFinishing, 5));
     }
@@ -380,8 +457,8 @@ public class DeviceConnectActivityTest {
         // BLE Wi-Fi products (module 64) are not offered by this screen: the bind is run for one.
         DeviceProductBean product = activity.defaultProduct.clone();
         product.setModuleId(64);
-        BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
-        assertTrue(pump(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10));
+        bindInstead(activity, product);
+        await("an LE scan", () -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10);
 
         // The module advertises its name (type 0006, subtype 3) and the vendor's manufacturer data.
         BluetoothDevice module = adapter.getRemoteDevice("C0:FF:EE:00:00:64");
@@ -391,7 +468,7 @@ public class DeviceConnectActivityTest {
         for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
             callback.onLeScan(module, -45, advert);
         }
-        assertTrue(pump(() -> !shadowOf(module).getBluetoothGatts().isEmpty(), 30));
+        await("a GATT connection to the module", () -> !shadowOf(module).getBluetoothGatts().isEmpty(), 30);
         BluetoothGatt gatt = shadowOf(module).getBluetoothGatts().get(0);
         BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000D001-0000-1000-8000-00805F9B34FB"),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -412,7 +489,7 @@ public class DeviceConnectActivityTest {
         notify.setValue(new byte[]{0x00, 0x01});
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
         java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
-        assertTrue(pump(() -> {
+        await("the whole router frame written", () -> {
             byte[] now = shadowOf(gatt).getLatestWrittenBytes();
             if (now != null && now != last[0]) {
                 last[0] = now;
@@ -420,7 +497,7 @@ public class DeviceConnectActivityTest {
                 written.write(now, 0, now.length);
             }
             return written.size() >= 34;
-        }, 10));
+        }, 10);
         byte[] frame = written.toByteArray();
         assertEquals(34, frame.length);
         assertEquals(0x3A, frame[0]);
@@ -441,10 +518,65 @@ public class DeviceConnectActivityTest {
         // The module joined the router and reports its Wi-Fi MAC: the app binds that MAC on the platform.
         notify.setValue(new byte[]{0x3A, 0, 0x0A, 1, (byte) 0xA0, (byte) 0x90, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0});
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
-        assertTrue(pump(() -> called("/device/bind"), 15));
+        await("the bind on the platform", () -> called("/device/bind"), 15);
         assertEquals("112233445566", call("/device/bind").get("mac").replace(":", "").toUpperCase());
         platform.deviceOnline(call("/device/bind").get("mac"));
-        assertTrue(pump(() -> activity.successLayout.getVisibility() == View.VISIBLE, 15));
+        await("the success screen", () -> activity.successLayout.getVisibility() == View.VISIBLE, 15);
+    }
+
+    @Test
+    public void multicastSmartlinkCodesTheRouterIntoGroupAddressesAndLengths() throws Exception {
+        shadowOf(wifiManager).setScanResults(Arrays.<ScanResult>asList());
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.5"));
+        shadowOf(wifiManager).setConnectionInfo(info);
+        // The config leaves by loopback; a setting of this run, kept: the send threads read it while they run.
+        MulticastSender.interfaceName = "lo";
+        // Lengths, SSID, password, the extra's length, then 0x23 and the phone's address; each byte pair is a group
+        // 239.20.a.b, told apart by its length 16 + pair index, after five 16-byte packets to 239.18.0.0.
+        byte[] data = {7, 9, 'H', 'o', 'm', 'e', 'N', 'e', 't', 's', 'e', 'c', 'r', 'e', 't', '1', '2', '3', 5, 0,
+                0x23, 5, 0, 0, 127};
+        Map<String, Integer> expected = new java.util.LinkedHashMap<>();
+        expected.put("239.18.0.0", 16);
+        for (int k = 0; 2 * k < data.length; k++) {
+            expected.put("239.20." + data[2 * k] + "." + (2 * k + 1 < data.length ? data[2 * k + 1] : 0), 16 + k);
+        }
+        // Each packet goes to a random port, where draws below 10000 become 65523: the device listens there.
+        NetworkInterface lo = NetworkInterface.getByName("lo");
+        Map<String, MulticastSocket> groups = new java.util.LinkedHashMap<>();
+        Map<String, Integer> heard = new java.util.concurrent.ConcurrentHashMap<>();
+        try {
+            for (String group : expected.keySet()) {
+                MulticastSocket socket = new MulticastSocket(new InetSocketAddress(InetAddress.getByName(group), 65523));
+                socket.joinGroup(new InetSocketAddress(InetAddress.getByName(group), 0), lo);
+                socket.setSoTimeout(5);
+                groups.put(group, socket);
+            }
+            DeviceConnectActivity activity = open();
+            DeviceProductBean product = activity.defaultProduct.clone();
+            product.setModuleId(53);
+            bindInstead(activity, product);
+
+            assertTrue(pump(() -> {
+                for (Map.Entry<String, MulticastSocket> group : groups.entrySet()) {
+                    try {
+                        DatagramPacket packet = new DatagramPacket(new byte[64], 64);
+                        group.getValue().receive(packet);
+                        heard.merge(group.getKey(), packet.getLength(), (a, b) -> a.equals(b) ? a : -1);
+                    } catch (java.io.IOException e) {
+                        // nothing this round
+                    }
+                }
+                return heard.size() == expected.size();
+            }, 20));
+            assertEquals(expected, heard);
+            // The device's UDP answer is not in the tree: the job stops here.
+        } finally {
+            for (MulticastSocket socket : groups.values()) {
+                socket.close();
+            }
+        }
     }
 
     @Test
@@ -458,7 +590,7 @@ public class DeviceConnectActivityTest {
             BindManager.getInstance().getBindLogic().defaultServerInfo = server;
             DeviceProductBean product = activity.defaultProduct.clone();
             product.setModuleId(74);
-            BindManager.getInstance().getBindLogic().startScan(activity, product, activity.ssidInfo);
+            bindInstead(activity, product);
             assertTrue(pump(activity::isFinishing, 10));
             assertTrue(gateway.queries > 0);
             assertEquals(false, called("/device/bind"));

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
+import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import app.data2.RequestTimeouts;
 import butterknife.internal.DebouncingOnClickListener;
 import cloud.CloudServer;
 import cloud.CloudState;
+import testsupport.AppHost;
 
 /** What the account tests share: a user's tap and typing, a signed-in user, and what the cloud stand-in received. */
 public final class AccountKit {
@@ -62,6 +65,19 @@ public final class AccountKit {
         // request is left waiting (one sent by an earlier test's screen never answers once that screen is gone)
         RequestTimeouts.clearRequestCache();
         RequestTimeouts.timeoutModels.clear();
+        // nor a dialog of an earlier screen in the shared slot that the error notices reuse
+        AlertDialogUtil.getInstance().dialog = null;
+        AlertDialogUtil.isDialogLocked = false;
+    }
+
+    /**
+     * The user tab of the tab host, once it has shown what it loads on opening (the user's authority in the home), as a
+     * user sees it before tapping a row.
+     */
+    public static UserFragment userTab(StartActivity start) {
+        tap(start, 2131297384);
+        AppHost.waitFor(() -> start.userFragment != null && start.userFragment.permission != -1);
+        return start.userFragment;
     }
 
     /**

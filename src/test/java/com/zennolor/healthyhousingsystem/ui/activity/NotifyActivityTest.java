@@ -4,7 +4,9 @@ import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -15,7 +17,6 @@ import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import cloud.CloudServer;
 import cloud.CloudState;
@@ -34,11 +35,16 @@ public class NotifyActivityTest {
         NoticeCalls.addNoticeJson(home, 1, "window open", "{\"pleasantSleepId\":3,\"pleasantSleepName\":\"Night\"}");
         NoticeCalls.addNoticeJson(home, 1, "door open", "{\"pleasantSleepId\":3,\"pleasantSleepName\":\"Night\"}");
         AccountKit.signIn(user, home);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
-                .putExtra("NOTIFY_STATUS", true).putExtra("NOTIFY_LIST", true);
-        NotifyActivity notify = Robolectric.buildActivity(NotifyActivity.class, intent).setup().get();
-        notify.viewModel.fetchNotifyList(notify);
-        AppHost.waitFor(() -> NotifyManager.INSTACNE.unReadMessage.size() == 2);
+        // the smart tab's sleep page loads the notices: the bell's badge counts the unread ones; the bell opens them
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.smartFragment.tabLayout.getTabAt(1).view.performClick();
+        TextView badge = start.findViewById(R.id.unread_badge);
+        AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+        tap(start, R.id.notifyButton);
+        Activity next = AppHost.next();
+        assertTrue(String.valueOf(next), next instanceof NotifyActivity);
+        NotifyActivity notify = (NotifyActivity) next;
         assertEquals(2, NotifyManager.INSTACNE.unReadMessage.size());
 
         tap(notify.tv_smart_all_read);

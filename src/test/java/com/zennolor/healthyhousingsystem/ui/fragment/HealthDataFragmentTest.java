@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.weight.combine.HealthDataView;
+
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
@@ -17,12 +27,14 @@ import cloud.DeviceCalls;
 import cloud.HealthCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class HealthDataFragmentTest {
 
     /** The home's body meter "Scale", with one person "Dad" who weighed 62.5 kg an hour ago. */
-    private static void seedBodyMeter(DeviceSession session) throws Exception {
+    private static String seedBodyMeter(Session session) throws Exception {
         String meterId = "BM" + session.account.usrId;
         JsonObject person = new JsonObject();
         person.addProperty("type", 0);
@@ -38,10 +50,11 @@ public class HealthDataFragmentTest {
             HealthCalls.addPerson(meterId, person.toString());
             HealthCalls.addMeasurement(meterId, 0, 1, 1, System.currentTimeMillis() - 3600_000L, reading.toString());
         }
+        return meterId;
     }
 
     private static HealthDataFragment openHealthTab(StartActivity start) {
-        DeviceSession.tap(start.findViewById(2131297380));
+        AppHost.tap(start.findViewById(2131297380));
         DeviceSession.await(() -> start.healthDataFragment != null && start.healthDataFragment.deviceListLayout != null
                 && start.healthDataFragment.deviceListLayout.getChildCount() > 0);
         return start.healthDataFragment;
@@ -50,7 +63,7 @@ public class HealthDataFragmentTest {
     /** D15: the health tab shows one card for the home's body meter, under the meter's name. */
     @Test
     public void healthTabShowsTheBodyMeterCard() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         seedBodyMeter(session);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 
@@ -58,7 +71,40 @@ public class HealthDataFragmentTest {
 
         assertEquals(1, health.deviceListLayout.getChildCount());
         assertTrue(String.valueOf(DeviceSession.texts(health.deviceListLayout)), DeviceSession.texts(health.deviceListLayout).contains("Scale"));
-        assertTrue(DeviceSession.calls("getBodyMeterVirtualUsrList") > 0);
+        assertTrue(CloudCalls.count("getBodyMeterVirtualUsrList") > 0);
         AppHost.screenshot(start, "devices-health-tab");
+    }
+
+    /** D16: the card's person picker lists the meter's people; choosing one names them on the card and fetches their last weighing. */
+    @Test
+    public void choosingAPersonOnTheCardFetchesTheirData() throws Exception {
+        Session session = Session.signIn();
+        String meterId = seedBodyMeter(session);
+        synchronized (CloudServer.state) {
+            HealthCalls.addPerson(meterId, "{\"type\":0,\"virtualId\":2,\"virtualName\":\"Mom\"}");
+            HealthCalls.addMeasurement(meterId, 0, 1, 2, System.currentTimeMillis() - 600_000L, "{\"weight\":\"55.0\",\"usrWeight\":\"55.0\",\"usrBMI\":\"20.1\"}");
+        }
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        HealthDataFragment health = openHealthTab(start);
+        // The card drawn from the cache first is redrawn once the meter's people have come.
+        DeviceSession.await(() -> ((HealthDataView) health.deviceListLayout.getChildAt(0)).healthDataInfo.virtualUsrList.size() == 2);
+        View card = health.deviceListLayout.getChildAt(0);
+
+        AppHost.tap(card.findViewById(R.id.select_usr));
+        DeviceSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.recycleView);
+        DeviceSession.await(() -> people.findViewHolderForAdapterPosition(1) != null, () -> "rows " + people.getAdapter().getItemCount() + " size " + people.getWidth() + "x" + people.getHeight()
+                + " attached " + people.isAttachedToWindow() + " children " + people.getChildCount() + " layout " + people.isLayoutRequested()
+                + " decor " + ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() + "x" + ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight()
+                + " dialog " + ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        assertEquals(List.of("Dad", "Mom"), List.of(DeviceSession.texts(people.findViewHolderForAdapterPosition(0).itemView).get(0),
+                DeviceSession.texts(people.findViewHolderForAdapterPosition(1).itemView).get(0)));
+        long fetches = CloudCalls.calls("getBodyMeterLastStatusData").stream().filter(r -> r.toString().contains("\"virtualId\":2")).count();
+        AppHost.tap(people.findViewHolderForAdapterPosition(1).itemView);
+
+        DeviceSession.await(() -> CloudCalls.calls("getBodyMeterLastStatusData").stream().filter(r -> r.toString().contains("\"virtualId\":2")).count() > fetches);
+        TextView name = health.deviceListLayout.getChildAt(0).findViewById(R.id.virtual_user_name);
+        assertEquals("Mom", name.getText().toString());
+        AppHost.screenshot(start, "devices-health-person");
     }
 }

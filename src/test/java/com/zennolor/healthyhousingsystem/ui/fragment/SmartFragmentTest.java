@@ -24,7 +24,6 @@ import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedSetActivity;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +43,8 @@ import cloud.CloudServer;
 import cloud.SmartCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SmartFragmentTest {
@@ -57,8 +58,8 @@ public class SmartFragmentTest {
     /** S1: the tab host shows the three pages, the cached home picture, the unread badge, and the settings button opens page 0's settings. */
     @Test
     public void smartTabShowsPagesPictureBadgeAndOpensSettings() throws Exception {
-        SmartHome home = SmartHome.signIn();
-        SmartCalls.notice(home.home, 1, "Study finished", 1, "Deep sleep");
+        SmartHome home = new SmartHome(Session.signIn());
+        SmartCalls.notice(home.session.home, 1, "Study finished", 1, "Deep sleep");
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         File file = new File(Repository.getCacheDir(RuntimeEnvironment.getApplication()), Repository.getHomeImageName(""));
@@ -75,7 +76,7 @@ public class SmartFragmentTest {
 
         // the sleep page fetches the notices: one unread shows "1" on the badge
         smart.tabLayout.getTabAt(1).view.performClick();
-        assertTrue(SmartHome.waitForCall("getNoticeList", 1));
+        assertTrue(CloudCalls.waitForCall("getNoticeList", 1));
         TextView badge = start.findViewById(R.id.unread_badge);
         assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
         assertEquals("1", badge.getText().toString());
@@ -83,7 +84,7 @@ public class SmartFragmentTest {
 
         smart.tabLayout.getTabAt(0).view.performClick();
         Thread.sleep(600);
-        SmartHome.tap(start.findViewById(R.id.settingsButton));
+        AppHost.tap(start.findViewById(R.id.settingsButton));
         Activity next = AppHost.next();
         assertTrue(String.valueOf(next), next instanceof IntegratedSetActivity);
     }
@@ -92,60 +93,60 @@ public class SmartFragmentTest {
     @Test
     public void dailyStudyCheckAnnouncesPausedStudyOncePerDay() {
         at(12);
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.sleepScene("Deep sleep", "SENSOR01", "UNIT01", 2);
         DataManager.instance.prefs.edit().remove("OpenTime").commit();
 
         home.start();
-        assertTrue(SmartHome.waitForCall("getPleasantSleepList", 1));
+        assertTrue(CloudCalls.waitForCall("getPleasantSleepList", 1));
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(SmartHome.findText(dialog.getWindow().getDecorView(), "Deep sleep"));
         dialog.dismiss();
 
-        int before = SmartHome.calls("getPleasantSleepList").size();
+        int before = CloudCalls.count("getPleasantSleepList");
         home.start();
         SmartHome.settle(1000);
-        assertEquals(before, SmartHome.calls("getPleasantSleepList").size());
+        assertEquals(before, CloudCalls.count("getPleasantSleepList"));
     }
 
     /** S2 window: before 05:00 and from 20:00 on, the smart tab does not ask for the sleep list. */
     @Test
     public void studyCheckStaysQuietOutsideTheDayWindow() {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.sleepScene("Night", "SENSOR02", "UNIT02", 2);
         for (int hour : new int[]{4, 20}) {
             at(hour);
             DataManager.instance.prefs.edit().remove("OpenTime").commit();
-            int before = SmartHome.calls("getPleasantSleepList").size();
+            int before = CloudCalls.count("getPleasantSleepList");
             home.start();
             SmartHome.settle(1000);
-            assertEquals("hour " + hour, before, SmartHome.calls("getPleasantSleepList").size());
+            assertEquals("hour " + hour, before, CloudCalls.count("getPleasantSleepList"));
             assertFalse(DataManager.instance.prefs.contains("OpenTime"));
         }
         at(5);
         home.start();
-        assertTrue(SmartHome.waitForCall("getPleasantSleepList", 1));
+        assertTrue(CloudCalls.waitForCall("getPleasantSleepList", 1));
     }
 
     /** S13: the app started signed in fetches the home's community picture (getCommunityImage) and the smart tab shows it. */
-    @Ignore("S13 open: the launch screen routes this seeded session to LoginActivity before the tab host")
     @Test
     public void startFetchesCommunityPictureForTheSmartTab() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         ((AccountSession) Repository.getInstance().accountSession).saveVersion();
         Bitmap picture = Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GREEN);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         synchronized (CloudServer.state) {
-            home.home.communityImage = Base64.getEncoder().encodeToString(png.toByteArray());
+            home.session.home.communityImage = Base64.getEncoder().encodeToString(png.toByteArray());
         }
         File file = new File(Repository.getCacheDir(RuntimeEnvironment.getApplication()), Repository.getHomeImageName(""));
         file.delete();
+        int asked = CloudCalls.count("getCommunityImage");
 
         Robolectric.buildActivity(LaunchScreenActivity.class).setup();
-        assertTrue(SmartHome.waitForCall("getCommunityImage", 1));
+        assertTrue(CloudCalls.waitForCall("getCommunityImage", asked + 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity next = AppHost.next();
         assertTrue(String.valueOf(next), next instanceof StartActivity);

@@ -15,64 +15,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zennolor.healthyhousingsystem.datamanager.DataManager;
-import com.zennolor.healthyhousingsystem.repository.Repository;
-import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.ClickThrottle;
-import app.cache.CustomToast;
-import app.cache.WeakCache;
-import app.data2.AccountSession;
-import app.data2.RequestTimeouts;
-import cloud.CloudServer;
 import cloud.CloudState;
 import cloud.DeviceCalls;
 import cloud.SmartCalls;
 import testsupport.AppHost;
+import testsupport.Session;
 
-/** Smart-tab tests' start: a signed-in owner of one home (in the cloud stand-in and in the app), and the tab host. */
+/** Smart-tab tests' home: seeds the stand-in's device and scene tables of a signed-in user's home; the tab host. */
 public final class SmartHome {
-    public final CloudState.Account account;
-    public final CloudState.Home home;
+    public final Session session;
 
-    private SmartHome(CloudState.Account account, CloudState.Home home) {
-        this.account = account;
-        this.home = home;
-    }
-
-    /** A new account with its home, signed in as the app keeps a session after login. */
-    public static SmartHome signIn() {
-        CloudState.Account account;
-        CloudState.Home home;
-        synchronized (CloudServer.state) {
-            account = CloudServer.state.addAccount("139" + CloudServer.state.randomDigits(10000000, 99999999), "Secret42");
-            home = CloudServer.state.addHome(account, "A-101", "Green Court", "B2");
-            CloudServer.state.newSession(account);
-        }
-        AccountInfoModel info = Repository.getInstance().accountInfo;
-        info.userId = account.usrId;
-        info.sessionId = account.xtoken;
-        info.phoneNum = account.phoneNum;
-        info.currentHomeId = home.homeId;
-        info.loginIdType = 1;
-        ((AccountSession) Repository.getInstance().dataSource).saveSession();
-        DataManager.instance.prefs.edit().putBoolean(account.usrId + "MasterAuthority", true).commit();
-        // A fresh start: statics the app keeps across screens (request times, click throttle, cached
-        // selections) still hold the previous test's values in this JVM.
-        RequestTimeouts.clearRequestCache();
-        ClickThrottle.lastClickTime = 0;
-        CustomToast.lastShowTime = 0;
-        WeakCache.instance.cache.clear();
-        return new SmartHome(account, home);
+    public SmartHome(Session session) {
+        this.session = session;
     }
 
     /** Opens the tab host as the login does; it starts on the smart tab. */
@@ -173,13 +136,13 @@ public final class SmartHome {
 
     /** Adds a row to one of the home's tables in the stand-in. */
     public void add(String table, JsonObject row) {
-        SmartCalls.seed(home, table, row.toString());
+        SmartCalls.seed(session.home, table, row.toString());
     }
 
     /** The home's table as the stand-in holds it now (a copy). */
     public List<JsonObject> table(String table) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(SmartCalls.dump(home, table)).getAsJsonArray()) {
+        for (JsonElement e : JsonParser.parseString(SmartCalls.dump(session.home, table)).getAsJsonArray()) {
             rows.add(e.getAsJsonObject());
         }
         return rows;
@@ -196,7 +159,7 @@ public final class SmartHome {
     }
 
     public void remove(String table, String field, String value) {
-        SmartCalls.remove(home, table, field, value);
+        SmartCalls.remove(session.home, table, field, value);
     }
 
     /**
@@ -222,7 +185,7 @@ public final class SmartHome {
         scene.addProperty("studyStatus", studyStatus);
         scene.addProperty("studyProgress", 40);
         scene.addProperty("studyEndPopUpFlag", 0);
-        scene.addProperty("mainAccountUserId", account.usrId);
+        scene.addProperty("mainAccountUserId", session.account.usrId);
         if (row("devices", "deviceId", sensorId) == null) {
             device(sensorId, "Bed sensor", DeviceCalls.SLEEP_SENSOR);
         }
@@ -232,21 +195,6 @@ public final class SmartHome {
         scene.addProperty("pleasantSleepId", table("pleasantSleeps").size() + 1);
         add("pleasantSleeps", scene);
         return scene;
-    }
-
-    /** The calls the stand-in received on this path, in order. */
-    public static List<JsonObject> calls(String path) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(SmartCalls.received(path)).getAsJsonArray()) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
-
-    /** The params of the last call on this path, or null. */
-    public static JsonObject lastParams(String path) {
-        List<JsonObject> list = calls(path);
-        return list.isEmpty() ? null : list.get(list.size() - 1).getAsJsonObject("body").getAsJsonObject("params");
     }
 
     /** Runs the main looper for about this long (replies that should not come get their chance). */
@@ -261,17 +209,6 @@ public final class SmartHome {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A user's tap: the app's click throttle lets through only taps 400 ms apart, so the clock moves on first. */
-    public static void tap(View view) {
-        settle(420);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
-        view.performClick();
-    }
-
-    public static boolean waitForCall(String path, int count) {
-        return AppHost.waitFor(() -> calls(path).size() >= count);
     }
 
     /** The first view under root that shows exactly this text, or null. */
@@ -303,13 +240,5 @@ public final class SmartHome {
 
     public static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    static JsonArray array(JsonObject... items) {
-        JsonArray array = new JsonArray();
-        for (JsonObject item : items) {
-            array.add(item);
-        }
-        return array;
     }
 }

@@ -30,19 +30,13 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class UserFragmentTest {
 
-    private static UserFragment openUserTab(StartActivity start) {
-        tap(start, 2131297384);
-        AppHost.waitFor(() -> start.userFragment != null && start.userFragment.isResumed());
-        return start.userFragment;
-    }
-
     /** A15: the user tab shows the signed-in phone number, and its rows open the account screens. */
     @Test
     public void showsPhoneAndOpensRows() throws Exception {
         CloudState.Account user = CloudServer.state.addAccount("13900001501", "User1501");
         AccountKit.signIn(user, CloudServer.state.addHome(user, "J-1", "Birch", "B1"));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        UserFragment tab = openUserTab(start);
+        UserFragment tab = AccountKit.userTab(start);
         AppHost.waitFor(() -> "13900001501".equals(tab.userPhone.getText().toString()));
         assertEquals("13900001501", tab.userPhone.getText().toString());
         AppHost.screenshot(start, "a15-user-tab");
@@ -62,7 +56,7 @@ public class UserFragmentTest {
         CloudState.Account user = CloudServer.state.addAccount("13900001601", "User1601");
         AccountKit.signIn(user, CloudServer.state.addHome(user, "K-1", "Ash", "B1"));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        UserFragment tab = openUserTab(start);
+        UserFragment tab = AccountKit.userTab(start);
 
         tap(tab.getView().findViewById(R.id.event_user_manage));
         tap(AlertDialogUtil.getInstance().dialog.findViewById(R.id.smart_3_dialog_right_button_text));

@@ -26,7 +26,6 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.TitleBarView;
 
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
-import app.family.DelFamilyMemberApiCallback;
 import app.data2.DelFamilyMemberCallback;
 import app.data2.FamilyRepo;
 import app.data2.AccountSession;
@@ -122,7 +121,7 @@ public class FamilyMemberActivity extends BaseActivity{
                 // API callback.
                 String json = new Gson().toJson(dto);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                apiClient.apiService.delFamilyMember(sessionId, body).enqueue(new DelFamilyMemberApiCallback(apiClient, memberCallback, dto));
+                apiClient.apiService.delFamilyMember(sessionId, body).enqueue(new ApiClient.CheckedCallback<>(apiClient, memberCallback, dto));
             }
         };
     }

@@ -1,6 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,12 +21,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.fragment.support.DeviceSession;
 import cloud.DeviceCalls;
 import devices.LightingGatewayStub;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class LightingGateWayRegisterTest {
@@ -41,13 +45,15 @@ public class LightingGateWayRegisterTest {
 
     @After
     public void stopGateway() {
-        gateway.close();
+        if (gateway != null) {
+            gateway.close();
+        }
     }
 
     /** D5 (and D17): register the gateway found on the LAN: RSA then AES handshake, then lightGWBinding; the success screen follows. */
     @Test
     public void registeringTheFoundGatewayBindsItToTheHome() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         Activity result = register();
         assertTrue(result + " " + gateway.received() + " " + DeviceSession.trace(), result instanceof LightingGateWayRegisterSuccess);
         assertTrue(result.getIntent().getBooleanExtra("cloudRegistered", false));
@@ -65,31 +71,59 @@ public class LightingGateWayRegisterTest {
     private Activity register() {
         DeviceSession.onWifi();
         SelectSettingLightingGwActivity settings = Robolectric.buildActivity(SelectSettingLightingGwActivity.class).setup().get();
-        DeviceSession.tap(settings.lightingGwRegister);
+        AppHost.tap(settings.lightingGwRegister);
         LightingGateWayRegister register = (LightingGateWayRegister) AppHost.next();
-        DeviceSession.tap(register.radioButton);
-        DeviceSession.tap(register.btnNext);
+        AppHost.tap(register.radioButton);
+        AppHost.tap(register.btnNext);
         return AppHost.next();
     }
 
-    /** D6: deleting a registered gateway from its system settings unregisters this phone on the LAN (phone_unregister, /DeleteUser). */
+    /** D6: deleting a registered gateway from its system settings unbinds it at the cloud (lightGWUnbinding), then unregisters this phone on the LAN (phone_unregister, /DeleteUser). */
     @Test
-    public void deletingTheGatewayUnregistersThePhoneOnTheLan() throws Exception {
-        DeviceSession.signIn();
+    public void deletingTheGatewayUnbindsItAtTheCloudAndOnTheLan() throws Exception {
+        Session session = Session.signIn();
         assertTrue(register() instanceof LightingGateWayRegisterSuccess);
-        // The gateway's row in the settings list, as LightingGwSettingClickListener opens it.
-        LightingGwModel row = new LightingGwModel();
-        row.setHashedDeviceId(gateway.deviceId);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LightingSystemSettingActivity.class)
-                .putExtra("device", row).putExtra("position", 0);
-        LightingSystemSettingActivity system = Robolectric.buildActivity(LightingSystemSettingActivity.class, open).setup().get();
+        LightingSystemSettingActivity system = openSystemSettings();
 
-        DeviceSession.tap(system.findViewById(2131296653));
+        long unbindings = CloudCalls.count("lightGWUnbinding");
+        AppHost.tap(system.findViewById(2131296653));
         DeviceSession.confirmDialog();
 
         // The app scans for the gateway again (about 6 s) before it unbinds.
         DeviceSession.await(() -> gateway.received().stream().anyMatch(r -> r.path.equals("/DeleteUser")), () -> String.valueOf(gateway.received()));
         assertTrue(gateway.received().stream().anyMatch(r -> r.body.contains("phone_unregister")));
         assertTrue(gateway.sessions.isEmpty());
+        assertEquals(unbindings + 1, CloudCalls.count("lightGWUnbinding"));
+        assertTrue(DeviceCalls.deviceIds(session.home, DeviceCalls.LIGHTING).isEmpty());
+    }
+
+    /** D6: with the gateway off the LAN, the rescan before the delete finds nothing: the retry dialog shows and the cloud keeps the binding. */
+    @Test
+    public void deletingAGatewayOffTheLanAsksToRetryAndKeepsItBound() throws Exception {
+        Session session = Session.signIn();
+        assertTrue(register() instanceof LightingGateWayRegisterSuccess);
+        LightingSystemSettingActivity system = openSystemSettings();
+        gateway.close();
+        gateway = null;
+        long unbindings = CloudCalls.count("lightGWUnbinding");
+
+        AppHost.tap(system.findViewById(2131296653));
+        DeviceSession.confirmDialog();
+
+        String retry = system.getString(2131755297);
+        DeviceSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && DeviceSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(retry));
+        assertEquals(unbindings, CloudCalls.count("lightGWUnbinding"));
+        assertEquals(1, DeviceCalls.deviceIds(session.home, DeviceCalls.LIGHTING).size());
+        assertFalse(system.isFinishing());
+    }
+
+    /** The gateway's row in the settings list, as LightingGwSettingClickListener opens it. */
+    private LightingSystemSettingActivity openSystemSettings() {
+        LightingGwModel row = new LightingGwModel();
+        row.setHashedDeviceId(gateway.deviceId);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LightingSystemSettingActivity.class)
+                .putExtra("device", row).putExtra("position", 0);
+        return Robolectric.buildActivity(LightingSystemSettingActivity.class, open).setup().get();
     }
 }

@@ -16,6 +16,8 @@ import cloud.CloudServer;
 import cloud.HealthCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SleepingMeterDataActivityTest {
@@ -23,7 +25,7 @@ public class SleepingMeterDataActivityTest {
     /** D13: a sleep meter's row opens its data screen, which asks the cloud for that sensor's nights (getSleepData / getSleepDataList). */
     @Test
     public void sleepMeterRowOpensItsSleepData() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String sensor = SleepMeterListFragmentTest.seedSleepSensor(session, "Bedroom");
         JsonObject night = new JsonObject();
         night.addProperty("dataTime", "2026/12/14 22:00:00");
@@ -35,13 +37,13 @@ public class SleepingMeterDataActivityTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         SleepMeterListFragment page = SleepMeterListFragmentTest.openSleepPage(start, sensor);
         DeviceSession.await(() -> page.sleepRecyclerView.findViewHolderForAdapterPosition(0) != null);
-        long before = DeviceSession.calls("getSleepData") + DeviceSession.calls("getSleepDataList");
+        long before = CloudCalls.count("getSleepData") + CloudCalls.count("getSleepDataList");
 
-        DeviceSession.tap(page.sleepRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.tap(page.sleepRecyclerView.findViewHolderForAdapterPosition(0).itemView);
         SleepingMeterDataActivity data = (SleepingMeterDataActivity) AppHost.next();
 
-        DeviceSession.await(() -> DeviceSession.calls("getSleepData") + DeviceSession.calls("getSleepDataList") > before);
-        DeviceSession.await(() -> (DeviceSession.received("getSleepData") + "" + DeviceSession.received("getSleepDataList")).contains(sensor));
+        DeviceSession.await(() -> CloudCalls.count("getSleepData") + CloudCalls.count("getSleepDataList") > before);
+        DeviceSession.await(() -> (CloudCalls.calls("getSleepData") + "" + CloudCalls.calls("getSleepDataList")).contains(sensor));
         AppHost.screenshot(data, "devices-sleep-data");
     }
 }

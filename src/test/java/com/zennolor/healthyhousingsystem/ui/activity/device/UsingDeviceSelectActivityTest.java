@@ -14,6 +14,7 @@ import cloud.CloudServer;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class UsingDeviceSelectActivityTest {
@@ -21,7 +22,7 @@ public class UsingDeviceSelectActivityTest {
     /** D14: a fresh-air unit the user owns shows as not in use; its button binds it to the home (homeElectronicsBinding). */
     @Test
     public void ownedFreshAirUnitIsBoundToTheHome() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         synchronized (CloudServer.state) {
             DeviceCalls.addElectronics(session.account, "FA" + session.account.usrId, "Living air", DeviceCalls.INNOVATION, "12TC1C");
         }
@@ -32,7 +33,7 @@ public class UsingDeviceSelectActivityTest {
         assertEquals("Living air", row.nameView.getText().toString());
         AppHost.screenshot(screen, "devices-in-use");
 
-        DeviceSession.tap(row.actionButton);
+        AppHost.tap(row.actionButton);
         DeviceSession.confirmDialog();
 
         DeviceSession.await(() -> DeviceCalls.deviceJson(session.home, "FA" + session.account.usrId) != null);

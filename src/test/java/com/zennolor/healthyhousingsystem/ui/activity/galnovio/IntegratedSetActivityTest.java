@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class IntegratedSetActivityTest {
@@ -29,13 +31,13 @@ public class IntegratedSetActivityTest {
     /** S4: the settings list shows every scene; a scene whose air unit left the home is flagged. */
     @Test
     public void settingsListFlagsSceneWithUnboundUnit() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT41", 1, "Living AC");
         IntegratedFragmentTest.addScene(home, "Morning", "UNIT41");
         IntegratedFragmentTest.addScene(home, "Gone unit", "UNIT42");
 
         IntegratedSetActivity set = openSettings(home);
-        assertTrue(SmartHome.waitForCall("getBindDevInfo", 1));
+        assertTrue(CloudCalls.waitForCall("getBindDevInfo", 1));
         TextView gone = IntegratedFragmentTest.waitForText(set, "Gone unit");
         assertNotNull(gone);
         assertNotNull(IntegratedFragmentTest.waitForText(set, "Morning"));
@@ -48,7 +50,7 @@ public class IntegratedSetActivityTest {
     /** Scene cap: with 32 integrated scenes the add button no longer opens the editor. */
     @Test
     public void addButtonStopsAtThirtyTwoScenes() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT43", 1, "Living AC");
         for (int i = 1; i <= 31; i++) {
             IntegratedFragmentTest.addScene(home, "Scene " + i, "UNIT43");
@@ -68,26 +70,26 @@ public class IntegratedSetActivityTest {
     /** S5: a scene is renamed in its editor and saved (updIntegration), then deleted (delIntegration). */
     @Test
     public void sceneIsRenamedAndDeleted() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT51", 1, "Living AC");
         JsonObject scene = IntegratedFragmentTest.addScene(home, "Evening", "UNIT51");
         IntegratedSetActivity set = openSettings(home);
         TextView row = IntegratedFragmentTest.waitForText(set, "Evening");
         SmartHome.settle(300);
-        SmartHome.tap(SmartHome.near(row, 2131296432));
+        AppHost.tap(SmartHome.near(row, 2131296432));
         ActivityController<IntegratedEditActivity> editScreen = SmartHome.next();
         IntegratedEditActivity edit = editScreen.get();
 
-        SmartHome.tap(edit.control_edit.clickLayout);
+        AppHost.tap(edit.control_edit.clickLayout);
         SetIntegratedNameActivity name = SmartHome.<SetIntegratedNameActivity>next().get();
         name.name.setText("Dusk");
-        SmartHome.tap(name.saveSceneName);
+        AppHost.tap(name.saveSceneName);
         SmartHome.back(editScreen, name, true);
         assertNotNull(IntegratedFragmentTest.waitForText(edit, "Dusk"));
 
-        SmartHome.tap(edit.saveBtn);
-        assertTrue(SmartHome.waitForCall("updIntegration", 1));
-        JsonObject sent = SmartHome.lastParams("updIntegration").getAsJsonObject("integrationSceneInfo");
+        AppHost.tap(edit.saveBtn);
+        assertTrue(CloudCalls.waitForCall("updIntegration", 1));
+        JsonObject sent = CloudCalls.last("updIntegration").getAsJsonObject("integrationSceneInfo");
         assertEquals("Dusk", sent.get("integrationName").getAsString());
         assertEquals(scene.get("integrationId").getAsInt(), sent.get("integrationId").getAsInt());
         assertTrue(AppHost.waitFor(() -> "Dusk".equals(home.table("integrations").get(0).get("integrationName").getAsString())));
@@ -97,11 +99,11 @@ public class IntegratedSetActivityTest {
         IntegratedSetActivity again = openSettings(home);
         TextView renamed = IntegratedFragmentTest.waitForText(again, "Dusk");
         SmartHome.settle(300);
-        SmartHome.tap(SmartHome.near(renamed, 2131296432));
+        AppHost.tap(SmartHome.near(renamed, 2131296432));
         IntegratedEditActivity second = (IntegratedEditActivity) AppHost.next();
-        SmartHome.tap(second.titlebar.subtitleView);
-        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
-        assertTrue(SmartHome.waitForCall("delIntegration", 1));
+        AppHost.tap(second.titlebar.subtitleView);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
+        assertTrue(CloudCalls.waitForCall("delIntegration", 1));
         assertTrue(AppHost.waitFor(() -> home.table("integrations").isEmpty()));
         assertTrue(AppHost.waitFor(second::isFinishing));
     }
@@ -109,7 +111,7 @@ public class IntegratedSetActivityTest {
     /** The smart tab's settings button on page 0, as the user opens the list. */
     static IntegratedSetActivity openSettings(SmartHome home) {
         StartActivity start = home.start();
-        SmartHome.tap(start.findViewById(R.id.settingsButton));
+        AppHost.tap(start.findViewById(R.id.settingsButton));
         Activity next = AppHost.next();
         assertTrue(String.valueOf(next), next instanceof IntegratedSetActivity);
         return (IntegratedSetActivity) next;

@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import app.data.model.FamilyHome;
 import app.data2.AccountSession;
+import app.data2.RequestTimeouts;
 import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
@@ -34,9 +35,17 @@ public class AppStartTest {
 
     @Test
     public void withoutSessionTheLauncherChecksTheVersionAndShowsLogin() throws Exception {
+        // a new process holds no session in memory (none is saved), no cached reply and no request left waiting
+        AccountInfoModel info = Repository.getInstance().accountInfo;
+        info.userId = "";
+        info.sessionId = "";
+        info.currentHomeId = "";
+        RequestTimeouts.clearRequestCache();
+        RequestTimeouts.timeoutModels.clear();
+        int asked = AccountKit.count("getVersionInfo");
         Activity next = launch("launch");
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
-        assertTrue(AccountKit.count("getVersionInfo") > 0);
+        assertTrue(AccountKit.count("getVersionInfo") > asked);
         AppHost.screenshot(next, "start-login");
     }
 

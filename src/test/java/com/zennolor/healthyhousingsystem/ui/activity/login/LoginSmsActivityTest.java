@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
+import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 
 import org.junit.Test;
@@ -57,5 +58,27 @@ public class LoginSmsActivityTest {
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isGuest", false));
         assertTrue(sms.isFinishing());
+    }
+
+    /** Input rules, first failure named: a 999 number, an empty field, other characters in the code (each once), a phone of other than 11 digits, a code of other than 6; nothing is sent. */
+    @Test
+    public void badInputIsRefusedWithoutCalling() {
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+        tap(sms, R.id.iv_login_privacy_read);
+        int before = AccountKit.count("checkSMSCode");
+        String[][] cases = {
+                {"99900000502", "123456", sms.getString(R.string.system_msg_493_error)},
+                {"13900000502", "", sms.getString(R.string.system_msg_input_empty)},
+                {"13900000502", "1-2.3-", sms.getString(R.string.system_msg_input_error, "-.")},
+                {"1390000050", "123456", sms.getString(R.string.system_msg_phone_error)},
+                {"13900000502", "12345", sms.getString(R.string.system_msg_smsCode_error)}};
+        for (String[] c : cases) {
+            type(sms, R.id.et_phone_number_password, c[0]);
+            type(sms, R.id.et_sms_code, c[1]);
+            tap(sms, R.id.btn_login);
+            assertEquals(c[0] + "/" + c[1], c[2], sms.errorView.getText().toString());
+        }
+        AppHost.waitFor(() -> false);
+        assertEquals(before, AccountKit.count("checkSMSCode"));
     }
 }

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import app.data.model.FamilyHome;
 import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
@@ -35,13 +41,15 @@ public class FamilyManageActivityTest {
         home.members.put(member.usrId, CloudState.MEMBER);
         AccountKit.signIn(owner, home);
         FamilyManageActivity manage = Robolectric.buildActivity(FamilyManageActivity.class).setup().get();
+        // the member row shows once the page knows the user owns the home
+        AppHost.waitFor(() -> manage.member.getVisibility() == View.VISIBLE);
         tap(manage.member);
 
         Activity next = AppHost.next();
         assertTrue(String.valueOf(next), next instanceof FamilyMemberActivity);
         FamilyMemberActivity members = (FamilyMemberActivity) next;
         RecyclerView list = members.findViewById(2131296700);
-        AppHost.waitFor(() -> members.adapter != null && members.adapter.getItemCount() > 0);
+        assertTrue(AccountKit.paths(), AppHost.waitFor(() -> members.adapter != null && members.adapter.getItemCount() > 0));
         int row = 0;
         while (!"13900001302".equals(members.adapter.members.get(row).phoneNum)) {
             row++;
@@ -72,5 +80,34 @@ public class FamilyManageActivityTest {
         tap(next, 2131297201);
         AppHost.waitFor(() -> "Garden flat".equals(home.homeIdLabel));
         assertEquals("Garden flat", home.homeIdLabel);
+    }
+
+    /** A13: the family's name is changed on the phone: the manage page shows the new name, kept in the database. */
+    @Test
+    public void familyIsRenamedOnThePhone() {
+        CloudState.Account owner = CloudServer.state.addAccount("13900001305", "Owner133");
+        CloudState.Home home = CloudServer.state.addHome(owner, "G-3", "Oak", "B3");
+        AccountKit.signIn(owner, home);
+        FamilyHome named = new FamilyHome();
+        named.userId = owner.usrId;
+        named.homeId = home.homeId;
+        named.familyName = "Our flat";
+        DataManager.instance.getSensorDao().saveFamilyHomes(Collections.singletonList(named));
+        ActivityController<FamilyManageActivity> controller = Robolectric.buildActivity(FamilyManageActivity.class).setup();
+        FamilyManageActivity manage = controller.get();
+        AppHost.waitFor(() -> "Our flat".equals(manage.familyName));
+        tap(manage.name.clickLayout);
+
+        Activity next = AppHost.next();
+        assertTrue(String.valueOf(next), next instanceof SetFamilyNameActivity);
+        assertEquals("Our flat", ((SetFamilyNameActivity) next).name.getText().toString());
+        type(next, 2131296625, "Garden flat");
+        tap(next, 2131297200);
+        assertTrue(next.isFinishing());
+
+        controller.pause().resume();
+        AppHost.waitFor(() -> "Garden flat".equals(manage.familyName));
+        assertEquals("Garden flat", manage.name.subtitleView.getText().toString());
+        assertEquals("Garden flat", DataManager.instance.getSensorDao().getCurrentHomeName(owner.usrId, home.homeId));
     }
 }

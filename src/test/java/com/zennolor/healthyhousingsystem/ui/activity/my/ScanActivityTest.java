@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.View;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import org.junit.Test;
@@ -25,7 +29,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class ScanActivityTest {
 
-    /** A12: the owner scans a new member's code, saves, and the member belongs to the home. */
+    /** A12: the owner's user tab offers adding a member; the scanner reads their code, saving makes them a member. */
     @Test
     public void ownerAddsScannedMember() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001201", "Owner121");
@@ -33,7 +37,12 @@ public class ScanActivityTest {
         CloudState.Account member = CloudServer.state.addAccount("13900001202", "Member121");
         AccountKit.signIn(owner, home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        UserFragment tab = AccountKit.userTab(Robolectric.buildActivity(StartActivity.class).setup().get());
+        assertEquals(View.VISIBLE, tab.family_invitation.getVisibility());
+        tap(tab.family_invitation);
+        Activity next = AppHost.next();
+        assertTrue(String.valueOf(next), next instanceof ScanActivity);
+        ScanActivity scan = (ScanActivity) next;
 
         assertTrue(scan.scanView.onDecodedText(CloudState.encryptForApp(member.usrId)));
         assertTrue(AlertDialogUtil.getInstance().dialog.isShowing());

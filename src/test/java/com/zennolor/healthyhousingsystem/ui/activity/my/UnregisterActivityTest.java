@@ -8,10 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.activity.login.LaunchScreenActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.UserFragment;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import java.time.Duration;
@@ -28,13 +35,23 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class UnregisterActivityTest {
 
-    /** A20: homes shown, terms agreed, SMS code confirmed: the cloud deletes the account and the app returns to login. */
+    /**
+     * A20: from the user tab: homes shown, terms agreed, SMS code confirmed: the cloud deletes the account; a restart
+     * meanwhile resumes the check (A1); the app returns to login.
+     */
     @Test
     public void deletesTheAccountInFiveSteps() {
         CloudState.Account user = CloudServer.state.addAccount("13900002001", "User2001");
         CloudState.Home home = CloudServer.state.addHome(user, "M-1", "Maple", "B1");
         AccountKit.signIn(user, home);
-        UnregisterActivity_1_HomeInfo homes = Robolectric.buildActivity(UnregisterActivity_1_HomeInfo.class).setup().get();
+        UserFragment tab = AccountKit.userTab(Robolectric.buildActivity(StartActivity.class).setup().get());
+        tap(tab.getView().findViewById(R.id.unregister_0));
+        Activity homes = AppHost.next();
+        assertTrue(String.valueOf(homes), homes instanceof UnregisterActivity_1_HomeInfo);
+        RecyclerView list = ((UnregisterActivity_1_HomeInfo) homes).tv_unregister_list;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Maple-B1-M-1", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
         tap(homes, 2131297607);
 
         Activity terms = AppHost.next();
@@ -56,6 +73,9 @@ public class UnregisterActivityTest {
         assertTrue(String.valueOf(check), check instanceof UnregisterActivity_4_Check);
         assertEquals(2, user.deleteStatus);
         assertFalse(CloudServer.state.homes.containsKey(home.homeId));
+        Robolectric.buildActivity(LaunchScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Activity resumed = AppHost.next();
+        assertTrue(String.valueOf(resumed), resumed instanceof UnregisterActivity_4_Check);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Activity login = AppHost.next();
         assertTrue(String.valueOf(login), login.getClass().getName().contains(".login.Login"));

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SleepSetActivityTest {
@@ -28,7 +30,7 @@ public class SleepSetActivityTest {
     /** S7: the sleep settings list shows the scenes; one whose air unit left the home is offered for deletion (delPleasantSleep). */
     @Test
     public void sceneWithUnboundUnitIsDeleted() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.sleepScene("Valid night", "SENSOR71", "UNIT71", 0);
         JsonObject broken = home.sleepScene("Broken night", "SENSOR71", "UNIT72", 0);
         home.remove("devices", "deviceId", "UNIT72");
@@ -37,10 +39,10 @@ public class SleepSetActivityTest {
         assertNotNull(IntegratedFragmentTest.waitForText(set, "Valid night"));
         TextView row = IntegratedFragmentTest.waitForText(set, "Broken night");
         AppHost.screenshot(set, "s7-sleep-settings");
-        SmartHome.tap(SmartHome.near(row, R.id.container));
-        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_5_dialog_ok));
-        assertTrue(SmartHome.waitForCall("delPleasantSleep", 1));
-        assertEquals(broken.get("pleasantSleepId").getAsInt(), SmartHome.lastParams("delPleasantSleep").get("pleasantSleepId").getAsInt());
+        AppHost.tap(SmartHome.near(row, R.id.container));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_5_dialog_ok));
+        assertTrue(CloudCalls.waitForCall("delPleasantSleep", 1));
+        assertEquals(broken.get("pleasantSleepId").getAsInt(), CloudCalls.last("delPleasantSleep").get("pleasantSleepId").getAsInt());
         assertTrue(AppHost.waitFor(() -> home.row("pleasantSleeps", "pleasantSleepName", "Broken night") == null));
         assertTrue(AppHost.waitFor(() -> SmartHome.findText(set, "Broken night") == null));
         assertNotNull(SmartHome.findText(set, "Valid night"));
@@ -49,7 +51,7 @@ public class SleepSetActivityTest {
     /** Scene cap: with 13 sleep scenes the add button no longer opens the editor. */
     @Test
     public void addButtonStopsAtThirteenScenes() {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         for (int i = 1; i <= 13; i++) {
             home.sleepScene("Night " + i, "SENSOR73", "UNIT73", 0);
         }
@@ -68,26 +70,26 @@ public class SleepSetActivityTest {
     /** S8: a new sleep scene gets a typed name and its end time and is saved (addPleasantSleep). */
     @Test
     public void newSceneIsNamedAndSaved() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.sleepScene("Existing", "SENSOR81", "UNIT81", 0);
         ActivityController<SleepSetActivity> set = openSettings(home);
         assertNotNull(IntegratedFragmentTest.waitForText(set.get(), "Existing"));
         assertTrue(AppHost.waitFor(() -> set.get().addScene.isClickable()));
-        SmartHome.tap(set.get().addScene);
+        AppHost.tap(set.get().addScene);
 
         ActivityController<BeltaRexActivity> editScreen = SmartHome.next();
         BeltaRexActivity edit = editScreen.get();
-        SmartHome.tap(edit.sleep_edit1.clickLayout);
+        AppHost.tap(edit.sleep_edit1.clickLayout);
         SetSleepNameActivity name = SmartHome.<SetSleepNameActivity>next().get();
         name.name.setText("Nap");
-        SmartHome.tap(name.saveSceneName);
+        AppHost.tap(name.saveSceneName);
         SmartHome.back(editScreen, name, false);
         assertNotNull(IntegratedFragmentTest.waitForText(edit, "Nap"));
         AppHost.screenshot(edit, "s8-new-sleep-scene");
 
-        SmartHome.tap(edit.sleep_save);
-        assertTrue(SmartHome.waitForCall("addPleasantSleep", 1));
-        JsonObject sent = SmartHome.lastParams("addPleasantSleep");
+        AppHost.tap(edit.sleep_save);
+        assertTrue(CloudCalls.waitForCall("addPleasantSleep", 1));
+        JsonObject sent = CloudCalls.last("addPleasantSleep");
         assertEquals("Nap", sent.get("pleasantSleepName").getAsString());
         assertTrue(sent.get("sleepEndTime").getAsString().matches("\\d\\d:\\d\\d"));
         assertTrue(AppHost.waitFor(() -> home.table("pleasantSleeps").size() == 2));
@@ -98,7 +100,7 @@ public class SleepSetActivityTest {
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(1).view.performClick();
         SmartHome.settle(300);
-        SmartHome.tap(start.findViewById(R.id.settingsButton));
+        AppHost.tap(start.findViewById(R.id.settingsButton));
         ActivityController<SleepSetActivity> set = SmartHome.next();
         Activity screen = set.get();
         assertTrue(String.valueOf(screen), screen instanceof SleepSetActivity);

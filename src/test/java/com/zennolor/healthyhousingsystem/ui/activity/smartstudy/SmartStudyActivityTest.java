@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SmartStudyActivityTest {
@@ -24,37 +26,37 @@ public class SmartStudyActivityTest {
     /** S11: sleep on for a scene never studied opens the idle page; start, pause, restart and end reach the cloud as controlStudy 1, 2, 3, 0. */
     @Test
     public void studyIsStartedPausedRestartedAndEnded() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         int id = home.sleepScene("Study night", "SENSOR111", "UNIT111", 0).get("pleasantSleepId").getAsInt();
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(1).view.performClick();
         SleepFragmentTest.Rows rows = SleepFragmentTest.Rows.waitFor(start, "Study night");
-        SmartHome.tap(rows.button(0));
+        AppHost.tap(rows.button(0));
 
         Activity idle = AppHost.next();
         assertTrue(String.valueOf(idle), idle instanceof SmartStudyIdleActivity);
-        SmartHome.tap(idle.findViewById(R.id.tv_smart_idle_start));
-        assertTrue(SmartHome.waitForCall("controlStudy", 1));
-        assertEquals(1, SmartHome.lastParams("controlStudy").get("operType").getAsInt());
+        AppHost.tap(idle.findViewById(R.id.tv_smart_idle_start));
+        assertTrue(CloudCalls.waitForCall("controlStudy", 1));
+        assertEquals(1, CloudCalls.last("controlStudy").get("operType").getAsInt());
         Activity study = AppHost.next();
         assertTrue(String.valueOf(study), study instanceof SmartStudyActivity);
         assertEquals(1, study(home, id));
         AppHost.screenshot(study, "s11-smart-study");
 
-        SmartHome.tap(study.findViewById(R.id.click_StudyPause));
-        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
-        assertTrue(SmartHome.waitForCall("controlStudy", 2));
-        assertEquals(2, SmartHome.lastParams("controlStudy").get("operType").getAsInt());
+        AppHost.tap(study.findViewById(R.id.click_StudyPause));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
+        assertTrue(CloudCalls.waitForCall("controlStudy", 2));
+        assertEquals(2, CloudCalls.last("controlStudy").get("operType").getAsInt());
         assertTrue(AppHost.waitFor(() -> study(home, id) == 2));
 
-        SmartHome.tap(study.findViewById(R.id.click_StudyReStart));
-        assertTrue(SmartHome.waitForCall("controlStudy", 3));
-        assertEquals(3, SmartHome.lastParams("controlStudy").get("operType").getAsInt());
+        AppHost.tap(study.findViewById(R.id.click_StudyReStart));
+        assertTrue(CloudCalls.waitForCall("controlStudy", 3));
+        assertEquals(3, CloudCalls.last("controlStudy").get("operType").getAsInt());
 
-        SmartHome.tap(study.findViewById(R.id.click_StudyCancel));
-        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
-        assertTrue(SmartHome.waitForCall("controlStudy", 4));
-        assertEquals(0, SmartHome.lastParams("controlStudy").get("operType").getAsInt());
+        AppHost.tap(study.findViewById(R.id.click_StudyCancel));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
+        assertTrue(CloudCalls.waitForCall("controlStudy", 4));
+        assertEquals(0, CloudCalls.last("controlStudy").get("operType").getAsInt());
         assertTrue(AppHost.waitFor(study::isFinishing));
         assertEquals(0, study(home, id));
     }

@@ -27,6 +27,8 @@ import cloud.CloudServer;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 // The cap test runs last: the gateway list holder outlives a test, and two stale gateways would stand before the next test's one.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -34,12 +36,12 @@ import testsupport.AppTestRunner;
 public class LightingGatewayFragmentTest {
 
     /** A gateway bound to the home from another phone, with the scenes its system info names. */
-    static String seedGateway(DeviceSession session, String hashedDeviceId, String... scenes) throws Exception {
+    static String seedGateway(Session session, String hashedDeviceId, String... scenes) throws Exception {
         JsonArray sceneList = new JsonArray();
         for (int i = 0; i < scenes.length; i++) {
             JsonObject scene = new JsonObject();
-            scene.addProperty("sceneId", i + 1);
-            scene.addProperty("sceneName", scenes[i]);
+            scene.addProperty("mId", i + 1);
+            scene.addProperty("name", scenes[i]);
             sceneList.add(scene);
         }
         JsonObject systemInfo = new JsonObject();
@@ -51,7 +53,7 @@ public class LightingGatewayFragmentTest {
 
     /** Opens the device tab and waits until the first gateway's page lists that many scenes (the list holder outlives a test). */
     static LightingGatewayFragment openLighting(StartActivity start, int scenes) {
-        DeviceSession.tap(start.findViewById(2131297378));
+        AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.lightingFragment != null
                 && start.deviceFragment.lightingFragment.adapter1 != null);
         LightingGatewayFragment page = start.deviceFragment.lightingFragment;
@@ -71,21 +73,21 @@ public class LightingGatewayFragmentTest {
     /** D2: the lighting page lists the scenes of the home's gateway, named by the cloud (getLightSysName). */
     @Test
     public void lightingPageListsTheGatewayScenes() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         seedGateway(session, "a1b2c3d4e5", "Relax", "Dinner");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         LightingGatewayFragment lighting = openLighting(start, 2);
 
         DeviceSession.await(() -> DeviceSession.texts(lighting.recyclerView).contains("Dinner"),
                 () -> String.valueOf(DeviceSession.texts(lighting.recyclerView)));
-        assertTrue(DeviceSession.calls("getLightSysName") > 0);
+        assertTrue(CloudCalls.count("getLightSysName") > 0);
         AppHost.screenshot(start, "devices-lighting-scenes");
     }
 
     /** D3: a tap on a scene runs it through the cloud (executScene) for a gateway this phone has not registered. */
     @Test
     public void tappingASceneRunsItThroughTheCloud() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String gateway = seedGateway(session, "f6e5d4c3b2", "Wake", "Read");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         LightingGatewayFragment lighting = openLighting(start, 2);
@@ -99,7 +101,7 @@ public class LightingGatewayFragmentTest {
             }
         }
 
-        DeviceSession.tap(read.sceneContainer);
+        AppHost.tap(read.sceneContainer);
 
         DeviceSession.await(() -> DeviceCalls.deviceJson(session.home, gateway).contains("executed"));
         JsonObject row = JsonParser.parseString(DeviceCalls.deviceJson(session.home, gateway)).getAsJsonObject();
@@ -109,7 +111,7 @@ public class LightingGatewayFragmentTest {
     /** A home holds at most two gateways: with two, "register a gateway" shows lighting_not_two instead of the register screen. */
     @Test
     public void theCapOfTwoGatewaysRefusesAThird() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         seedGateway(session, "0a0b0c0d01", "Relax");
         seedGateway(session, "0a0b0c0d02", "Dinner");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -118,7 +120,7 @@ public class LightingGatewayFragmentTest {
         DeviceSession.await(() -> settings.gwCount == 2);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        DeviceSession.tap(settings.lightingGwRegister);
+        AppHost.tap(settings.lightingGwRegister);
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.zennolor.healthyhousingsystem.R.id.tv_message);

@@ -18,6 +18,7 @@ import cloud.DeviceCalls;
 import cloud.HealthCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class ToiletFragmentTest {
@@ -25,7 +26,7 @@ public class ToiletFragmentTest {
     /** D9: the toilet page lists the home's toilet; its row opens the toilet web page, whose bridge answers the toilet's state. */
     @Test
     public void toiletRowOpensItsWebPageWhichGetsTheToiletState() throws Exception {
-        DeviceSession session = DeviceSession.signIn();
+        Session session = Session.signIn();
         String toiletId = "TT" + session.account.usrId;
         synchronized (CloudServer.state) {
             DeviceCalls.addElectronics(session.account, toiletId, "Toilet 1F", DeviceCalls.TORTEVO, "CH2483");
@@ -33,7 +34,7 @@ public class ToiletFragmentTest {
             HealthCalls.setTortevoStatus(toiletId, 1, "E07");
         }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        DeviceSession.tap(start.findViewById(2131297378));
+        AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.tabLayout != null);
         start.deviceFragment.tabLayout.getTabAt(2).select();
         DeviceSession.await(() -> start.deviceFragment.toiletFragment != null
@@ -42,7 +43,7 @@ public class ToiletFragmentTest {
         assertEquals("Toilet 1F", row.nameView.getText().toString());
         AppHost.screenshot(start, "devices-toilet");
 
-        DeviceSession.tap(row.itemView);
+        AppHost.tap(row.itemView);
         TortevoWebViewActivity web = (TortevoWebViewActivity) AppHost.next();
         assertEquals("file:///android_asset/tortevo/index.html", shadowOf(web.webView).getLastLoadedUrl());
 

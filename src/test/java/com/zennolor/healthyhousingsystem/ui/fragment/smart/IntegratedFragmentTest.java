@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class IntegratedFragmentTest {
@@ -26,21 +28,21 @@ public class IntegratedFragmentTest {
     /** S3: page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus. */
     @Test
     public void tapOnSceneRunsItsAirUnit() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT31", 1, "Living AC");
         addScene(home, "Evening", "UNIT31");
 
         StartActivity start = home.start();
-        assertTrue(SmartHome.waitForCall("getIntegrationList", 1));
+        assertTrue(CloudCalls.waitForCall("getIntegrationList", 1));
         TextView row = waitForText(start, "Evening");
         assertNotNull("scene row", row);
         AppHost.screenshot(start, "s3-integrated-list");
 
-        SmartHome.tap(SmartHome.near(row, R.id.item_container));
-        assertTrue(SmartHome.waitForCall("setInnovationStatus", 1));
-        JsonObject sent = SmartHome.lastParams("setInnovationStatus");
+        AppHost.tap(SmartHome.near(row, R.id.item_container));
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", 1));
+        JsonObject sent = CloudCalls.last("setInnovationStatus");
         assertEquals("UNIT31", sent.get("deviceId").getAsString());
-        assertEquals(home.home.homeId, sent.get("homeId").getAsString());
+        assertEquals(home.session.home.homeId, sent.get("homeId").getAsString());
         assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(start.getString(R.string.CS107),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString());

@@ -15,38 +15,50 @@ import com.zennolor.healthyhousingsystem.ui.activity.smartstudy.SmartStudyActivi
 import com.zennolor.healthyhousingsystem.ui.adapter.smart.SleepingAdapter;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SleepFragmentTest {
 
-    /** S6: page 1 lists the sleep scenes; the row button turns a learnt one on (sleepOn); the row body opens its study progress. */
-    @Ignore("S6 open: the row button's tap does not reach sleepOn yet (line 45)")
+    /**
+     * S6: page 1 lists the sleep scenes; the row button turns a learnt one on (sleepOn); the row body of a learnt scene
+     * opens its study at once, that of a scene still learning asks for its progress first (getStudyProgress).
+     */
     @Test
     public void sleepPageTurnsSceneOnAndOpensStudy() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         JsonObject scene = home.sleepScene("Quiet night", "SENSOR61", "UNIT61", 3);
+        home.sleepScene("Still learning", "SENSOR62", "UNIT62", 1);
+
+        int on = CloudCalls.count("sleepOn");
+        int progress = CloudCalls.count("getStudyProgress");
 
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(1).view.performClick();
         Rows rows = Rows.waitFor(start, "Quiet night");
         AppHost.screenshot(start, "s6-sleep-list");
-        SmartHome.tap(rows.button(0));
-        assertTrue(SmartHome.waitForCall("sleepOn", 1));
-        assertEquals(scene.get("pleasantSleepId").getAsInt(), SmartHome.lastParams("sleepOn").get("pleasantSleepId").getAsInt());
+        AppHost.tap(rows.button(0));
+        assertTrue(CloudCalls.waitForCall("sleepOn", on + 1));
         int id = scene.get("pleasantSleepId").getAsInt();
+        assertEquals(id, CloudCalls.last("sleepOn").get("pleasantSleepId").getAsInt());
         assertTrue(AppHost.waitFor(() -> home.row("pleasantSleeps", "pleasantSleepId", id).get("pleasantSleepActionStatus").getAsInt() == 1));
 
         SmartHome.settle(3500);
-        SmartHome.tap(rows.body(0));
-        assertTrue(SmartHome.waitForCall("getStudyProgress", 1));
-        assertEquals("SENSOR61", SmartHome.lastParams("getStudyProgress").get("sleepSensorDeviceId").getAsString());
+        AppHost.tap(rows.body(0));
         Activity study = AppHost.next();
+        assertTrue(String.valueOf(study), study instanceof SmartStudyActivity);
+        assertEquals(progress, CloudCalls.count("getStudyProgress"));
+
+        AppHost.tap(rows.body(1));
+        assertTrue(CloudCalls.waitForCall("getStudyProgress", progress + 1));
+        assertEquals("SENSOR62", CloudCalls.last("getStudyProgress").get("sleepSensorDeviceId").getAsString());
+        study = AppHost.next();
         assertTrue(String.valueOf(study), study instanceof SmartStudyActivity);
     }
 

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class SwitchFragmentTest {
@@ -30,22 +32,22 @@ public class SwitchFragmentTest {
     /** S9: page 2 lists the gateway's wall switches; a linkage whose air unit left the home is deleted (delSwitch). */
     @Test
     public void linkageWithUnboundUnitIsDeleted() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         gateway(home, "GW0009", "Hall switch", "Bed switch");
         linkToUnit(home, "GW0009", 1, "UNIT92");
 
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(2).view.performClick();
-        assertTrue(SmartHome.waitForCall("getSwitchList", 1));
+        assertTrue(CloudCalls.waitForCall("getSwitchList", 1));
         TextView hall = IntegratedFragmentTest.waitForText(start, "Hall switch");
         assertNotNull(hall);
         assertNotNull(SmartHome.findText(start, "Bed switch"));
         AppHost.screenshot(start, "s9-switch-list");
 
-        SmartHome.tap(SmartHome.near(hall, R.id.item_container));
-        SmartHome.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_5_dialog_ok));
-        assertTrue(SmartHome.waitForCall("delSwitch", 1));
-        JsonObject sent = SmartHome.lastParams("delSwitch");
+        AppHost.tap(SmartHome.near(hall, R.id.item_container));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_5_dialog_ok));
+        assertTrue(CloudCalls.waitForCall("delSwitch", 1));
+        JsonObject sent = CloudCalls.last("delSwitch");
         assertEquals("GW0009", sent.get("lightGWDeviceId").getAsString());
         assertEquals(1, sent.get("linkageSceneId").getAsInt());
         assertTrue(AppHost.waitFor(() -> home.table("switches").isEmpty()));
@@ -54,7 +56,7 @@ public class SwitchFragmentTest {
     /** S10: an unset wall switch is linked to a sleep scene in its editor (addSwitch, control 2). */
     @Test
     public void unsetSwitchIsLinkedToSleepScene() throws Exception {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         gateway(home, "GW0010", "Door switch");
         JsonObject scene = home.sleepScene("Sleep now", "SENSOR101", "UNIT101", 0);
 
@@ -62,18 +64,18 @@ public class SwitchFragmentTest {
         start.smartFragment.tabLayout.getTabAt(2).view.performClick();
         TextView door = IntegratedFragmentTest.waitForText(start, "Door switch");
         assertNotNull(door);
-        SmartHome.tap(SmartHome.near(door, R.id.item_container));
+        AppHost.tap(SmartHome.near(door, R.id.item_container));
         SwitchEditActivity edit = SmartHome.<SwitchEditActivity>next().get();
 
-        SmartHome.tap(edit.findViewById(R.id.switch_rb3));
+        AppHost.tap(edit.findViewById(R.id.switch_rb3));
         RecyclerView sleeps = edit.recyclerViewSleep;
         assertTrue(AppHost.waitFor(() -> sleeps.getChildCount() > 0));
         RadioButton first = sleeps.getChildAt(0).findViewById(2131297417);
-        SmartHome.tap(first);
+        AppHost.tap(first);
         AppHost.screenshot(edit, "s10-switch-edit");
-        SmartHome.tap(edit.switch_save);
-        assertTrue(SmartHome.waitForCall("addSwitch", 1));
-        JsonObject sent = SmartHome.lastParams("addSwitch");
+        AppHost.tap(edit.switch_save);
+        assertTrue(CloudCalls.waitForCall("addSwitch", 1));
+        JsonObject sent = CloudCalls.last("addSwitch");
         assertEquals(2, sent.get("control").getAsInt());
         assertEquals("GW0010", sent.get("lightGWDeviceId").getAsString());
         assertEquals(scene.get("pleasantSleepId").getAsInt(), sent.getAsJsonObject("pleasantSleepSettingInfo")

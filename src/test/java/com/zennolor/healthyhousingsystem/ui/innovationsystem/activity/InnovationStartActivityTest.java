@@ -4,47 +4,89 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
+import com.zennolor.healthyhousingsystem.ui.innovationsystem.service.InnovationStatusService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 @RunWith(AppTestRunner.class)
 public class InnovationStartActivityTest {
     static final String UNIT = "INNO0000120001";
 
     /**
-     * S12: opening a unit reads its status and then its air conditioners' names, and hands on to the unit's home screen.
-     * (The home screen itself is not brought up here: its sun view animates without end and the host's looper never idles.)
+     * S12: opening a unit reads its status and its air conditioners' names, starts the status service and hands on to
+     * the unit's home screen; while that screen is current the service asks for the status every 2 s, and the home
+     * screen's all-on key (confirmed) goes out as setInnovationStatus. The home screen's sun view animates without end:
+     * frames wait for the clock (the choreographer paused) and the looper is driven by time (AppHost.waitFor).
      */
     @Test
-    public void unitStatusAndNamesLeadToItsHomeScreen() {
-        SmartHome home = SmartHome.signIn();
+    public void unitOpensOnItsHomeScreenPollsAndSendsAllOn() throws Exception {
+        SmartHome home = new SmartHome(Session.signIn());
+        InnovationStateManager.instance = null;
         unit(home);
+        int asked = CloudCalls.count("getInnovationStatus");
+        int named = CloudCalls.count("getInnovationName");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnovationStartActivity.class)
                 .putExtra("device_id", UNIT).putExtra("device_name", "Air unit");
         InnovationStartActivity start = Robolectric.buildActivity(InnovationStartActivity.class, intent).setup().get();
-        assertTrue(SmartHome.waitForCall("getInnovationStatus", 1));
-        assertEquals(UNIT, SmartHome.lastParams("getInnovationStatus").get("deviceId").getAsString());
-        assertTrue(SmartHome.waitForCall("getInnovationName", 1));
+        assertTrue(CloudCalls.waitForCall("getInnovationStatus", asked + 1));
+        assertEquals(UNIT, CloudCalls.last("getInnovationStatus").get("deviceId").getAsString());
+        assertTrue(CloudCalls.waitForCall("getInnovationName", named + 1));
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(InnovationHomeActivity.class.getName())));
+        assertTrue(AppHost.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(InnovationHomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(start.isFinishing());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("inno_action_start", service.getAction());
+
+        ShadowChoreographer.setPaused(true);
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class, next[0]).setup().get();
+        Robolectric.buildService(InnovationStatusService.class, service).create().startCommand(0, 1);
+        int polls = CloudCalls.count("getInnovationStatus");
+        assertTrue(CloudCalls.waitForCall("getInnovationStatus", polls + 1));
+        long first = SystemClock.uptimeMillis();
+        assertTrue(CloudCalls.waitForCall("getInnovationStatus", polls + 2));
+        long gap = SystemClock.uptimeMillis() - first;
+        assertTrue("polled after " + gap + " ms", gap >= 2000 && gap < 2600);
+        AppHost.screenshot(unitHome, "s12-innovation-home");
+
+        int sets = CloudCalls.count("setInnovationStatus");
+        AppHost.tap(unitHome.findViewById(R.id.onLayout));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.txt_confirm).performClick();
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", sets + 1));
+        assertEquals(0, CloudCalls.last("setInnovationStatus").get("keyS").getAsInt());
+        assertEquals(0, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("keyS").getAsInt());
+    }
+
+    @After
+    public void frameClock() {
+        ShadowChoreographer.setPaused(false);
     }
 
     /**
@@ -53,9 +95,9 @@ public class InnovationStartActivityTest {
      */
     @Test
     public void changesWithinOneSecondAreSentTogether() {
-        SmartHome home = SmartHome.signIn();
+        SmartHome home = new SmartHome(Session.signIn());
         unit(home);
-        int before = SmartHome.calls("setInnovationStatus").size();
+        int before = CloudCalls.count("setInnovationStatus");
         InnovationStatusHandler handler = new InnovationStatusHandler(null, UNIT);
 
         handler.cacheValue("vwcS", 1, 80000);
@@ -63,20 +105,20 @@ public class InnovationStartActivityTest {
         handler.cacheValue("vwcW", 2, 80000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         SmartHome.settle(300);
-        assertEquals(before, SmartHome.calls("setInnovationStatus").size());
+        assertEquals(before, CloudCalls.count("setInnovationStatus"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(SmartHome.waitForCall("setInnovationStatus", before + 1));
-        JsonObject first = SmartHome.lastParams("setInnovationStatus");
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", before + 1));
+        JsonObject first = CloudCalls.last("setInnovationStatus");
         assertEquals(1, first.get("vwcS").getAsInt());
         assertEquals(2, first.get("vwcW").getAsInt());
 
         handler.cacheValue("vwcM", 2, 80000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(SmartHome.waitForCall("setInnovationStatus", before + 2));
-        JsonObject second = SmartHome.lastParams("setInnovationStatus");
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", before + 2));
+        JsonObject second = CloudCalls.last("setInnovationStatus");
         assertEquals(2, second.get("vwcM").getAsInt());
         assertEquals(3, second.get("vwcS").getAsInt());
-        assertEquals(before + 2, SmartHome.calls("setInnovationStatus").size());
+        assertEquals(before + 2, CloudCalls.count("setInnovationStatus"));
         JsonObject status = home.row("devices", "deviceId", UNIT).getAsJsonObject("status");
         assertEquals(1, status.get("vwcS").getAsInt());
         assertEquals(2, status.get("vwcW").getAsInt());
