@@ -3,6 +3,7 @@ package com.zennolor.healthyhousingsystem.ui.activity;
 import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppHost.tap;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,6 +24,7 @@ import cloud.CloudState;
 import cloud.NoticeCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class NotifyActivityTest {
@@ -52,8 +54,8 @@ public class NotifyActivityTest {
         assertTrue(allRead(home));
 
         notify.sw_notify.setChecked(false);
-        AppHost.waitFor(() -> AccountKit.last("updNoticeOnOffStatus") != null);
-        assertEquals(0, AccountKit.last("updNoticeOnOffStatus").get("noticeOnOffStatus").getAsInt());
+        AppHost.waitFor(() -> CloudCalls.last("updNoticeOnOffStatus") != null);
+        assertEquals(0, CloudCalls.last("updNoticeOnOffStatus").get("noticeOnOffStatus").getAsInt());
 
         AlertDialogUtil.getInstance().dismissLoadingDialog();
         tap(notify.tv_smart_all_delete);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
@@ -16,15 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.util.Collections;
-
-import app.data.model.FamilyHome;
 import app.data2.AccountSession;
-import app.data2.RequestTimeouts;
 import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
+import testsupport.Session;
 
 /**
  * A1, the start (the README's start command): the manifest's launcher through the manifest's Application, against the
@@ -40,12 +37,11 @@ public class AppStartTest {
         info.userId = "";
         info.sessionId = "";
         info.currentHomeId = "";
-        RequestTimeouts.clearRequestCache();
-        RequestTimeouts.timeoutModels.clear();
-        int asked = AccountKit.count("getVersionInfo");
+        Session.freshStart();
+        int asked = CloudCalls.count("getVersionInfo");
         Activity next = launch("launch");
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
-        assertTrue(AccountKit.count("getVersionInfo") > asked);
+        assertTrue(CloudCalls.count("getVersionInfo") > asked);
         AppHost.screenshot(next, "start-login");
     }
 
@@ -54,11 +50,6 @@ public class AppStartTest {
         CloudState.Account account = CloudServer.state.addAccount("13900000101", "Secret11");
         CloudState.Home home = CloudServer.state.addHome(account, "A-1", "North Park", "B1");
         AccountKit.signIn(account, home);
-        FamilyHome named = new FamilyHome();
-        named.userId = account.usrId;
-        named.homeId = home.homeId;
-        named.familyName = "Our flat";
-        DataManager.instance.getSensorDao().saveFamilyHomes(Collections.singletonList(named));
         ((AccountSession) Repository.getInstance().sessionDao).saveVersion();
         // a new start reads the session back from what was saved
         AccountInfoModel info = Repository.getInstance().accountInfo;

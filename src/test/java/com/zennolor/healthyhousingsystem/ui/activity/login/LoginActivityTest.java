@@ -19,6 +19,7 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
@@ -34,11 +35,11 @@ public class LoginActivityTest {
         assertNotNull(next);
         assertTrue(next.getClass().getName(), next instanceof ChooseDefaultFamilyList);
         // pwd = MD5(MD5(MD5(password) + phone) + the approve code usrLogInInfo answered), never the password itself
-        String pwd = AccountKit.last("usrLogIn").get("pwd").getAsString();
+        String pwd = CloudCalls.last("usrLogIn").get("pwd").getAsString();
         Integer approveCode = Repository.getInstance().accountInfo.approveCode;
         assertEquals(CloudState.md5u(CloudState.md5u(CloudState.md5u("Secret42") + "13900000401") + approveCode), pwd);
         assertEquals(account.xtoken, Repository.getInstance().accountInfo.sessionId);
-        assertEquals(account.usrId, AccountKit.last("getHomeIdList").get("usrId").getAsString());
+        assertEquals(account.usrId, CloudCalls.last("getHomeIdList").get("usrId").getAsString());
         AppHost.screenshot(next, "a4-after-login");
     }
 
@@ -54,13 +55,13 @@ public class LoginActivityTest {
     /** Input rules: other characters than letters and digits are named once each, a phone needs 11 digits; nothing is sent. */
     @Test
     public void badInputIsRefusedWithoutCalling() {
-        int before = AccountKit.count("usrLogInInfo");
+        int before = CloudCalls.count("usrLogInInfo");
         LoginActivity login = typed("13900000402", "ab#1!#");
         assertEquals(login.getString(R.string.id_message_verification_code_special_character, "#!"), login.errorText.getText().toString());
         login = typed("1390000", "abc123");
         assertEquals(login.getString(R.string.id_phone_number_invalid), login.errorText.getText().toString());
         AppHost.waitFor(() -> false);
-        assertEquals(before, AccountKit.count("usrLogInInfo"));
+        assertEquals(before, CloudCalls.count("usrLogInInfo"));
     }
 
     /** A wrong password is refused by the cloud (4106): an error dialog, the button usable again, no session kept. */

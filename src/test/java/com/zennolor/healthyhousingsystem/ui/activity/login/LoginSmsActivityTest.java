@@ -1,19 +1,18 @@
 package com.zennolor.healthyhousingsystem.ui.activity.login;
 
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.last;
 import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.CloudCalls.last;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
-import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 
 import org.junit.Test;
@@ -24,6 +23,7 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class LoginSmsActivityTest {
@@ -65,7 +65,7 @@ public class LoginSmsActivityTest {
     public void badInputIsRefusedWithoutCalling() {
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
         tap(sms, R.id.iv_login_privacy_read);
-        int before = AccountKit.count("checkSMSCode");
+        int before = CloudCalls.count("checkSMSCode");
         String[][] cases = {
                 {"99900000502", "123456", sms.getString(R.string.system_msg_493_error)},
                 {"13900000502", "", sms.getString(R.string.system_msg_input_empty)},
@@ -79,6 +79,6 @@ public class LoginSmsActivityTest {
             assertEquals(c[0] + "/" + c[1], c[2], sms.errorView.getText().toString());
         }
         AppHost.waitFor(() -> false);
-        assertEquals(before, AccountKit.count("checkSMSCode"));
+        assertEquals(before, CloudCalls.count("checkSMSCode"));
     }
 }

@@ -31,6 +31,7 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class ScanCodeJoinFamilyTest {
@@ -51,7 +52,7 @@ public class ScanCodeJoinFamilyTest {
         RequestTimeouts.clearRequestCache();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Activity next = AppHost.next();
-        assertTrue(next + " after " + AccountKit.paths(), next instanceof ChooseDefaultFamilyList);
+        assertTrue(next + " after " + CloudCalls.paths(), next instanceof ChooseDefaultFamilyList);
     }
 
     /** A10 from the user tab: the join row shows the user's own id as the same encrypted QR code. */
@@ -60,7 +61,7 @@ public class ScanCodeJoinFamilyTest {
         CloudState.Account user = CloudServer.state.addAccount("13900001003", "Joiner103");
         AccountKit.signIn(user, CloudServer.state.addHome(user, "D-5", "Hill", "B5"));
         UserFragment tab = AccountKit.userTab(Robolectric.buildActivity(StartActivity.class).setup().get());
-        AccountKit.tap(tab.getView().findViewById(R.id.event_shop_store));
+        AppHost.tap(tab.getView().findViewById(R.id.event_shop_store));
 
         Activity next = AppHost.next();
         assertTrue(String.valueOf(next), next instanceof AddFamilyActivity);

@@ -1,11 +1,11 @@
 package com.zennolor.healthyhousingsystem.ui.activity.login;
 
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.last;
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppHost.tap;
+import static testsupport.CloudCalls.last;
 
 import android.Manifest;
 import android.app.Activity;

@@ -7,12 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
-
 import app.data2.RequestTimeouts;
 import cloud.CloudServer;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class EditionActivityTest {
@@ -22,12 +21,12 @@ public class EditionActivityTest {
     public void showsOwnAndServerVersion() {
         // a fresh start: no version reply cached by an earlier screen
         RequestTimeouts.clearRequestCache();
-        int asked = AccountKit.count("getVersionInfo");
+        int asked = CloudCalls.count("getVersionInfo");
         EditionActivity edition = Robolectric.buildActivity(EditionActivity.class).setup().get();
         String serverName = CloudServer.state.appVersionName;
         AppHost.waitFor(() -> serverName.equals(edition.new_edition.subtitleView.getText().toString())
                 && edition.editonNow.getText().toString().endsWith("Ver1.4.6"));
-        assertTrue(AccountKit.count("getVersionInfo") > asked);
+        assertTrue(CloudCalls.count("getVersionInfo") > asked);
         assertEquals(serverName, edition.new_edition.subtitleView.getText().toString());
         assertTrue(edition.editonNow.getText().toString(), edition.editonNow.getText().toString().endsWith("Ver1.4.6"));
     }

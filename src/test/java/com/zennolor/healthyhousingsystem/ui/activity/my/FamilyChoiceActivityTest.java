@@ -1,10 +1,10 @@
 package com.zennolor.healthyhousingsystem.ui.activity.my;
 
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.last;
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppHost.tap;
+import static testsupport.CloudCalls.last;
 
 import android.view.View;
 import android.widget.TextView;

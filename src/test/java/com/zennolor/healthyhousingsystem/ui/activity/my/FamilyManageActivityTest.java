@@ -5,6 +5,7 @@ import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppHost.tap;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,6 +29,7 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class FamilyManageActivityTest {
@@ -49,7 +51,7 @@ public class FamilyManageActivityTest {
         assertTrue(String.valueOf(next), next instanceof FamilyMemberActivity);
         FamilyMemberActivity members = (FamilyMemberActivity) next;
         RecyclerView list = members.findViewById(2131296700);
-        assertTrue(AccountKit.paths(), AppHost.waitFor(() -> members.adapter != null && members.adapter.getItemCount() > 0));
+        assertTrue(CloudCalls.paths(), AppHost.waitFor(() -> members.adapter != null && members.adapter.getItemCount() > 0));
         int row = 0;
         while (!"13900001302".equals(members.adapter.members.get(row).phoneNum)) {
             row++;

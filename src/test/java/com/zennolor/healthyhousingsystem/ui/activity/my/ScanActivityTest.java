@@ -1,10 +1,10 @@
 package com.zennolor.healthyhousingsystem.ui.activity.my;
 
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.last;
-import static com.zennolor.healthyhousingsystem.ui.activity.AccountKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppHost.tap;
+import static testsupport.CloudCalls.last;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,6 +25,7 @@ import cloud.CloudServer;
 import cloud.CloudState;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
+import testsupport.CloudCalls;
 
 @RunWith(AppTestRunner.class)
 public class ScanActivityTest {
@@ -60,11 +61,11 @@ public class ScanActivityTest {
         AccountKit.signIn(owner, CloudServer.state.addHome(owner, "F-7", "Elm", "B7"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        int before = AccountKit.count("addFamilyMember");
+        int before = CloudCalls.count("addFamilyMember");
 
         assertTrue(scan.scanView.onDecodedText(CloudState.encryptForApp("not-an-id")));
         assertTrue(scan.dialogShowing);
         AppHost.waitFor(() -> false);
-        assertEquals(before, AccountKit.count("addFamilyMember"));
+        assertEquals(before, CloudCalls.count("addFamilyMember"));
     }
 }

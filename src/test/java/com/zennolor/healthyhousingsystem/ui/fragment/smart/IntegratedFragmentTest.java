@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 import testsupport.CloudCalls;
@@ -25,12 +27,26 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class IntegratedFragmentTest {
 
-    /** S3: page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus. */
+    /**
+     * S3: page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus
+     * and its light scene through the gateway (not registered on this phone: POST executScene).
+     */
     @Test
-    public void tapOnSceneRunsItsAirUnit() throws Exception {
+    public void tapOnSceneRunsItsAirUnitAndLight() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT31", 1, "Living AC");
-        addScene(home, "Evening", "UNIT31");
+        String gateway = DeviceCalls.bindGateway(home.session.home, home.session.account, "c3d4e5f6a7",
+                "{\"sceneList\":[{\"mId\":1,\"name\":\"Wake\"},{\"mId\":2,\"name\":\"Read\"}]}");
+        JsonObject scene = addScene(home, "Evening", "UNIT31");
+        home.remove("integrations", "integrationId", scene.get("integrationId").getAsString());
+        JsonObject light = new JsonObject();
+        light.addProperty("deviceId", gateway);
+        light.add("lanvaTecList", JsonParser.parseString("[{\"sceneId\":2}]"));
+        JsonObject action = new JsonObject();
+        action.addProperty("deviceType", 1);
+        action.add("lightSettingInfo", light);
+        scene.getAsJsonArray("actionSettingList").add(action);
+        home.add("integrations", scene);
 
         StartActivity start = home.start();
         assertTrue(CloudCalls.waitForCall("getIntegrationList", 1));
@@ -43,6 +59,9 @@ public class IntegratedFragmentTest {
         JsonObject sent = CloudCalls.last("setInnovationStatus");
         assertEquals("UNIT31", sent.get("deviceId").getAsString());
         assertEquals(home.session.home.homeId, sent.get("homeId").getAsString());
+        assertTrue(CloudCalls.waitForCall("executScene", 1));
+        JsonObject run = JsonParser.parseString(DeviceCalls.deviceJson(home.session.home, gateway)).getAsJsonObject();
+        assertEquals("[2]", run.getAsJsonArray("executed").toString());
         assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(start.getString(R.string.CS107),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString());
