@@ -95,6 +95,21 @@ public final class DeviceCalls {
         return openIds.computeIfAbsent(account.usrId, k -> CloudState.md5u("openid" + k).toLowerCase());
     }
 
+    /** The user's sleep profile as JSON text (what setSleepUsrInfo keeps and getSleepUsrInfo answers), or null. */
+    public static String sleepProfileJson(Account account) {
+        synchronized (CloudServer.state) {
+            JsonObject profile = sleepProfiles.get(account.usrId);
+            return profile == null ? null : profile.toString();
+        }
+    }
+
+    /** Keeps a sleep profile for the user, given as JSON text, as setSleepUsrInfo does. */
+    public static void setSleepProfile(Account account, String profileJson) {
+        synchronized (CloudServer.state) {
+            sleepProfiles.put(account.usrId, JsonParser.parseString(profileJson).getAsJsonObject());
+        }
+    }
+
     /** The home's row of that device as JSON text (with what the stand-in keeps: scenes, names, status...), or null. */
     public static String deviceJson(Home home, String deviceId) {
         synchronized (CloudServer.state) {

@@ -2,7 +2,6 @@ package cloud;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -17,11 +16,6 @@ import cloud.CloudState.Home;
  */
 public final class NoticeCalls {
     private NoticeCalls() {
-    }
-
-    /** Adds an unread notice whose extra data comes as JSON text (callable from a test's sandbox, which has its own Gson). */
-    public static int addNoticeJson(Home home, int noticeType, String message, String addDataJson) {
-        return addNotice(home, noticeType, message, JsonParser.parseString(addDataJson).getAsJsonObject());
     }
 
     /** Adds an unread notice to a home and returns its id. */

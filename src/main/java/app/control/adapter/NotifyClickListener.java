@@ -33,11 +33,11 @@ public class NotifyClickListener implements View.OnClickListener {
                 // The adapter's listener must be a NotifyActivityHolder, or this cast fails.
                 NotifyActivityHolder activityHolder = (NotifyActivityHolder) adapter.listener;
                 int noticeId = notifyItem.noticeId;
-                // Type 3 opens directly. Other types open only when their sleep setting has at
-                // least one device.
+                // The notice is marked read at the cloud, then opened (NotifyActionConsumer). Type 3 always;
+                // other types only when their sleep setting has at least one device.
                 if (notifyItem.noticeType.intValue() == 3) {
                     NotifyActivity notifyActivity = activityHolder.activity;
-                    NotifyManager.INSTACNE.open(notifyActivity, noticeId);
+                    notifyActivity.viewModel.setNoticeAlreadyRead(noticeId, notifyActivity);
                 } else {
                     DataManager dataManager = DataManager.instance;
                     // For types other than 3, sleepInfo must be non-null.
@@ -46,7 +46,7 @@ public class NotifyClickListener implements View.OnClickListener {
                     // A missing entry and an empty device list both lead to the message dialog.
                     if (entry != null && !entry.sleepSensorDeviceId.isEmpty()) {
                         NotifyActivity notifyActivity = activityHolder.activity;
-                        NotifyManager.INSTACNE.open(notifyActivity, noticeId);
+                        notifyActivity.viewModel.setNoticeAlreadyRead(noticeId, notifyActivity);
                     } else {
                         // No devices for this sleep setting: show a message instead
                         AlertDialogUtil util = AlertDialogUtil.getInstance();

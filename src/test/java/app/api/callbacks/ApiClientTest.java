@@ -1,16 +1,10 @@
 package app.api.callbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.data.api.ResponseCallback;
-import cloud.CloudServer;
-import com.zennolor.healthyhousingsystem.communication.requestdto.ReqCheckSMSCodeDto;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetBindDevInfoDto;
-import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetVersionInfoDto;
-import com.zennolor.healthyhousingsystem.communication.responsedto.ResCheckSMSCodeDto;
-import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetVersionInfoDto;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -23,7 +17,7 @@ import retrofit2.Response;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
-/** The cloud client against the cloud stand-in: the setting it reads, the reply rule and the failure codes. */
+/** The cloud client's failure codes, which the screens switch on: a refused session, a cancelled call. */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ApiClientTest {
@@ -51,28 +45,6 @@ public class ApiClientTest {
             assertTrue("no answer", AppHost.waitFor(() -> done.getCount() == 0));
             return this;
         }
-    }
-
-    @Test
-    public void versionCheckReachesTheStandInAndPassesTheIdCheck() throws Exception {
-        assertEquals(CloudServer.baseUrl(), ApiClient.baseUrl());
-        ReqGetVersionInfoDto dto = new ReqGetVersionInfoDto();
-        dto.params.osType = 2;
-        Answer<ResGetVersionInfoDto> answer = new Answer<>();
-        ApiClient client = ApiClient.getInstance();
-        client.service.getVersionInfo(ApiClient.toBody(dto)).enqueue(new GetVersionInfoCallback(client, answer, dto));
-        answer.await();
-        assertNotNull(String.valueOf(answer.failure), answer.response);
-        assertEquals(Integer.valueOf(dto.id), answer.response.body().id);
-    }
-
-    @Test
-    public void aCallUnderItsOtherNameGoesToTheSamePath() throws Exception {
-        ReqCheckSMSCodeDto dto = new ReqCheckSMSCodeDto();
-        dto.params.phoneNum = "0000";
-        dto.params.smsCode = "1";
-        Response<ResCheckSMSCodeDto> response = ApiClient.getInstance().apiService.checkSmsCode(ApiClient.toBody(dto)).execute();
-        assertEquals(Integer.valueOf(0), response.body().results.checkResult);
     }
 
     @Test

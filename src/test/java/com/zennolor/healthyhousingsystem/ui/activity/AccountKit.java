@@ -32,6 +32,14 @@ public final class AccountKit {
         AlertDialogUtil.isDialogLocked = false;
     }
 
+    /** A new account that owns a new home, signed in as AccountKit.signIn(account, home) leaves it. */
+    public static Session signIn() {
+        Session session = Session.signIn();
+        AlertDialogUtil.getInstance().dialog = null;
+        AlertDialogUtil.isDialogLocked = false;
+        return session;
+    }
+
     /**
      * The user tab of the tab host, once it has shown what it loads on opening (the user's authority in the home), as a
      * user sees it before tapping a row.

@@ -96,9 +96,10 @@ public class SmartFragmentTest {
         SmartHome home = new SmartHome(Session.signIn());
         home.sleepScene("Deep sleep", "SENSOR01", "UNIT01", 2);
         DataManager.instance.prefs.edit().remove("OpenTime").commit();
+        int lists = CloudCalls.count("getPleasantSleepList");
 
         home.start();
-        assertTrue(CloudCalls.waitForCall("getPleasantSleepList", 1));
+        assertTrue(CloudCalls.waitForCall("getPleasantSleepList", lists + 1));
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(SmartHome.findText(dialog.getWindow().getDecorView(), "Deep sleep"));

@@ -570,7 +570,7 @@ public class IntegratedEditActivity extends GalnoVioBaseActivity implements Item
     public final ItemDataAdapter findAdapter(List<ItemDataAdapter> adapters, String targetDeviceId, int targetId) {
         // Never returns null. A miss gives a placeholder whose data is null, which is how callers
         // test for presence.
-        ItemDataAdapter adapter = new ItemDataAdapter(null);
+        ItemDataAdapter adapter = new ItemDataAdapter((Object) null);
         if (adapters == null || adapters.size() == 0) return adapter;
         TextUtils.isEmpty(targetDeviceId);
         for (ItemDataAdapter itemDataAdapter : adapters) {

@@ -14,6 +14,7 @@ import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
 import com.zennolor.healthyhousingsystem.ui.fragment.smart.IntegratedFragmentTest;
+import com.zennolor.healthyhousingsystem.ui.weight.combine.IntegratedItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,49 @@ public class IntegratedSetActivityTest {
         assertTrue(CloudCalls.waitForCall("delIntegration", 1));
         assertTrue(AppHost.waitFor(() -> home.table("integrations").isEmpty()));
         assertTrue(AppHost.waitFor(second::isFinishing));
+    }
+
+    /** S5: a new scene: the add button, the unit's air conditioner chosen, a name, save (addIntegration). */
+    @Test
+    public void newSceneIsChosenNamedAndAdded() throws Exception {
+        SmartHome home = new SmartHome(Session.signIn());
+        home.unit("UNIT52", 1, "Study AC");
+        IntegratedSetActivity set = openSettings(home);
+        assertTrue(CloudCalls.waitForCall("getBindDevInfo", 1));
+        assertTrue(AppHost.waitFor(() -> set.addScene.isClickable()));
+        SmartHome.settle(300);
+        AppHost.tap(set.addScene);
+        ActivityController<IntegratedEditActivity> editScreen = SmartHome.next();
+        IntegratedEditActivity edit = editScreen.get();
+
+        AppHost.tap(edit.addBtn);
+        SceneChoiceActivity choice = SmartHome.<SceneChoiceActivity>next().get();
+        TextView ac = IntegratedFragmentTest.waitForText(choice, "Study AC");
+        assertNotNull("choice rows: " + choice.sceneDevices, ac);
+        AppHost.screenshot(choice, "s5-scene-choice");
+        View item = ac;
+        while (!(item instanceof IntegratedItemView)) {
+            item = (View) item.getParent();
+        }
+        AppHost.tap(((IntegratedItemView) item).getRadioButton());
+        choice.onBackPressed();
+        SmartHome.back(editScreen, choice, true);
+
+        AppHost.tap(edit.control_edit.clickLayout);
+        SetIntegratedNameActivity name = SmartHome.<SetIntegratedNameActivity>next().get();
+        name.name.setText("Party");
+        AppHost.tap(name.saveSceneName);
+        SmartHome.back(editScreen, name, true);
+        assertTrue(edit.saveBtn.isClickable());
+        AppHost.tap(edit.saveBtn);
+
+        assertTrue(CloudCalls.waitForCall("addIntegration", 1));
+        assertTrue(AppHost.waitFor(edit::isFinishing));
+        JsonObject added = home.row("integrations", "integrationName", "Party");
+        assertNotNull(home.table("integrations").toString(), added);
+        JsonObject unit = added.getAsJsonArray("actionSettingList").get(0).getAsJsonObject().getAsJsonObject("innovationSettingInfo");
+        assertEquals("UNIT52", unit.get("deviceId").getAsString());
+        assertEquals(1, unit.getAsJsonArray("airConditioningList").get(0).getAsJsonObject().get("airConditioningId").getAsInt());
     }
 
     /** The smart tab's settings button on page 0, as the user opens the list. */

@@ -23,7 +23,10 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class SmartStudyActivityTest {
 
-    /** S11: sleep on for a scene never studied opens the idle page; start, pause, restart and end reach the cloud as controlStudy 1, 2, 3, 0. */
+    /**
+     * S11: sleep on for a scene never studied opens the idle page; start, pause, restart and end reach the cloud as controlStudy
+     * 1, 2, 3, 0; the feedback dialog sends the chosen temperature and the sum of the chosen times (sleepFeedback).
+     */
     @Test
     public void studyIsStartedPausedRestartedAndEnded() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -43,6 +46,18 @@ public class SmartStudyActivityTest {
         assertEquals(1, study(home, id));
         AppHost.screenshot(study, "s11-smart-study");
 
+        AppHost.tap(study.findViewById(2131297587));
+        android.app.Dialog feedback = ShadowDialog.getLatestDialog();
+        choose(feedback.findViewById(2131297158), 0);
+        choose(feedback.findViewById(2131297159), 0);
+        choose(feedback.findViewById(2131297159), 1);
+        AppHost.tap(feedback.findViewById(2131296410));
+        assertTrue(CloudCalls.waitForCall("sleepFeedback", 1));
+        JsonObject sent = CloudCalls.last("sleepFeedback");
+        assertEquals("SENSOR111", sent.get("deviceId").getAsString());
+        assertEquals(1, sent.get("temFeedBack").getAsInt());
+        assertEquals("[1,2]", sent.get("point").toString());
+
         AppHost.tap(study.findViewById(R.id.click_StudyPause));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
         assertTrue(CloudCalls.waitForCall("controlStudy", 2));
@@ -59,6 +74,12 @@ public class SmartStudyActivityTest {
         assertEquals(0, CloudCalls.last("controlStudy").get("operType").getAsInt());
         assertTrue(AppHost.waitFor(study::isFinishing));
         assertEquals(0, study(home, id));
+    }
+
+    /** Taps the choice at this position of a feedback list (temperature: one of five; time: any of three). */
+    static void choose(androidx.recyclerview.widget.RecyclerView list, int position) {
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppHost.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.choice_label_layout));
     }
 
     static int study(SmartHome home, int id) {

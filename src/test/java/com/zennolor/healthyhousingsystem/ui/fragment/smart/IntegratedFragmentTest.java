@@ -12,13 +12,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.activity.device.LightingGateWayRegister;
+import com.zennolor.healthyhousingsystem.ui.activity.device.LightingGateWayRegisterSuccess;
+import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingLightingGwActivity;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
+import app.config.LightingGwLiveData;
+import app.ui.fragment.support.DeviceSession;
 import cloud.DeviceCalls;
+import devices.LightingGatewayStub;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 import testsupport.CloudCalls;
@@ -33,19 +42,14 @@ public class IntegratedFragmentTest {
      */
     @Test
     public void tapOnSceneRunsItsAirUnitAndLight() throws Exception {
+        SmartHome.awaitEarlierCalls();
         SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT31", 1, "Living AC");
         String gateway = DeviceCalls.bindGateway(home.session.home, home.session.account, "c3d4e5f6a7",
                 "{\"sceneList\":[{\"mId\":1,\"name\":\"Wake\"},{\"mId\":2,\"name\":\"Read\"}]}");
         JsonObject scene = addScene(home, "Evening", "UNIT31");
         home.remove("integrations", "integrationId", scene.get("integrationId").getAsString());
-        JsonObject light = new JsonObject();
-        light.addProperty("deviceId", gateway);
-        light.add("lanvaTecList", JsonParser.parseString("[{\"sceneId\":2}]"));
-        JsonObject action = new JsonObject();
-        action.addProperty("deviceType", 1);
-        action.add("lightSettingInfo", light);
-        scene.getAsJsonArray("actionSettingList").add(action);
+        scene.getAsJsonArray("actionSettingList").add(light(gateway, 2));
         home.add("integrations", scene);
 
         StartActivity start = home.start();
@@ -65,6 +69,51 @@ public class IntegratedFragmentTest {
         assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(start.getString(R.string.CS107),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString());
+    }
+
+    /** S3, the gateway registered from this phone and on the LAN: the scene's light goes to the gateway (/ControlBodySts), not to the cloud. */
+    @Test
+    public void lightOfSceneRunsOnTheLanGateway() throws Exception {
+        SmartHome.awaitEarlierCalls();
+        SmartHome home = new SmartHome(Session.signIn());
+        System.setProperty("gateway.aes", "0123456789012345");
+        try (LightingGatewayStub gateway = LightingGatewayStub.start("GW" + System.nanoTime())) {
+            gateway.addScene(1, "Relax").addScene(2, "Dinner");
+            DeviceSession.onWifi();
+            LightingGwLiveData.LightingGwHolder.INSTANCE.setValue(new ArrayList<>());
+            SelectSettingLightingGwActivity settings = Robolectric.buildActivity(SelectSettingLightingGwActivity.class).setup().get();
+            AppHost.tap(settings.lightingGwRegister);
+            LightingGateWayRegister register = (LightingGateWayRegister) AppHost.next();
+            AppHost.tap(register.radioButton);
+            AppHost.tap(register.btnNext);
+            assertTrue(AppHost.next() instanceof LightingGateWayRegisterSuccess);
+            JsonObject scene = new JsonObject();
+            scene.addProperty("integrationId", home.table("integrations").size() + 1);
+            scene.addProperty("integrationName", "Dinner time");
+            scene.add("actionSettingList", new JsonArray());
+            scene.getAsJsonArray("actionSettingList").add(light(DeviceCalls.deviceIds(home.session.home, DeviceCalls.LIGHTING).get(0), 2));
+            home.add("integrations", scene);
+            int cloudRuns = CloudCalls.count("executScene");
+
+            StartActivity start = home.start();
+            TextView row = waitForText(start, "Dinner time");
+            assertTrue(gateway.received().stream().noneMatch(r -> r.path.equals("/ControlBodySts")));
+            AppHost.tap(SmartHome.near(row, R.id.item_container));
+            DeviceSession.await(() -> gateway.received().stream().anyMatch(r -> r.path.equals("/ControlBodySts") && r.body.contains("scene")),
+                    () -> gateway.received() + " " + CloudCalls.paths());
+            assertEquals(cloudRuns, CloudCalls.count("executScene"));
+        }
+    }
+
+    /** A light action of an integrated scene: that scene of the gateway. */
+    static JsonObject light(String gatewayId, int sceneId) {
+        JsonObject light = new JsonObject();
+        light.addProperty("deviceId", gatewayId);
+        light.add("lanvaTecList", JsonParser.parseString("[{\"sceneId\":" + sceneId + "}]"));
+        JsonObject action = new JsonObject();
+        action.addProperty("deviceType", 1);
+        action.add("lightSettingInfo", light);
+        return action;
     }
 
     /** An integrated scene as addIntegration keeps it: the unit's fresh air on, air conditioner 1 on at 24 degrees. */

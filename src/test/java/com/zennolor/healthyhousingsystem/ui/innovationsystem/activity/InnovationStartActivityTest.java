@@ -84,6 +84,60 @@ public class InnovationStartActivityTest {
         assertEquals(0, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("keyS").getAsInt());
     }
 
+    /**
+     * S12, the other two screens: an offline unit opens on the Wi-Fi-off screen (flag 2); once the unit is back online
+     * in vacation mode (aiM 4, no air conditioner on) the polled status moves on to the vacation screen, whose power key
+     * ends the vacation (setInnovationStatus aiM 0).
+     */
+    @Test
+    public void offlineUnitWaitsOnWifiOffThenItsVacationIsEnded() throws Exception {
+        SmartHome home = new SmartHome(Session.signIn());
+        InnovationStateManager.instance = null;
+        unit(home);
+        JsonObject status = SmartHome.unitStatus();
+        status.addProperty("offline", 1);
+        status.addProperty("aiM", 4);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnovationStartActivity.class)
+                .putExtra("device_id", UNIT).putExtra("device_name", "Air unit");
+        Robolectric.buildActivity(InnovationStartActivity.class, intent).setup();
+        Intent wifiOffIntent = started(InnovationWifiOffActivity.class);
+        assertEquals(2, wifiOffIntent.getIntExtra("flag", 0));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ShadowChoreographer.setPaused(true);
+        InnovationWifiOffActivity wifiOff = Robolectric.buildActivity(InnovationWifiOffActivity.class, wifiOffIntent).setup().get();
+        AppHost.screenshot(wifiOff, "s12-innovation-wifi-off");
+        Robolectric.buildService(InnovationStatusService.class, service).create().startCommand(0, 1);
+        int polls = CloudCalls.count("getInnovationStatus");
+        assertTrue(CloudCalls.waitForCall("getInnovationStatus", polls + 1));
+
+        status.addProperty("offline", 0);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+        InnovationVacationActivity vacation = Robolectric.buildActivity(InnovationVacationActivity.class,
+                started(InnovationVacationActivity.class)).setup().get();
+        assertTrue(vacation.powerOn);
+        AppHost.screenshot(vacation, "s12-innovation-vacation");
+        int sets = CloudCalls.count("setInnovationStatus");
+        AppHost.tap(vacation.findViewById(R.id.iv_Power));
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", sets + 1));
+        assertEquals(0, CloudCalls.last("setInnovationStatus").get("aiM").getAsInt());
+        assertEquals(0, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("aiM").getAsInt());
+    }
+
+    /** The next screen of this type the app started (the status service may start others meanwhile). */
+    static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        AppHost.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        assertTrue("no " + screen.getSimpleName(), found[0] != null);
+        return found[0];
+    }
+
     @After
     public void frameClock() {
         ShadowChoreographer.setPaused(false);
