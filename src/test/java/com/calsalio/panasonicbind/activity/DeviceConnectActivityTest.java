@@ -328,19 +328,26 @@ public class DeviceConnectActivityTest {
         }
     }
 
-    @Test
-    public void bleOnlyBindScansTheDeviceAndRegistersIt() throws Exception {
+    /** A phone with Bluetooth on, no Wi-Fi in range, binding a BLE product (bind type BLE) of this module until it scans. */
+    private DeviceConnectActivity bleBindInstead(int moduleId) throws Exception {
         shadowOf(wifiManager).setScanResults(Arrays.<ScanResult>asList());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         DeviceConnectActivity activity = open();
-        // BLE-only products (module 1, bind type BLE) are not offered by this screen: the bind is run for one.
         DeviceProductBean product = activity.defaultProduct.clone();
-        product.setModuleId(1);
+        product.setModuleId(moduleId);
         product.setBindType(2);
         bindInstead(activity, product);
         assertTrue(pump(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10));
+        return activity;
+    }
+
+    @Test
+    public void bleOnlyBindScansTheDeviceAndRegistersIt() throws Exception {
+        // BLE-only products (module 1, bind type BLE) are not offered by this screen: the bind is run for one.
+        DeviceConnectActivity activity = bleBindInstead(1);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
         BluetoothDevice other = adapter.getRemoteDevice("C0:FF:EE:00:00:01");
         shadowOf(other).setName("het-ble-7-1");
@@ -359,17 +366,9 @@ public class DeviceConnectActivityTest {
 
     @Test
     public void bleBindReadsTheDeviceVersionsAndReportsThemToThePlatform() throws Exception {
-        shadowOf(wifiManager).setScanResults(Arrays.<ScanResult>asList());
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        adapter.enable();
-        DeviceConnectActivity activity = open();
         // A BLE product whose module id has no config module of its own: the BLE module connects it and reads its versions.
-        DeviceProductBean product = activity.defaultProduct.clone();
-        product.setModuleId(2);
-        product.setBindType(2);
-        bindInstead(activity, product);
-        assertTrue(pump(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty(), 10));
+        DeviceConnectActivity activity = bleBindInstead(2);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice sensor = adapter.getRemoteDevice("C0:FF:EE:00:00:03");
         shadowOf(sensor).setName("het-ble-6-3");
         for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {

@@ -74,7 +74,7 @@ public class LightingGateWayRegisterTest {
     }
 
     /** Settings, "register a gateway", the confirmation and Next: the screen the registration ends on. */
-    private Activity register() {
+    public static Activity register() {
         DeviceSession.onWifi();
         // No gateway listed from an earlier test (the list holder outlives a test; two refuse a third).
         LightingGwLiveData.LightingGwHolder.INSTANCE.setValue(new ArrayList<>());

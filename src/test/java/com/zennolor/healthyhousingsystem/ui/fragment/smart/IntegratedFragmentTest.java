@@ -12,19 +12,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
-import com.zennolor.healthyhousingsystem.ui.activity.device.LightingGateWayRegister;
 import com.zennolor.healthyhousingsystem.ui.activity.device.LightingGateWayRegisterSuccess;
-import com.zennolor.healthyhousingsystem.ui.activity.device.SelectSettingLightingGwActivity;
+import com.zennolor.healthyhousingsystem.ui.activity.device.LightingGateWayRegisterTest;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
-import app.config.LightingGwLiveData;
 import app.ui.fragment.support.DeviceSession;
 import cloud.DeviceCalls;
 import devices.LightingGatewayStub;
@@ -79,14 +74,7 @@ public class IntegratedFragmentTest {
         System.setProperty("gateway.aes", "0123456789012345");
         try (LightingGatewayStub gateway = LightingGatewayStub.start("GW" + System.nanoTime())) {
             gateway.addScene(1, "Relax").addScene(2, "Dinner");
-            DeviceSession.onWifi();
-            LightingGwLiveData.LightingGwHolder.INSTANCE.setValue(new ArrayList<>());
-            SelectSettingLightingGwActivity settings = Robolectric.buildActivity(SelectSettingLightingGwActivity.class).setup().get();
-            AppHost.tap(settings.lightingGwRegister);
-            LightingGateWayRegister register = (LightingGateWayRegister) AppHost.next();
-            AppHost.tap(register.radioButton);
-            AppHost.tap(register.btnNext);
-            assertTrue(AppHost.next() instanceof LightingGateWayRegisterSuccess);
+            assertTrue(LightingGateWayRegisterTest.register() instanceof LightingGateWayRegisterSuccess);
             JsonObject scene = new JsonObject();
             scene.addProperty("integrationId", home.table("integrations").size() + 1);
             scene.addProperty("integrationName", "Dinner time");
