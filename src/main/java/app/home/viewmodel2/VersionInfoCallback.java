@@ -36,8 +36,11 @@ public class VersionInfoCallback implements ResponseCallback<GetVersionInfoResMo
             GetVersionInfoResModel versionInfo = response.body();
             // 检查是否需要弹出版本更新通知框
             IgnoreVersionInfoEntity ignoreVersionInfoEntity = ((VersionInfoRequest) Repository.getInstance().historyDao).getVersionInfoRecord();
-            // No skipped version stored yet reads as version 0.
-            if (ignoreVersionInfoEntity == null) ignoreVersionInfoEntity = new IgnoreVersionInfoEntity();
+            // No skipped version stored yet reads as version 0 under the app's own name.
+            if (ignoreVersionInfoEntity == null) {
+                ignoreVersionInfoEntity = new IgnoreVersionInfoEntity();
+                ignoreVersionInfoEntity.versionName = "1.4.6";
+            }
             new StringBuilder("ignoreVersionInfoEntity.version = ").append(ignoreVersionInfoEntity.version)
                     .append("  versionInfo.version = ").append(versionInfo.version).toString();
             // The update check runs only when the stored ignored version is lower than the

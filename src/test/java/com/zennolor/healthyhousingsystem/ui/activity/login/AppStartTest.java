@@ -1,16 +1,22 @@
 package com.zennolor.healthyhousingsystem.ui.activity.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 import com.zennolor.healthyhousingsystem.ui.activity.AccountKit;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +35,25 @@ import testsupport.Session;
  */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
+    private int version;
+    private String versionName;
+
+    /** The cloud names no release newer than a fresh install (version 0) unless a test offers one. */
+    @Before
+    public void noNewerRelease() {
+        version = CloudServer.state.appVersion;
+        versionName = CloudServer.state.appVersionName;
+        CloudServer.state.appVersion = 0;
+    }
+
+    @After
+    public void restoreRelease() {
+        CloudServer.state.appVersion = version;
+        CloudServer.state.appVersionName = versionName;
+        if (AlertDialogUtil.getInstance().dialog != null) {
+            AlertDialogUtil.getInstance().dialog.dismiss();
+        }
+    }
 
     @Test
     public void withoutSessionTheLauncherChecksTheVersionAndShowsLogin() throws Exception {
@@ -43,6 +68,18 @@ public class AppStartTest {
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
         assertTrue(CloudCalls.count("getVersionInfo") > asked);
         AppHost.screenshot(next, "start-login");
+
+        // a fresh install (no skipped version stored) that the cloud offers a newer release: the update dialog, whose
+        // button opens the release's address
+        CloudServer.state.appVersion = 99;
+        CloudServer.state.appVersionName = "2.0.0";
+        Session.freshStart();
+        Activity offer = Robolectric.buildActivity(LaunchScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        AlertDialogUtil dialogs = AlertDialogUtil.getInstance();
+        assertTrue("no update dialog", AppHost.waitFor(dialogs::isDialogShowing));
+        AppHost.tap(dialogs.dialog.findViewById(R.id.smart_5_dialog_ok));
+        assertEquals(CloudServer.baseUrl() + "app.apk", shadowOf(offer).getNextStartedActivity().getDataString());
     }
 
     @Test
