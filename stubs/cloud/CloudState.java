@@ -73,8 +73,8 @@ public final class CloudState {
     public final Map<String, Home> homes = new LinkedHashMap<>();
     /** phoneNum -> the last SMS code sent to it (tests read it as the user reads the message). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
-    /** getVersionInfo's answer; a run may change it. */
-    public int appVersion = 1;
+    /** getVersionInfo's answer: no release newer than a fresh install unless a run offers one. */
+    public int appVersion = 0;
     public String appVersionName = "1.4.6";
     public int updateLevel = 0;
 

@@ -38,12 +38,11 @@ public class AppStartTest {
     private int version;
     private String versionName;
 
-    /** The cloud names no release newer than a fresh install (version 0) unless a test offers one. */
+    /** The cloud's release, which a test may change to offer a newer one. */
     @Before
-    public void noNewerRelease() {
+    public void keepRelease() {
         version = CloudServer.state.appVersion;
         versionName = CloudServer.state.appVersionName;
-        CloudServer.state.appVersion = 0;
     }
 
     @After
