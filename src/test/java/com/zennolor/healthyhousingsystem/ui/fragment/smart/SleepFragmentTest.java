@@ -1,19 +1,23 @@
 package com.zennolor.healthyhousingsystem.ui.fragment.smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.activity.smartstudy.SmartStudyActivity;
 import com.zennolor.healthyhousingsystem.ui.adapter.smart.SleepingAdapter;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,8 @@ public class SleepFragmentTest {
 
     /**
      * S6: page 1 lists the sleep scenes; the row button turns a learnt one on (sleepOn); the row body of a learnt scene
-     * opens its study at once, that of a scene still learning asks for its progress first (getStudyProgress).
+     * opens its study at once, that of a scene still learning asks for its progress first (getStudyProgress). A learnt
+     * scene not yet announced (popup flag 0) is first listed in the smart-study dialog.
      */
     @Test
     public void sleepPageTurnsSceneOnAndOpensStudy() throws Exception {
@@ -40,9 +45,15 @@ public class SleepFragmentTest {
         int on = CloudCalls.count("sleepOn");
         int progress = CloudCalls.count("getStudyProgress");
 
+        AlertDialogUtil.getInstance().dialog = null; // as in a new process: no earlier test's dialog still showing
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(1).view.performClick();
         Rows rows = Rows.waitFor(start, "Quiet night");
+        AlertDialog[] learnt = new AlertDialog[1];
+        assertTrue(AppHost.waitFor(() -> (learnt[0] = AlertDialogUtil.getInstance().dialog) != null && learnt[0].isShowing()
+                && SmartHome.findText(learnt[0].getWindow().getDecorView(), "Quiet night") != null));
+        AppHost.tap(learnt[0].findViewById(R.id.dialog_1_yes));
+        assertFalse(learnt[0].isShowing());
         AppHost.screenshot(start, "s6-sleep-list");
         AppHost.tap(rows.button(0));
         assertTrue(CloudCalls.waitForCall("sleepOn", on + 1));
