@@ -82,6 +82,18 @@ public class InnovationStartActivityTest {
         assertTrue(CloudCalls.waitForCall("setInnovationStatus", sets + 1));
         assertEquals(0, CloudCalls.last("setInnovationStatus").get("keyS").getAsInt());
         assertEquals(0, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("keyS").getAsInt());
+
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_manual));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.tab_wind_layout) != null));
+        AppHost.tap(unitHome.findViewById(R.id.tab_wind_layout));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.ordinaryVentilationBtn) != null));
+        sets = CloudCalls.count("setInnovationStatus");
+        AppHost.tap(unitHome.findViewById(R.id.ordinaryVentilationBtn));
+        assertTrue(CloudCalls.waitForCall("setInnovationStatus", sets + 1));
+        assertEquals(2, CloudCalls.last("setInnovationStatus").get("vwcM").getAsInt());
+        assertEquals(1, CloudCalls.last("setInnovationStatus").get("vwcS").getAsInt());
+        assertEquals(2, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("vwcM").getAsInt());
+        AppHost.screenshot(unitHome, "s12-innovation-manual-fresh-air");
     }
 
     /**
