@@ -37,7 +37,7 @@ public class NotifyDeleteListener implements View.OnClickListener {
                 null,
                 holder.activity.getString(R.string.action_hint_confirm),
                 holder.activity.getString(R.string.notify_delete_hint),
-                holder.activity.getString(R.string.yes),
+                holder.activity.getString(R.string.no),
                 AlertDialogUtil.AlertDialogType.Message_Ok_Cancel,
                 new AlertConfirmListener(holder, position)
         );
