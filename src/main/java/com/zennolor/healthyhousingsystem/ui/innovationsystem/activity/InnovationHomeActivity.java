@@ -318,7 +318,7 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
                     FragmentTransaction transaction = fm.beginTransaction();
                     // The fragment is chosen by the title text. These literals must equal the
                     // titles shown in the layout.
-                    if ("首页".equals(labelText)) {
+                    if ("Home".equals(labelText)) {
                         // Each fragment is created once, and restored instances are reused. Later
                         // selections take it from fragmentMap.
                         if (!fragmentMap.containsKey(labelText)) {
@@ -327,14 +327,14 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
                             }
                             fragmentMap.put(labelText, homeFragment);
                         }
-                    } else if ("智能模式".equals(labelText)) {
+                    } else if ("Smart mode".equals(labelText)) {
                         if (!fragmentMap.containsKey(labelText)) {
                             if (aiFragment == null) {
                                 aiFragment = new InnovationAIFragment();
                             }
                             fragmentMap.put(labelText, aiFragment);
                         }
-                    } else if ("手动模式".equals(labelText)) {
+                    } else if ("Manual mode".equals(labelText)) {
                         if (!fragmentMap.containsKey(labelText)) {
                             if (manualFragment == null) {
                                 manualFragment = new InnovationManualFragment();
