@@ -89,6 +89,8 @@ public class InnovationDeviceFragmentTest {
                 () -> "rows " + settings.recyclerView.getAdapter().getItemCount() + " height " + settings.recyclerView.getHeight());
         AirConditionerNameViewHolder ac = (AirConditionerNameViewHolder) settings.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Living AC", ac.nameText.getText().toString());
+        // A rename row (the scene and pleasant-sleep lists use the same) is as high as its name, not the list.
+        assertTrue(ac.itemView.getHeight() < settings.recyclerView.getHeight() / 2);
 
         AppHost.tap(ac.itemView);
         EquipmentNameSetting rename = (EquipmentNameSetting) AppHost.next();
