@@ -191,7 +191,7 @@ public final class HealthCalls {
 
     private static JsonObject answer(Request r, JsonObject report) {
         JsonObject item = new JsonObject();
-        item.addProperty("openId", DeviceCalls.openIds.get(r.account.usrId));
+        item.addProperty("openId", DeviceCalls.openIdOf(r.account));
         item.addProperty("reportTime", format(report.get("time").getAsLong()));
         item.add("data", report.get("data").deepCopy());
         return item;
@@ -224,8 +224,9 @@ public final class HealthCalls {
         }
     }
 
+    /** A report time as the app reads it: "yyyyMMdd HH:mm:ss", UTC. */
     static String format(long time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(time);
     }

@@ -74,7 +74,7 @@ public class GetSleepDataListReqModel extends BaseReqModel implements ReqModelDa
         }
         long dateEndLast = Math.min(this.dateEnd, lastDay);
         List<RecordEntity> lists = DataManager.instance.getDeviceCacheDao().queryByDeviceAndRange(this.deviceId, this.dateStart, dateEndLast);
-        for(long date = this.dateStart; date < dateEndLast; date += 86400000L) {
+        for(long date = this.dateStart; date <= dateEndLast; date += 86400000L) {
             if(!findEntityWithDate(lists, date)) {
                 return false;
             }

@@ -102,7 +102,7 @@ public class SleepingMeterDataActivity extends BaseActivity {
         viewModel.loadingLiveData.observe(this, new SleepingMeterLoadingCallback(this));
         viewModel.sleepDataListLiveData.observe(this, new SleepDataListCallback(this));
         // The last finished sleep day: the day before the 13:00 cutoff that has passed.
-        long day = DateHelper.getLastCutoffMillis(new Date().getTime()) / (24 * 60 * 60 * 1000L);
+        long day = DateHelper.getLastCutoffMillis(new Date().getTime()) / (24 * 60 * 60 * 1000L) - 1;
         selectDay(CalendarDay.from(LocalDate.ofEpochDay(day)));
     }
 
@@ -119,16 +119,16 @@ public class SleepingMeterDataActivity extends BaseActivity {
     }
 
     /**
-     * Loads the data of the current tab: the day report, the last 7 days or the month of
-     * currentDate.
+     * Loads the data of the selected tab: the day report, the last 7 days or the month of
+     * currentDate. The tab listener calls it before it stores the new tabPosition.
      */
     public void updateTabs() {
         if (viewModel == null || currentDate == null) {
             return;
         }
-        if (tabPosition == 1) {
+        if (tabLayout.getSelectedTabPosition() == 1) {
             viewModel.loadSleepDataList(device, formatDate(weekStart), formatDate(currentDate));
-        } else if (tabPosition == 2) {
+        } else if (tabLayout.getSelectedTabPosition() == 2) {
             LocalDate first = currentDate.getDate().withDayOfMonth(1);
             viewModel.loadSleepDataList(device, formatDate(CalendarDay.from(first)), formatDate(CalendarDay.from(first.plusMonths(1).minusDays(1))));
         } else {
