@@ -4,12 +4,20 @@ import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.cache.ClickThrottle;
 import app.cache.CustomToast;
 import app.cache.WeakCache;
+import app.config.LightingGwLiveData;
 import app.data.model.FamilyHome;
 import app.data2.AccountSession;
 import app.data2.RequestTimeouts;
@@ -64,7 +72,9 @@ public final class Session {
 
     /**
      * As in a new process: the statics the app keeps across screens (request times and waiting requests, the click
-     * throttle, the toast gap, cached selections) no longer hold an earlier test's values.
+     * throttle, the toast gap, cached selections) no longer hold an earlier test's values, and the gateway list holder
+     * has none of an earlier test's screens as observers (they are never destroyed; a lighting page among them would
+     * empty the list it is handed when that holds one newly registered gateway).
      */
     public static void freshStart() {
         RequestTimeouts.clearRequestCache();
@@ -72,5 +82,21 @@ public final class Session {
         ClickThrottle.lastClickTime = 0;
         CustomToast.lastShowTime = 0;
         WeakCache.instance.cache.clear();
+        removeObservers(LightingGwLiveData.LightingGwHolder.INSTANCE);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void removeObservers(LiveData data) {
+        try {
+            Field field = LiveData.class.getDeclaredField("mObservers");
+            field.setAccessible(true);
+            List<Observer> observers = new ArrayList<>();
+            for (Map.Entry<Observer, ?> entry : (Iterable<Map.Entry<Observer, ?>>) field.get(data)) {
+                observers.add(entry.getKey());
+            }
+            observers.forEach(data::removeObserver);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

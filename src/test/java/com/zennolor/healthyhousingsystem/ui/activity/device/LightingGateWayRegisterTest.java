@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
 import com.google.gson.JsonObject;
@@ -20,7 +21,6 @@ import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
@@ -127,7 +127,6 @@ public class LightingGateWayRegisterTest {
     }
 
     /** D6/D7: the scene-names row lists the gateway's scenes (SetNameActivity); one renamed from there is sent (setLightGWSceneName). */
-    @Ignore("Order-dependent: in the full suite (mvn test, after DeviceConnectActivityTest and the account tests) the bind succeeds (cloudRegistered true) but LightingGwLiveData keeps the [] set before it, so the list stays empty; passes alone. Cause not found (not gateway modules, LiveData pending post or the device-tab tag).")
     @Test
     public void aSceneRenamedFromTheSceneListIsKeptAtTheCloud() throws Exception {
         Session session = Session.signIn();
@@ -141,13 +140,23 @@ public class LightingGateWayRegisterTest {
         DeviceSession.await(() -> "Supper".equals(cloudEntry(session, "scenes", 1, "sceneName")));
     }
 
-    /** D6/D7: the pleasant-sleep row lists the gateway's entries (LightingPleasantSleepSettingActivity); one renamed is sent (setLightGWPleasantSleepName). */
-    @Ignore("Order-dependent: in the full suite (mvn test, after DeviceConnectActivityTest and the account tests) the bind succeeds (cloudRegistered true) but LightingGwLiveData keeps the [] set before it, so the list stays empty; passes alone. Cause not found (not gateway modules, LiveData pending post or the device-tab tag).")
+    /**
+     * D6/D7: after the registration, lighting page, settings, the gateway, pleasant sleep: the list shows the gateway's
+     * entries (LightingPleasantSleepSettingActivity); one renamed is sent (setLightGWPleasantSleepName).
+     */
     @Test
     public void aPleasantSleepItemRenamedFromItsListIsKeptAtTheCloud() throws Exception {
         Session session = Session.signIn();
         assertTrue(register() instanceof LightingGateWayRegisterSuccess);
-        AppHost.tap(openSystemSettings().lightPleasantSleep);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppHost.tap(start.findViewById(2131297378));
+        DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.lightingFragment != null
+                && start.deviceFragment.lightingFragment.adapter1 != null
+                && start.deviceFragment.lightingFragment.adapter1.lightingModels.size() == 2);
+        AppHost.tap(start.deviceFragment.lightingFragment.setting);
+        SelectSettingLightingGwActivity settings = (SelectSettingLightingGwActivity) AppHost.next();
+        AppHost.tap(firstRow(settings.recyclerView, 1).itemView);
+        AppHost.tap(((LightingSystemSettingActivity) AppHost.next()).lightPleasantSleep);
         LightingPleasantSleepSettingActivity items = (LightingPleasantSleepSettingActivity) AppHost.next();
 
         RecyclerView.ViewHolder row = firstRow(items.recyclerView, 1);
