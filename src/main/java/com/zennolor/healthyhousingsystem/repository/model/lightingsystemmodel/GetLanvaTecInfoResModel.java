@@ -73,7 +73,6 @@ public class GetLanvaTecInfoResModel extends BaseResModel implements ResModelDat
      */
     public void saveSceneNameToDataBase() {
         DataManager.instance.deleteLanvaTecInfo(gwModuleInfoModel.hashedDeviceId);
-        DataManager.instance.deleteLightPleasantSleepInfo(gwModuleInfoModel.hashedDeviceId);
         DataManager.instance.getCodeDao().saveSceneInfos(buildLanvaTecInfoEntices(gwModuleInfoModel.hashedDeviceId));
         DataManager.instance.getUserDao().updateGwVersion(gwModuleInfoModel.hashedDeviceId, gwModuleInfoModel.gwVersion);
     }
