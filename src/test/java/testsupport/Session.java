@@ -3,6 +3,7 @@ package testsupport;
 import com.zennolor.healthyhousingsystem.datamanager.DataManager;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.accountmodel.AccountInfoModel;
+import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public final class Session {
 
     /**
      * As in a new process: the statics the app keeps across screens (request times and waiting requests, the click
-     * throttle, the toast gap, cached selections) no longer hold an earlier test's values, and the gateway list holder
+     * throttle, the toast gap, cached selections, the shown dialog) no longer hold an earlier test's values, and the gateway list holder
      * has none of an earlier test's screens as observers (they are never destroyed; a lighting page among them would
      * empty the list it is handed when that holds one newly registered gateway).
      */
@@ -82,6 +83,7 @@ public final class Session {
         ClickThrottle.lastClickTime = 0;
         CustomToast.lastShowTime = 0;
         WeakCache.instance.cache.clear();
+        AlertDialogUtil.getInstance().dialog = null;
         removeObservers(LightingGwLiveData.LightingGwHolder.INSTANCE);
     }
 

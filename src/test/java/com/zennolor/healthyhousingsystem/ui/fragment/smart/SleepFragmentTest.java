@@ -45,7 +45,6 @@ public class SleepFragmentTest {
         int on = CloudCalls.count("sleepOn");
         int progress = CloudCalls.count("getStudyProgress");
 
-        AlertDialogUtil.getInstance().dialog = null; // as in a new process: no earlier test's dialog still showing
         StartActivity start = home.start();
         start.smartFragment.tabLayout.getTabAt(1).view.performClick();
         Rows rows = Rows.waitFor(start, "Quiet night");
