@@ -73,9 +73,9 @@ public final class Session {
 
     /**
      * As in a new process: the statics the app keeps across screens (request times and waiting requests, the click
-     * throttle, the toast gap, cached selections, the shown dialog) no longer hold an earlier test's values, and the gateway list holder
-     * has none of an earlier test's screens as observers (they are never destroyed; a lighting page among them would
-     * empty the list it is handed when that holds one newly registered gateway).
+     * throttle, the toast gap, cached selections, the shown dialog) no longer hold an earlier test's values, and the
+     * gateway list holder has none of an earlier test's screens as observers (they are never destroyed; a lighting page
+     * among them would empty the list it is handed when that holds one newly registered gateway).
      */
     public static void freshStart() {
         RequestTimeouts.clearRequestCache();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
+import com.zennolor.healthyhousingsystem.ui.fragment.device.LightingGatewayFragmentTest;
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
 import com.google.gson.JsonObject;
@@ -149,11 +150,7 @@ public class LightingGateWayRegisterTest {
         Session session = Session.signIn();
         assertTrue(register() instanceof LightingGateWayRegisterSuccess);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        AppHost.tap(start.findViewById(2131297378));
-        DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.lightingFragment != null
-                && start.deviceFragment.lightingFragment.adapter1 != null
-                && start.deviceFragment.lightingFragment.adapter1.lightingModels.size() == 2);
-        AppHost.tap(start.deviceFragment.lightingFragment.setting);
+        AppHost.tap(LightingGatewayFragmentTest.openLighting(start, 2).setting);
         SelectSettingLightingGwActivity settings = (SelectSettingLightingGwActivity) AppHost.next();
         AppHost.tap(firstRow(settings.recyclerView, 1).itemView);
         AppHost.tap(((LightingSystemSettingActivity) AppHost.next()).lightPleasantSleep);

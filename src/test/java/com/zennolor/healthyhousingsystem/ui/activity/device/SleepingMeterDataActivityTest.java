@@ -106,11 +106,12 @@ public class SleepingMeterDataActivityTest {
         int minutes = sum / count;
         String expected = (minutes / 60 != 0 ? minutes / 60 + data.getString(R.string.text_hours) : "")
                 + (minutes % 60 != 0 ? minutes % 60 + data.getString(R.string.text_minutes) : "");
+        String start = utc(from, "yyyy/MM/dd HH:mm:ss");
         DeviceSession.await(() -> view.get() != null && view.get().noDataText != null
                 && view.get().noDataText.getVisibility() == View.GONE
-                && expected.equals(view.get().sleepDurationAverage.getText().toString()),
+                && expected.equals(view.get().sleepDurationAverage.getText().toString())
+                && start.equals(CloudCalls.last("getSleepDataList").get("dateStart").getAsString()),
                 () -> "list view: " + (view.get() == null ? null : view.get().sleepDurationAverage.getText()) + " " + CloudCalls.last("getSleepDataList"));
-        assertEquals(utc(from, "yyyy/MM/dd HH:mm:ss"), CloudCalls.last("getSleepDataList").get("dateStart").getAsString());
     }
 
     private static String utc(long time, String pattern) {

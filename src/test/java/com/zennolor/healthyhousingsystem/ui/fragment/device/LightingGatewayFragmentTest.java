@@ -52,7 +52,7 @@ public class LightingGatewayFragmentTest {
     }
 
     /** Opens the device tab and waits until the first gateway's page lists that many scenes (the list holder outlives a test). */
-    static LightingGatewayFragment openLighting(StartActivity start, int scenes) {
+    public static LightingGatewayFragment openLighting(StartActivity start, int scenes) {
         AppHost.tap(start.findViewById(2131297378));
         DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.lightingFragment != null
                 && start.deviceFragment.lightingFragment.adapter1 != null);
