@@ -19,8 +19,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.callbacks.ApiClient;
 import app.cache.ClickThrottle;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
 /** Drives the app the way a user does: starts screens from intents, waits for replies, saves what a screen shows. */
 public final class AppHost {
@@ -44,6 +46,22 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Ends a test as its process would end (the runner calls it after each test): the calls it sent are answered, or
+     * dropped, and their replies run now, while its session stands, not in a later test. Cloud calls still open after
+     * the wait are cancelled (their failures run too); an OkHttp call of another client runs on a thread it names.
+     */
+    public static void finishCalls() {
+        Dispatcher cloud = ApiClient.getInstance().okHttpClient.dispatcher();
+        BooleanSupplier finished = () -> cloud.runningCallsCount() + cloud.queuedCallsCount() == 0
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"))
+                && shadowOf(Looper.getMainLooper()).isIdle();
+        if (!waitFor(finished)) {
+            cloud.cancelAll();
+            waitFor(finished);
+        }
     }
 
     /** Waits for the next activity the app starts and brings it up the way the system would. */

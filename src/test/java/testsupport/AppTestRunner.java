@@ -4,6 +4,7 @@ import cloud.CloudServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
@@ -16,8 +17,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Runs the app under Robolectric against the stand-ins: before the first sandbox starts, the settings that runs set
  * (the keychainlib stand-in's key and IV, random for each run, and the cloud base URL) and the cloud stand-in on a free
- * loopback port; before each test, the multicast settings. The stand-in's classes stay outside the sandbox, so tests
- * see the state the server keeps.
+ * loopback port; before each test, the multicast settings; after it, the replies to its calls (AppHost.finishCalls).
+ * The stand-in's classes stay outside the sandbox, so tests see the state the server keeps.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -51,6 +52,19 @@ public class AppTestRunner extends RobolectricTestRunner {
         ClassLoader app = sandbox.getRobolectricClassLoader();
         app.loadClass("app.bind.device.multicast.MulticastSender").getField("interfaceName").set(null, "lo");
         app.loadClass("udp.MultiCastService").getField("interfaceName").set(null, "lo");
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("testsupport.AppHost").getMethod("finishCalls").invoke(null);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("a reply to the test's calls failed", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 
     private static void setIfAbsent(String name, String value) {

@@ -24,9 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
-import app.api.callbacks.ApiClient;
 import cloud.CloudState;
 import cloud.DeviceCalls;
 import cloud.SmartCalls;
@@ -39,16 +36,6 @@ public final class SmartHome {
 
     public SmartHome(Session session) {
         this.session = session;
-    }
-
-    /**
-     * As in a new process (call before signing in): replies to an earlier test's cloud calls, e.g. its smart tab's
-     * getPleasantSleepList, land now, not amid this test, where they would overwrite the stored list and answer this
-     * test's requests waiting under the same key with that home's list.
-     */
-    public static void awaitEarlierCalls() {
-        Dispatcher calls = ApiClient.getInstance().okHttpClient.dispatcher();
-        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Opens the tab host as the login does; it starts on the smart tab. */

@@ -57,6 +57,7 @@ public class UserFragmentTest {
         AccountKit.signIn(user, CloudServer.state.addHome(user, "K-1", "Ash", "B1"));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         UserFragment tab = AccountKit.userTab(start);
+        AppHost.finishCalls(); // the tabs have their replies before the user logs out
 
         tap(tab.getView().findViewById(R.id.event_user_manage));
         tap(AlertDialogUtil.getInstance().dialog.findViewById(R.id.smart_3_dialog_right_button_text));

@@ -37,7 +37,6 @@ public class IntegratedFragmentTest {
      */
     @Test
     public void tapOnSceneRunsItsAirUnitAndLight() throws Exception {
-        SmartHome.awaitEarlierCalls();
         SmartHome home = new SmartHome(Session.signIn());
         home.unit("UNIT31", 1, "Living AC");
         String gateway = DeviceCalls.bindGateway(home.session.home, home.session.account, "c3d4e5f6a7",
@@ -69,7 +68,6 @@ public class IntegratedFragmentTest {
     /** S3, the gateway registered from this phone and on the LAN: the scene's light goes to the gateway (/ControlBodySts), not to the cloud. */
     @Test
     public void lightOfSceneRunsOnTheLanGateway() throws Exception {
-        SmartHome.awaitEarlierCalls();
         SmartHome home = new SmartHome(Session.signIn());
         System.setProperty("gateway.aes", "0123456789012345");
         try (LightingGatewayStub gateway = LightingGatewayStub.start("GW" + System.nanoTime())) {

@@ -37,7 +37,6 @@ public class SleepFragmentTest {
      */
     @Test
     public void sleepPageTurnsSceneOnAndOpensStudy() throws Exception {
-        SmartHome.awaitEarlierCalls();
         SmartHome home = new SmartHome(Session.signIn());
         JsonObject scene = home.sleepScene("Quiet night", "SENSOR61", "UNIT61", 3);
         home.sleepScene("Still learning", "SENSOR62", "UNIT62", 1);
