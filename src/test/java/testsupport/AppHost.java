@@ -49,9 +49,10 @@ public final class AppHost {
     }
 
     /**
-     * Ends a test as its process would end (the runner calls it after each test): the calls it sent are answered, or
-     * dropped, and their replies run now, while its session stands, not in a later test. Cloud calls still open after
-     * the wait are cancelled (their failures run too); an OkHttp call of another client runs on a thread it names.
+     * The calls sent so far are answered, or dropped, and their replies run now. The runner calls it after each test, so
+     * that they run while its session stands, not in a later test; a test, so that they land before the user's next
+     * step. Cloud calls still open after the wait are cancelled (their failures run too); an OkHttp call of another
+     * client runs on a thread it names.
      */
     public static void finishCalls() {
         Dispatcher cloud = ApiClient.getInstance().okHttpClient.dispatcher();

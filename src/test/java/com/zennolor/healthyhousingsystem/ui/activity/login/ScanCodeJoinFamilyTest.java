@@ -46,6 +46,7 @@ public class ScanCodeJoinFamilyTest {
         ScanCodeJoinFamily join = Robolectric.buildActivity(ScanCodeJoinFamily.class).setup().get();
 
         assertEquals(joiner.usrId, CloudState.decryptFromApp(qrText(join.qrCodeView)));
+        AppHost.finishCalls(); // the screen's first ask, sent as it opens, is answered (a later one would wait for it)
 
         home.members.put(joiner.usrId, CloudState.MEMBER);
         // A minute passes: the app's 20 s request cache keeps real-clock times, so it is over too.

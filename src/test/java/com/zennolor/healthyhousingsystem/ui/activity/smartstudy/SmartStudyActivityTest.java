@@ -67,6 +67,7 @@ public class SmartStudyActivityTest {
         AppHost.tap(study.findViewById(R.id.click_StudyReStart));
         assertTrue(CloudCalls.waitForCall("controlStudy", 3));
         assertEquals(3, CloudCalls.last("controlStudy").get("operType").getAsInt());
+        AppHost.finishCalls(); // the restart's reply lands before the user ends the study (posted later, it would replace the end's)
 
         AppHost.tap(study.findViewById(R.id.click_StudyCancel));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.smart_3_dialog_right_button_text));
