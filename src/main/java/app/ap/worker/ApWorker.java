@@ -150,6 +150,9 @@ public abstract class ApWorker {
         this.paused = false;
         mode = 3;
         workerThread.interrupt();
+        if (modeThread != null) {
+            modeThread.interrupt();
+        }
         // Later stop calls return early once this is null.
         workerThread = null;
     }
