@@ -219,7 +219,9 @@ public class DeviceBindLogic extends AbstractBindLogic {
                             }
                             // Resources are released before success is delivered to the view.
                             release();
-                            uiView.onSuccess();
+                            if (uiView != null) {
+                                uiView.onSuccess();
+                            }
                             Logc.m("uu==############### bind sucessfull:\u3000" + deviceBean.getMacAddress());
                             break;
                         default:
