@@ -28,6 +28,7 @@ public class PacketSender implements Runnable {
     public final Queue packets;
     public final BleBindLogic owner;
     public final BindCallback listener;
+    private volatile boolean failed;
 
     public PacketSender(BleBindLogic bleBindLogic, Queue queue, BindCallback bindCallback) {
         this.owner = bleBindLogic;
@@ -37,7 +38,7 @@ public class PacketSender implements Runnable {
 
     @Override
     public void run() {
-        while (!this.packets.isEmpty()) {
+        while (!this.failed && !this.packets.isEmpty()) {
             BleConnection connection = BleConnection.getInstance();
             byte[] data = (byte[]) ((DataInfo) this.packets.poll()).data.clone();
             BleCallback callback = new BleCallback() {
@@ -56,6 +57,7 @@ public class PacketSender implements Runnable {
 
                 @Override
                 public void onFailure(final BleException bleException) {
+                    failed = true;
                     StringBuilder builder = MathUtil.newBuilder("uu===蓝牙发送0x0090数据失败:");
                     builder.append(bleException.getDescription());
                     Logc.b(builder.toString());
