@@ -22,7 +22,9 @@ public class SleepLanvaTecComparator implements Comparator {
             ((SleepLanvaTecSelectModel) obj2).lightPleasantSleepId) ?
             (((SleepLanvaTecSelectModel) obj1).deviceId.compareTo(
                 ((SleepLanvaTecSelectModel) obj2).deviceId) < 0) :
-            (((SleepLanvaTecSelectModel) obj1).lightPleasantSleepId.compareTo(
+            (((SleepLanvaTecSelectModel) obj1).lightPleasantSleepId == null
+                || ((SleepLanvaTecSelectModel) obj2).lightPleasantSleepId != null
+                && ((SleepLanvaTecSelectModel) obj1).lightPleasantSleepId.compareTo(
                 ((SleepLanvaTecSelectModel) obj2).lightPleasantSleepId) <= 0))) ? -1 : 1;
   }
 }
