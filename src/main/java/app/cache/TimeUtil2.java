@@ -62,6 +62,9 @@ public class TimeUtil2 {
         // The hour is shifted and wrapped into 0–23. For example, "2300" with offset +9 gives 32,
         // which wraps to 08, so the result is "08:00". Minutes are not changed.
         int offset = DateHelper.getTimeZoneOffsetHours();
+        if (time.length() != 4) {
+            time = "0000";
+        }
 
         String hhTime = time.substring(0, 2);
         String mmTime = time.substring(2, 4);
