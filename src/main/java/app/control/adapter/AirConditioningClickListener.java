@@ -50,9 +50,9 @@ public class AirConditioningClickListener implements View.OnClickListener {
         activityHolder.activity.airAdapter.selectedPosition = position;
         activityHolder.activity.airAdapter.notifyDataSetChanged(); // 刷新适配器
 
-        if (!adapter.checkedStates.containsKey(holder.getAdapterPosition())) {// 未勾选的状态不处理
+        if (!adapter.checkedStates.containsKey(position)) {// 未勾选的状态不处理
         } else {
-            adapter.checkedStates.put(holder.getAdapterPosition(), !adapter.checkedStates.get(holder.getAdapterPosition()));
+            adapter.checkedStates.put(position, !adapter.checkedStates.get(position));
         }
         adapter.notifyDataSetChanged();
         // 遍历checkedStates，将所有键值设置为false
@@ -61,7 +61,7 @@ public class AirConditioningClickListener implements View.OnClickListener {
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.getAdapterPosition(), true);
+        adapter.checkedStates.put(position, true);
         // 刷新适配器
         adapter.notifyDataSetChanged();
     }
