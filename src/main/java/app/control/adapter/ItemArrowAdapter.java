@@ -96,10 +96,10 @@ public class ItemArrowAdapter extends RecyclerView.Adapter {
 
             viewHolder.integratedItemView.getRadioButton();
 
-            if(itemDataAdapter.valid){
+            if(itemDataAdapter.valid&&itemDataAdapter.sceneValid){
 
-                // The listener is attached only for valid items. Invalid items get no new listener
-                // on this bind.
+                // The listener is attached only for items that are valid with a valid scene. Other
+                // items get no new listener on this bind.
                 viewHolder.integratedItemView.setOnClickListener(new IntegratedItemClickListener(this,viewHolder));
 
             }
