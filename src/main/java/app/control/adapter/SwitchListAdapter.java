@@ -167,8 +167,11 @@ public class SwitchListAdapter extends RecyclerView.Adapter{
      */
     public void setItems(ArrayList<? extends SwitchSettingInfoModel> items) {
         Collections.sort(items, new SwitchSettingComparator());
-        // This empties the previously set list object, so any other holder of it sees it empty.
-        this.items.clear();
+        // This empties the previously set list object when it differs from the new one, so any
+        // other holder of it sees it empty.
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         // A full refresh, since both order and size may have changed.
         notifyDataSetChanged();
