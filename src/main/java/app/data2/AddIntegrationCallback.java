@@ -28,7 +28,7 @@ public class AddIntegrationCallback implements ResponseCallback<ResAddIntegratio
     @Override
     public void onResponse(Response<ResAddIntegrationDto> response) {
         AddIntegrationResModel result = new AddIntegrationResModel();
-        // Only a body without an error is processed here.
+        // A body without an error is processed here; an error is passed to onFailure.
         if (response.body().error == null) {
             // The integration list changed with this add, so its stored request time is reset.
             this.controller.resetRequestTime(RepositoryInterfaceType.getIntegrationList, "");
@@ -38,6 +38,8 @@ public class AddIntegrationCallback implements ResponseCallback<ResAddIntegratio
             this.request.integrationSceneInfo.integrationId = response.body().results.integrationId;
             this.request.saveToDataBase();
             this.callback.onResponse(Response.success(result));
+        } else {
+            this.callback.onFailure(new Throwable(String.valueOf(response.body().error)));
         }
     }
 
