@@ -27,10 +27,11 @@ public class AddPleasantSleepCallback implements ResponseCallback<ResAddPleasant
 
     @Override
     public void onResponse(Response<ResAddPleasantSleepDto> response) {
-        // エラーがある場合は何もしない
+        // エラーがある場合は失敗を通知する
         if (response.body().error != null) {
             // An error body returns before the request time reset and before anything is saved.
-            // The callback is not called.
+            // The callback is notified of the failure.
+            callback.onFailure(new Exception(String.valueOf(response.body().error)));
             return;
         }
         AddPleasantSleepResModel resModel = new AddPleasantSleepResModel();
