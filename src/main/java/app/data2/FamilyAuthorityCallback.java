@@ -29,7 +29,7 @@ public class FamilyAuthorityCallback implements ResponseCallback<GetFamilyMember
         for (int i = 0; i < memberInfo.size(); i++) {
             if (memberInfo.get(i).userId.equals(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().userId)) {
                 MemberAuthorityType masterAuthority = memberInfo.get(i).masterAuthority;
-                int result = Optional.ofNullable(masterAuthority)
+                Integer result = Optional.ofNullable(masterAuthority)
                         .map(Enum::ordinal)
                         .orElse(null);
                 callback.onResponse(retrofit2.Response.success(result));
