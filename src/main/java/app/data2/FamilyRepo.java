@@ -56,6 +56,8 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 					}
 					resetRequestTime(RepositoryInterfaceType.getFamilyMember, "");// 強制更新家庭成員
 					callback.onResponse(Response.success(responseModel));
+				} else {
+					callback.onFailure(new Exception(String.valueOf(response.body().error)));
 				}
 			}
 
