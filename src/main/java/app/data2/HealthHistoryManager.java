@@ -104,8 +104,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                     records.add(energyRecord);
                                 }
                             }
-                            // When the server reports an error, nothing is stored and neither
-                            // onResponse nor onFailure reaches the caller.
+                            // When the server reports an error, nothing is stored and the caller
+                            // gets onFailure.
                             if (response.body().error == null) {
                                 for (ResGetHealthHistoryInfoByUrineDto.HealthHistoryList urineHistory : response.body().results.historyDataList) {
                                     HealthHistoryInfoModel infoModel = new HealthHistoryInfoModel();
@@ -136,6 +136,8 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                                     }
                                 }).start();
                                 result.onResponse(retrofit2.Response.success(model));
+                            } else {
+                                result.onFailure(new Exception(String.valueOf(response.body().error)));
                             }
 
                         }
@@ -386,6 +388,9 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
                         // it with initWithDataBase.
                         model.saveToDataBase();
                         model.success(requestId);
+                    } else {
+                        resetRequestTime(RepositoryInterfaceType.getHealthGraphHistoryInfo, key);
+                        model.failed(requestId, new Exception(String.valueOf(response.body().error)));
                     }
                 }
 
@@ -447,11 +452,13 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
             @Override
             public void onResponse(retrofit2.Response<ResGetTortevoStatusDto> response) {
                 GetTortevoStatusResModel model = new GetTortevoStatusResModel();
-                // When the server reports an error, the caller gets no callback from this path.
+                // When the server reports an error, the caller gets onFailure.
                 if (response.body().error == null) {
                     model.alarmCode = response.body().results.alarmCode;
                     model.communicationStatus = response.body().results.communicationStatus;
                     result.onResponse(retrofit2.Response.success(model));
+                } else {
+                    result.onFailure(new Exception(String.valueOf(response.body().error)));
                 }
 
             }
@@ -484,12 +491,15 @@ public class HealthHistoryManager extends DeviceRepositoryBase implements ApiTag
             ResponseCallback<ResGetHealthInfoDto> callback = new ResponseCallback<ResGetHealthInfoDto>() {
                 @Override
                 public void onResponse(retrofit2.Response<ResGetHealthInfoDto> response) {
-                    // When the server reports an error, nothing is saved and neither success nor
-                    // failed is signalled for requestId.
+                    // When the server reports an error, nothing is saved and failed is signalled
+                    // for requestId.
                     if (response.body().error == null) {
                         model.initWithDto(response.body().results.healthList, reqModel.virtualUsrNo);
                         model.saveToDataBase();
                         model.success(requestId);
+                    } else {
+                        resetRequestTime(RepositoryInterfaceType.getHealthInfo, key);
+                        model.failed(requestId, new Exception(String.valueOf(response.body().error)));
                     }
                 }
 
