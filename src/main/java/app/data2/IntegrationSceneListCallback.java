@@ -47,8 +47,9 @@ public class IntegrationSceneListCallback implements ResponseCallback<ResGetInte
     public void onResponse(final Response<ResGetIntegrationListDto> response) {
         // 結果のエラーチェック
         if (response.body().error != null) {
-            // An error body returns before anything is added or saved, and neither success nor
-            // failure is reported.
+            // An error body returns before anything is added or saved, and failure is reported.
+            repository.resetRequestTime(RepositoryInterfaceType.getIntegrationList, "");
+            model.failed(callbackTag, new Exception(String.valueOf(response.body().error)));
             return;
         }
 
