@@ -70,6 +70,10 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
                     public void onResponse(retrofit2.Call<SetDeviceStatusResponse> call, retrofit2.Response<SetDeviceStatusResponse> response) {
                         String id = request.gwModuleInfoModel.hashedDeviceId;
                         SceneExecuteResModel resModel = new SceneExecuteResModel();
+                        if (response.body() == null) {
+                            callback.onFailure(new retrofit2.HttpException(response));
+                            return;
+                        }
                         resModel.setResCode(response.body().getStateCode());
                         callback.onResponse(retrofit2.Response.success(resModel));
                     }
@@ -80,7 +84,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
 
                         // The module's state is updated from the error message before the caller's
                         // onFailure runs.
-                        handleBindError(LightingGwController.this, request.gwModuleInfoModel, throwable.getMessage());
+                        handleBindError(LightingGwController.this, request.gwModuleInfoModel, String.valueOf(throwable.getMessage()));
                         callback.onFailure(throwable);
                     }
                 }, 0
