@@ -44,6 +44,7 @@ public class OpenIdWifiCallback implements ResponseCallback<GetOpenIdResModel> {
         if (TextUtils.isEmpty(openId)) {
             // An empty stored id is reported as "not open id".
             MathUtil.notifyFailure("not open id", this.callback);
+            return;
         }
         ApiClient.getInstance();
         Activity context = this.bindingRequest.context;
