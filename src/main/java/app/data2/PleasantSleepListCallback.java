@@ -42,10 +42,12 @@ public class PleasantSleepListCallback implements ResponseCallback<ResGetPleasan
 
     @Override
     public void onResponse(final Response<ResGetPleasantSleepListDto> response) {
-        // エラーがある場合は何もしない
+        // エラーがある場合はリクエスト時間をリセットしてエラーを返す
         if (response.body().error != null) {
-            // An error body returns here before the list is touched or saved, and neither success
-            // nor failure is reported.
+            // An error body returns here before the list is touched or saved, and failure is
+            // reported.
+            repository.resetRequestTime(RepositoryInterfaceType.getPleasantSleepList, "");
+            model.failed(callbackTag, new Exception(String.valueOf(response.body().error)));
             return;
         }
 
