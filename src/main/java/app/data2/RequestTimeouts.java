@@ -62,7 +62,7 @@ public class RequestTimeouts {
      * handleErrorCode also runs on the cleaned code.
      */
     public static boolean isFatalError(Throwable t) {
-        String code = t.getMessage().replaceAll("[\\[ \\]]", "");
+        String code = t.getMessage() == null ? "" : t.getMessage().replaceAll("[\\[ \\]]", "");
         handleErrorCode(code);
 
         switch (code) {
