@@ -21,6 +21,8 @@ public class SetTortevoNameCallback implements ResponseCallback<ResCommonDto> {
             SetTortevoNameResModel responseModel = new SetTortevoNameResModel();
             DataManager.instance.getIdByName(request.deviceId, request.deviceName);
             callback.onResponse(Response.success(responseModel));
+        } else {
+            callback.onFailure(new Exception(String.valueOf(response.body().error)));
         }
     }
 
