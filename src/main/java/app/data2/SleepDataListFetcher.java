@@ -52,7 +52,7 @@ public class SleepDataListFetcher extends DeviceRepositoryBase implements Health
             // Dividing by 86400000 ms (one day) turns the cutoff millis into an epoch day.
             CalendarDay today = CalendarDay.from(LocalDate.ofEpochDay(DateHelper.getLastCutoffMillis(new Date().getTime()) / 86400000));
             Calendar calendar = Calendar.getInstance();
-            calendar.set(today.getYear(), today.getMonth(), today.getDay());
+            calendar.set(today.getYear(), today.getMonth() - 1, today.getDay());
             long timeInMillis = calendar.getTimeInMillis();
             querySpecificTime = timeInMillis <= model.dateEnd && timeInMillis >= model.dateStart;
         }
