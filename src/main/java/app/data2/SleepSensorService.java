@@ -105,6 +105,9 @@ public class SleepSensorService extends RequestTimeouts implements ApiTagP {
                                 getSleepSensorListResModel.saveToDataBase();
                                 getSleepSensorListResModel.success(cacheKey);
                             }
+                        } else {
+                            SleepSensorService.this.resetRequestTime(RepositoryInterfaceType.getSleepingSensorList, "");
+                            getSleepSensorListResModel.failed(cacheKey, new Exception(String.valueOf(response.body().error)));
                         }
                     }
 
