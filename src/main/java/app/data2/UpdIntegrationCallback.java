@@ -46,10 +46,11 @@ public class UpdIntegrationCallback implements ResponseCallback<ResCommonDto> {
         // Sends an empty result only after the request time is reset and the request model is
         // saved.
         UpdIntegrationResModel model = new UpdIntegrationResModel();
-        // エラーがある場合は何もしない
+        // エラーがある場合は失敗を通知する
         if (response.body().error != null) {
             // An error body returns before the request time reset and the save, and the callback
-            // receives neither a response nor a failure.
+            // receives a failure.
+            callback.onFailure(new Exception(String.valueOf(response.body().error)));
             return;
         }
         //リクエスト時間リセット
