@@ -27,10 +27,11 @@ public class UpdPleasantSleepCallback implements ResponseCallback<ResCommonDto> 
 
     @Override
     public void onResponse(Response<ResCommonDto> response) {
-        // エラーがある場合は何もしない
+        // エラーがある場合は失敗として通知する
         if (response.body().error != null) {
             // An error body returns before the request time reset and before the local entry is
-            // updated. The callback is not called.
+            // updated. The callback is notified of the failure.
+            callback.onFailure(new Exception(String.valueOf(response.body().error)));
             return;
         }
 
