@@ -39,6 +39,7 @@ public class TortevoNameAdapter extends RecyclerView.Adapter{
         //When the device registration status is [Registered]
         if (this.items.get(position).registerStatus == DeviceRegisterStatus.Registered) {
             viewHolder.itemView.setOnClickListener(new TortevoNameClickListener(this, viewHolder));
+            viewHolder.nameText.setAlpha(1.0f);
         } else {
             // Clearing the listener matters for recycled views earlier bound to a registered item.
             viewHolder.itemView.setOnClickListener(null);
