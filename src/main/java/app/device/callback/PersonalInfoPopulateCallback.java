@@ -101,7 +101,7 @@ public class PersonalInfoPopulateCallback implements Observer {
                         JsonBeanCopy province = activity.provinceList.get(i);
                         // The province is matched on the first two characters, and the city on the
                         // whole trimmed code.
-                        if (code.substring(0, 2).equals(province.getCode())) {
+                        if (code.length() >= 2 && code.substring(0, 2).equals(province.getCode())) {
                             builder.append(province.getName());
                             builder.append("-");
                             List<JsonBeanCopy.CityBeanCopy> cityList = province.getCityList();
