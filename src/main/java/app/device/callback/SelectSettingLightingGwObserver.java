@@ -26,7 +26,7 @@ public class SelectSettingLightingGwObserver implements androidx.lifecycle.Obser
             // order.
             Collections.sort(lightingGwModels, new LightingGwComparator());
         }
-        this.activity.gwCount = lightingGwModels.size();
+        this.activity.gwCount = lightingGwModels != null ? lightingGwModels.size() : 0;
         String.valueOf(this.activity.gwCount);
         this.activity.adapter.items = lightingGwModels;
         this.activity.adapter.notifyDataSetChanged();
