@@ -32,7 +32,8 @@ public class NsdDeviceClient extends BaseDeviceClient {
                     public void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
                         if (NsdDeviceClient.this.listener != null) {
                             DeviceInfo deviceInfo = new DeviceInfo();
-                            String deviceId = new String((byte[]) nsdServiceInfo.getAttributes().get("lan_deviceid"));
+                            byte[] rawDeviceId = nsdServiceInfo.getAttributes().get("lan_deviceid");
+                            String deviceId = rawDeviceId == null ? null : new String(rawDeviceId);
                             String hostAddress = nsdServiceInfo.getHost().getHostAddress();
                             String serviceName = nsdServiceInfo.getServiceName();
                             int port = nsdServiceInfo.getPort();
@@ -56,6 +57,8 @@ public class NsdDeviceClient extends BaseDeviceClient {
 
         @Override
         public void onStartDiscoveryFailed(String serviceType, int errorCode) {
+            NsdDeviceClient.this.discovering = false;
+            NsdDeviceClient.this.releaseMulticastLock();
         }
 
         @Override
@@ -64,6 +67,7 @@ public class NsdDeviceClient extends BaseDeviceClient {
     };
     public DeviceFoundListener listener;
     public NsdManager nsdManager;
+    private WifiManager.MulticastLock multicastLock;
 
     public NsdDeviceClient(Context context, String str) {
         super(context, str);
@@ -77,6 +81,7 @@ public class NsdDeviceClient extends BaseDeviceClient {
             WifiManager.MulticastLock createMulticastLock = ((WifiManager) context.getSystemService("wifi")).createMulticastLock("CommunicationInterface");
             createMulticastLock.setReferenceCounted(true);
             createMulticastLock.acquire();
+            this.multicastLock = createMulticastLock;
             this.nsdManager = (NsdManager) context.getSystemService("servicediscovery");
             this.nsdManager.discoverServices("_panalocalhttp._tcp", 1, this.discoveryListener);
         }
@@ -90,6 +95,14 @@ public class NsdDeviceClient extends BaseDeviceClient {
                 nsdManager.stopServiceDiscovery(this.discoveryListener);
             }
             this.discovering = false;
+            releaseMulticastLock();
         }
+    }
+
+    private void releaseMulticastLock() {
+        if (this.multicastLock != null && this.multicastLock.isHeld()) {
+            this.multicastLock.release();
+        }
+        this.multicastLock = null;
     }
 }
