@@ -41,14 +41,15 @@ public class GwListObserver implements Observer {
                 fragment.switchText.setVisibility(View.GONE);
             else fragment.switchText.setVisibility(View.VISIBLE);
             // The request defaults to the first gateway and is replaced by the selected one when
-            // it exists and is authorized. selectedDeviceId is not changed, so GwSceneInfoObserver
-            // ignores a result for a different gateway.
+            // it exists and is authorized. selectedDeviceId is set to the requested gateway, so
+            // GwSceneInfoObserver accepts its result.
             GWModuleInfoModel initModel = fragment.gwModuleList.get(LightingGwFragment.DEFAULT_POSITION);
             GetLanvaTecInfoReqModel reqModel = new GetLanvaTecInfoReqModel(initModel);
             GWModuleInfoModel selectedModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(fragment.selectedDeviceId);
             if (selectedModel != null && selectedModel.isAuthorized()) {
                 reqModel = new GetLanvaTecInfoReqModel(selectedModel);
             }
+            fragment.selectedDeviceId = reqModel.gwModuleInfoModel.hashedDeviceId;
             fragment.showLoading();
             fragment.viewModel.loadSceneInfo(reqModel);
 
