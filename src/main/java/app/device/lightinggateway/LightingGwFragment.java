@@ -242,6 +242,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         //假如存在，且空的 话 ，存第一个
         if (gatewayList.size() > 0 && TextUtils.isEmpty(selectedDeviceId)) {
             selectedDeviceId = gatewayList.get(DEFAULT_POSITION).hashedDeviceId;
+            selectedModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId);
         }
         //假如指定的是 正常的，触发
         if (selectedModel != null && selectedModel.hasBeenFound == GWSearchStatus.GWSearchStatusFind && selectedModel.isAuthorized()) {
