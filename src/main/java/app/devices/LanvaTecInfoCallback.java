@@ -92,8 +92,7 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
     @Override
     public void onFailure(Throwable th) {
         String message = th.getMessage();
-        // With a null message nothing is recorded, so this gateway adds no entry toward the batch
-        // size.
+        // With a null message the failure is recorded under the device id.
         if (message != null) {
             // Known error codes are recorded under the code itself, others under the device id
             switch (message) {
@@ -102,20 +101,22 @@ public class LanvaTecInfoCallback implements ResponseCallback<GetLanvaTecInfoRes
                 case "4102":
                 case "4106":
                 case "4117":
-                    // A second failure with the same code is stored under the code plus a trailing
-                    // space, for example "4100" and "4100 ", so two gateways failing alike still
-                    // count as two entries.
-                    if (resultMap.containsKey(th.getMessage())) {
-                        resultMap.put(th.getMessage() + " ", false);
-                    } else {
-                        resultMap.put(th.getMessage(), false);
+                    // Each further failure with the same code is stored under the code plus one more
+                    // trailing space, for example "4100", "4100 " and "4100  ", so gateways failing
+                    // alike still count as separate entries.
+                    String errorKey = th.getMessage();
+                    while (resultMap.containsKey(errorKey)) {
+                        errorKey += " ";
                     }
+                    resultMap.put(errorKey, false);
                     break;
                 default:
                     LightingGwModel lightingGwModel = (LightingGwModel) lightingGwList.get(index);
                     resultMap.put(lightingGwModel.getHashedDeviceId(), false);
                     break;
             }
+        } else {
+            resultMap.put(((LightingGwModel) lightingGwList.get(index)).getHashedDeviceId(), false);
         }
 
         if (resultMap.size() == lightingGwList.size()) {
