@@ -33,6 +33,10 @@ public class LightGwBindingCallback2 implements ResponseCallback<ScanAndBindLigh
         ScanAndBindLightGWResModel data = response.body();
         if(data != null) {
             // success
+            if (data.mGwModuleInfoModels == null || data.mGwModuleInfoModels.isEmpty()) {
+                viewModel.bindStatus.postValue(0);
+                return;
+            }
             GWModuleInfoModel lightGw = data.mGwModuleInfoModels.get(0);
             CloudLightGWBindingReqModel cloudLightGWBindingReqModel = new CloudLightGWBindingReqModel(lightGw);
 
