@@ -44,12 +44,12 @@ public class SleepMeterViewModel extends ViewModel {
                 GetSleepingSensorListResModel result = response.body();
                 if (result != null) {
                     ArrayList<SleepMeterModel> meters = new ArrayList<>();
-                    // The loop stops at the first Unregistered or Normal entry, so later entries
-                    // are dropped even if they are registered.
+                    // Unregistered or Normal entries are skipped; later registered entries are
+                    // still added.
                     for (DeviceInfoModel info : result.sleepSensorList) {
                         if (info.registerStatus == DeviceRegisterStatus.Unregistered || info.registerStatus == DeviceRegisterStatus.Normal) {
                             //未登録の場合
-                            break;
+                            continue;
                         }
                         SleepMeterModel meter = new SleepMeterModel();
                         meter.name = info.deviceName;
