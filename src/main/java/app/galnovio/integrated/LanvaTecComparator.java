@@ -8,8 +8,8 @@ import com.zennolor.healthyhousingsystem.ui.activity.galnovio.IntegratedEditActi
 import java.util.Comparator;
 
 /**
- * Orders light scenes by name, then by sceneId. Scenes whose name is null or empty fall back to
- * sceneId ordering alone.
+ * Orders light scenes by name, then by sceneId. Scenes whose name is null or empty sort before
+ * named scenes and are ordered among themselves by sceneId alone.
  */
 public final class LanvaTecComparator implements Comparator {
     public static final LanvaTecComparator INSTANCE = new LanvaTecComparator();
@@ -24,6 +24,9 @@ public final class LanvaTecComparator implements Comparator {
             // Equal names tie-break on sceneId, so two "Bedroom" scenes with ids "1" and "2" sort
             // by id.
             return lanvaTecInfoModel.sceneName.equals(lanvaTecInfoModel2.sceneName) ? lanvaTecInfoModel.sceneId.compareTo(lanvaTecInfoModel2.sceneId) : lanvaTecInfoModel.sceneName.compareTo(lanvaTecInfoModel2.sceneName);
+        }
+        if (TextUtils.isEmpty(lanvaTecInfoModel.sceneName) != TextUtils.isEmpty(lanvaTecInfoModel2.sceneName)) {
+            return TextUtils.isEmpty(lanvaTecInfoModel.sceneName) ? -1 : 1;
         }
         // sceneId must be non-null on both models, or compareTo throws.
         return lanvaTecInfoModel.sceneId.compareTo(lanvaTecInfoModel2.sceneId);
