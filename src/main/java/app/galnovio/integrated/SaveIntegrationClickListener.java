@@ -78,7 +78,8 @@ public final class SaveIntegrationClickListener implements View.OnClickListener 
                 List<ItemDataAdapter> nwItems = activity.filterByType(deviceItems, 2);
 
                 // status of the light setting of this device in the edited integration
-                DeviceStatusType lightStatus = DeviceStatusType.DeviceStatusTypeInvalid;
+                DeviceStatusType lightStatus = activity.integrationAdapter == null
+                        ? DeviceStatusType.DeviceStatusTypeValid : DeviceStatusType.DeviceStatusTypeInvalid;
                 ItemDataAdapter editingItem = activity.integrationAdapter;
                 if (editingItem != null) {
                     IntegrationSceneInfoModel editingScene = (IntegrationSceneInfoModel) editingItem.data;
