@@ -200,10 +200,12 @@ public final class SceneChoiceClickListener2 implements View.OnClickListener {
                 }
             }
 
-            // Requires activity.currentAdapter to be set at this point.
+            // Without activity.currentAdapter the server list is empty.
             ArrayList<IntegrationInnovationSettingInfoModel> responseSetting =
-                ((GetIntegrationSettingInfoResModel) activity.currentAdapter.data)
-                    .integrationInnovationSettingInfoModel;
+                activity.currentAdapter != null
+                    ? ((GetIntegrationSettingInfoResModel) activity.currentAdapter.data)
+                        .integrationInnovationSettingInfoModel
+                    : new ArrayList<IntegrationInnovationSettingInfoModel>();
             ArrayList<InnovationSettingInfoModel> localSetting = activity.getInnovationSettings();
 
             for (IntegrationInnovationSettingInfoModel responseInnovation : responseSetting) {
