@@ -42,6 +42,13 @@ public class InnovationStatusCallback implements ResponseCallback<GetInnovationS
         // by JSON field name; fields the bean lacks are dropped.
         String jsonString = gson.toJson(response.body().innovationStatus.mResGetInnovationStatusDto.results);
         InnovationDeviceBean bean = gson.fromJson(jsonString, InnovationDeviceBean.class);
+        // A reply without results gives no bean; polling goes on.
+        if (bean == null) {
+            if (statusService.handler != null) {
+                statusService.handler.sendEmptyMessageDelayed(1, 2000);
+            }
+            return;
+        }
 
         GetInnovationNameReqModel reqModel = new GetInnovationNameReqModel();
         reqModel.deviceId = statusService.deviceId;
