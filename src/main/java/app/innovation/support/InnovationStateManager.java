@@ -124,6 +124,7 @@ public class InnovationStateManager {
                 mode2 = 2;
             }
             if (this.mode != mode2) {
+                this.mode = mode2;
                 changed = true;
                 modeChanged.setValue(true);
             }
