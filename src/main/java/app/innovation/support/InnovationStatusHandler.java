@@ -157,7 +157,7 @@ public class InnovationStatusHandler extends Handler {
                         // These codes stop and reset the shared state and clear the value cache;
                         // other failures are ignored. activityRef.get() returns null once the
                         // activity is collected.
-                        switch (clientError.getMessage()) {
+                        switch (clientError.getMessage() == null ? "" : clientError.getMessage()) {
                             case "4106":
                             case "502":
                             case "4100":
