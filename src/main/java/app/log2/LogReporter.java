@@ -118,7 +118,7 @@ public class LogReporter implements MessageListener {
         }
         String json = GsonHolder.instance.gson.toJson(bean);
         String content = json + "\n";
-        if (!TextUtils.isEmpty("")) {
+        if (!TextUtils.isEmpty(content)) {
             logWriter.content = content;
         }
         // The write runs on the writer's executor, off this thread.
