@@ -19,6 +19,6 @@ public interface DeviceApi {
     @FormUrlEncoded
     @POST("{path}")
     Observable<ApiResult<String>> post(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @FieldMap Map<String, String> params);
 }
