@@ -29,5 +29,6 @@ public interface DeviceDataDao {
     /**
      * Removes the stored row of one device; returns the number of rows deleted.
      */
+    @Query("DELETE FROM HealthDataDeviceDataTb WHERE deviceId = :deviceId")
     int deleteById(String deviceId);
 }
