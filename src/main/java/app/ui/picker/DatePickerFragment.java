@@ -139,7 +139,7 @@ public class DatePickerFragment extends Fragment {
             picerContainerParams.width = width;
         }
         pickerContainer.setLayoutParams(picerContainerParams);
-        int maskH = (picerContainerParams.height - 16842965) * 2 / 5 + 8421482;
+        int maskH = picerContainerParams.height * 2 / 5;
         RelativeLayout.LayoutParams topMaskParams = (RelativeLayout.LayoutParams) topMask.getLayoutParams();
         topMaskParams.height = maskH;
         topMask.setLayoutParams(topMaskParams);
