@@ -135,6 +135,11 @@ public class DatePickerFragment2 extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        // A reused rootView still holds the wheels from the previous view creation.
+        detachFromParent(yearWheel);
+        detachFromParent(monthWheel);
+        detachFromParent(dayWheel);
+
         yearWheel = new LoopView(context, 0, curved ? 2 : 0);
         yearWheel.setVisibleLine(false);
         yearWheel.setDrawTriangle(true);
@@ -226,6 +231,12 @@ public class DatePickerFragment2 extends Fragment {
 
             yearWheel.setTextWidth(layoutWidth / 2);
             monthWheel.setTextWidth(layoutWidth / 2);
+        }
+    }
+
+    private static void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
