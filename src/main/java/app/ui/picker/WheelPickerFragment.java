@@ -32,6 +32,7 @@ public class WheelPickerFragment extends Fragment {
     public int marginTop;
     public View rootView;
     public boolean drawTriangle = false;
+    private View addedLoopView;
 
     public WheelPickerFragment() {
     }
@@ -100,7 +101,11 @@ public class WheelPickerFragment extends Fragment {
 
         LinearLayout.LayoutParams loopPickerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loopPickerParams.setMargins(0, topPadding, 0, topPadding);
+        if (addedLoopView != null) {
+            container.removeView(addedLoopView);
+        }
         container.addView(loopView, loopPickerParams);
+        addedLoopView = loopView;
         // Spare width goes to extraWidth only when the container is at least as wide as the widest
         // text. Otherwise extraWidth is left as it was.
         if (width >= loopView.maxTextWidth) {
