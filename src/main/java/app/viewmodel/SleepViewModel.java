@@ -237,7 +237,7 @@ public class SleepViewModel extends ViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                SleepViewModel.this.pleasantSleepList.postValue(null);
+                (includeManualControl ? SleepViewModel.this.pleasantSleepListBackup : SleepViewModel.this.pleasantSleepList).postValue(null);
                 Map<String, String> errorMap = new HashMap<>(1);
                 errorMap.put("getSleepList", throwable.getMessage());
                 SleepViewModel.this.errorMessages.postValue(errorMap);
