@@ -71,8 +71,11 @@ public class WifiUtils {
         ssid = mWifiInfo.getSSID();
 
         // 去掉 SSID 首尾的引号
-        if (!TextUtils.isEmpty(ssid)) {
-            // Assumes a quoted value: "Home" (6 characters) becomes Home.
+        if (WifiManager.UNKNOWN_SSID.equals(ssid)) {
+            return "";
+        }
+        if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            // Only a quoted value is stripped: "Home" (6 characters) becomes Home.
             ssid = ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
