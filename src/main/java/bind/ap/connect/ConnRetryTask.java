@@ -128,7 +128,7 @@ public class ConnRetryTask implements Runnable {
                 }
 
                 Thread.sleep(1000);
-                connUtil.scanResults = connUtil.wifiHelper.getScanList();
+                connUtil.scanResults = connUtil.wifiHelper != null ? connUtil.wifiHelper.getScanList() : null;
 
                 boolean isFound = false;
                 if(connUtil.scanResults != null) {
