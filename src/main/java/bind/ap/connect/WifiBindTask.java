@@ -76,9 +76,9 @@ public class WifiBindTask {
         retrofitBuilder.baseUrl(url);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(ApiClient.loggingInterceptor);
-        clientBuilder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         retrofitBuilder.client(clientBuilder.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
