@@ -20,9 +20,9 @@ public class ApiClient {
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(loggingInterceptor);
-        builder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
-        builder.readTimeout(60 * 1000, TimeUnit.SECONDS);
-        builder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
+        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
 
         httpClient = builder.build();
         // this first Retrofit instance is built and then discarded
@@ -36,9 +36,9 @@ public class ApiClient {
         retrofitBuilder.baseUrl(deviceUrl);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(loggingInterceptor);
-        clientBuilder.connectTimeout(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(60 * 1000, TimeUnit.SECONDS);
-        clientBuilder.writeTimeout(60 * 1000, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         retrofitBuilder.client(clientBuilder.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
