@@ -124,7 +124,7 @@ public class BindCheckTask implements Runnable {
 
                     // Example: a request that took 300 ms waits another 700 ms before the next
                     // round.
-                    long runTime = logic.lastTime - logic.startTime;//每次查询间隔至少1秒
+                    long runTime = (logic.lastTime != 0 ? logic.lastTime : System.currentTimeMillis()) - logic.startTime;//每次查询间隔至少1秒
                     if (runTime < 1000) {
                         logic.checkLock.wait(1000 - runTime);
                     }
