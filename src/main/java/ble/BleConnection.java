@@ -18,8 +18,11 @@ import com.calsalio.bluetoothbase.common.DataType;
 import com.calsalio.bluetoothbase.common.State;
 import com.calsalio.bluetoothbase.exception.BleException;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -37,6 +40,9 @@ public class BleConnection {
     public static BleConnection instance;
     /** Operations waiting for their GATT event. */
     public static Queue<BleOperation> pendingOperations = new ConcurrentLinkedQueue<>();
+    /** Queued operations that wait for a read result rather than a notification. */
+    private static final Set<BleOperation> pendingReads =
+            Collections.newSetFromMap(new ConcurrentHashMap<BleOperation, Boolean>());
 
     public Context context;
     public BluetoothAdapter adapter;
@@ -135,6 +141,9 @@ public class BleConnection {
             @Override
             public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 BleOperation operation = take(DataType.IN, c, true);
+                if (operation != null) {
+                    pendingReads.remove(operation);
+                }
                 if (operation != null && operation.callback != null) {
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         operation.callback.onResult(c.getValue(), status);
@@ -159,7 +168,7 @@ public class BleConnection {
             @Override
             public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
                 // A notification wait stays queued: the device may notify more than once.
-                BleOperation operation = take(DataType.IN, null, false);
+                BleOperation operation = takeNotifyWait();
                 if (operation != null && operation.callback != null) {
                     operation.callback.onResult(c.getValue(), BluetoothGatt.GATT_SUCCESS);
                 }
@@ -177,7 +186,8 @@ public class BleConnection {
             @Override
             public void run() {
                 if (state == State.CONNECTING) {
-                    state = State.DISCONNECTED;
+                    disconnect();
+                    close();
                     callback.onFailure(new BleException(BleExceptionCode.TIMEOUT, "connect time out"));
                 }
             }
@@ -194,6 +204,15 @@ public class BleConnection {
                 if (remove) {
                     it.remove();
                 }
+                return operation;
+            }
+        }
+        return null;
+    }
+
+    private static BleOperation takeNotifyWait() {
+        for (BleOperation operation : pendingOperations) {
+            if (operation.dataType == DataType.IN && !pendingReads.contains(operation)) {
                 return operation;
             }
         }
@@ -241,9 +260,11 @@ public class BleConnection {
         operation.data = characteristic;
         operation.dataType = DataType.IN;
         operation.callback = callback;
+        pendingReads.add(operation);
         enqueue(operation);
         if (!gatt.readCharacteristic(characteristic)) {
             pendingOperations.remove(operation);
+            pendingReads.remove(operation);
             callback.onFailure(new BleException(BleExceptionCode.GATT_ERR, "read not started"));
         }
     }
@@ -275,6 +296,7 @@ public class BleConnection {
             gatt = null;
         }
         pendingOperations.clear();
+        pendingReads.clear();
         state = State.DISCONNECTED;
     }
 }
