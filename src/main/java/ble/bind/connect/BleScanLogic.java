@@ -174,16 +174,25 @@ public class BleScanLogic implements ScanModule<DeviceProductBean> {
                                 }
                             }
                             if (!TextUtils.isEmpty(subTypeId)) {
-                                newProduct.setDeviceSubtypeId(Integer.valueOf(subTypeId));
+                                try {
+                                    newProduct.setDeviceSubtypeId(Integer.valueOf(subTypeId));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             newProduct.setProductCode(devName);
                             newProduct.setBindType(2);
                             if (TextUtils.isEmpty(brandId)) {
                                 newProduct.setBrandId(1);
                             } else {
-                                int brand = Integer.valueOf(brandId);
-                                brand = brand == 0 ? 1 : brand;
-                                newProduct.setBrandId(brand);
+                                try {
+                                    int brand = Integer.valueOf(brandId);
+                                    brand = brand == 0 ? 1 : brand;
+                                    newProduct.setBrandId(brand);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                    newProduct.setBrandId(1);
+                                }
                             }
 
                         }
