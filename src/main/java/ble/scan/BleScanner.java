@@ -27,6 +27,7 @@ public abstract class BleScanner implements BluetoothAdapter.LeScanCallback {
     public BleConnection connection;
     public int timeout = -1;
     public boolean scanEnable = true;
+    private Runnable timeoutTask;
 
     // Starts scanning when scanEnable is set, otherwise stops it
     public void startScan() {
@@ -54,7 +55,7 @@ public abstract class BleScanner implements BluetoothAdapter.LeScanCallback {
             // A timeout of zero or less (default -1) means no automatic stop. A timeout of 10000
             // stops the scan after ten seconds.
             if (timeout > 0) {
-                handler.postDelayed(new Runnable() {
+                timeoutTask = new Runnable() {
                     @Override
                     public void run() {
                         connection.state = State.SCAN_TIMEOUT;
@@ -64,10 +65,15 @@ public abstract class BleScanner implements BluetoothAdapter.LeScanCallback {
                         scanning.set(false);
                         onScanTimeout();
                     }
-                }, timeout);
+                };
+                handler.postDelayed(timeoutTask, timeout);
             }
         } else {
             // Disabling clears the shared flag and stops the adapter scan for this callback.
+            if (timeoutTask != null) {
+                handler.removeCallbacks(timeoutTask);
+                timeoutTask = null;
+            }
             scanning.set(false);
             if (connection.adapter != null) {
                 connection.adapter.stopLeScan(this);
