@@ -60,11 +60,13 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so presenter and model are fetched again and bound again each
-        // time.
-        mPresenter = TUtil.getT(this, 0);
-        mModel = TUtil.getTM(this, 1);
-        initPresenter();
+        // Runs on every resume, but presenter and model are fetched and bound only when no
+        // presenter exists yet.
+        if (mPresenter == null) {
+            mPresenter = TUtil.getT(this, 0);
+            mModel = TUtil.getTM(this, 1);
+            initPresenter();
+        }
 
     }
 
