@@ -130,9 +130,10 @@ public class BaseRetrofit<T> {
     public void setActivity(Activity activity, String okhttpId) {
         OkHttpTag okHttpTag = this.okHttpTag.clone();
         okHttpTag.setPath(okhttpId);
-        // Unlike the other setters, the activity goes onto the shared okHttpTag itself, not onto
-        // the clone.
+        // Unlike the other setters, the activity goes onto the shared okHttpTag itself as well as
+        // onto the clone.
         this.okHttpTag.setActivity(activity);
+        okHttpTag.setActivity(activity);
         okHttpTag.setNeedProgressBar(true);
         setOkTag(okHttpTag);
     }
