@@ -40,7 +40,9 @@ public final class TUtil {
     }
 
     public static void setActivity(Activity activity, int state) {
-        currentActivity = activity;
+        if (state == 1) {
+            currentActivity = activity;
+        }
     }
 
     private static Class<?> argument(Object o, int i) {
