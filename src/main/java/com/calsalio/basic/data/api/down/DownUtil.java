@@ -55,10 +55,10 @@ public class DownUtil {
         }
         Context context1 = context.getApplicationContext();
         File cache = context1.getExternalCacheDir();
-        String filePath = cache.getAbsolutePath();
-        if (filePath == null) {
+        if (cache == null) {
             return null;
         }
+        String filePath = cache.getAbsolutePath();
         String file = FileUtils.getFileName(path);
         if (file == null) {
             return null;
