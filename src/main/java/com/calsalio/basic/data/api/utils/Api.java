@@ -263,8 +263,7 @@ public class Api {
             @Override
             public void onResponse(Call<ResponseBody> call , final Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    // The listener is null-checked here, but onComplete below is called without a
-                    // check.
+                    // The listener is null-checked here and again before onComplete below.
                     if(listener != null)
                         listener.onStart();
                     new Thread(new Runnable() {
@@ -277,7 +276,7 @@ public class Api {
                             String fileSavePath = ApiFileUtil.writeResponseBodyToDisk(AppNetDelegate.getAppContext(),savePath , fileName , response.body() , listener);
                             // An empty save path ends the download with no onComplete and no
                             // onFailed call.
-                            if (!TextUtils.isEmpty(fileSavePath)) {
+                            if (!TextUtils.isEmpty(fileSavePath) && listener != null) {
                                 listener.onComplete(fileSavePath);
                             }
                             Logc.j("uuok.downloadFile" , "file download was a success? " + fileSavePath, null);
@@ -319,7 +318,7 @@ public class Api {
                             // Unlike download(), this passes no app context to
                             // writeResponseBodyToDisk.
                             String fileSavePath = ApiFileUtil.writeResponseBodyToDisk(savePath , fileName , response.body() , listener);
-                            if (!TextUtils.isEmpty(fileSavePath)) {
+                            if (!TextUtils.isEmpty(fileSavePath) && listener != null) {
                                 listener.onComplete(fileSavePath);
                             }
                             Logc.j("uuok.downloadFile" , "file download was a success? " + fileSavePath, null);
@@ -352,11 +351,6 @@ public class Api {
                     listener.onStart();
                 Logc.j("uuok.downloadFile" , "server contacted and has file", null);
                 String fileSavePath = ApiFileUtil.writeResponseBodyToDisk(AppNetDelegate.getAppContext(),savePath , fileName , responseBody , listener);
-                if (!TextUtils.isEmpty(fileSavePath)) {
-                    if (listener != null) {
-                        listener.onComplete(fileSavePath);
-                    }
-                }
                 Logc.j("uuok.downloadFile" , "file download was a success? " + fileSavePath, null);
                 return fileSavePath;
             }
@@ -411,7 +405,7 @@ public class Api {
         int CACHE_SIZE = 100 * 1024 * 1024;
 
         //设置缓存
-        Cache cache = new Cache(AppNetDelegate.getAppContext().getCacheDir(), CACHE_SIZE);
+        Cache cache = getSharedCache(CACHE_SIZE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .readTimeout(OkHttpManager.readTimeOut, TimeUnit.MILLISECONDS)
@@ -421,6 +415,15 @@ public class Api {
         builder.cache(cache);
 
         return builder;
+    }
+
+    private static Cache sharedCache;
+
+    private static synchronized Cache getSharedCache(int size) {
+        if (sharedCache == null) {
+            sharedCache = new Cache(AppNetDelegate.getAppContext().getCacheDir(), size);
+        }
+        return sharedCache;
     }
 
     private FileUploadApi getDownloadApi (DownloadProgressListener listener) {
