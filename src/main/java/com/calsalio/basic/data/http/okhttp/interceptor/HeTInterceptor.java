@@ -27,6 +27,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -573,7 +574,7 @@ public class HeTInterceptor implements Interceptor {
                     }
                 }
                 try {
-                    // Decoded to plain text so canonicalize below encodes it from a single known
+                    // Decoded to plain text so it is encoded below from a single known
                     // state.
                     value = URLDecoder.decode(value, "utf-8");
                 } catch (UnsupportedEncodingException e) {
@@ -584,7 +585,7 @@ public class HeTInterceptor implements Interceptor {
                 if (value == null)
                     throw new NullPointerException("value == null");
                 encodedNames.add(canonicalize(name));
-                encodedValues.add(canonicalize(value));
+                encodedValues.add(URLEncoder.encode(value, "utf-8"));
 
             }
             Request.Builder builder;
@@ -614,10 +615,9 @@ public class HeTInterceptor implements Interceptor {
             return processResponse(chain, request, chain.proceed(request));
         } else if (requestBody instanceof MultipartBody) {
             MultipartBody format = (MultipartBody) requestBody;
-            // Every retry uses a new random boundary. The type is always multipart/mixed, whatever
-            // the original subtype was.
+            // Every retry uses a new random boundary. The original multipart subtype is kept.
             String mTempUUID = UUID.randomUUID().toString();
-            MediaType boundary = MultipartBody.MIXED;
+            MediaType boundary = format.type();
             List<MultipartBody.Part> mTempParts = new ArrayList<>();
             MultipartBody.Part mTempPart;
             ByteString boundaryStr = ByteString.encodeUtf8(mTempUUID);
@@ -728,7 +728,7 @@ public class HeTInterceptor implements Interceptor {
             if (value == null)
                 throw new NullPointerException("value == null");
             encodedNames.add(canonicalize(name));
-            encodedValues.add(canonicalize(value));
+            encodedValues.add(URLEncoder.encode(value, "utf-8"));
 
         }
         Request.Builder builder;
@@ -909,9 +909,9 @@ public class HeTInterceptor implements Interceptor {
             RequestCallBack requestCallBack = RequestUtils.sRequestCallBack;
             String resultPath = requestCallBack.resetPath(path);
 
-            // Works on the decoded URL text. The query and path are swapped by plain string
+            // Works on the encoded URL text. The query and path are swapped by plain string
             // replacement, not by rebuilding the HttpUrl.
-            String url = URLDecoder.decode(request.url().toString(), "UTF-8");
+            String url = request.url().toString();
 
             /**
              * 如果地址参数不为空则重新生成参数
@@ -921,7 +921,7 @@ public class HeTInterceptor implements Interceptor {
                 Logc.h("resultParams###==" + resultParamsStr);
                 url = url.replace(encodedQuery, resultParamsStr);
             }
-            url = url.replace(path, TextUtils.isEmpty(resultPath) ? path : resultPath);
+            url = url.replace(request.url().encodedPath(), TextUtils.isEmpty(resultPath) || resultPath.equals(path) ? request.url().encodedPath() : resultPath);
             url = url.replaceAll("//", "/");
 
             Request.Builder builder = request.newBuilder();
@@ -980,7 +980,7 @@ public class HeTInterceptor implements Interceptor {
 
     /**
      * Joins the form into a query string, skipping empty names. timestamp and accessToken take
-     * current values, and each value is URL-decoded before joining.
+     * current values; the other values are joined still encoded.
      */
     private String packageParams(FormBody body) {
         String value = "";
@@ -996,11 +996,6 @@ public class HeTInterceptor implements Interceptor {
                 value = String.valueOf(TokenManager.getInstance().getTimestamp());
             } else if (name.equals("accessToken")) {
                 value = TokenManager.getInstance().getAuthModel() == null ? "" : TokenManager.getInstance().getAuthModel().getAccessToken();
-            }
-            try {
-                value = URLDecoder.decode(value, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
             }
             params.add(value);
         }
