@@ -66,6 +66,7 @@ public class HeTNetworkLoadingInterceptor implements Interceptor {
     public Response intercept(final Chain chain) throws IOException {
         Response response;
         final Request request = chain.request();
+        boolean loadingPosted = false;
         try {
             if (null != request) {
 
@@ -90,6 +91,7 @@ public class HeTNetworkLoadingInterceptor implements Interceptor {
                                 }
                             }
                         });
+                        loadingPosted = true;
                     }
                 }
             }
@@ -106,7 +108,7 @@ public class HeTNetworkLoadingInterceptor implements Interceptor {
                     // remove consumes the tag even when no dialog was shown for it.
                     OkHttpTag okHttpTag = okHttpMap.remove(path);
 
-                    if (null != okHttpTag && null != okHttpTag.getActivity()) {
+                    if (loadingPosted || (null != okHttpTag && null != okHttpTag.getActivity())) {
                         // Posted to the same Handler after the show post, so the show runs first
                         // and its dialog is in the map when this runs.
                         mDelivery.post(new Runnable() {
