@@ -25,9 +25,9 @@ public class HttpCacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // When offline, the request gets CacheControl.FORCE_NETWORK.
+        // When offline, the request gets CacheControl.FORCE_CACHE.
         if (context != null && !NetworkUtil.isNetworkAvailable(context)) {
-            request = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
         okhttp3.Response response = chain.proceed(request);
         if (context != null && NetworkUtil.isConnected(context)) {
