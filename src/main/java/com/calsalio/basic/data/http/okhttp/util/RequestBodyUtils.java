@@ -25,13 +25,9 @@ public class RequestBodyUtils {
 
             @Override
             public long contentLength() {
-                try {
-                    // available() only estimates the bytes readable without blocking and may be
-                    // less than the full length. An IOException reports 0.
-                    return inputStream.available();
-                } catch (IOException e) {
-                    return 0;
-                }
+                // available() only estimates the bytes readable without blocking and may be
+                // less than the full length, so the length is reported as unknown.
+                return -1;
             }
 
             @Override
