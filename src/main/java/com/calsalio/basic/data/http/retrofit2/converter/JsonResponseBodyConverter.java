@@ -36,7 +36,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
         // Without a type, the body text is returned as it is.
         if (apiResultObjectType != null) {
             String data = responseBody.string();
-            // An empty body is returned as the string itself, not as an ApiResult.
+            // An empty body is returned as null, not as an ApiResult.
             if (!TextUtils.isEmpty(data)) {
                 try {
                     return (T) parseApiResult(data);
@@ -48,7 +48,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
                 }
             } else {
                 // 响应体已被读取，不能再次读取
-                return (T) data;
+                return null;
             }
         }
         return (T) responseBody.string();
