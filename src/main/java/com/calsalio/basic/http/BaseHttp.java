@@ -64,8 +64,8 @@ public abstract class BaseHttp {
     public String getHost(String url) {
 
         // Requires an http, https or ftp scheme, then host characters, then an optional port of up
-        // to four digits.
-        String regex = "((http|ftp|https)://)(([a-zA-Z0-9._-]+)|([0-9]{1,3}.[0-9]{1,3}.[0-9]{1,3}.[0-9]{1,3}))(([a-zA-Z]{2,6})|(:[0-9]{1,4})?)";
+        // to five digits.
+        String regex = "((http|ftp|https)://)(([a-zA-Z0-9._-]+)|([0-9]{1,3}.[0-9]{1,3}.[0-9]{1,3}.[0-9]{1,3}))(([a-zA-Z]{2,6})|(:[0-9]{1,5})?)";
 
         if (!Pattern.compile(regex).matcher(url).matches()) {
             String[] split = url.split(regex);
