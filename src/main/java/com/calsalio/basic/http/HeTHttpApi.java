@@ -68,7 +68,13 @@ public class HeTHttpApi {
                 cacheDir = new File(hetRootFile + "/het");
             }
             // 100 * 1024 * 1024 = 104857600 bytes is the maximum cache size.
-            Cache cache = new Cache(cacheDir, 100 * 1024 * 1024);
+            Cache cache;
+            synchronized (HeTHttpApi.class) {
+                if (httpCache == null) {
+                    httpCache = new Cache(cacheDir, 100 * 1024 * 1024);
+                }
+                cache = httpCache;
+            }
 
             //添加Android缓存拦截器
             builder.addNetworkInterceptor(new HttpCacheInterceptor());
@@ -107,6 +113,7 @@ public class HeTHttpApi {
         }
     };
     private Context context;
+    private static Cache httpCache;
 
     public HeTHttpApi() {
         this(BaseHttp.READ_TIMEOUT, BaseHttp.WRITE_TIMEOUT, BaseHttp.CONNECT_TIMEOUT);
