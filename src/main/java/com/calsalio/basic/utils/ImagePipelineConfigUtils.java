@@ -83,9 +83,8 @@ public class ImagePipelineConfigUtils {
 
         //默认图片的二级缓存配置
         DiskCacheConfig.Builder cacheBuilder = DiskCacheConfig.newBuilder(context);
-        // Default images are cached under the external storage root, outside the app's own cache
-        // directory.
-        File cacheDir = Environment.getExternalStorageDirectory().getAbsoluteFile();
+        // Default images are cached in the app's private cache directory.
+        File cacheDir = context.getApplicationContext().getCacheDir();
         cacheBuilder.setBaseDirectoryPathSupplier(Suppliers.of(cacheDir));
         cacheBuilder.setBaseDirectoryName(IMAGE_PIPELINE_CACHE_DIR);
         cacheBuilder.setMaxCacheSize(MAX_DISK_CACHE_SIZE);
