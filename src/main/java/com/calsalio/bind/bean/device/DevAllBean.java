@@ -45,13 +45,13 @@ public class DevAllBean extends Model implements Serializable {
         return data;
     }
     /**
-     * This shares the cache with getData(). Once any row is cached, the userId argument has no
-     * effect until clear() runs.
+     * This shares the cache with getData(). When the cached row belongs to another user or app,
+     * it queries again and replaces the cache.
      */
     public static DevAllBean getData(String userId) {
-        if (null == data) {
+        if (null == data || !isFor(data, userId)) {
             synchronized (DevAllBean.class) {
-                if (null == data) {
+                if (null == data || !isFor(data, userId)) {
                     try {
                         Select select = new Select();
                         data = select.from(DevAllBean.class).where("userId = ?", userId).where("appId = ?", AppConstant.APPID).orderBy("RANDOM()").executeSingle();
@@ -67,6 +67,11 @@ public class DevAllBean extends Model implements Serializable {
 
     private List<DevTypeIdBean> items() {
         return getMany(DevTypeIdBean.class, "devallbean");
+    }
+
+    private static boolean isFor(DevAllBean bean, String userId) {
+        return userId != null && userId.equals(bean.userId)
+                && String.valueOf(AppConstant.APPID).equals(bean.appId);
     }
 
     /**
