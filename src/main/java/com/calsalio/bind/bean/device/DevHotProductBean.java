@@ -106,12 +106,14 @@ public class DevHotProductBean extends Model implements Serializable,Cloneable,C
     }
 
     /**
-     * Only the other bean is looked at: -1 when it is bound, 1 otherwise, and never 0. An argument
-     * of any other type throws ClassCastException.
+     * Only the bind state is looked at: 0 when both beans have the same state, -1 when only the
+     * other bean is bound, 1 otherwise. An argument of any other type throws ClassCastException.
      */
     @Override
     public int compareTo(Object o) {
-        if (((DevHotProductBean) o).isBind()) {
+        if (isBind == ((DevHotProductBean) o).isBind()) {
+            return 0;
+        } else if (((DevHotProductBean) o).isBind()) {
             return -1;
         } else {
             return 1;
