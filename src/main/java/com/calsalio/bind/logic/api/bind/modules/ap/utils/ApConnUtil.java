@@ -503,15 +503,15 @@ public class ApConnUtil {
                                         if (deviceProduct.getObject() != null
                                                 && deviceProduct.getObject() instanceof List) {
                                             // The list is searched for the entry whose type and
-                                            // subtype equal the template's. The clone, not that
+                                            // subtype equal those parsed from the SSID. The clone, not that
                                             // entry, is what is reported.
                                             List<DeviceProductBean> products = (List<DeviceProductBean>) deviceProduct.getObject();
                                             DeviceProductBean object = null;
                                             if (products != null && deviceProduct != null) {
                                                 for (DeviceProductBean d : products) {
                                                     if (d != null
-                                                            && d.getDeviceTypeId() == deviceProduct
-                                                            .getDeviceTypeId() && d.getDeviceSubtypeId() == deviceProduct
+                                                            && d.getDeviceTypeId() == product
+                                                            .getDeviceTypeId() && d.getDeviceSubtypeId() == product
                                                             .getDeviceSubtypeId()) {
                                                         object = d;
                                                         break;
