@@ -66,7 +66,7 @@ public class WifiAutoConnectManager {
             wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             System.out.println("==uu== 无密配置");
         } else if (Type == WifiCipherType.WIFICIPHER_WEP) {
-            wifiConfig.preSharedKey = "\"" + password + "\"";
+            wifiConfig.wepKeys[0] = "\"" + password + "\"";
             wifiConfig.hiddenSSID = true;
             wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
             wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
