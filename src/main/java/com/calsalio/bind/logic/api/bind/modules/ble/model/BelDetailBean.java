@@ -124,7 +124,7 @@ public class BelDetailBean implements Serializable {
             } else {
                 if (len > 0) {
                     //不等于 厂商数据类型 0x ff 就跳过此数据
-                    buffer.position(buffer.position() + len);
+                    buffer.position(Math.min(buffer.position() + len, buffer.limit()));
                 }
             }
             moreData = buffer.remaining() > 2;
