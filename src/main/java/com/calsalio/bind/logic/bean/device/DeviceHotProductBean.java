@@ -179,12 +179,14 @@ public class DeviceHotProductBean extends Model implements Comparable, Serializa
     private static List<DeviceHotProductBean> hotDevices;
 
     /**
-     * Only the argument's isBind is read: -1 if it is bound, otherwise 1. The result never depends
-     * on this object, and 0 is never returned.
+     * Compares by isBind only: 0 if both match, -1 if only the argument is bound, otherwise 1.
      */
     @Override
     public int compareTo(Object o) {
         DeviceHotProductBean otherDevice = (DeviceHotProductBean) o;
+        if (isBind == otherDevice.isBind()) {
+            return 0;
+        }
         if (otherDevice.isBind()) {
             return -1;
         }
