@@ -94,11 +94,11 @@ public class DeviceProductBean extends Model implements Cloneable, Serializable,
     private boolean autoBind = false;
 
     /**
-     * The result depends only on the argument's bind flag, never on this object, and is never 0: a
-     * bound argument gives -1 and anything else gives 1.
+     * Unbound products sort before bound ones; products with the same bind flag compare as 0.
      */
     public int compareTo(Object object) {
-        return ((DeviceProductBean) object).isBind() ? -1 : 1;
+        boolean otherBind = ((DeviceProductBean) object).isBind();
+        return this.isBind == otherBind ? 0 : (this.isBind ? 1 : -1);
     }
 
     /**
