@@ -128,7 +128,7 @@ public class ModuleConfigSDK implements IModuleConfigSDK {
     @Override
     public void release() {
         if(moduleFactory!=null){
-            moduleFactory.start();
+            moduleFactory.stop();
         }
     }
 
