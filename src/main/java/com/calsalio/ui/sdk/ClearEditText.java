@@ -87,7 +87,7 @@ public class ClearEditText extends AppCompatEditText implements
     public boolean onTouchEvent(MotionEvent event) {
         final int ACTION_UP = 1;
         if (event.getAction() == ACTION_UP) {
-            if (clearIcon != null) {
+            if (clearIcon != null && getCompoundDrawables()[2] == clearIcon) {
                 // The hit band runs from here to the right edge. Example: width 300, total right
                 // padding 60, drawable padding 8 gives x between 232 and 300.
                 int clearIconStartX = getWidth() - getTotalPaddingRight() - getCompoundDrawablePadding();
