@@ -231,10 +231,10 @@ public class CommonSwitchView extends View implements View.OnClickListener {
             case MeasureSpec.UNSPECIFIED:
 
                 if (isOn && onDrawable != null) {
-                    width = Math.min(widthSpecSize, onDrawable.getIntrinsicWidth());
+                    width = onDrawable.getIntrinsicWidth();
                 } else {
                     if (!isOn && offDrawable != null) {
-                        width = Math.min(widthSpecSize, offDrawable.getIntrinsicWidth());
+                        width = offDrawable.getIntrinsicWidth();
                     }
                 }
 
@@ -264,10 +264,10 @@ public class CommonSwitchView extends View implements View.OnClickListener {
             case MeasureSpec.UNSPECIFIED:
 
                 if (isOn && onDrawable != null) {
-                    height = Math.min(heightSpecSize, onDrawable.getIntrinsicHeight());
+                    height = onDrawable.getIntrinsicHeight();
                 } else {
                     if (!isOn && offDrawable != null) {
-                        height = Math.min(heightSpecSize, offDrawable.getIntrinsicHeight());
+                        height = offDrawable.getIntrinsicHeight();
                     } else {
                         height = 120;
                     }
@@ -284,9 +284,8 @@ public class CommonSwitchView extends View implements View.OnClickListener {
         radius = height / 2 - 10;
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The measured height is only ever raised to the computed height, never lowered. When that
-        // happens, the width is replaced too.
-        if (getMeasuredHeight() < height) {
+        // The measured size is replaced by the computed width and height whenever they differ.
+        if (getMeasuredHeight() != height || getMeasuredWidth() != width) {
             setMeasuredDimension(width, height);
         }
     }
