@@ -82,9 +82,10 @@ public class CommonTopTabBar extends LinearLayout implements BaseTabBar.TabSelec
                     indicatorView = new View(context);
                     indicatorView.setBackgroundColor(indicatorColor);
                     LayoutParams layoutParams = new LayoutParams(indicatorWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-                    // Positioned by margins. Selected index 1 at width 100 gives a left margin of
+                    // Positioned by translationX. Selected index 1 at width 100 gives a translation of
                     // 100.
-                    layoutParams.setMargins(tabBar.selectedIndex * indicatorWidth, 0, CommonTopTabBar.this.getWidth() - tabBar.selectedIndex * indicatorWidth - indicatorWidth, 0);
+                    layoutParams.setMargins(0, 0, CommonTopTabBar.this.getWidth() - indicatorWidth, 0);
+                    indicatorView.setTranslationX(tabBar.selectedIndex * indicatorWidth);
                     indicatorView.setLayoutParams(layoutParams);
                     indicatorContainer.addView(indicatorView);
                     return false;
