@@ -54,14 +54,13 @@ public class ViewPagerIndicator extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         resources = context.getResources();
-        // Density is truncated to an int, so at 2.75 the 6dp and 10dp defaults come out as 12 and
-        // 20 pixels.
+        // The density field is truncated to an int; the 6dp and 10dp defaults use the exact density.
         density = (int) (resources.getDisplayMetrics().density);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator);
         //按钮的宽和高（正圆），默认为6dp
-        itemWidth = (int) arr.getDimension(R.styleable.ViewPagerIndicator_item_width, 6 * density);
+        itemWidth = (int) arr.getDimension(R.styleable.ViewPagerIndicator_item_width, 6 * resources.getDisplayMetrics().density);
         //按钮的间距，默认为10dp
-        itemMargin = (int) arr.getDimension(R.styleable.ViewPagerIndicator_item_margin, 10 * density);
+        itemMargin = (int) arr.getDimension(R.styleable.ViewPagerIndicator_item_margin, 10 * resources.getDisplayMetrics().density);
         //选中时指示器的颜色,默认为蓝色
         chooseColor = arr.getColor(R.styleable.ViewPagerIndicator_item_choose_color, defaultChooseColor);
         //未选中时指示器的颜色，默认为白色
