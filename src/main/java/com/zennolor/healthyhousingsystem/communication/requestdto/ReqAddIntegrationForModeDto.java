@@ -172,7 +172,7 @@ public class ReqAddIntegrationForModeDto  extends ReqBaseDto{
          */
         public void initWithModel(LightSettingInfoModel model){
             this.deviceId = model.deviceId;
-            this.deviceStatus = Optional.ofNullable(model.deviceStatus).map(Enum::ordinal).orElse(null);
+            Optional.ofNullable(model.deviceStatus).map(Enum::ordinal).ifPresent(status -> this.deviceStatus = status);
             this.deviceType = model.deviceType;
             // Only the scene ID is copied from each light scene model, and model order is kept.
             for (LanvaTecInfoModel lanvaTecInfoModel : model.lanvaTecList) {
