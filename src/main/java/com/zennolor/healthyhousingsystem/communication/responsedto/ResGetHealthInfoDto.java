@@ -81,7 +81,10 @@ public class ResGetHealthInfoDto extends ResBaseDto {
                 return true;
             }
             // Ca, VC, CaCreatinine and ExeCaCreatinine are never inspected. URO, KET, NIT, LEU,
-            // GUL and BIL have no presence check and are only passed to the range checks below.
+            // GUL and BIL must be present before the range checks below.
+            if (this.URO == null || this.KET == null || this.NIT == null || this.LEU == null || this.GUL == null || this.BIL == null) {
+                return false;
+            }
             if (this.userType == null) {
                 return false;
             }
