@@ -55,7 +55,7 @@ public class ResGetHomeIdListDto extends ResBaseDto {
                 return false;
             }
             // A label of up to 32 characters passes, so 33 fails. An empty label passes.
-            if (this.homeIdLabel.isEmpty() || this.homeIdLabel.length() <= 32) {
+            if (TextUtils.isEmpty(this.homeIdLabel) || this.homeIdLabel.length() <= 32) {
                 return true;
             }
             this.homeIdLabel.length();
