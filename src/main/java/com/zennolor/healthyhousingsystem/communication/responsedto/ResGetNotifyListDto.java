@@ -58,7 +58,7 @@ public class ResGetNotifyListDto extends ResBaseDto {
             if (this.noticeMessage == null) {
                 return false;
             }
-            if (this.addData.check() == false) {
+            if (this.addData == null || this.addData.check() == false) {
                 return false;
             }
             return true;
