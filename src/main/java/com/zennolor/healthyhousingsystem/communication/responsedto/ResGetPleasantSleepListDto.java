@@ -92,13 +92,15 @@ public class ResGetPleasantSleepListDto extends ResBaseDto {
             }
 
             if (ret) {
-                // pleasantSleepId, pleasantSleepActionStatus and lightAuto are null-checked here
-                // before the comparisons below unbox them.
+                // pleasantSleepId, pleasantSleepActionStatus, airConditioningAuto and lightAuto are
+                // null-checked here before the comparisons below unbox them.
                 if (this.pleasantSleepId == null) {
                     ret = false;
                 } else if (TextUtils.isEmpty(this.pleasantSleepName)) {
                     ret = false;
                 } else if (this.pleasantSleepActionStatus == null) {
+                    ret = false;
+                } else if (this.airConditioningAuto == null) {
                     ret = false;
                 } else if (this.lightAuto == null) {
                     ret = false;
