@@ -402,7 +402,7 @@ public abstract class DataManager extends RoomDatabase {
    public boolean hasMasterAuthority(String userId) {
 
       DefaultSettings session = instance.getCurrentSession();
-      int loginIdType = session.loginIdType;
+      int loginIdType = session == null ? 0 : session.loginIdType;
       return loginIdType == 2?false:this.prefs.getBoolean(userId + "MasterAuthority", false);
    }
 
