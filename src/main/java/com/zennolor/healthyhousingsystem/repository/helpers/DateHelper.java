@@ -30,7 +30,7 @@ public class DateHelper {
 
     public static String getTodayString() {
         Calendar calendar = Calendar.getInstance();
-        return new StringBuilder().append(calendar.get(Calendar.YEAR)).append(calendar.get(Calendar.MONTH)).append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
+        return String.format(Locale.US, "%04d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
