@@ -263,6 +263,12 @@ public class HealthDataSleepInfoModel extends BaseHealthDataInfoModel {
             this.hasData = false;
             return;
         }
+        // A measureTime kept from an earlier fill is already snapped, and the sleep fields still
+        // hold that fill's values.
+        if (latestDate == null) {
+            this.hasData = true;
+            return;
+        }
         // measureTime is snapped back to the last cutoff, converting seconds to milliseconds and
         // back.
         this.measureTime = DateHelper.getLastCutoffMillis(this.measureTime * 1000) / 1000;
