@@ -88,10 +88,10 @@ public class GetHealthHistoryInfoReqModel extends BaseReqModel implements ReqMod
 
         // 一日ごとにデータの有無を確認する
         for (long i = start; i < end; i += 86400000L) {
-            // Each window is the 24 hours ending at i, both ends inclusive. With start at D 00:00
-            // and end at D+3 00:00, the windows end at D, D+1 and D+2. If start >= end, nothing is
+            // Each window is the 24 hours starting at i, both ends inclusive. With start at D 00:00
+            // and end at D+3 00:00, the windows start at D, D+1 and D+2. If start >= end, nothing is
             // checked and the result is true.
-            if (!findEntityWithDate(records, i, i - 86400000L)) {
+            if (!findEntityWithDate(records, i + 86400000L - 1L, i)) {
                 return false;
             }
         }
