@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         sleepViewModel = new ViewModelProvider(this).get(SleepViewModel.class);
         commonViewModel = new ViewModelProvider(this).get(NoticeViewModel.class);
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
-        sleepViewModel.pleasantSleepListBackup.observeForever(new Observer<ArrayList>() {
+        sleepViewModel.pleasantSleepListBackup.observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList result) {
                 commonViewModel.checkPleasantSleep(result);
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
         // Only error maps containing the sleepFeedback key give a toast. Its text is the string
         // form of all values, e.g. values A and B give "[A, B]".
-        commonViewModel.errorMessages.observeForever(new Observer<Map<String, String>>() {
+        commonViewModel.errorMessages.observe(this, new Observer<Map<String, String>>() {
             @Override
             public void onChanged(Map<String, String> result) {
                 if (result != null) {
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         });
-        commonViewModel.sleepAlert.observeForever(new Observer<HashMap<String,String>>() {
+        commonViewModel.sleepAlert.observe(this, new Observer<HashMap<String,String>>() {
             @Override
             public void onChanged(HashMap<String, String> result) {
                 if(result==null || result.size()==0)return;
@@ -187,6 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The first child of android.R.id.content is the layout root. It is kept for
         // onWindowFocusChanged.
         contentView = contentParent.getChildAt(0);
+        if (contentView == null) contentView = contentParent;
         contentView.setFitsSystemWindows(true);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // The content is laid out behind a transparent status bar and a hidden navigation bar,
