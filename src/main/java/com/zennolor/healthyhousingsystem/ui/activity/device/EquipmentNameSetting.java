@@ -242,8 +242,8 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sends the rename request for the current screen type. The loading animation is then shown in
-     * every branch.
+     * Sends the rename request for the current screen type. The loading animation is then shown
+     * whenever a request is sent.
      */
     @Override
     public void onClick(View v) {
@@ -265,6 +265,8 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                     DeviceSettingRepository sleepingSensorManager = Repository.getInstance().deviceSettingRepository;
                     SetDeviceNameCallback handler = new SetDeviceNameCallback(lightGatewayManager, gwModuleInfoModel, name, hashedDeviceId, viewModelCallback);
                     sleepingSensorManager.setDeviceName(reqModel, handler);
+                } else {
+                    return;
                 }
             } else if ("Lighting".equals(titleBarName)) {
                 // Scene rename: the scene's deviceId is the lookup key for the gateway module. The
@@ -273,6 +275,9 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 String sceneDeviceId = scene.deviceId;
                 int sceneId = scene.getSceneId();
                 GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(sceneDeviceId);
+                if (gwModuleInfoModel == null) {
+                    return;
+                }
                 SetLightGWSceneNameReqModel reqModel = new SetLightGWSceneNameReqModel(gwModuleInfoModel);
                 reqModel.sceneId = sceneId;
                 reqModel.sceneName = name;
@@ -314,6 +319,9 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                         (LightPleasantSleepNameSettingInfoModel) getIntent().getSerializableExtra("scene");
                 String hashedDeviceId = lightPleasantSleepNameSettingInfoModel.hashedDeviceId;
                 GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+                if (gwModuleInfoModel == null) {
+                    return;
+                }
                 SetLightGWPleasantSleepNameReqModel reqModel = new SetLightGWPleasantSleepNameReqModel(gwModuleInfoModel);
                 reqModel.lightPleasantSleepId = lightPleasantSleepNameSettingInfoModel.lightPleasantSleepId;
                 reqModel.lightPleasantSleepName = name;
