@@ -90,9 +90,9 @@ public class SelectSettingSleepingMeterActivity extends BaseActivity {
     public void initViewModel() {
         titleBarView.setBackDefault(this);
         SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, newSleepMeters -> {
-            // An empty list changes nothing on screen. The first entry where isMy() is true is
-            // shown and ends the loop; earlier entries hide the row. If no entry matches, the row
-            // stays hidden and sleepMeter keeps its previous value.
+            // The first entry where isMy() is true is shown and ends the loop; earlier entries hide
+            // the row. If the list is empty or no entry matches, the row is hidden and sleepMeter
+            // is reset to an empty model.
             if (newSleepMeters.size() != 0) {
                 for (SleepMeterModel sleepModel : newSleepMeters) {
                     if (sleepModel.isMy()) {
@@ -109,6 +109,10 @@ public class SelectSettingSleepingMeterActivity extends BaseActivity {
                     }
                 }
             }
+            mySleepMeterName.setClickable(false);
+            mySleepMeterName.setVisibility(View.GONE);
+            lineView.setVisibility(View.GONE);
+            sleepMeter = new SleepMeterModel();
         });
         viewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
         viewModel.resultCodes.observe(this, new SleepingMeterRegisterObserver(this));
