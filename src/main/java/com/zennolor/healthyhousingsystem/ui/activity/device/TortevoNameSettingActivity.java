@@ -98,10 +98,10 @@ public class TortevoNameSettingActivity extends BaseActivity {
 
         saveButton.setBackground(null);
 
-        // The request reads deviceInfo.deviceId, so the list observer must have delivered a device
-        // before a save click.
+        // The request reads deviceInfo.deviceId, so a save click does nothing until the list
+        // observer has delivered a device.
         saveButton.setOnClickListener(v -> {
-            if (ClickThrottle.isClickAllowed()){
+            if (ClickThrottle.isClickAllowed() && deviceInfo != null){
                 SetTortevoNameReqModel setTortevoNameReqModel = new SetTortevoNameReqModel();
                 setTortevoNameReqModel.deviceId = deviceInfo.deviceId;
                 setTortevoNameReqModel.deviceName = nameEditText.getText().toString();
