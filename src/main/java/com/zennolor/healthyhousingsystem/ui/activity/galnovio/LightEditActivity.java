@@ -54,8 +54,8 @@ public class LightEditActivity extends GalnoVioBaseActivity {
         recyclerView.setVisibility(View.GONE);
         smartEmptyLayout.setVisibility(View.VISIBLE);
       }
-      // Taken before any edit; getSceneState walks lanvaTecList, so the list must not be null
-      // here.
+      // Taken before any edit; getSceneState walks lanvaTecList and treats a null list as
+      // empty.
       initialState = getSceneState();
     }
 
@@ -83,6 +83,9 @@ public class LightEditActivity extends GalnoVioBaseActivity {
     public final String getSceneState() {
       // One isOn value per scene in list order; used only for equality.
       StringBuffer stateStr = new StringBuffer();
+      if (settingInfo.lanvaTecList == null) {
+        return stateStr.toString();
+      }
       for (LanvaTecInfoModel lightInfo: settingInfo.lanvaTecList) {
         stateStr.append(lightInfo.isOn);
       }
