@@ -54,8 +54,8 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViewModel() {
-        // Validation runs on each edit. Empty or wrong-length input shows an error and disables
-        // Next through updateErrorState.
+        // Validation runs on each edit. Empty, 999-prefixed or wrong-length input shows an error
+        // and disables Next through updateErrorState.
         phoneInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -66,7 +66,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
                     if (s.toString().length() == 0) {
                         updateErrorState(FindPassword.this, getString(R.string.error_message_input_phone_number_top12));
                     } else if (s.toString().startsWith(("999"))) {
-                        errorText.setText(getText(R.string.tv_local_forecast));
+                        updateErrorState(FindPassword.this, getString(R.string.tv_local_forecast));
                     } else if (s.toString().length() != 11) {
                         updateErrorState(FindPassword.this, getString(R.string.error_message_input_phone_number_11));
                     } else {
