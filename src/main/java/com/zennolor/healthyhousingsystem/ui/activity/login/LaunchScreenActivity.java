@@ -267,7 +267,6 @@ public class LaunchScreenActivity extends BaseActivity {
                     loginSmsIntent.putExtra("getVersionInfoResModel", versionInfo);
                     context.startActivity(loginSmsIntent);
                     finish();
-                    navigateNext(LaunchScreenActivity.this);
                     break;
                 case 2:
                     navigateNext(LaunchScreenActivity.this);
