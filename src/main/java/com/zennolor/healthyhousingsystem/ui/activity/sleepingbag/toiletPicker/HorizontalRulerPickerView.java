@@ -397,7 +397,9 @@ public class HorizontalRulerPickerView extends View {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Applies a value set before layout, when width and item positions were still unknown.
-        scrollTo(getItemRect(pendingIndex).left, 0);
+        if (!laidOut) {
+            scrollTo(getItemRect(pendingIndex).left, 0);
+        }
         laidOut = true;
     }
 
