@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,7 +37,7 @@ public class LoopView extends View {
         CLICK, FLING, DRAG
     }
 
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService executor = newIdleExpiringExecutor();
     public ScheduledFuture<?> scheduledFuture;
     public final Handler handler;
     public final GestureDetector gestureDetector;
@@ -67,6 +68,13 @@ public class LoopView extends View {
 
     public LoopView(Context context, int style) {
         this(context, style, 0);
+    }
+
+    private static ScheduledExecutorService newIdleExpiringExecutor() {
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(1);
+        pool.setKeepAliveTime(1, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 
     public LoopView(Context context, int style, int drawMode) {
