@@ -131,6 +131,7 @@ public class SleepAirActivity extends BaseActivity  {
                 } else if (beltaRexAirId != -1 && airConditioningName != null && beltaRexAirSystemId != null) {
                     lightAirRecyclerView.setVisibility(View.VISIBLE);
                     smartEmptyLayout.setVisibility(View.GONE);
+                    selectInfoList.clear();
                     AirConditioningSelectInfoModel airConditioningInfoModel = new AirConditioningSelectInfoModel();
                     airConditioningInfoModel.airConditioningInfoModel.airConditioningId = beltaRexAirId;
                     airConditioningInfoModel.deviceId = beltaRexAirSystemId;
