@@ -81,6 +81,7 @@ public class SleepLightActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) o;
+                sceneSelectList.clear();
                 //光睡眠场景有数据
                 boolean isCanEdit = true;
                 if (getSleepSettingInfoResModel.sleepLanvaTecGetWayModels.size() != 0) {
