@@ -152,8 +152,8 @@ public class SleepingAdapter extends RecyclerView.Adapter {
             }
 
             if (sleepInfo.airConditioningAuto != notSetControl && !disabled) {
-                // studyStatus is unboxed here, so it must not be null on this path.
-                int studyStatus = sleepInfo.studyStatus;
+                // A null studyStatus is treated as 0 on this path.
+                int studyStatus = sleepInfo.studyStatus != null ? sleepInfo.studyStatus : 0;
                 switch(studyStatus) {
                 case 1:
                     holder.studyStatusText.setText(context.getString(2131755685));
@@ -175,12 +175,15 @@ public class SleepingAdapter extends RecyclerView.Adapter {
 
                 // The badge shows for any non-zero status, including values whose study layout the
                 // default case hides. The row-wide click listener is set only here.
-                holder.studyBadge.setVisibility(sleepInfo.studyStatus != 0 ? View.VISIBLE : View.GONE);
-                if (sleepInfo.studyStatus != 0 && sleepInfo.airConditioningAuto != notSetControl) {
+                holder.studyBadge.setVisibility(studyStatus != 0 ? View.VISIBLE : View.GONE);
+                if (studyStatus != 0 && sleepInfo.airConditioningAuto != notSetControl) {
                     holder.containerLayout.setOnClickListener(new SleepStudyClickListener(this, index));
+                } else {
+                    holder.containerLayout.setOnClickListener(null);
                 }
             } else {
                 holder.studyLayout.setVisibility(View.GONE);
+                holder.containerLayout.setOnClickListener(null);
             }
 
             // && binds tighter than ||. No automation at all, or an invalid device, always ends
