@@ -69,7 +69,7 @@ public class HealthDataFragment extends BaseFragment {
     }
 
     public final void showHealthData(GetHealthDataInfoResModel model) {
-        refreshLayout.setEnabled(false);
+        refreshLayout.setEnabled(true);
         // Result code "9996" returns before the rows are cleared and before the refresh indicator
         // is stopped.
         if (model.getResCode().toString().equals("9996")) {
