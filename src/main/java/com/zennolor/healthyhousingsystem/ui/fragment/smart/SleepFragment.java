@@ -58,8 +58,8 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
     public ArrayList<PleasantSleepSettingInfoModel> sleepItemList;
     public SleepingAdapter.SleepViewHolder adapterListener;
     /**
-     * Holds -1 until a row is chosen. It must be a valid index into sleepItemList before
-     * studyProgress emits, or get throws.
+     * Holds -1 until a row is chosen. studyProgress emissions are ignored while it is not a
+     * valid index into sleepItemList.
      */
     public int selectedPosition = -1;
 
@@ -154,6 +154,9 @@ public class SleepFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
         studyViewModel.studyProgress.observe(this, studyViewModel -> {
             AlertDialogUtil.getInstance().dismissLoadingDialog();
+            if (sleepItemList == null || selectedPosition < 0 || selectedPosition >= sleepItemList.size()) {
+                return;
+            }
             PleasantSleepSettingInfoModel infoModel = sleepItemList.get(selectedPosition);
             SmartStudyActivity.launch(
                     requireContext(), infoModel.studyStatus,
