@@ -80,8 +80,8 @@ public class InnovationHomeActivity extends InnovationBaseActivity {
             aiFragment = (InnovationAIFragment) getSupportFragmentManager().getFragment(savedInstanceState, "innovationAIFragment");
             manualFragment = (InnovationManualFragment) getSupportFragmentManager().getFragment(savedInstanceState, "innovationManualFragment");
             // This key is written only for a tab whose fragment was visible when saved. Otherwise
-            // getInt returns 0.
-            savedTabViewId = savedInstanceState.getInt("tabViewId");
+            // the home tab is used.
+            savedTabViewId = savedInstanceState.getInt("tabViewId", R.id.rl_tab_home);
             isRecreate = true;
         } else {
             isRecreate = false;
