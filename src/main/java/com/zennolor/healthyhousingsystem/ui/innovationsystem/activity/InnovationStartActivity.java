@@ -185,7 +185,12 @@ public class InnovationStartActivity extends InnovationBaseActivity {
             // Although written first, default is taken only for messages not listed below. These
             // are parsed as an integer error code.
             default:
-                int errorCode = Integer.parseInt(e.getMessage());
+                int errorCode = 0;
+                try {
+                    errorCode = Integer.parseInt(e.getMessage());
+                } catch (NumberFormatException nfe) {
+                    // A message that is no error code gets the general failure text.
+                }
 
                 boolean isTopApp = false;
 
