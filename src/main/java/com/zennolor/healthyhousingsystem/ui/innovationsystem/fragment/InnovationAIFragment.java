@@ -205,12 +205,12 @@ public class InnovationAIFragment extends ThrottledFragment {
                 settingValues.put("aiM", valueToSet);
                 // Only the standard mode also saves its temperature and humidity, together with
                 // aiM.
-                settingValues.put("teSet", Integer.valueOf(currentMode.temperature));
-                settingValues.put("humSet", Integer.valueOf(currentMode.humidity));
+                settingValues.put("teSet", tempSetting);
+                settingValues.put("humSet", humiditySetting);
 
                 settingsHelper.cacheValues("aiM", settingValues, valueToSet, 80000);
-                settingsHelper.cacheValue("teSet", Integer.valueOf(currentMode.temperature), 80000);
-                settingsHelper.cacheValue("humSet", Integer.valueOf(currentMode.humidity), 80000);
+                settingsHelper.cacheValue("teSet", tempSetting, 80000);
+                settingsHelper.cacheValue("humSet", humiditySetting, 80000);
                 break;
             case "北海道模式":
                 if (!Throttle.tryAcquire()) return;
