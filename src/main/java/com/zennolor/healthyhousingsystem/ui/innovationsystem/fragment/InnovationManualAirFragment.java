@@ -69,6 +69,13 @@ public class InnovationManualAirFragment extends ThrottledFragment {
         device.getManualSubItems().add(acItem);
 
         int humState = CommonUtil.getDeviceStatus(device);
+        // Drop the hum row added by an earlier refresh before adding the current one.
+        for (int j = device.getSubItems().size() - 1; j >= 0; j--) {
+            ControlItem oldItem = device.getSubItems().get(j);
+            if (oldItem.type == 2 && "hcS".equals(oldItem.values[0])) {
+                device.getSubItems().remove(j);
+            }
+        }
         ControlItem humItem = new ControlItem(2, "调湿", new String[]{"hcS", "hum", "tHS"}, 2131231042, humState, CommonUtil.checkSetting("hum", device.getHum()), 0, CommonUtil.checkSetting("tHS", device.gettHS()));
         device.getSubItems().add(humItem);
 
