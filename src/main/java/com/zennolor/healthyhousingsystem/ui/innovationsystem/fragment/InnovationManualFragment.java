@@ -147,7 +147,7 @@ public class InnovationManualFragment extends ThrottledFragment  {
         // page title.
         if(savedInstanceState !=null)
         {
-            defSelectTitle = savedInstanceState.getString("defSelectTitle");
+            defSelectTitle = savedInstanceState.getString("defSelectTitle", defSelectTitle);
         }
         selectTab(defSelectTitle);
         updateTabIcons(defSelectTitle);
