@@ -41,6 +41,14 @@ public abstract class InnovationBaseService extends Service {
 
     public abstract void onStopRequested();
 
+    @Override
+    public void onDestroy() {
+        if (broadcastManager != null && statusReceiver != null) {
+            broadcastManager.unregisterReceiver(statusReceiver);
+        }
+        super.onDestroy();
+    }
+
 
     public class StatusReceiver extends BroadcastReceiver{
         @Override
