@@ -183,10 +183,11 @@ public class DcervMaintenanceProgressView extends View {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            // radius is only set in onDraw, so before the first draw wrap_content measures 0.
+            // radius is only set in onDraw from the width, so wrap_content takes the available
+            // size; measuring by radius would give 0 before the first draw and shrink after it.
             result = radius * 2;
             if (specMode == MeasureSpec.AT_MOST) {
-                result = Math.min(result, specSize);
+                result = specSize;
             }
         }
         return result;
