@@ -267,6 +267,7 @@ public class AlertDialogUtil {
         dialog.show();
         hideSystemUi(dialog);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(cancelable);
 
         View view = View.inflate(context, R.layout.dialog_smart_3, null);
 
