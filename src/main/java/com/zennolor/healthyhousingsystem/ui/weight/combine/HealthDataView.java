@@ -37,9 +37,7 @@ public class HealthDataView extends LinearLayout {
 
     public HealthDataView(Context context) {
         super(context);
-        LayoutInflater.from(fragment.getActivity()).inflate(2131493022, this);
-        viewModel = new ViewModelProvider(fragment).get(HealthDataViewModel.class);
-        bindViews();
+        LayoutInflater.from(context).inflate(2131493022, this);
     }
 
     /**
