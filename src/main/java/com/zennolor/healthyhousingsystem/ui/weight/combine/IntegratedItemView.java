@@ -31,7 +31,7 @@ public class IntegratedItemView extends RelativeLayout {
     public TextView titleView, subtitleView;
 
     public IntegratedItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @SuppressLint({"ResourceAsColor", "Recycle", "UseCompatLoadingForDrawables"})
