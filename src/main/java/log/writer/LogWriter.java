@@ -9,6 +9,7 @@ import com.calsalio.log.Logc;
 
 import log.core.LogUploader;
 
+import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -43,6 +44,9 @@ public abstract class LogWriter {
         public void run() {
             try {
                 content = CommonUtil.readFileToString(prefix).append(content).toString();
+                try (FileWriter writer = new FileWriter(prefix)) {
+                    writer.write(content);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 Logc.b(e.getMessage());
