@@ -151,7 +151,7 @@ public class ApSmartLinkImpl implements SmartLinkModule, MessageCallback, BindMo
                     ipAddress = ((WifiManager) sender.context.getSystemService("wifi")).getConnectionInfo().getIpAddress();
                     targetSsid = ((WifiManager) sender.context.getSystemService("wifi")).getConnectionInfo().getSSID()
                             .replaceAll("\"", "");
-                    targetPassword = "react&flux";
+                    targetPassword = holder.password;
                 } else if ("!AP".equals(targetSsid)) {
                     // 点分地址按小端序转为 int
                     String[] parts = "192.168.43.1".split("\\.");
