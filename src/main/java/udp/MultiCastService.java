@@ -28,6 +28,7 @@ public class MultiCastService extends Service {
     public static int groupPort = 10500;
     /** Interface the group is joined on (the phone's Wi-Fi when null); runs and tests set their own, e.g. "lo". */
     public static String interfaceName;
+    private MulticastReceiver receiver;
 
     @Override
     public void onCreate() {
@@ -37,12 +38,16 @@ public class MultiCastService extends Service {
     @Override
     public int onStartCommand (Intent intent, int flags, int startId){
         Log.i("DemoLog", "DownloadIntentService -> onStartCommand, Thread: " + Thread.currentThread().getName()+" , startId: "+startId );
-        encryptFlag = intent.getBooleanExtra("encryptFlag",false);
-        aesKey = intent.getStringExtra("sAesKey");
-        aesIv = intent.getStringExtra("sAesIV");
+        if (intent != null) {
+            encryptFlag = intent.getBooleanExtra("encryptFlag",false);
+            aesKey = intent.getStringExtra("sAesKey");
+            aesIv = intent.getStringExtra("sAesIV");
+        }
         try {
-            MulticastReceiver receiver = new MulticastReceiver();
-            receiver.start();
+            if (receiver == null || !receiver.isAlive()) {
+                receiver = new MulticastReceiver();
+                receiver.start();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,6 +111,8 @@ public class MultiCastService extends Service {
                         Log.i("MultiCastService", "run: "+msg);
                     }catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (socket != null) socket.close();
                     }
                     multicastLock.release();
                 }
