@@ -48,7 +48,10 @@ public class FileUtils2 {
         // like.
         File targetDir = new File(decompressPath, ".").getCanonicalFile();
 
-        while ((zipEntry = zipInputStream.getNextEntry()) != null && !zipEntry.isDirectory()) {
+        while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+            if (zipEntry.isDirectory()) {
+                continue;
+            }
             unzipFilePath = zipEntry.getName();
             // Path.startsWith compares whole name components, so /data/out2 does not count as
             // inside /data/out.
