@@ -1,6 +1,6 @@
 package app.bind.flow2;
 
-import android.text.TextUtils;
+import android.net.wifi.WifiManager;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ public class BindSubscriptions {
 
 
     /**
-     * Drops the first and last characters; for example "\"home\"" becomes "home". Null becomes "",
-     * and "" is returned unchanged.
+     * Drops the quotes around a quoted value; for example "\"home\"" becomes "home". Null and the
+     * unknown SSID become "", and any other value is returned unchanged.
      */
     public static String stripQuotes(String orignString) {
-        if (orignString == null) {
+        if (orignString == null || WifiManager.UNKNOWN_SSID.equals(orignString)) {
             return "";
         }
-        if (!TextUtils.isEmpty(orignString)) {
+        if (orignString.length() >= 2 && orignString.startsWith("\"") && orignString.endsWith("\"")) {
             String strWithoutQuotes = orignString.substring(1, orignString.length() - 1);
             return strWithoutQuotes;
         } else {
