@@ -184,10 +184,9 @@ public class HeTLogIntentService extends IntentService {
                 if (wifiInfo != null && wifiInfo.getSSID() != null) {
                     WifiName = wifiInfo.getSSID();
 
-                    if (!TextUtils.isEmpty(WifiName)) {
+                    if (WifiName.length() >= 2 && WifiName.startsWith("\"") && WifiName.endsWith("\"")) {
 
-                        // Strips the surrounding quotes Android adds to the SSID. A one-character
-                        // name throws, and the catch just leaves out the WiFi line.
+                        // Strips the surrounding quotes Android adds to the SSID.
                         WifiName = WifiName.substring(1, WifiName.length() - 1);
 
                     }
