@@ -208,9 +208,8 @@ public class LogIntentService extends IntentService {
             WifiInfo info = wifi.getConnectionInfo();
             if (info != null && info.getSSID() != null) {
                 wifiPoint = info.getSSID();
-                if (!TextUtils.isEmpty(wifiPoint)) {
-                    // Drops the first and last character, the quotes around the SSID, e.g.
-                    // "\"office\"" becomes office. Any exception here is caught in onCreate.
+                if (wifiPoint.length() >= 2 && wifiPoint.startsWith("\"") && wifiPoint.endsWith("\"")) {
+                    // Drops the quotes around the SSID, e.g. "\"office\"" becomes office.
                     wifiPoint = wifiPoint.substring(1, wifiPoint.length() - 1);
                 }
             }
