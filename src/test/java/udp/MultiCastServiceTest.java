@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
@@ -19,6 +20,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -106,6 +108,34 @@ public class MultiCastServiceTest {
             Thread.sleep(200);
             assertEquals(1, notices(app).size());
             assertEquals("通知:door open", notices(app).get(0).getStringExtra("info"));
+        }
+    }
+
+    @Test
+    public void aSecondStartKeepsOneListenerThatClosesItsSocketAfterEachNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (DatagramSocket free = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            MultiCastService.groupPort = free.getLocalPort();
+        }
+        // Every LAN handshake starts the service again.
+        ServiceController<MultiCastService> controller = Robolectric
+                .buildService(MultiCastService.class, new Intent(app, MultiCastService.class)).create().startCommand(0, 1);
+        MultiCastService service = controller.get();
+        assertTrue(AppHost.waitFor(() -> service.socket != null));
+        MulticastSocket first = service.socket;
+        controller.startCommand(0, 2);
+        Thread.sleep(200);
+        try (MulticastSocket sender = new MulticastSocket(0)) {
+            sender.setNetworkInterface(NetworkInterface.getByName("lo"));
+            byte[] full = notice("window open".getBytes(StandardCharsets.UTF_8));
+            sender.send(new DatagramPacket(full, full.length, InetAddress.getByName(MultiCastService.groupHost),
+                    MultiCastService.groupPort));
+
+            assertTrue(AppHost.waitFor(() -> !notices(app).isEmpty()));
+            Thread.sleep(200);
+            assertEquals(1, notices(app).size());
+            assertEquals("通知:window open", notices(app).get(0).getStringExtra("info"));
+            assertTrue(first.isClosed());
         }
     }
 }
