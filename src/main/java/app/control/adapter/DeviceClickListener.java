@@ -56,8 +56,8 @@ public class DeviceClickListener implements View.OnClickListener {
         callback.callback.activity.startActivity(beltaRexActivity);
 
 
-        if (adapter.checkedStates.containsKey(holder.getAdapterPosition())) {// 取反
-            adapter.checkedStates.put(holder.getAdapterPosition(), !adapter.checkedStates.get(holder.getAdapterPosition()));
+        if (adapter.checkedStates.containsKey(position)) {// 取反
+            adapter.checkedStates.put(position, !adapter.checkedStates.get(position));
         }
         adapter.notifyDataSetChanged(); // 刷新适配器
         // 遍历checkedStates，将所有键值设置为false
@@ -66,7 +66,7 @@ public class DeviceClickListener implements View.OnClickListener {
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.getAdapterPosition(), true);
+        adapter.checkedStates.put(position, true);
         // 刷新适配器
         adapter.notifyDataSetChanged();
     }
