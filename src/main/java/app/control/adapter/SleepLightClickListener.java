@@ -50,7 +50,7 @@ public class SleepLightClickListener implements View.OnClickListener {
         }
         // After the reset loop this row is the single true entry, whatever the toggle above
         // produced.
-        adapter.checkedStates.put(holder.getAdapterPosition(), true);
+        adapter.checkedStates.put(position, true);
         // 刷新适配器
         adapter.notifyDataSetChanged();
 
