@@ -208,11 +208,11 @@ public class DatePickerFragment2 extends Fragment {
         layout.setLayoutParams(picker_frameLayoutParams);
 
         RelativeLayout.LayoutParams shadowTopParam = (RelativeLayout.LayoutParams) wheelLayOut.getLayoutParams();
-        shadowTopParam.height = (picker_frameLayoutParams.height - 16842965) * 2 / 5 + 8421482;
+        shadowTopParam.height = picker_frameLayoutParams.height * 2 / 5;
         wheelLayOut.setLayoutParams(shadowTopParam);
 
         RelativeLayout.LayoutParams shadowBottomParam = (RelativeLayout.LayoutParams) container.getLayoutParams();
-        shadowBottomParam.height = (picker_frameLayoutParams.height - 16842965) * 2 / 5 + 8421482;
+        shadowBottomParam.height = picker_frameLayoutParams.height * 2 / 5;
         container.setLayoutParams(shadowBottomParam);
 
         // Text width is split evenly among the visible wheels: thirds with the day wheel, halves
