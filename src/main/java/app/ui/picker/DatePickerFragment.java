@@ -147,6 +147,8 @@ public class DatePickerFragment extends Fragment {
         bottomMaskParams.height = maskH;
         bottomMask.setLayoutParams(bottomMaskParams);
 
+        // A reused rootView still holds the wheels from the previous view creation.
+        container.removeAllViews();
         // Each wheel gets an equal share of the width: thirds with a day wheel, halves without.
         // For example, width 600 gives 200 or 300.
         if (showDay) {
