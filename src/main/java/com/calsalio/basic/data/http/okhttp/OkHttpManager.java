@@ -40,6 +40,7 @@ public class OkHttpManager {
 
     private static InputStream[] certificates;
     private static OkHttpClient client;
+    private static Cache cache;
     private static NetworkLoadingListener loadingListener;
 
     private static HeTNetworkLoadingInterceptor networkInterceptor;
@@ -140,7 +141,11 @@ public class OkHttpManager {
             directory = new File(join);
         }
 
-        Cache cache = new Cache(directory, 100 * 1024 * 1024);
+        synchronized (OkHttpManager.class) {
+            if (cache == null) {
+                cache = new Cache(directory, 100 * 1024 * 1024);
+            }
+        }
 
         if (publicInterceptor == null) {
             publicInterceptor = new HeTInterceptor();
