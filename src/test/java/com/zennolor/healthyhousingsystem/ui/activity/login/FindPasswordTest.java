@@ -57,7 +57,7 @@ public class FindPasswordTest {
         assertEquals(CloudState.md5u(CloudState.md5u("NewPass778") + "13900000701"), account.pwHash);
     }
 
-    /** Input rule: the next step opens only for an 11-digit phone number; the tip says what is wrong. */
+    /** Input rule: the next step opens only for an 11-digit phone number not starting with 999; the tip says what is wrong. */
     @Test
     public void phoneRuleGatesNext() {
         FindPassword find = Robolectric.buildActivity(FindPassword.class).setup().get();
@@ -69,6 +69,9 @@ public class FindPasswordTest {
         type(find, R.id.phone_input, "13900000702");
         assertEquals("", find.errorText.getText().toString());
         assertTrue(find.nextButton.isClickable());
+        type(find, R.id.phone_input, "99900000702");
+        assertEquals(find.getString(R.string.tv_local_forecast), find.errorText.getText().toString());
+        assertFalse(find.nextButton.isClickable());
     }
 
     /** Password rule of a new password, first failure named: both typed, letters and digits only (others named once each), 8 to 16 of them mixing both kinds, the two the same; only then can it be sent. */
