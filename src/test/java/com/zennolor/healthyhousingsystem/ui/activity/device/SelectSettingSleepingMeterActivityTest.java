@@ -11,8 +11,10 @@ import com.calsalio.basic.constact.AppGlobalHost;
 import com.calsalio.basic.data.http.retrofit2.RetrofitManager;
 import com.calsalio.basic.model.DeviceBean;
 import com.calsalio.panasonicbind.activity.SelectDeviceWorkWiFiActivity;
+import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.SleepMeterModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +94,23 @@ public class SelectSettingSleepingMeterActivityTest {
 
         Activity next = AppHost.next();
         assertTrue(DeviceSession.trace() + " " + next, next instanceof SleepMeterBindFailActivity);
+    }
+
+    /** Once the user's own sensor has left the list (unbound), binding a new one starts again. */
+    @Test
+    public void bindingStartsAgainAfterTheOwnSensorIsGone() {
+        Session.signIn();
+        SleepMeterModel own = new SleepMeterModel();
+        own.deviceId = "SS-own";
+        own.name = "Mine";
+        own.setMy(true);
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.setValue(new ArrayList<>(Collections.singletonList(own)));
+        SelectSettingSleepingMeterActivity settings = Robolectric.buildActivity(SelectSettingSleepingMeterActivity.class).setup().get();
+        SleepMeterLiveData.SleepMeterHolder.INSTANCE.setValue(new ArrayList<>());
+        long openIds = CloudCalls.count("getOpenID");
+
+        AppHost.tap(settings.sleepMeterBind);
+
+        assertTrue(CloudCalls.paths(), CloudCalls.waitForCall("getOpenID", (int) openIds + 1));
     }
 }
