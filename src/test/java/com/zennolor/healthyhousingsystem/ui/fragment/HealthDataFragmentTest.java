@@ -75,6 +75,17 @@ public class HealthDataFragmentTest {
         AppHost.screenshot(start, "devices-health-tab");
     }
 
+    /** The health tab can still be pulled to refresh once its cards have come. */
+    @Test
+    public void healthTabCanBePulledAgainAfterItsCardsCame() throws Exception {
+        seedBodyMeter(Session.signIn());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        HealthDataFragment health = openHealthTab(start);
+
+        assertTrue(health.refreshLayout.isEnabled());
+    }
+
     /** D16: the card's person picker lists the meter's people; choosing one names them on the card and fetches their last weighing. */
     @Test
     public void choosingAPersonOnTheCardFetchesTheirData() throws Exception {
