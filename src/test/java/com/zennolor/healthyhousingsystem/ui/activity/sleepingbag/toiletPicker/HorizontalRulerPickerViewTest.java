@@ -26,4 +26,18 @@ public class HorizontalRulerPickerViewTest {
         picker.setValue(picker.maxValue + 1);
         assertEquals(42, picker.getValue());
     }
+
+    @Test
+    public void chosenValueStaysWhenTheRulerIsLaidOutAgain() {
+        HorizontalRulerPickerView picker = new HorizontalRulerPickerView(RuntimeEnvironment.getApplication());
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        picker.measure(width, height);
+        picker.layout(0, 0, 1080, 400);
+        picker.setValue(42);
+        picker.requestLayout();
+        picker.measure(width, height);
+        picker.layout(0, 0, 1080, 400);
+        assertEquals(42, picker.getValue());
+    }
 }
