@@ -86,7 +86,7 @@ public class SleepMeterActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 GetSleepSettingInfoResModel getSleepSettingInfoResModel = (GetSleepSettingInfoResModel) o;
-
+                deviceList.clear();
                 if (getSleepSettingInfoResModel.sleepDeviceList.size() != 0) {
                     sleepsensorRecyclerView.setVisibility(View.VISIBLE);
                     smartEmptyLayout.setVisibility(View.GONE);
