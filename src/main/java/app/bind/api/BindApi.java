@@ -30,13 +30,13 @@ public interface BindApi {
     @FormUrlEncoded
     @POST("{path}")
     Observable<ApiResult<BindSucessBean>> postBind(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("{path}")
     Observable<ApiResult<BindSucessBean>> postBindDevice(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @FieldMap Map<String, String> fields);
 
 
@@ -45,19 +45,19 @@ public interface BindApi {
      */
     @GET("{path}")
     Observable<ApiResult> getRawResult(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @QueryMap Map<String, String> params);
 
 
     @GET("{path}")
     Observable<ApiResult<ParamValueBean>> getParamValue(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @QueryMap Map<String, String> params);
 
 
     @GET("{path}")
     Observable<ApiResult<ServerInfoBean>> getServerInfo(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @QueryMap Map<String, String> params);
 
 
@@ -66,7 +66,7 @@ public interface BindApi {
      */
     @GET("{path}")
     Observable<ApiResult<DeviceBean>> getDeviceInfo(
-            @Path("path") String path,
+            @Path(value = "path", encoded = true) String path,
             @QueryMap Map<String, String> params);
 
 }
