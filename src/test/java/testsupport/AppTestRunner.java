@@ -45,7 +45,7 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** The multicast settings: the bind sender (B7) and the notice listener (B15) join and send on loopback only. */
+    /** The multicast settings: the bind sender and the notice listener join and send on loopback only. */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);

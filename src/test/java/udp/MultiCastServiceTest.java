@@ -35,7 +35,7 @@ import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
 /**
- * B15: once the LAN handshake has the gateway's AES keys, the app listens for the gateway's multicast notices and
+ * Once the LAN handshake has the gateway's AES keys, the app listens for the gateway's multicast notices and
  * broadcasts each one decrypted. The group is joined on loopback ("lo"), so nothing leaves this machine.
  */
 @RunWith(AppTestRunner.class)

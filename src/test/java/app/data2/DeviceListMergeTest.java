@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 
 import testsupport.AppTestRunner;
 
-/** The devices-in-use list (D14) is the home's bound list merged with what the user owns on the platform and the user's sleep sensors. */
+/** The devices-in-use list is the home's bound list merged with what the user owns on the platform and the user's sleep sensors. */
 @RunWith(AppTestRunner.class)
 public class DeviceListMergeTest {
 

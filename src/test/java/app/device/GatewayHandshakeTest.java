@@ -20,7 +20,7 @@ import httpapi.request.RegistDeviceDto;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
-/** D17: the LAN handshake with a gateway: /EntryUser, then RSA (/VerifyServer, /VerifyClient), then the AES session keys (/AESTrans). */
+/** The LAN handshake with a gateway: /EntryUser, then RSA (/VerifyServer, /VerifyClient), then the AES session keys (/AESTrans). */
 @RunWith(AppTestRunner.class)
 public class GatewayHandshakeTest {
     private LightingGatewayStub gateway;

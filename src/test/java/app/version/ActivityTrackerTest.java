@@ -38,7 +38,7 @@ import testsupport.Session;
 public class ActivityTrackerTest {
 
     /**
-     * A2: a screen of the app coming to the front reports the home's devices, checks the version in the background and,
+     * A screen of the app coming to the front reports the home's devices, checks the version in the background and,
      * once a day, finds the user's pleasant sleep still learning (a feedback dialog); going to the background stops the
      * gateway polling that the front started, and the next return reports again.
      */

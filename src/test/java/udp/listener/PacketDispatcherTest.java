@@ -26,7 +26,7 @@ import udp.keepalive.KeepaliveTarget;
 import udp.keepalive.worker.KeepaliveManager;
 
 /**
- * B12: LAN packets from devices go to the bind and to the other listeners with their command mapped, and keep-alive
+ * LAN packets from devices go to the bind and to the other listeners with their command mapped, and keep-alive
  * marks devices on- and offline. Decoding a datagram into its device is not in the tree, so packets come decoded.
  */
 @RunWith(AppTestRunner.class)

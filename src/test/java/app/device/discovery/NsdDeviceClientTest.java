@@ -19,7 +19,7 @@ import java.util.List;
 import httpapi.request.DeviceInfo;
 import testsupport.AppTestRunner;
 
-/** B14: a lighting gateway announced on the LAN (NSD) is resolved to its address, port and device id. */
+/** A lighting gateway announced on the LAN (NSD) is resolved to its address, port and device id. */
 @RunWith(AppTestRunner.class)
 public class NsdDeviceClientTest {
 

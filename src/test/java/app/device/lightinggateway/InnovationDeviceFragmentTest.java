@@ -70,7 +70,7 @@ public class InnovationDeviceFragmentTest {
         return start.deviceFragment.secondTabFragment;
     }
 
-    /** D8 and D7: the fresh-air page shows the home's unit; its settings list the air conditioners, and one is renamed. */
+    /** The fresh-air page shows the home's unit; its settings list the air conditioners, and one is renamed. */
     @Test
     public void freshAirUnitIsShownAndAnAirConditionerRenamed() throws Exception {
         Session session = Session.signIn();

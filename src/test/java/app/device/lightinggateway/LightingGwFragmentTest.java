@@ -28,7 +28,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class LightingGwFragmentTest {
 
-    /** D4: a guest adds the gateway that DNS-SD finds on the LAN; the guest page lists its scenes from the gateway and runs one there (/ControlBodySts), neither bound nor run through the cloud. */
+    /** A guest adds the gateway that DNS-SD finds on the LAN; the guest page lists its scenes from the gateway and runs one there (/ControlBodySts), neither bound nor run through the cloud. */
     @Test
     public void guestAddsTheLanGatewayAndRunsASceneOnIt() throws Exception {
         System.setProperty("gateway.aes", "0123456789012345");

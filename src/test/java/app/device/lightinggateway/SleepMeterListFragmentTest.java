@@ -49,7 +49,7 @@ public class SleepMeterListFragmentTest {
         return start.deviceFragment.fourthTabFragment;
     }
 
-    /** D10: the sleep-meter page lists the home's sleep sensor under its name, marked as the user's own. */
+    /** The sleep-meter page lists the home's sleep sensor under its name, marked as the user's own. */
     @Test
     public void sleepPageListsTheUsersSensor() throws Exception {
         Session session = Session.signIn();

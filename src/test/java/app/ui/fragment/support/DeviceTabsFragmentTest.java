@@ -24,7 +24,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class DeviceTabsFragmentTest {
 
-    /** D1: the device tab shows the four device pages, and its action button opens the devices-in-use screen. */
+    /** The device tab shows the four device pages, and its action button opens the devices-in-use screen. */
     @Test
     public void deviceTabShowsFourPagesAndOpensDeviceSelection() throws Exception {
         Session.signIn();
@@ -43,7 +43,7 @@ public class DeviceTabsFragmentTest {
         assertTrue(next instanceof UsingDeviceSelectActivity);
     }
 
-    /** D1, guests: the device tab shows only the LAN lighting page, and another tab sends the guest to login. */
+    /** Guests: the device tab shows only the LAN lighting page, and another tab sends the guest to login. */
     @Test
     public void guestsSeeOnlyLightingAndOtherTabsAskForLogin() throws Exception {
         Intent asGuest = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).putExtra("isGuest", true);

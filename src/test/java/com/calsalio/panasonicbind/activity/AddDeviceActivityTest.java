@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
-/** B2: the pre-bind guide hands the Wi-Fi on to the connect screen once the light is confirmed. */
+/** The pre-bind guide hands the Wi-Fi on to the connect screen once the light is confirmed. */
 @RunWith(AppTestRunner.class)
 public class AddDeviceActivityTest {
 

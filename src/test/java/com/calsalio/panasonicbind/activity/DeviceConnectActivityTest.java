@@ -76,8 +76,8 @@ import bind.VirtualGatewayServer;
 import testsupport.AppTestRunner;
 
 /**
- * B3 (run a bind from the connect screen), B5 (AP-mode bind by UDP, module 70), B13 (virtual gateway,
- * module 74) with B4 (the platform's bind calls), against the platform and gateway stand-ins on loopback.
+ * Binds run from the connect screen (AP-mode bind by UDP, module 70; virtual gateway, module 74) with the platform's
+ * bind calls, against the platform and gateway stand-ins on loopback.
  */
 @RunWith(AppTestRunner.class)
 public class DeviceConnectActivityTest {
@@ -321,7 +321,7 @@ public class DeviceConnectActivityTest {
             assertEquals("HomeNet", form.get("WifiRepeater_ssid"));
             assertEquals("4", form.get("WifiRepeater_Encryptionmethod"));
             assertEquals("secret123", form.get("WifiRepeater_key"));
-            // The device then joins the router and must be heard on the LAN (B12), whose frames the tree lacks.
+            // The device then joins the router and must be heard on the LAN, whose frames the tree lacks.
         } finally {
             ApiClient.deviceUrl = saved;
             device.stop();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
-/** B1: the phone's Wi-Fi for a new device, its password rules and the save. */
+/** The phone's Wi-Fi for a new device, its password rules and the save. */
 @RunWith(AppTestRunner.class)
 public class SelectDeviceWorkWiFiActivityTest {
 

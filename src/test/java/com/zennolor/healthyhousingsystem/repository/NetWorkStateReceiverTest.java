@@ -25,7 +25,7 @@ import testsupport.AppTestRunner;
 public class NetWorkStateReceiverTest {
 
     /**
-     * A21: while the app is in front, the system's network change to Wi-Fi starts the gateway polling, and a change to
+     * While the app is in front, the system's network change to Wi-Fi starts the gateway polling, and a change to
      * mobile data or to no network stops it; in the background Wi-Fi starts nothing.
      */
     @Test

@@ -27,7 +27,7 @@ import app.bind.module.listener.BindTarget;
 import com.calsalio.bind.logic.api.bind.bean.ModuleType;
 import testsupport.AppTestRunner;
 
-/** B17: a BLE bind with Bluetooth off asks the user to turn it on and reports the answer to the bind. */
+/** A BLE bind with Bluetooth off asks the user to turn it on and reports the answer to the bind. */
 @RunWith(AppTestRunner.class)
 public class ShadowBleActivityTest {
 

@@ -38,7 +38,7 @@ import testsupport.Session;
 public class NotifyActivityTest {
 
     /**
-     * A17: the notices load with two unread; opening one (read) and its abnormal-notice feedback, a single delete,
+     * The notices load with two unread; opening one (read) and its abnormal-notice feedback, a single delete,
      * all-read, the switch and all-delete reach the cloud's copy.
      */
     @Test

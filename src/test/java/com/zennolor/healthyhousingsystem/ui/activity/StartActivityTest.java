@@ -25,7 +25,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class StartActivityTest {
 
-    /** A3: a guest sees the device tab; the health tab sends them to login and closes the tab host. */
+    /** A guest sees the device tab; the health tab sends them to login and closes the tab host. */
     @Test
     public void guestGetsOnlyTheDeviceTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).putExtra("isGuest", true);
@@ -39,7 +39,7 @@ public class StartActivityTest {
         assertTrue(start.isFinishing());
     }
 
-    /** A3: a signed-in user moves to the user tab (screenshots blocked there) and back to the device tab. */
+    /** A signed-in user moves to the user tab (screenshots blocked there) and back to the device tab. */
     @Test
     public void memberSwitchesTabs() {
         CloudState.Account account = CloudServer.state.addAccount("13900000301", "Secret33");

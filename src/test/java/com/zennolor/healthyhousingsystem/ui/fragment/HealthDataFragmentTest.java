@@ -60,7 +60,7 @@ public class HealthDataFragmentTest {
         return start.healthDataFragment;
     }
 
-    /** D15: the health tab shows one card for the home's body meter, under the meter's name. */
+    /** The health tab shows one card for the home's body meter, under the meter's name. */
     @Test
     public void healthTabShowsTheBodyMeterCard() throws Exception {
         Session session = Session.signIn();
@@ -86,7 +86,7 @@ public class HealthDataFragmentTest {
         assertTrue(health.refreshLayout.isEnabled());
     }
 
-    /** D16: the card's person picker lists the meter's people; choosing one names them on the card and fetches their last weighing. */
+    /** The card's person picker lists the meter's people; choosing one names them on the card and fetches their last weighing. */
     @Test
     public void choosingAPersonOnTheCardFetchesTheirData() throws Exception {
         Session session = Session.signIn();

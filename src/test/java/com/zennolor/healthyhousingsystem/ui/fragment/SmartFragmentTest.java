@@ -55,7 +55,7 @@ public class SmartFragmentTest {
         TimeZone.setDefault(zone);
     }
 
-    /** S1: the tab host shows the three pages, the cached home picture, the unread badge, and the settings button opens page 0's settings. */
+    /** The tab host shows the three pages, the cached home picture, the unread badge, and the settings button opens page 0's settings. */
     @Test
     public void smartTabShowsPagesPictureBadgeAndOpensSettings() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -89,7 +89,7 @@ public class SmartFragmentTest {
         assertTrue(String.valueOf(next), next instanceof IntegratedSetActivity);
     }
 
-    /** S2: opening the smart tab in the day asks for the sleep list once, and a study waiting for the owner's answer is announced. */
+    /** Opening the smart tab in the day asks for the sleep list once, and a study waiting for the owner's answer is announced. */
     @Test
     public void dailyStudyCheckAnnouncesPausedStudyOncePerDay() {
         at(12);
@@ -111,7 +111,7 @@ public class SmartFragmentTest {
         assertEquals(before, CloudCalls.count("getPleasantSleepList"));
     }
 
-    /** S2 window: before 05:00 and from 20:00 on, the smart tab does not ask for the sleep list. */
+    /** The sleep-list window: before 05:00 and from 20:00 on, the smart tab does not ask for the sleep list. */
     @Test
     public void studyCheckStaysQuietOutsideTheDayWindow() {
         SmartHome home = new SmartHome(Session.signIn());
@@ -130,7 +130,7 @@ public class SmartFragmentTest {
         assertTrue(CloudCalls.waitForCall("getPleasantSleepList", 1));
     }
 
-    /** S13: the app started signed in fetches the home's community picture (getCommunityImage) and the smart tab shows it. */
+    /** The app started signed in fetches the home's community picture (getCommunityImage) and the smart tab shows it. */
     @Test
     public void startFetchesCommunityPictureForTheSmartTab() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());

@@ -30,7 +30,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class UserFragmentTest {
 
-    /** A15: the user tab shows the signed-in phone number, and its rows open the account screens. */
+    /** The user tab shows the signed-in phone number, and its rows open the account screens. */
     @Test
     public void showsPhoneAndOpensRows() throws Exception {
         CloudState.Account user = CloudServer.state.addAccount("13900001501", "User1501");
@@ -50,7 +50,7 @@ public class UserFragmentTest {
         }
     }
 
-    /** A16: logging out tells the cloud, forgets the session and shows the login screen. */
+    /** Logging out tells the cloud, forgets the session and shows the login screen. */
     @Test
     public void logoutEndsTheSession() {
         CloudState.Account user = CloudServer.state.addAccount("13900001601", "User1601");

@@ -57,7 +57,7 @@ public class LightingGateWayRegisterTest {
         }
     }
 
-    /** D5 (and D17): register the gateway found on the LAN: RSA then AES handshake, then lightGWBinding; the success screen follows. */
+    /** Register the gateway found on the LAN: RSA then AES handshake, then lightGWBinding; the success screen follows. */
     @Test
     public void registeringTheFoundGatewayBindsItToTheHome() throws Exception {
         Session session = Session.signIn();
@@ -87,7 +87,7 @@ public class LightingGateWayRegisterTest {
         return AppHost.next();
     }
 
-    /** D6: deleting a registered gateway from its system settings unbinds it at the cloud (lightGWUnbinding), then unregisters this phone on the LAN (phone_unregister, /DeleteUser). */
+    /** Deleting a registered gateway from its system settings unbinds it at the cloud (lightGWUnbinding), then unregisters this phone on the LAN (phone_unregister, /DeleteUser). */
     @Test
     public void deletingTheGatewayUnbindsItAtTheCloudAndOnTheLan() throws Exception {
         Session session = Session.signIn();
@@ -106,7 +106,7 @@ public class LightingGateWayRegisterTest {
         assertTrue(DeviceCalls.deviceIds(session.home, DeviceCalls.LIGHTING).isEmpty());
     }
 
-    /** D6: with the gateway off the LAN, the rescan before the delete finds nothing: the retry dialog shows and the cloud keeps the binding. */
+    /** With the gateway off the LAN, the rescan before the delete finds nothing: the retry dialog shows and the cloud keeps the binding. */
     @Test
     public void deletingAGatewayOffTheLanAsksToRetryAndKeepsItBound() throws Exception {
         Session session = Session.signIn();
@@ -127,7 +127,7 @@ public class LightingGateWayRegisterTest {
         assertFalse(system.isFinishing());
     }
 
-    /** D6/D7: the scene-names row lists the gateway's scenes (SetNameActivity); one renamed from there is sent (setLightGWSceneName). */
+    /** The scene-names row lists the gateway's scenes (SetNameActivity); one renamed from there is sent (setLightGWSceneName). */
     @Test
     public void aSceneRenamedFromTheSceneListIsKeptAtTheCloud() throws Exception {
         Session session = Session.signIn();
@@ -142,7 +142,7 @@ public class LightingGateWayRegisterTest {
     }
 
     /**
-     * D6/D7: after the registration, lighting page, settings, the gateway, pleasant sleep: the list shows the gateway's
+     * After the registration, lighting page, settings, the gateway, pleasant sleep: the list shows the gateway's
      * entries (LightingPleasantSleepSettingActivity); one renamed is sent (setLightGWPleasantSleepName).
      */
     @Test
@@ -162,7 +162,7 @@ public class LightingGateWayRegisterTest {
         DeviceSession.await(() -> "Night".equals(cloudEntry(session, "pleasantSleeps", 0, "lightPleasantSleepName")));
     }
 
-    /** D7: the gateway renamed from its system settings (setDeviceName with the gateway's cloud id). */
+    /** The gateway renamed from its system settings (setDeviceName with the gateway's cloud id). */
     @Test
     public void theGatewayRenamedFromItsSettingsIsKeptAtTheCloud() throws Exception {
         Session session = Session.signIn();

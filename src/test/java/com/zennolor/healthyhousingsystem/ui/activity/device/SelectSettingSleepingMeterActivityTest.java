@@ -65,7 +65,7 @@ public class SelectSettingSleepingMeterActivityTest {
         SensorBindingManager.getInstance().bindSensor(sensor, 0);
     }
 
-    /** D11: a sensor bound through the Wi-Fi bind screens is bound to the user (sleepUsrBinding) and the home, and its profile screen opens. */
+    /** A sensor bound through the Wi-Fi bind screens is bound to the user (sleepUsrBinding) and the home, and its profile screen opens. */
     @Test
     public void boundSensorIsRegisteredAndItsProfileOpens() throws Exception {
         Session session = Session.signIn();
@@ -81,7 +81,7 @@ public class SelectSettingSleepingMeterActivityTest {
         assertTrue(DeviceCalls.deviceIds(session.home, DeviceCalls.SLEEP_SENSOR).contains(sensor));
     }
 
-    /** D11: when the cloud refuses the binding (the user holds a sensor bound from another phone), the bind-failure screen opens. */
+    /** When the cloud refuses the binding (the user holds a sensor bound from another phone), the bind-failure screen opens. */
     @Test
     public void refusedBindingOpensTheFailureScreen() throws Exception {
         Session session = Session.signIn();

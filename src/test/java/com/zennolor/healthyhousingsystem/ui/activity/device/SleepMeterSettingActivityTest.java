@@ -34,7 +34,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class SleepMeterSettingActivityTest {
 
-    /** D12: "delete" on the sleep meter's settings, confirmed, unbinds it at the cloud (sleepUsrUnbinding) and at the sensor's vendor. */
+    /** "Delete" on the sleep meter's settings, confirmed, unbinds it at the cloud (sleepUsrUnbinding) and at the sensor's vendor. */
     @Test
     public void deletingTheSleepMeterUnbindsItAtTheCloudAndTheVendor() throws Exception {
         Session session = Session.signIn();
@@ -69,7 +69,7 @@ public class SleepMeterSettingActivityTest {
         return settings;
     }
 
-    /** D12: the profile row shows the saved profile (getSleepUsrInfo); a habit chosen on its picker is saved with the rest (setSleepUsrInfo) and the screen closes. */
+    /** The profile row shows the saved profile (getSleepUsrInfo); a habit chosen on its picker is saved with the rest (setSleepUsrInfo) and the screen closes. */
     @Test
     public void theProfileIsShownAndAHabitPickedOnItsWheelIsSaved() throws Exception {
         Session session = Session.signIn();
@@ -100,7 +100,7 @@ public class SleepMeterSettingActivityTest {
         DeviceSession.await(profile::isFinishing);
     }
 
-    /** D7: the sleep meter renamed from its settings (setDeviceName with its device id); the rename screen closes. */
+    /** The sleep meter renamed from its settings (setDeviceName with its device id); the rename screen closes. */
     @Test
     public void theSleepMeterRenamedFromItsSettingsIsKeptAtTheCloud() throws Exception {
         Session session = Session.signIn();

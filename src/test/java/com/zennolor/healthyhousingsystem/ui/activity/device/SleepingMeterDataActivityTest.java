@@ -34,7 +34,7 @@ public class SleepingMeterDataActivityTest {
     private static final int[] MINUTES = {400, 420, 440};
 
     /**
-     * D13: with three finished nights at the cloud, a sleep meter's row opens its data screen on the last finished night
+     * With three finished nights at the cloud, a sleep meter's row opens its data screen on the last finished night
      * (a sleep day runs from 13:00 UTC); the arrows step to the day before and back, asking the cloud for the day they
      * step to; the week and month views show the nights' average.
      */

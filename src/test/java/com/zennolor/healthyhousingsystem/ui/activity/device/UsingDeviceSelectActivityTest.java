@@ -19,7 +19,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class UsingDeviceSelectActivityTest {
 
-    /** D14: a fresh-air unit the user owns shows as not in use; its button binds it to the home (homeElectronicsBinding). */
+    /** A fresh-air unit the user owns shows as not in use; its button binds it to the home (homeElectronicsBinding). */
     @Test
     public void ownedFreshAirUnitIsBoundToTheHome() throws Exception {
         Session session = Session.signIn();

@@ -29,7 +29,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class IntegratedSetActivityTest {
 
-    /** S4: the settings list shows every scene; a scene whose air unit left the home is flagged. */
+    /** The settings list shows every scene; a scene whose air unit left the home is flagged. */
     @Test
     public void settingsListFlagsSceneWithUnboundUnit() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -68,7 +68,7 @@ public class IntegratedSetActivityTest {
         assertFalse(full.addScene.isClickable());
     }
 
-    /** S5: a scene is renamed in its editor and saved (updIntegration), then deleted (delIntegration). */
+    /** A scene is renamed in its editor and saved (updIntegration), then deleted (delIntegration). */
     @Test
     public void sceneIsRenamedAndDeleted() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -109,7 +109,7 @@ public class IntegratedSetActivityTest {
         assertTrue(AppHost.waitFor(second::isFinishing));
     }
 
-    /** S5: a new scene: the add button, the unit's air conditioner chosen, a name, save (addIntegration). */
+    /** A new scene: the add button, the unit's air conditioner chosen, a name, save (addIntegration). */
     @Test
     public void newSceneIsChosenNamedAndAdded() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());

@@ -17,7 +17,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class AddHomeFamilyActivityTest {
 
-    /** A9: without a home the user either joins by showing their code or scans a home code (without the invite tab). */
+    /** Without a home the user either joins by showing their code or scans a home code (without the invite tab). */
     @Test
     public void offersBothWaysToAHome() {
         AddHomeFamilyActivity add = Robolectric.buildActivity(AddHomeFamilyActivity.class).setup().get();

@@ -30,7 +30,7 @@ import testsupport.CloudCalls;
 import testsupport.Session;
 
 /**
- * A1, the start (the README's start command): the manifest's launcher through the manifest's Application, against the
+ * The start (the README's start command): the manifest's launcher through the manifest's Application, against the
  * stand-ins; it saves what each screen shows in target/screens.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class ChooseDefaultFamilyListTest {
 
-    /** A8: after a first login the user picks the second home, names it, and lands on the tab host with that home. */
+    /** After a first login the user picks the second home, names it, and lands on the tab host with that home. */
     @Test
     public void chosenHomeIsNamedAndBecomesCurrent() {
         CloudState.Account account = CloudServer.state.addAccount("13900000801", "Secret88");

@@ -26,7 +26,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class FindPasswordTest {
 
-    /** A7: from the login screen: phone -> SMS code typed box by box -> new password twice -> the cloud holds the new hash. */
+    /** From the login screen: phone -> SMS code typed box by box -> new password twice -> the cloud holds the new hash. */
     @Test
     public void resetsPasswordWithSmsCode() {
         CloudState.Account account = CloudServer.state.addAccount("13900000701", "OldPass77");

@@ -24,7 +24,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
 
-    /** A4: phone and password typed, privacy ticked, login tapped: the cloud gets the hashed password; a first login offers the homes to choose from. */
+    /** Phone and password typed, privacy ticked, login tapped: the cloud gets the hashed password; a first login offers the homes to choose from. */
     @Test
     public void passwordLoginSendsHashAndOffersHomes() throws Exception {
         CloudState.Account account = CloudServer.state.addAccount("13900000401", "Secret42");

@@ -28,7 +28,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class LoginSmsActivityTest {
 
-    /** A5: the user asks for a code (the phone goes out encrypted), types the code from the message and is signed in. */
+    /** The user asks for a code (the phone goes out encrypted), types the code from the message and is signed in. */
     @Test
     public void smsCodeLogsIn() {
         CloudState.Account account = CloudServer.state.addAccount("13900000501", "Secret55");
@@ -48,7 +48,7 @@ public class LoginSmsActivityTest {
         assertEquals(account.xtoken, Repository.getInstance().accountInfo.sessionId);
     }
 
-    /** A5: a guest who ticked the privacy box enters the tab host without an account. */
+    /** A guest who ticked the privacy box enters the tab host without an account. */
     @Test
     public void guestEntersWithoutAccount() {
         LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();

@@ -25,7 +25,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class PolicyActivityTest {
 
-    /** A6: the policy page loads the asset, agreeing at its end saves the agreement and routes a user without homes to add one. */
+    /** The policy page loads the asset, agreeing at its end saves the agreement and routes a user without homes to add one. */
     @Test
     public void agreeingAtTheEndSavesAndRoutes() {
         CloudState.Account account = CloudServer.state.addAccount("13900000601", "Secret66");

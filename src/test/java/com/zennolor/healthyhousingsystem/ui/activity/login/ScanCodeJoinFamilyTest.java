@@ -36,7 +36,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class ScanCodeJoinFamilyTest {
 
-    /** A10: the screen shows the user's own id as an encrypted QR code and, once the owner has added them, moves on to choose the home. */
+    /** The screen shows the user's own id as an encrypted QR code and, once the owner has added them, moves on to choose the home. */
     @Test
     public void showsOwnCodeAndFollowsTheNewHome() throws Exception {
         CloudState.Account owner = CloudServer.state.addAccount("13900001001", "Owner100");
@@ -56,7 +56,7 @@ public class ScanCodeJoinFamilyTest {
         assertTrue(next + " after " + CloudCalls.paths(), next instanceof ChooseDefaultFamilyList);
     }
 
-    /** A10 from the user tab: the join row shows the user's own id as the same encrypted QR code. */
+    /** From the user tab: the join row shows the user's own id as the same encrypted QR code. */
     @Test
     public void userTabShowsOwnCode() throws Exception {
         CloudState.Account user = CloudServer.state.addAccount("13900001003", "Joiner103");

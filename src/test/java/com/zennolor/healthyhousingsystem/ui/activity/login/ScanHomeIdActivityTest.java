@@ -30,7 +30,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class ScanHomeIdActivityTest {
 
-    /** A11: the camera reads a home's code, the dialog shows the home, confirming joins it; after the notice it asks for a family name. */
+    /** The camera reads a home's code, the dialog shows the home, confirming joins it; after the notice it asks for a family name. */
     @Test
     public void scannedHomeCodeJoinsTheHome() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001101", "Owner111");

@@ -22,7 +22,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class AboutActivityTest {
 
-    /** A18: each row of the about page opens its page; the web pages load asset files the app holds. */
+    /** Each row of the about page opens its page; the web pages load asset files the app holds. */
     @Test
     public void rowsOpenTheirPages() throws Exception {
         int[] rows = {R.id.about_oss, R.id.about_rule, R.id.about_user_privacy};

@@ -16,7 +16,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class EditionActivityTest {
 
-    /** A19: the edition page shows the app's own version and the newest one the cloud names. */
+    /** The edition page shows the app's own version and the newest one the cloud names. */
     @Test
     public void showsOwnAndServerVersion() {
         // a fresh start: no version reply cached by an earlier screen

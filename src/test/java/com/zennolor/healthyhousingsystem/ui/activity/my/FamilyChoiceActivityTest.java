@@ -28,7 +28,7 @@ import testsupport.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class FamilyChoiceActivityTest {
 
-    /** A14: the user picks another of their homes and saves; it becomes the current home. */
+    /** The user picks another of their homes and saves; it becomes the current home. */
     @Test
     public void savesAnotherHomeAsCurrent() {
         CloudState.Account user = CloudServer.state.addAccount("13900001401", "User1401");

@@ -34,7 +34,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class FamilyManageActivityTest {
 
-    /** A13: the owner opens the member list, taps a member's avatar, confirms, and the member is gone. */
+    /** The owner opens the member list, taps a member's avatar, confirms, and the member is gone. */
     @Test
     public void ownerRemovesMember() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001301", "Owner131");
@@ -66,7 +66,7 @@ public class FamilyManageActivityTest {
         assertFalse(home.members.containsKey(member.usrId));
     }
 
-    /** A13: a user of login type 2 renames the home's label; the cloud keeps the new label. */
+    /** A user of login type 2 renames the home's label; the cloud keeps the new label. */
     @Test
     public void labelIsRenamed() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001303", "Owner132");
@@ -84,7 +84,7 @@ public class FamilyManageActivityTest {
         assertEquals("Garden flat", home.homeIdLabel);
     }
 
-    /** A13: the family's name is changed on the phone: the manage page shows the new name, kept in the database. */
+    /** The family's name is changed on the phone: the manage page shows the new name, kept in the database. */
     @Test
     public void familyIsRenamedOnThePhone() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001305", "Owner133");

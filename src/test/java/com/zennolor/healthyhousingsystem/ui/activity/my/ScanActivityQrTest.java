@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 
-/** B16: the family QR scan reads a member's encrypted phone number from the camera scanner. */
+/** The family QR scan reads a member's encrypted phone number from the camera scanner. */
 @RunWith(AppTestRunner.class)
 public class ScanActivityQrTest {
 

@@ -30,7 +30,7 @@ import testsupport.CloudCalls;
 @RunWith(AppTestRunner.class)
 public class ScanActivityTest {
 
-    /** A12: the owner's user tab offers adding a member; the scanner reads their code, saving makes them a member. */
+    /** The owner's user tab offers adding a member; the scanner reads their code, saving makes them a member. */
     @Test
     public void ownerAddsScannedMember() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001201", "Owner121");
@@ -54,7 +54,7 @@ public class ScanActivityTest {
         assertEquals(home.homeId, last("addFamilyMember").get("homeId").getAsString());
     }
 
-    /** A12: a code that is not an app user code is refused on the spot, nothing is sent. */
+    /** A code that is not an app user code is refused on the spot, nothing is sent. */
     @Test
     public void foreignCodeIsRefused() {
         CloudState.Account owner = CloudServer.state.addAccount("13900001203", "Owner122");

@@ -37,8 +37,8 @@ import testsupport.AppTestRunner;
 public class UnregisterActivityTest {
 
     /**
-     * A20: from the user tab: homes shown, terms agreed, SMS code confirmed: the cloud deletes the account; a restart
-     * meanwhile resumes the check (A1); the app returns to login.
+     * From the user tab: homes shown, terms agreed, SMS code confirmed: the cloud deletes the account; a restart
+     * meanwhile resumes the check; the app returns to login.
      */
     @Test
     public void deletesTheAccountInFiveSteps() {

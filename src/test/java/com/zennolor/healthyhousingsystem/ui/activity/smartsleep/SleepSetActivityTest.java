@@ -27,7 +27,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class SleepSetActivityTest {
 
-    /** S7: the sleep settings list shows the scenes; one whose air unit left the home is offered for deletion (delPleasantSleep). */
+    /** The sleep settings list shows the scenes; one whose air unit left the home is offered for deletion (delPleasantSleep). */
     @Test
     public void sceneWithUnboundUnitIsDeleted() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -67,7 +67,7 @@ public class SleepSetActivityTest {
         assertTrue(AppHost.waitFor(() -> fewer.addScene.isClickable()));
     }
 
-    /** S8: a new sleep scene gets a typed name and its end time and is saved (addPleasantSleep). */
+    /** A new sleep scene gets a typed name and its end time and is saved (addPleasantSleep). */
     @Test
     public void newSceneIsNamedAndSaved() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());

@@ -24,7 +24,7 @@ import testsupport.Session;
 public class SmartStudyActivityTest {
 
     /**
-     * S11: sleep on for a scene never studied opens the idle page; start, pause, restart and end reach the cloud as controlStudy
+     * Sleep on for a scene never studied opens the idle page; start, pause, restart and end reach the cloud as controlStudy
      * 1, 2, 3, 0; the feedback dialog sends the chosen temperature and the sum of the chosen times (sleepFeedback).
      */
     @Test

@@ -70,7 +70,7 @@ public class LightingGatewayFragmentTest {
         return start.deviceFragment.lightingFragment;
     }
 
-    /** D2: the lighting page lists the scenes of the home's gateway, named by the cloud (getLightSysName). */
+    /** The lighting page lists the scenes of the home's gateway, named by the cloud (getLightSysName). */
     @Test
     public void lightingPageListsTheGatewayScenes() throws Exception {
         Session session = Session.signIn();
@@ -84,7 +84,7 @@ public class LightingGatewayFragmentTest {
         AppHost.screenshot(start, "devices-lighting-scenes");
     }
 
-    /** D3: a tap on a scene runs it through the cloud (executScene) for a gateway this phone has not registered. */
+    /** A tap on a scene runs it through the cloud (executScene) for a gateway this phone has not registered. */
     @Test
     public void tappingASceneRunsItThroughTheCloud() throws Exception {
         Session session = Session.signIn();

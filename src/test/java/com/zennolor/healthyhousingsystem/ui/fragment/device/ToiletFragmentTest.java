@@ -23,7 +23,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class ToiletFragmentTest {
 
-    /** D9: the toilet page lists the home's toilet; its row opens the toilet web page, whose bridge answers the toilet's state. */
+    /** The toilet page lists the home's toilet; its row opens the toilet web page, whose bridge answers the toilet's state. */
     @Test
     public void toiletRowOpensItsWebPageWhichGetsTheToiletState() throws Exception {
         Session session = Session.signIn();

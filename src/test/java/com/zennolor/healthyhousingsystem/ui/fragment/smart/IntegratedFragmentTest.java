@@ -32,7 +32,7 @@ import testsupport.Session;
 public class IntegratedFragmentTest {
 
     /**
-     * S3: page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus
+     * Page 0 lists the home's integrated scenes; a tap runs the scene's air unit through setInnovationStatus
      * and its light scene through the gateway (not registered on this phone: POST executScene).
      */
     @Test
@@ -65,7 +65,7 @@ public class IntegratedFragmentTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv_message)).getText().toString());
     }
 
-    /** S3, the gateway registered from this phone and on the LAN: the scene's light goes to the gateway (/ControlBodySts), not to the cloud. */
+    /** With the gateway registered from this phone and on the LAN, the scene's light goes to the gateway (/ControlBodySts), not to the cloud. */
     @Test
     public void lightOfSceneRunsOnTheLanGateway() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());

@@ -31,7 +31,7 @@ import testsupport.Session;
 public class SleepFragmentTest {
 
     /**
-     * S6: page 1 lists the sleep scenes; the row button turns a learnt one on (sleepOn); the row body of a learnt scene
+     * Page 1 lists the sleep scenes; the row button turns a learnt one on (sleepOn); the row body of a learnt scene
      * opens its study at once, that of a scene still learning asks for its progress first (getStudyProgress). A learnt
      * scene not yet announced (popup flag 0) is first listed in the smart-study dialog.
      */

@@ -29,7 +29,7 @@ import testsupport.Session;
 @RunWith(AppTestRunner.class)
 public class SwitchFragmentTest {
 
-    /** S9: page 2 lists the gateway's wall switches; a linkage whose air unit left the home is deleted (delSwitch). */
+    /** Page 2 lists the gateway's wall switches; a linkage whose air unit left the home is deleted (delSwitch). */
     @Test
     public void linkageWithUnboundUnitIsDeleted() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());
@@ -53,7 +53,7 @@ public class SwitchFragmentTest {
         assertTrue(AppHost.waitFor(() -> home.table("switches").isEmpty()));
     }
 
-    /** S10: an unset wall switch is linked to a sleep scene in its editor (addSwitch, control 2). */
+    /** An unset wall switch is linked to a sleep scene in its editor (addSwitch, control 2). */
     @Test
     public void unsetSwitchIsLinkedToSleepScene() throws Exception {
         SmartHome home = new SmartHome(Session.signIn());

@@ -37,7 +37,7 @@ public class InnovationStartActivityTest {
     static final String UNIT = "INNO0000120001";
 
     /**
-     * S12: opening a unit reads its status and its air conditioners' names, starts the status service and hands on to
+     * Opening a unit reads its status and its air conditioners' names, starts the status service and hands on to
      * the unit's home screen; while that screen is current the service asks for the status every 2 s, and the home
      * screen's all-on key (confirmed) goes out as setInnovationStatus. The home screen's sun view animates without end:
      * frames wait for the clock (the choreographer paused) and the looper is driven by time (AppHost.waitFor).
@@ -97,7 +97,7 @@ public class InnovationStartActivityTest {
     }
 
     /**
-     * S12, the other two screens: an offline unit opens on the Wi-Fi-off screen (flag 2); once the unit is back online
+     * The other two screens: an offline unit opens on the Wi-Fi-off screen (flag 2); once the unit is back online
      * in vacation mode (aiM 4, no air conditioner on) the polled status moves on to the vacation screen, whose power key
      * ends the vacation (setInnovationStatus aiM 0).
      */
