@@ -399,7 +399,7 @@ public final class SmartCalls {
             JsonObject scene = t.getAsJsonObject();
             int sceneId = scene.get("sceneId").getAsInt();
             String sceneName = listName(gateway, "scenes", "sceneId", sceneId, "sceneName");
-            scene.addProperty("sceneStatus", gateway == null ? 0 : 1);
+            scene.addProperty("sceneStatus", gateway == null || sceneName == null ? 0 : 1);
             scene.addProperty("sceneName", sceneName == null ? String.valueOf(sceneId) : sceneName);
             list.add(scene);
         }

@@ -3,13 +3,16 @@ package com.zennolor.healthyhousingsystem.ui.activity.galnovio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
@@ -18,9 +21,11 @@ import com.zennolor.healthyhousingsystem.ui.weight.combine.IntegratedItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
 import testsupport.CloudCalls;
@@ -150,6 +155,25 @@ public class IntegratedSetActivityTest {
         JsonObject unit = added.getAsJsonArray("actionSettingList").get(0).getAsJsonObject().getAsJsonObject("innovationSettingInfo");
         assertEquals("UNIT52", unit.get("deviceId").getAsString());
         assertEquals(1, unit.getAsJsonArray("airConditioningList").get(0).getAsJsonObject().get("airConditioningId").getAsInt());
+    }
+
+    /** A light whose gateway scene is gone is listed in the scene's editor, but a tap on it opens no light editor. */
+    @Test
+    public void lightWithGoneSceneOpensNoEditor() throws Exception {
+        SmartHome home = new SmartHome(Session.signIn());
+        String gateway = DeviceCalls.bindGateway(home.session.home, home.session.account, "e5f6a7b8c9",
+                "{\"sceneList\":[{\"mId\":1,\"name\":\"Wake\"}]}");
+        home.add("integrations", JsonParser.parseString("{\"integrationId\":1,\"integrationName\":\"Night\",\"actionSettingList\":"
+                + "[{\"deviceType\":1,\"lightSettingInfo\":{\"deviceId\":\"" + gateway + "\",\"lanvaTecList\":[{\"sceneId\":2}]}}]}").getAsJsonObject());
+        IntegratedSetActivity set = openSettings(home);
+        TextView row = IntegratedFragmentTest.waitForText(set, "Night");
+        SmartHome.settle(300);
+        AppHost.tap(SmartHome.near(row, 2131296432));
+        IntegratedEditActivity edit = SmartHome.<IntegratedEditActivity>next().get();
+        assertTrue(AppHost.waitFor(() -> edit.deviceEditRecycler.getChildCount() == 1));
+        AppHost.tap(edit.deviceEditRecycler.getChildAt(0));
+        SmartHome.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The smart tab's settings button on page 0, as the user opens the list. */
