@@ -27,7 +27,7 @@ public class FamilyAuthorityCallback implements ResponseCallback<GetFamilyMember
 
 
         for (int i = 0; i < memberInfo.size(); i++) {
-            if (memberInfo.get(i).userId.equals(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().userId)) {
+            if (memberInfo.get(i).userId.equals(Repository.getInstance().accountSession.getAccountInfo().userId)) {
                 MemberAuthorityType masterAuthority = memberInfo.get(i).masterAuthority;
                 Integer result = Optional.ofNullable(masterAuthority)
                         .map(Enum::ordinal)

@@ -32,7 +32,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 
 	public void addFamilyMember(AddFamilyMemberReqModel request, ResponseCallback<AddFamilyMemberResModel> callback) {
 		ApiClient apiClient = ApiClient.getInstance();
-		String token = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
+		String token = Repository.getInstance().sessionPresenter.getAccountInfo().sessionId;
 
 		ReqAddFamilyMemberDto reqDto = request.buildReqAddFamilyMemberDto();
 		ResponseCallback callback1 = new ResponseCallback<ResCommonDto>() {
@@ -43,7 +43,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 				if (response.body().error == null) {
 					// 成功的話要把新成員加到快取裡面
 					FamilyMember member = new FamilyMember();
-					member.homeId = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().currentHomeId;
+					member.homeId = Repository.getInstance().sessionPresenter.getAccountInfo().currentHomeId;
 					member.userId = request.addUsrId;
 					FamilyMemberCache cache = FamilyMemberCache.Holder.instance;
 					// Load, add and save happen under the cache lock, so a concurrent add or
@@ -101,7 +101,7 @@ public class FamilyRepo extends DeviceRepositoryBase implements FamilyRepository
 
 			// 開始網路連線
 	        ApiClient apiClient = ApiClient.getInstance();
-			String token = ((AccountSession) Repository.getInstance().sessionPresenter).getAccountInfo().sessionId;
+			String token = Repository.getInstance().sessionPresenter.getAccountInfo().sessionId;
 			ResponseCallback callback1 = new ResponseCallback<ResGetFamilyMemberDto>() {
 				@Override
 				public void onResponse(Response<ResGetFamilyMemberDto> response) {

@@ -279,7 +279,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
                 MathUtil.newBuilder("find a device: ").append(device.getHost()).append(" port :").append(device.getPort())
                         .append(" deviceId :").append(device.getDeviceId()).toString();
                 String id = device.getDeviceId();
-                GWModuleInfoModel module = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(id);
+                GWModuleInfoModel module = Repository.getInstance().lightingPresenter.findModule(id);
 
                 if (module == null) {
 
@@ -289,7 +289,7 @@ public class LightingGwController extends RequestTimeouts implements LightingGwA
                     // does not add a second entry for a module already present.
                     module.saveToDatabase();
 
-                    ((LightGatewayManager) Repository.getInstance().lightingPresenter).addModuleIfAbsent(module);
+                    Repository.getInstance().lightingPresenter.addModuleIfAbsent(module);
                 } else {
                     module.updateNecessary(device);
 

@@ -244,7 +244,7 @@ public class SleepViewModel extends ViewModel {
             }
         };
         // authDao must be a IntegrationBaseService, or the cast throws ClassCastException.
-        IntegrationBaseService sleepController = (IntegrationBaseService) Repository.getInstance().authDao;
+        IntegrationBaseService sleepController = Repository.getInstance().authDao;
         GetPleasantSleepListResModel resModel = new GetPleasantSleepListResModel();
         StringBuilder builder = new StringBuilder();
         RepositoryInterfaceType interfaceType = RepositoryInterfaceType.getPleasantSleepList;
@@ -289,7 +289,7 @@ public class SleepViewModel extends ViewModel {
                 SleepViewModel.this.errorMessages.postValue(errorMap);
             }
         };
-        IntegrationBaseService sleepController = (IntegrationBaseService) Repository.getInstance().authDao;
+        IntegrationBaseService sleepController = Repository.getInstance().authDao;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = Repository.getInstance().loginInfo.sessionId;
         ReqDelPleasantSleepDto dto = model.buildReqDelPleasantSleepDto();

@@ -8,7 +8,6 @@ import com.zennolor.healthyhousingsystem.repository.model.lightingsystemmodel.Ge
 import com.zennolor.healthyhousingsystem.viewmodel.devicemodel.LightingGwModel;
 
 import app.util.CommonUtil;
-import app.data2.LightGatewayManager;
 
 import androidx.lifecycle.Observer;
 
@@ -45,7 +44,7 @@ public class GwListObserver implements Observer {
             // GwSceneInfoObserver accepts its result.
             GWModuleInfoModel initModel = fragment.gwModuleList.get(LightingGwFragment.DEFAULT_POSITION);
             GetLanvaTecInfoReqModel reqModel = new GetLanvaTecInfoReqModel(initModel);
-            GWModuleInfoModel selectedModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(fragment.selectedDeviceId);
+            GWModuleInfoModel selectedModel = Repository.getInstance().lightingPresenter.findModule(fragment.selectedDeviceId);
             if (selectedModel != null && selectedModel.isAuthorized()) {
                 reqModel = new GetLanvaTecInfoReqModel(selectedModel);
             }

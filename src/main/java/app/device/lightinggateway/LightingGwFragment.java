@@ -209,7 +209,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         super.onPause();
         // Unregisters so gateway callbacks stop arriving while the page is not visible.
         CustomToast.cancelCurrent();
-        LightGatewayManager gwManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
+        LightGatewayManager gwManager = Repository.getInstance().lightingPresenter;
         WeakReference<ModuleInfoCallback> reference = gwManager.findListenerReference(this);
         if (reference != null) gwManager.listeners.remove(reference);
     }
@@ -223,7 +223,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         resumeCount++;
         //重新上到这页的时候，重新显示加载动画
         showLoading();
-        ArrayList<GWModuleInfoModel> gatewayList = ((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy();
+        ArrayList<GWModuleInfoModel> gatewayList = Repository.getInstance().lightingPresenter.getModulesCopy();
         for (GWModuleInfoModel gw : gatewayList) {
             // Gateways marked found-offline are treated as found again on this visit.
             if (gw.hasBeenFound == GWSearchStatus.GWSearchStatusFindOffLine) {
@@ -232,7 +232,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
 
             new StringBuilder("onResume status :").append(gw.hasBeenFound).append(" ").append(gw.hashedDeviceId).toString();
         }
-        GWModuleInfoModel selectedModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId);
+        GWModuleInfoModel selectedModel = Repository.getInstance().lightingPresenter.findModule(selectedDeviceId);
         // The selection is dropped when there are no gateways, the id matches no module, or the
         // module is not authorized. The next step then defaults it to the first gateway.
         if (gatewayList.size() == 0 || selectedModel == null || !selectedModel.isAuthorized()) {
@@ -242,7 +242,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         //假如存在，且空的 话 ，存第一个
         if (gatewayList.size() > 0 && TextUtils.isEmpty(selectedDeviceId)) {
             selectedDeviceId = gatewayList.get(DEFAULT_POSITION).hashedDeviceId;
-            selectedModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId);
+            selectedModel = Repository.getInstance().lightingPresenter.findModule(selectedDeviceId);
         }
         //假如指定的是 正常的，触发
         if (selectedModel != null && selectedModel.hasBeenFound == GWSearchStatus.GWSearchStatusFind && selectedModel.isAuthorized()) {
@@ -261,13 +261,13 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         if (reference == null) {
             gwManager.listeners.add(new WeakReference<>(this));
         }
-        this.viewModel.gwModules.postValue(((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy());
+        this.viewModel.gwModules.postValue(Repository.getInstance().lightingPresenter.getModulesCopy());
     }
 
     @Override
     public void onModuleInfo(GWModuleInfoModel moduleInfo) {
         moduleInfo.getDeviceId();
-        if (((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId) == moduleInfo && moduleInfo.isAuthorized()) {
+        if (Repository.getInstance().lightingPresenter.findModule(selectedDeviceId) == moduleInfo && moduleInfo.isAuthorized()) {
             moduleInfo.getDeviceId();
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -290,8 +290,8 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         WeakReference<ModuleInfoCallback> reference = gwManager.findListenerReference(this);
         if (reference != null) gwManager.listeners.remove(reference);
 
-        ((LightGatewayManager) Repository.getInstance().lightingPresenter).getModulesCopy().forEach(model -> model.getDeviceId());
-        GWModuleInfoModel gwInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(selectedDeviceId);
+        Repository.getInstance().lightingPresenter.getModulesCopy().forEach(model -> model.getDeviceId());
+        GWModuleInfoModel gwInfoModel = Repository.getInstance().lightingPresenter.findModule(selectedDeviceId);
         if (gwInfoModel == null) return;
         if (gwInfoModel.hasBeenFound == GWSearchStatus.GWSearchStatusFind) {
             this.gwAdapter.searchState = 1;

@@ -10,7 +10,6 @@ import com.zennolor.healthyhousingsystem.repository.model.airqualitymodel.SetInn
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.InnovationBaseActivity;
 import com.zennolor.healthyhousingsystem.ui.innovationsystem.bean.InnovationSetStatusBean;
 
-import app.data2.AccountSession;
 import app.data2.InnovationApi;
 import app.data.api.ResponseCallback;
 import innovation.model.CachedValue;
@@ -42,8 +41,8 @@ public class InnovationStatusHandler extends Handler {
     public InnovationStatusHandler(InnovationBaseActivity activityRef, String deviceId) {
         this.activityRef = new WeakReference<>(activityRef);
         this.deviceId = deviceId;
-        this.token = ((AccountSession) Repository.getInstance().sessionDao).getHomeName();
-        this.userId = ((AccountSession) Repository.getInstance().sessionDao).getAccountInfo().userId;
+        this.token = Repository.getInstance().sessionDao.getHomeName();
+        this.userId = Repository.getInstance().sessionDao.getAccountInfo().userId;
         initStatusBean();
     }
 

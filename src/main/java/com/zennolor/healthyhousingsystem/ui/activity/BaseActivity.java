@@ -33,7 +33,6 @@ import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import app.util.CommonUtil;
 import app.api.callbacks.ApiClient;
 import app.data.model.DeleteAccountRecord;
-import app.data2.AccountSession;
 import app.cache.ClickThrottle;
 import app.cache.CustomToast;
 import app.viewmodel.NoticeViewModel;
@@ -330,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 if (today1.equals(current2)) return;
                                 // Both a user id and a current home id are required.
                                 if(Repository.getInstance().accountInfo.userId.isEmpty()
-                                        || ((AccountSession) Repository.getInstance().userRepository).getCurrentHomeId().isEmpty()){
+                                        || Repository.getInstance().userRepository.getCurrentHomeId().isEmpty()){
                                     return;
                                 }
                                 GetPleasantSleepListReqModel req = new GetPleasantSleepListReqModel();

@@ -122,7 +122,7 @@ public class HealthDataFragment extends BaseFragment {
             // This throws if the fragment is hidden before observeData has run.
             Objects.requireNonNull(viewModel);
             // Cancel and drop all pending health data subscriptions
-            HealthDataRepository repository = (HealthDataRepository) Repository.getInstance().healthData;
+            HealthDataRepository repository = Repository.getInstance().healthData;
             repository.calls.forEach(SubscriptionCanceller.INSTANCE);
             // The list is cleared after cancelling, so later fetches start from an empty list.
             repository.calls.clear();

@@ -16,7 +16,6 @@ import com.zennolor.healthyhousingsystem.repository.model.devicesettingmodel.Dev
 import app.data.model.DeviceRecord;
 import app.data.model.SleepSensorEntity;
 import app.data.api.ResponseCallback;
-import app.data2.HealthDataRepository;
 import ui.adapter.health.HealthSummaryAdapter;
 
 import java.util.ArrayList;
@@ -64,13 +63,13 @@ public class HealthDataSleepInfoModel extends BaseHealthDataInfoModel {
         // hasData is cleared before loading, so the callback sees false unless the load fills
         // data.
         this.hasData = false;
-        ((HealthDataRepository) Repository.getInstance().zoneDao).loadSleepData(this, callback);
+        Repository.getInstance().zoneDao.loadSleepData(this, callback);
     }
 
     @Override
     public void getVirtualUserListAndHealthData(ResponseCallback<BaseHealthDataInfoModel> callback) {
         this.hasData = false;
-        ((HealthDataRepository) Repository.getInstance().zoneDao).loadSleepData(this, callback);
+        Repository.getInstance().zoneDao.loadSleepData(this, callback);
     }
 
     @Override

@@ -256,7 +256,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 LightingGwModel model = (LightingGwModel) getIntent().getSerializableExtra("device");
                 String hashedDeviceId = model.getHashedDeviceId();
                 SetLightGwNameCallback viewModelCallback = new SetLightGwNameCallback(gwViewModel, hashedDeviceId, name);
-                LightGatewayManager lightGatewayManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
+                LightGatewayManager lightGatewayManager = Repository.getInstance().lightingPresenter;
                 GWModuleInfoModel gwModuleInfoModel = lightGatewayManager.findModule(hashedDeviceId);
                 if (gwModuleInfoModel != null) {
                     SetDeviceNameReqModel reqModel = new SetDeviceNameReqModel();
@@ -274,7 +274,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 LightingModel scene = (LightingModel) getIntent().getSerializableExtra("scene");
                 String sceneDeviceId = scene.deviceId;
                 int sceneId = scene.getSceneId();
-                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(sceneDeviceId);
+                GWModuleInfoModel gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(sceneDeviceId);
                 if (gwModuleInfoModel == null) {
                     return;
                 }
@@ -282,7 +282,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 reqModel.sceneId = sceneId;
                 reqModel.sceneName = name;
                 SetLightGwSceneNameCallback viewModelCallback = new SetLightGwSceneNameCallback(gwViewModel, sceneDeviceId, sceneId, name);
-                LightGatewayManager lightGatewayManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
+                LightGatewayManager lightGatewayManager = Repository.getInstance().lightingPresenter;
                 String hashedDeviceId = reqModel.gwModuleInfoModel.hashedDeviceId;
                 ReqSetLightGWSceneNameDto dto = reqModel.buildReqSetLightGWSceneNameDto();
                 ApiClient apiClient = ApiClient.getInstance();
@@ -304,7 +304,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 reqModel.airConditioningName = name;
                 reqModel.deviceId = airConDeviceId;
                 SetInnovationNameCallback viewModelCallback = new SetInnovationNameCallback(airConViewModel, airConId, name);
-                InnovationApi airQualityManager = (InnovationApi) Repository.getInstance().airQualityPresenter;
+                InnovationApi airQualityManager = Repository.getInstance().airQualityPresenter;
                 ReqSetInnovationAirConditioningNameDto dto = reqModel.buildReqSetInnovationAirConditioningNameDto();
                 ApiClient apiClient = ApiClient.getInstance();
                 String sessionId = Repository.getInstance().loginInfo.sessionId;
@@ -318,14 +318,14 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
                 LightPleasantSleepNameSettingInfoModel lightPleasantSleepNameSettingInfoModel =
                         (LightPleasantSleepNameSettingInfoModel) getIntent().getSerializableExtra("scene");
                 String hashedDeviceId = lightPleasantSleepNameSettingInfoModel.hashedDeviceId;
-                GWModuleInfoModel gwModuleInfoModel = ((LightGatewayManager) Repository.getInstance().lightingPresenter).findModule(hashedDeviceId);
+                GWModuleInfoModel gwModuleInfoModel = Repository.getInstance().lightingPresenter.findModule(hashedDeviceId);
                 if (gwModuleInfoModel == null) {
                     return;
                 }
                 SetLightGWPleasantSleepNameReqModel reqModel = new SetLightGWPleasantSleepNameReqModel(gwModuleInfoModel);
                 reqModel.lightPleasantSleepId = lightPleasantSleepNameSettingInfoModel.lightPleasantSleepId;
                 reqModel.lightPleasantSleepName = name;
-                LightGatewayManager lightGatewayManager = (LightGatewayManager) Repository.getInstance().lightingPresenter;
+                LightGatewayManager lightGatewayManager = Repository.getInstance().lightingPresenter;
                 SetPleasantSleepNameCallback viewModelCallback = new SetPleasantSleepNameCallback(gwViewModel, reqModel);
                 String requestHashedDeviceId = reqModel.gwModuleInfoModel.hashedDeviceId;
                 ReqSetLightGWPleasantSleepNameDto dto = reqModel.buildReqSetLightGWPleasantSleepNameDto();

@@ -108,7 +108,7 @@ public class TortevoNameSettingActivity extends BaseActivity {
                 alertDialogUtil.showLoadingAnimation(this);
 
                 SetTortevoNameCallback setTortevoNameCallback = new SetTortevoNameCallback(viewModel, setTortevoNameReqModel);
-                HealthHistoryManager repository = (HealthHistoryManager) Repository.getInstance().tortevoApi;
+                HealthHistoryManager repository = Repository.getInstance().tortevoApi;
                 ApiClient.getInstance().setDeviceName(Repository.getInstance().session.sessionId,
                         setTortevoNameReqModel.buildReqSetDeviceNameDto(),
                         new app.data2.SetTortevoNameCallback(repository, setTortevoNameReqModel, setTortevoNameCallback));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cache.ClickThrottle;
-import app.data2.SmsRequestHandler;
 import app.home.viewmodel2.SmsCodeCallback;
 import app.home.viewmodel2.SmsCodeViewModel;
 import app.ui.login.callbacks.FindPasswordResultObserver;
@@ -118,7 +117,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
                         AlertDialogUtil.getInstance().showLoadingAnimation(this);
                         GetSMSCodeReqModel getSMSCodeReqModel = new GetSMSCodeReqModel(phoneNumber);
                         SmsCodeCallback smsCodeCallback = new SmsCodeCallback(viewModel);
-                        ((SmsRequestHandler) Repository.getInstance().smsApi).requestSmsCode(getSMSCodeReqModel, smsCodeCallback);
+                        Repository.getInstance().smsApi.requestSmsCode(getSMSCodeReqModel, smsCodeCallback);
                         nextButton.setEnabled(false);
                     }
                     break;

@@ -29,11 +29,6 @@ import com.zennolor.healthyhousingsystem.ui.activity.my.UnregisterActivity_5_Err
 import com.zennolor.healthyhousingsystem.ui.top.MyApplication;
 import com.zennolor.healthyhousingsystem.ui.utils.AlertDialogUtil;
 
-import app.data2.AccountSession;
-import app.data2.CommunityImageFetcher;
-import app.data2.HomeIdRepository;
-import app.data2.LightGatewayManager;
-import app.data2.VersionInfoRequest;
 import app.home.viewmodel.AccountViewModel;
 import app.home.viewmodel2.CommunityImageCallback;
 import app.home.viewmodel2.HomeListCallback;
@@ -215,12 +210,12 @@ public class LaunchScreenActivity extends BaseActivity {
                         // count. It is 2 when logged in (home or image request plus version) and 1
                         // otherwise.
                         int[] pendingCount = new int[1];
-                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().sessionId)) {
+                        if (!TextUtils.isEmpty(Repository.getInstance().accountSession.getAccountInfo().sessionId)) {
                             pendingCount[0] = 2;
                             // If the agreement is not accepted, no request is sent. Both results
                             // are posted directly, and the disAgreementFlag key routes
                             // navigateNext to login.
-                            if (!((AccountSession) Repository.getInstance().accountSession).isVersionCurrent()) {
+                            if (!Repository.getInstance().accountSession.isVersionCurrent()) {
                                 homeMap.put("disAgreementFlag", new ArrayList<>());
                                 viewModel.homeList.postValue(homeMap);
                                 viewModel.versionInfo.postValue(versionMap);
@@ -229,16 +224,16 @@ public class LaunchScreenActivity extends BaseActivity {
                         } else {
                             pendingCount[0] = 1;
                         }
-                        if (!TextUtils.isEmpty(((AccountSession) Repository.getInstance().accountSession).getAccountInfo().sessionId)) {
+                        if (!TextUtils.isEmpty(Repository.getInstance().accountSession.getAccountInfo().sessionId)) {
                             // With no current home id, the home list is fetched instead of the
                             // community image.
                             if (TextUtils.isEmpty(Repository.getInstance().accountInfo.currentHomeId)) {
-                                ((HomeIdRepository) Repository.getInstance().homeIdSource).getHomeIdList(
+                                Repository.getInstance().homeIdSource.getHomeIdList(
                                         new HomeListCallback(viewModel, homeMap, pendingCount, versionMap));
                             } else {
                                 String imageName = Repository.getHomeImageName("");
                                 if (!new File(Repository.getCacheDir(Repository.getInstance().context), imageName).exists()) {
-                                    ((CommunityImageFetcher) Repository.getInstance().communityImageSource).fetchCommunityImage(
+                                    Repository.getInstance().communityImageSource.fetchCommunityImage(
                                             new GetCommunityImageReqModel(),
                                             new CommunityImageCallback(viewModel, pendingCount, versionMap, homeMap));
                                 } else {
@@ -248,7 +243,7 @@ public class LaunchScreenActivity extends BaseActivity {
                                 }
                             }
                         }
-                        ((VersionInfoRequest) Repository.getInstance().versionInfoSource).requestVersionInfo(
+                        Repository.getInstance().versionInfoSource.requestVersionInfo(
                                 new GetVersionInfoReqModel(false),
                                 new VersionInfoCallback(viewModel, versionMap, pendingCount, homeMap));
                     }
@@ -331,7 +326,7 @@ public class LaunchScreenActivity extends BaseActivity {
             AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
                 @Override
                 public void onPositive(final AlertDialog alertDialog) {
-                    ((VersionInfoRequest) Repository.getInstance().versionInfoSource).saveVersionInfo(versionInfo.buildVersionInfoEntity());
+                    Repository.getInstance().versionInfoSource.saveVersionInfo(versionInfo.buildVersionInfoEntity());
                     MyApplication.isForeground = false;
                     navigateNext(LaunchScreenActivity.this);
                     alertDialog.dismiss();
@@ -356,17 +351,17 @@ public class LaunchScreenActivity extends BaseActivity {
         // Keys are checked in this order and the first match wins. The three home cases log in all
         // modules before leaving; every other case goes to login with logout.
         if (screenActivity.homeInfoMap.containsKey("noHomeList")) {
-            ((LightGatewayManager) Repository.getInstance().lightGatewayManager).loginAllModules();
+            Repository.getInstance().lightGatewayManager.loginAllModules();
             screenActivity.startActivity(new Intent(screenActivity.context, AddHomeFamilyActivity.class));
             screenActivity.finish();
         } else if (screenActivity.homeInfoMap.containsKey("hasHome")) {
-            ((LightGatewayManager) Repository.getInstance().lightGatewayManager).loginAllModules();
+            Repository.getInstance().lightGatewayManager.loginAllModules();
             screenActivity.startActivity(new Intent(screenActivity.context, StartActivity.class));
             screenActivity.finish();
         } else if (screenActivity.homeInfoMap.containsKey("ChooseDefaultFamilyList")) {
             Intent chooseDefaultFamilyListIntent = new Intent(screenActivity, ChooseDefaultFamilyList.class);
             chooseDefaultFamilyListIntent.putParcelableArrayListExtra("homeList", screenActivity.homeInfoMap.get("ChooseDefaultFamilyList"));
-            ((LightGatewayManager) Repository.getInstance().lightGatewayManager).loginAllModules();
+            Repository.getInstance().lightGatewayManager.loginAllModules();
             screenActivity.startActivity(chooseDefaultFamilyListIntent);
             screenActivity.finish();
         } else if (screenActivity.homeInfoMap.containsKey("disAgreementFlag")) {
