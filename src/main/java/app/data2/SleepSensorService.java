@@ -3,6 +3,7 @@ package app.data2;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetOpenIDDto;
 import com.zennolor.healthyhousingsystem.communication.requestdto.ReqGetSleepSensorListDto;
 import com.zennolor.healthyhousingsystem.communication.responsedto.ResGetOpenIDDto;
@@ -34,7 +35,7 @@ public class SleepSensorService extends RequestTimeouts implements ApiTagP {
      * This is read once at class initialisation, so the Repository context must already exist by
      * then.
      */
-    public static final String SLEEP_SENSOR_TAG = Repository.getInstance().context.getString(2131755257);
+    public static final String SLEEP_SENSOR_TAG = Repository.getInstance().context.getString(R.string.data_string_0f9);
 
     /**
      * Answers from the locally stored open id when one exists. Otherwise it asks the server and

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.model.ItemDataAdapter;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.IntegratedItemView;
 
@@ -41,7 +42,7 @@ public class ItemArrowAdapter extends RecyclerView.Adapter {
 
         public ItemArrowViewHolder(@NonNull View itemView) {
             super(itemView);
-            integratedItemView = itemView.findViewById(2131296546);
+            integratedItemView = itemView.findViewById(R.id.integratedItemView);
         }
     }
 
@@ -58,13 +59,13 @@ public class ItemArrowAdapter extends RecyclerView.Adapter {
 
         IntegratedItemView integratedItemView = null;
         if (viewType == 0){
-            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(2131493034, parent, false);
+            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integrated_arrow_0, parent, false);
         }else if(viewType == 1){
-            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(2131493032, parent, false);
+            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integrated_arrow_1, parent, false);
         }else if(viewType== 2){
-            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(2131493035, parent, false);
+            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integrated_arrow_2, parent, false);
         }else if(viewType== 3){
-            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(2131493033, parent, false);
+            integratedItemView = (IntegratedItemView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integrated_arrow_3, parent, false);
         }
 
         return new ItemArrowAdapter.ItemArrowViewHolder(integratedItemView);

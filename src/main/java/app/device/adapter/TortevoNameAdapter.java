@@ -50,7 +50,7 @@ public class TortevoNameAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = MathUtil.inflate(parent, 2131492988,parent,false);
+        View view = MathUtil.inflate(parent, R.layout.devices_lighting_gw_adapter,parent,false);
         return new TortevoNameViewHolder(view);
     }
 

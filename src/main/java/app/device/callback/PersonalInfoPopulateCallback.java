@@ -1,5 +1,6 @@
 package app.device.callback;
 
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.enums.TemHobbyType;
 import com.zennolor.healthyhousingsystem.repository.enums.UserSexType;
 import com.zennolor.healthyhousingsystem.repository.model.sleepingsensormodel.SleepUserInfoModel;
@@ -48,10 +49,10 @@ public class PersonalInfoPopulateCallback implements Observer {
             String birthday = model.birthday;
             String areaText = "";
             // A birthday is used only when its trimmed length is 10. Anything else shows the
-            // 2131755443 text. Parsing uses the untrimmed string.
+            // R.string.devices_string_1b3 text. Parsing uses the untrimmed string.
             if (birthday != null && birthday.trim().length() == 10) {
-                SimpleDateFormat parseFormat = new SimpleDateFormat(activity.getString(2131755251), Locale.getDefault());
-                SimpleDateFormat displayFormat = new SimpleDateFormat(activity.getString(2131755252), Locale.getDefault());
+                SimpleDateFormat parseFormat = new SimpleDateFormat(activity.getString(R.string.devices_string_f3), Locale.getDefault());
+                SimpleDateFormat displayFormat = new SimpleDateFormat(activity.getString(R.string.devices_string_f4), Locale.getDefault());
                 Date date = null;
                 Date parsed;
                 try {
@@ -64,7 +65,7 @@ public class PersonalInfoPopulateCallback implements Observer {
                 String birthdayText = activity.birthDate = parsed == null ? "" : displayFormat.format(parsed);
                 activity.birthday2.setSubtitle(birthdayText);
 
-                SimpleDateFormat calendarFormat = new SimpleDateFormat(activity.getString(2131755251), Locale.getDefault());
+                SimpleDateFormat calendarFormat = new SimpleDateFormat(activity.getString(R.string.devices_string_f3), Locale.getDefault());
                 // The calendar starts at the current time and keeps it if parsing fails.
                 Calendar calendar = Calendar.getInstance();
                 try {
@@ -83,7 +84,7 @@ public class PersonalInfoPopulateCallback implements Observer {
                     birthdayPicker.setDate(calendar);
                 }
             } else {
-                String birthdayText = activity.birthDate = activity.getString(2131755443);
+                String birthdayText = activity.birthDate = activity.getString(R.string.devices_string_1b3);
                 activity.birthday2.setSubtitle(birthdayText);
             }
 
@@ -125,7 +126,7 @@ public class PersonalInfoPopulateCallback implements Observer {
                 // cityCode keeps the raw model.area, not the trimmed code.
                 activity.cityCode = model.area;
             } else {
-                activity.city2.setSubtitle(activity.getString(2131755443));
+                activity.city2.setSubtitle(activity.getString(R.string.devices_string_1b3));
             }
 
             TemHobbyType temHobby = model.temHobby;
@@ -143,7 +144,7 @@ public class PersonalInfoPopulateCallback implements Observer {
                     activity.tempPosition = 2;
                 }
             } else {
-                activity.tempHobby2.setSubtitle(activity.getString(2131755443));
+                activity.tempHobby2.setSubtitle(activity.getString(R.string.devices_string_1b3));
             }
             // Runs once, after every field has been filled.
             activity.updateSubmitButton();

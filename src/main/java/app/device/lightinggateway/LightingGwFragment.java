@@ -83,7 +83,7 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.devices_lighting_gw_fragment;
     }
 
     @Override
@@ -174,12 +174,12 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
             GatewayDialogBuilder builder = new GatewayDialogBuilder(getContext());
             builder.gateways = selectableGwList;
             builder.listener = new GwDialogListener(this);
-            GatewaySelectDialog dialog = builder.dialog = new GatewaySelectDialog(builder.context, builder.gateways, 2131820782, new GatewayDialogBinder(builder));
+            GatewaySelectDialog dialog = builder.dialog = new GatewaySelectDialog(builder.context, builder.gateways, R.style.devices_style_ee, new GatewayDialogBinder(builder));
             dialog.setCancelable(true);
 
             Window w = dialog.getWindow();
             if (w != null) {
-                w.setWindowAnimations(2131820781);
+                w.setWindowAnimations(R.style.devices_style_ed);
                 // The window is kept non-focusable while shown so the immersive flags below are in
                 // place before it takes focus; focus is restored afterwards.
                 w.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -344,8 +344,8 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         if (f.loadingImage.getAnimation() != null) {
             f.loadingImage.clearAnimation();
         }
-        if (!f.titleText.getText().equals(f.getString(2131755517))) {
-            f.titleText.setText(2131755517);
+        if (!f.titleText.getText().equals(f.getString(R.string.devices_string_1fd))) {
+            f.titleText.setText(R.string.devices_string_1fd);
         }
         f.loadingImage.setVisibility(View.GONE);
         f.emptyLayout.setVisibility(View.VISIBLE);
@@ -359,8 +359,8 @@ public class LightingGwFragment extends BaseFragment implements ModuleInfoCallba
         }
         f.loadingImage.setVisibility(View.GONE);
         f.emptyLayout.setVisibility(View.VISIBLE);
-        if (!f.titleText.getText().equals(f.getString(2131755519))) {
-            f.titleText.setText(2131755519);
+        if (!f.titleText.getText().equals(f.getString(R.string.devices_string_1ff))) {
+            f.titleText.setText(R.string.devices_string_1ff);
         }
         // With more than one gateway the user can switch away; otherwise the switch is INVISIBLE
         // but still keeps its space.

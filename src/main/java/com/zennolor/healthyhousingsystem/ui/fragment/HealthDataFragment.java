@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.baoyz.widget.PullRefreshLayout;
+import com.zennolor.healthyhousingsystem.R;
 import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.GetHealthDataInfoResModel;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.HealthDataView;
@@ -54,7 +55,7 @@ public class HealthDataFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.devices_health_data_fragment;
     }
 
     @Override
@@ -108,7 +109,7 @@ public class HealthDataFragment extends BaseFragment {
                 // Every card except the last gets a bottom margin, so spacing falls only between
                 // cards.
                 if (i != model.healthDataInfoModels.size() - 1) {
-                    params.setMargins(0, 0, 0, getResources().getDimensionPixelSize(2131165354));
+                    params.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.devices_dimen_aa));
                     healthDataView.setLayoutParams(params);
                 }
             }

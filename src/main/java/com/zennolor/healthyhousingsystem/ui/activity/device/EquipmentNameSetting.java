@@ -153,32 +153,32 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
         nameEdit.setText(deviceName);
 
         if ("AirCon".equals(titleBarName)) {
-            titleBar.setTitleText(getString(2131755633));
+            titleBar.setTitleText(getString(R.string.devices_string_271));
             InnovationNameResModel airConModel = (InnovationNameResModel) getIntent().getSerializableExtra("device");
             airConViewModel = new ViewModelProvider(this).get(InnovationViewModel.class);
             airConViewModel.successState.observe(this, new EquipmentNameSettingFinishObserver(this));
             InnovationNameLiveData.InnovationNameHolder.INSTANCE.observe(this, new InnovationNameObserver(this, airConModel));
         } else if ("LightingGw".equals(titleBarName)) {
-            titleBar.setTitleText(getString(2131755398));
+            titleBar.setTitleText(getString(R.string.devices_string_186));
             LightingGwModel model = (LightingGwModel) getIntent().getSerializableExtra("device");
             gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
             gwViewModel.sceneNames.observe(this, new EquipmentNameResultObserver(this));
             LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameLightingGwObserver(this, model));
         } else if ("Lighting".equals(titleBarName)) {
-            titleBar.setTitleText(getString(2131755400));
+            titleBar.setTitleText(getString(R.string.devices_string_188));
             LightingModel model = (LightingModel) getIntent().getSerializableExtra("scene");
             gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
             gwViewModel.sceneNames.observe(this, new EquipmentNameSubmitObserver(this));
             LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameLightingSceneObserver(this, model));
         } else if ("LightingPleasantSleep".equals(titleBarName)) {
-            titleBar.setTitleText(getString(2131755389));
+            titleBar.setTitleText(getString(R.string.devices_string_17d));
             LightPleasantSleepNameSettingInfoModel model = (LightPleasantSleepNameSettingInfoModel) getIntent().getSerializableExtra("scene");
             gwViewModel = new ViewModelProvider(this).get(LightGwViewModel.class);
             gwViewModel.sceneNames.observe(this, new EquipmentNameSubmitRetryObserver(this));
 
             LightingGwLiveData.LightingGwHolder.INSTANCE.observe(this, new EquipmentNameSleepSceneObserver(this, model));
         } else {//睡眠表
-            titleBar.setTitleText(getString(2131755646));
+            titleBar.setTitleText(getString(R.string.devices_string_27e));
             deviceViewModel = new ViewModelProvider(this).get(SleepMeterViewModel.class);
             deviceViewModel.resultCodes.observe(this, new EquipmentNameSetResultObserver(this));
             SleepMeterLiveData.SleepMeterHolder.INSTANCE.observe(this, new SleepMeterListObserver(this));
@@ -216,7 +216,7 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
      */
     public final void showExitDialog() {
         AlertDialogUtil alertDialogUtil = AlertDialogUtil.getInstance();
-        alertDialogUtil.showSimpleDialog(this, getString(2131755275));
+        alertDialogUtil.showSimpleDialog(this, getString(R.string.devices_string_10b));
         AlertDialogUtil.confirmCallback = new AlertDialogUtil.ConfirmCallback() {
             @Override
             public void onPositive(AlertDialog dialog) {
@@ -362,6 +362,6 @@ public class EquipmentNameSetting extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131492984;
+        return R.layout.devices_equipment_name_setting;
     }
 }

@@ -75,7 +75,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
      * caller set with one that does nothing.
      */
     public static void showMessageDialog(Context context, String message) {
-        AlertDialogUtil.getInstance().showMessageDialog(context, message, context.getString(2131755756), true);
+        AlertDialogUtil.getInstance().showMessageDialog(context, message, context.getString(R.string.smart_text_2ec), true);
         AlertDialogUtil.confirmCallback = new EmptyDialogCallback();
     }
 
@@ -92,7 +92,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
             SleepType sleepType = SleepType.NONE;
 
             PleasantSleepSettingInfoModel sleepInfo = (PleasantSleepSettingInfoModel)sleepSettings.get(index);
-            String sleepEndTime = context.getString(2131755653) + sleepInfo.sleepEndTime;
+            String sleepEndTime = context.getString(R.string.smart_text_285) + sleepInfo.sleepEndTime;
             String sleepName = sleepInfo.pleasantSleepName;
             DeviceAutoControlType notSetControl = DeviceAutoControlType.None;
             holder.nameText.setMaxEms(7);
@@ -105,11 +105,11 @@ public class SleepingAdapter extends RecyclerView.Adapter {
             if (sleepInfo.lightAuto == notSetControl && sleepInfo.airConditioningAuto == notSetControl) {
                 holder.nameText.setAlpha(0.4F);
                 holder.timeText.setAlpha(0.4F);
-                int color = context.getResources().getColor(2131099825, null);
+                int color = context.getResources().getColor(R.color.sleep_state_off, null);
                 holder.actionButton.setTextColor(color);
             } else if ((sleepInfo.lightPleasantSleepStatus != DeviceStatusType.DeviceStatusTypeInvalid || sleepInfo.lightGWDeviceId == null) && (sleepInfo.lightGWStatus != DeviceStatusType.DeviceStatusTypeInvalid || sleepInfo.lightGWDeviceId == null) && (sleepInfo.innovationStatus != DeviceStatusType.DeviceStatusTypeInvalid || sleepInfo.airConditioningDeviceId == null) && (sleepInfo.airConditioningStatus != DeviceStatusType.DeviceStatusTypeInvalid || sleepInfo.airConditioningDeviceId == null) && (sleepInfo.sleepSensorStatus != DeviceStatusType.DeviceStatusTypeInvalid || sleepInfo.sleepSensorDeviceId == null)) {
                 holder.nameText.setAlpha(1.0F);
-                int color = context.getResources().getColor(2131099824, null);
+                int color = context.getResources().getColor(R.color.sleep_state_on, null);
                 holder.actionButton.setTextColor(color);
                 holder.disabledHint.setVisibility(View.GONE);
                 holder.timeText.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
             } else {
                 // A linked device is in an invalid state
                 holder.nameText.setAlpha(0.4F);
-                int color = context.getResources().getColor(2131099825, null);
+                int color = context.getResources().getColor(R.color.sleep_state_off, null);
                 holder.actionButton.setTextColor(color);
                 holder.disabledHint.setVisibility(View.VISIBLE);
                 holder.timeText.setVisibility(View.GONE);
@@ -128,11 +128,11 @@ public class SleepingAdapter extends RecyclerView.Adapter {
             // Only Running gets the stop label and the running background. Every other status,
             // null included, gets the idle pair.
             if (sleepInfo.pleasantSleepActionStatus == PleasantSleepOperationStatusType.PleasantSleepOperationStatusTypeRunning) {
-                holder.actionButton.setText(context.getString(2131755657));
-                holder.containerLayout.setBackgroundResource(2131231104);
+                holder.actionButton.setText(context.getString(R.string.smart_text_289));
+                holder.containerLayout.setBackgroundResource(R.drawable.item_blue_sel);
             } else {
-                holder.actionButton.setText(context.getString(2131755658));
-                holder.containerLayout.setBackgroundResource(2131231103);
+                holder.actionButton.setText(context.getString(R.string.smart_text_28a));
+                holder.containerLayout.setBackgroundResource(R.drawable.item_blue_nor);
             }
 
             // With light automation, clickability follows device validity. Without it, the button
@@ -156,19 +156,19 @@ public class SleepingAdapter extends RecyclerView.Adapter {
                 int studyStatus = sleepInfo.studyStatus != null ? sleepInfo.studyStatus : 0;
                 switch(studyStatus) {
                 case 1:
-                    holder.studyStatusText.setText(context.getString(2131755685));
+                    holder.studyStatusText.setText(context.getString(R.string.smart_text_2a5));
                     holder.studyLayout.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    holder.studyStatusText.setText(context.getString(2131755686));
+                    holder.studyStatusText.setText(context.getString(R.string.smart_text_2a6));
                     holder.studyLayout.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    holder.studyStatusText.setText(context.getString(2131755683));
+                    holder.studyStatusText.setText(context.getString(R.string.smart_text_2a3));
                     holder.studyLayout.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    holder.studyStatusText.setText(context.getString(2131755684));
+                    holder.studyStatusText.setText(context.getString(R.string.smart_text_2a4));
                     holder.studyLayout.setVisibility(View.GONE);
                 }
 
@@ -237,7 +237,7 @@ public class SleepingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View listItem = MathUtil.inflate(parent, 2131493145, parent, false);
+        View listItem = MathUtil.inflate(parent, R.layout.item_sleeping, parent, false);
         return new SleepViewHolder(listItem);
     }
 
@@ -247,13 +247,13 @@ public class SleepingAdapter extends RecyclerView.Adapter {
      */
     public final void enableButton(SleepViewHolder holder) {
         holder.actionButton.setClickable(true);
-        int color = context.getColor(2131099824);
+        int color = context.getColor(R.color.sleep_state_on);
         holder.actionButton.setTextColor(color);
     }
 
     public final void disableButton(SleepViewHolder holder) {
         holder.actionButton.setClickable(false);
-        int color = context.getColor(2131099825);
+        int color = context.getColor(R.color.sleep_state_off);
         holder.actionButton.setTextColor(color);
     }
 
@@ -318,20 +318,20 @@ public class SleepingAdapter extends RecyclerView.Adapter {
 
         public SleepViewHolder(View v) {
             super(v);
-            containerLayout = (LinearLayout)v.findViewById(2131297217);
-            flipImage = (ImageView)v.findViewById(2131297216);
-            nameText = (TextView)v.findViewById(2131297225);
-            timeText = (TextView)v.findViewById(2131297215);
-            actionButton = (Button)v.findViewById(2131297214);
-            loadingLayout = (LinearLayout)v.findViewById(2131296957);
-            loadingImage = (ImageView)v.findViewById(2131297312);
-            studyLayout = (LinearLayout)v.findViewById(2131296952);
-            studyBadge = (TextView)v.findViewById(2131297581);
-            studyStatusText = (TextView)v.findViewById(2131297582);
-            containerLayout.setBackgroundResource(2131231103);
-            flipImage.setBackgroundResource(2131230963);
+            containerLayout = (LinearLayout)v.findViewById(R.id.containerLayout);
+            flipImage = (ImageView)v.findViewById(R.id.flipImage);
+            nameText = (TextView)v.findViewById(R.id.nameText);
+            timeText = (TextView)v.findViewById(R.id.timeText);
+            actionButton = (Button)v.findViewById(R.id.actionButton_3be);
+            loadingLayout = (LinearLayout)v.findViewById(R.id.loadingLayout);
+            loadingImage = (ImageView)v.findViewById(R.id.loadingImage);
+            studyLayout = (LinearLayout)v.findViewById(R.id.studyLayout);
+            studyBadge = (TextView)v.findViewById(R.id.studyBadge);
+            studyStatusText = (TextView)v.findViewById(R.id.studyStatusText);
+            containerLayout.setBackgroundResource(R.drawable.item_blue_nor);
+            flipImage.setBackgroundResource(R.drawable.ic_card_ic_quicksleep_120x100);
             flipImage.setScaleX(-1.0F);
-            disabledHint = v.findViewById(2131296491);
+            disabledHint = v.findViewById(R.id.badgeView);
             actionButton.setVisibility(View.VISIBLE);
         }
     }

@@ -222,12 +222,12 @@ public class InnovationStartActivity extends InnovationBaseActivity {
                         break;
                     }
                     String message = PopupHelper.getErrorMessage(errorCode);
-                    View dialogView = View.inflate(startActivity, 2131492948, null);
+                    View dialogView = View.inflate(startActivity, R.layout.innovation_dialog_start_error, null);
                     CenteredDialog dialog = new CenteredDialog(startActivity, dialogView);
                     // Not cancelable, so only the button wired below closes it.
                     dialog.setCancelable(false);
-                    ((TextView) dialogView.findViewById(2131297148)).setText(message);
-                    ((Button) dialogView.findViewById(2131297149))
+                    ((TextView) dialogView.findViewById(R.id.smart_id_37c)).setText(message);
+                    ((Button) dialogView.findViewById(R.id.smart_id_37d))
                             .setOnClickListener(new FinishAndDismissListener(holder, startActivity, dialog));
                     dialog.show();
                 }

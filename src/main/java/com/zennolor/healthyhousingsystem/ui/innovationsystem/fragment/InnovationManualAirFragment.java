@@ -63,9 +63,9 @@ public class InnovationManualAirFragment extends ThrottledFragment {
         // Combined rows come first: fresh-air temperature (type 3), then whole-house AC (type 0).
         // values[0] is the switch key, values[1] the temperature key and values[2] the third
         // setting key.
-        ControlItem freshWindItem = new ControlItem(3, "新风调温", new String[]{"vwcTeS", "vwcTe", "tVTS"}, 2131231025, windState, CommonUtil.checkSetting("vwcTe", device.getVwcTe()), 0, CommonUtil.checkSetting("tVTS", device.gettVTS()));
+        ControlItem freshWindItem = new ControlItem(3, "新风调温", new String[]{"vwcTeS", "vwcTe", "tVTS"}, R.drawable.inno_icon_air_humidity_off, windState, CommonUtil.checkSetting("vwcTe", device.getVwcTe()), 0, CommonUtil.checkSetting("tVTS", device.gettVTS()));
         device.getManualSubItems().add(freshWindItem);
-        ControlItem acItem = new ControlItem(0, "全屋空调", new String[]{"acS", "acTe", "tAS"}, 2131231070, CommonUtil.checkSetting("acS", device.getAcS()), CommonUtil.checkSetting("acTe", device.getAcTe()), 0, CommonUtil.checkSetting("tAS", device.gettAS()));
+        ControlItem acItem = new ControlItem(0, "全屋空调", new String[]{"acS", "acTe", "tAS"}, R.drawable.inno_icon_wind_off, CommonUtil.checkSetting("acS", device.getAcS()), CommonUtil.checkSetting("acTe", device.getAcTe()), 0, CommonUtil.checkSetting("tAS", device.gettAS()));
         device.getManualSubItems().add(acItem);
 
         int humState = CommonUtil.getDeviceStatus(device);
@@ -76,7 +76,7 @@ public class InnovationManualAirFragment extends ThrottledFragment {
                 device.getSubItems().remove(j);
             }
         }
-        ControlItem humItem = new ControlItem(2, "调湿", new String[]{"hcS", "hum", "tHS"}, 2131231042, humState, CommonUtil.checkSetting("hum", device.getHum()), 0, CommonUtil.checkSetting("tHS", device.gettHS()));
+        ControlItem humItem = new ControlItem(2, "调湿", new String[]{"hcS", "hum", "tHS"}, R.drawable.inno_icon_humidity_off, humState, CommonUtil.checkSetting("hum", device.getHum()), 0, CommonUtil.checkSetting("tHS", device.gettHS()));
         device.getSubItems().add(humItem);
 
 
@@ -103,7 +103,7 @@ public class InnovationManualAirFragment extends ThrottledFragment {
                 String desc = airConditioningNames.get(i) == null ? "--" : airConditioningNames.get(i);
 
 
-                ControlItem airItem = new ControlItem(0, desc, new String[]{MathUtil.concat("acS", i), MathUtil.concat("acTe", i), MathUtil.concat("tAS", i)}, 2131231025, CommonUtil.checkSetting("acS" + i, (int) obj), CommonUtil.checkSetting("acTe" + i, airConditioningTemp), 0, CommonUtil.checkSetting("tAS" + i, airConditioningStep));
+                ControlItem airItem = new ControlItem(0, desc, new String[]{MathUtil.concat("acS", i), MathUtil.concat("acTe", i), MathUtil.concat("tAS", i)}, R.drawable.inno_icon_air_humidity_off, CommonUtil.checkSetting("acS" + i, (int) obj), CommonUtil.checkSetting("acTe" + i, airConditioningTemp), 0, CommonUtil.checkSetting("tAS" + i, airConditioningStep));
                 // stepValue carries the zone number, for example 5 for the row built from acS5.
                 airItem.stepValue = i;
                 device.getManualSubItems().add(airItem);

@@ -218,17 +218,17 @@ public class InnovationManualFragment extends ThrottledFragment  {
      */
     public final void updateTabIcons(String title) {
         if (title.equals("空调")) {
-            airImg.setImageResource(2131231026);
-            windImg.setImageResource(2131231069);
-            humidityImg.setImageResource(2131231041);
+            airImg.setImageResource(R.drawable.inno_icon_air_humidity_on);
+            windImg.setImageResource(R.drawable.inno_icon_wind_manual_off);
+            humidityImg.setImageResource(R.drawable.inno_icon_humidity_manual_off);
         } else if (title.equals("新风")) {
-            airImg.setImageResource(2131231024);
-            windImg.setImageResource(2131231071);
-            humidityImg.setImageResource(2131231041);
+            airImg.setImageResource(R.drawable.inno_icon_air_humidity_manual_off);
+            windImg.setImageResource(R.drawable.inno_icon_wind_on);
+            humidityImg.setImageResource(R.drawable.inno_icon_humidity_manual_off);
         } else if (title.equals("调湿")) {
-            airImg.setImageResource(2131231024);
-            windImg.setImageResource(2131231069);
-            humidityImg.setImageResource(2131231043);
+            airImg.setImageResource(R.drawable.inno_icon_air_humidity_manual_off);
+            windImg.setImageResource(R.drawable.inno_icon_wind_manual_off);
+            humidityImg.setImageResource(R.drawable.inno_icon_humidity_on);
         }
     }
 

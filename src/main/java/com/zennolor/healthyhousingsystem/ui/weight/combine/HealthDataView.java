@@ -37,7 +37,7 @@ public class HealthDataView extends LinearLayout {
 
     public HealthDataView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(2131493022, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_health_data_view, this);
     }
 
     /**
@@ -48,7 +48,7 @@ public class HealthDataView extends LinearLayout {
         super(fragment.getActivity());
         this.fragment = fragment;
         this.healthDataInfo = healthDataInfoModel;
-        LayoutInflater.from(fragment.getActivity()).inflate(2131493022, this);
+        LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_health_data_view, this);
         // Scoping to the fragment means every card in the same fragment shares one
         // HealthDataViewModel instance.
         viewModel = new ViewModelProvider(this.fragment).get(HealthDataViewModel.class);
@@ -108,12 +108,12 @@ public class HealthDataView extends LinearLayout {
                 if (healthDataInfo.virtualUsrList.isEmpty()) {
                     selUsrNameView.setVisibility(GONE);
                     tipsView.setVisibility(VISIBLE);
-                    tipsView.setText(getContext().getText(2131755342));
+                    tipsView.setText(getContext().getText(R.string.smart_text_14e));
                 } else {
                     // 没有选择用户，但还是显示
                     selUsrNameView.setVisibility(VISIBLE);
                     tipsView.setVisibility(GONE);
-                    selUsrNameView.setText(getContext().getText(2131755343));
+                    selUsrNameView.setText(getContext().getText(R.string.smart_text_14f));
                 }
             }
         }
@@ -121,18 +121,18 @@ public class HealthDataView extends LinearLayout {
         // ************************** Register Status ************************** //
         if ((healthDataInfo.healthDataType != HealthDataType.HealthDataTypeSleepSensor) &&
                 (healthDataInfo.subSysRegisterStatus == SubSysRegisterStatusType.SubSysRegisterStatusTypeUnbind)) {
-            deviceNameView.setTextColor(getContext().getColor(2131099688));
+            deviceNameView.setTextColor(getContext().getColor(R.color.text_card_selected));
             selUsrNameView.setVisibility(VISIBLE);
             tipsView.setVisibility(GONE);
             selUsrNameView.setEnabled(false);
-            selUsrNameView.setBackground(getContext().getResources().getDrawable(2131231117, null));
-            selUsrNameView.setTextColor(getContext().getColor(2131099688));
-            selUsrNameView.setText(getContext().getText(2131755343));
+            selUsrNameView.setBackground(getContext().getResources().getDrawable(R.drawable.lighting_guest_gw_name_bg_40, null));
+            selUsrNameView.setTextColor(getContext().getColor(R.color.text_card_selected));
+            selUsrNameView.setText(getContext().getText(R.string.smart_text_14f));
         } else {
-            deviceNameView.setTextColor(getContext().getColor(2131099686));
+            deviceNameView.setTextColor(getContext().getColor(R.color.text_card_normal));
             selUsrNameView.setEnabled(true);
-            selUsrNameView.setBackground(getContext().getResources().getDrawable(2131231116, null));
-            selUsrNameView.setTextColor(getContext().getColor(2131099686));
+            selUsrNameView.setBackground(getContext().getResources().getDrawable(R.drawable.lighting_guest_gw_name_bg, null));
+            selUsrNameView.setTextColor(getContext().getColor(R.color.text_card_normal));
         }
         // ************************** Data List **************************//
         if(((healthDataInfo.isHasData()) && (healthDataInfo.getSubSysRegisterStatus() != SubSysRegisterStatusType.SubSysRegisterStatusTypeUnbind))){

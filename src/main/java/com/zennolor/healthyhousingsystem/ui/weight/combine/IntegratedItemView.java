@@ -39,7 +39,7 @@ public class IntegratedItemView extends RelativeLayout {
         super(context, attrs);
         // attachToRoot is true, so the inflated layout becomes this view's child before the
         // lookups below.
-        LayoutInflater.from(context).inflate(2131493031, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_integrated_item_view, this, true);
 
         itemLayout = findViewById(R.id.integrated_layout);
         titleView = findViewById(R.id.integrated_title);
@@ -52,12 +52,12 @@ public class IntegratedItemView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IntegratedItemView);
 
         // ********************** LayoutBackground ********************** //
-        int layoutBackColor = typedArray.getResourceId(3, 2131099686);
+        int layoutBackColor = typedArray.getResourceId(3, R.color.text_card_normal);
         itemLayout.setBackgroundResource(layoutBackColor);
 
         // ********************** HeadImage ********************** //
         int headImg = typedArray.getResourceId(1,
-                2131230965);
+                R.drawable.ic_card_ic_toilet_120x100);
         // FIT_CENTER keeps the image's aspect ratio inside the view bounds.
         headImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         headImageView.setImageDrawable(context.getDrawable(headImg));
@@ -69,7 +69,7 @@ public class IntegratedItemView extends RelativeLayout {
         // The colour falls back to the given resource when the attribute is absent. The subtitle
         // does the same below.
         int titleColor = typedArray.getColor(9,
-                getContext().getColor(2131100009));
+                getContext().getColor(R.color.integrated_text_enabled));
         titleView.setTextColor(titleColor);
 
         // ********************** Subtitle ********************** //
@@ -77,7 +77,7 @@ public class IntegratedItemView extends RelativeLayout {
         subtitleView.setText(subtitleString);
 
         int subtitleColor = typedArray.getColor(6,
-                getContext().getColor(2131100009));
+                getContext().getColor(R.color.integrated_text_enabled));
         subtitleView.setTextColor(subtitleColor);
 
         boolean isSubtitleVisible = typedArray.getBoolean(7, false);
@@ -275,13 +275,13 @@ public class IntegratedItemView extends RelativeLayout {
      */
     public void setItemStatus(boolean isItemClickable){
         if (isItemClickable) {
-            titleView.setTextColor(getContext().getColor(2131100009));
-            subtitleView.setTextColor(getContext().getColor(2131100009));
-            arrowView.setBackgroundResource(2131230932);
+            titleView.setTextColor(getContext().getColor(R.color.integrated_text_enabled));
+            subtitleView.setTextColor(getContext().getColor(R.color.integrated_text_enabled));
+            arrowView.setBackgroundResource(R.drawable.ic_btn_icon_bignext_oncard_30x30);
         } else {
-            titleView.setTextColor(getContext().getColor(2131100011));
-            subtitleView.setTextColor(getContext().getColor(2131100011));
-            arrowView.setBackgroundResource(2131230932);
+            titleView.setTextColor(getContext().getColor(R.color.integrated_text_disabled));
+            subtitleView.setTextColor(getContext().getColor(R.color.integrated_text_disabled));
+            arrowView.setBackgroundResource(R.drawable.ic_btn_icon_bignext_oncard_30x30);
         }
     };
 }
