@@ -47,40 +47,38 @@ public class IntegratedItemView extends RelativeLayout {
         arrowView = findViewById(R.id.integrated_arrow);
         ImageView headImageView = findViewById(R.id.img_head);
         radioButton = findViewById(R.id.radio);
-        // The numeric indexes below are positions within R.styleable.IntegratedItemView and can
-        // shift if that declaration changes.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IntegratedItemView);
 
         // ********************** LayoutBackground ********************** //
-        int layoutBackColor = typedArray.getResourceId(3, R.color.text_card_normal);
+        int layoutBackColor = typedArray.getResourceId(R.styleable.IntegratedItemView_iiv_layoutBackground, R.color.text_card_normal);
         itemLayout.setBackgroundResource(layoutBackColor);
 
         // ********************** HeadImage ********************** //
-        int headImg = typedArray.getResourceId(1,
+        int headImg = typedArray.getResourceId(R.styleable.IntegratedItemView_iiv_headImage,
                 R.drawable.ic_card_ic_toilet_120x100);
         // FIT_CENTER keeps the image's aspect ratio inside the view bounds.
         headImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         headImageView.setImageDrawable(context.getDrawable(headImg));
 
         // ********************** Title ********************** //
-        String titleString = typedArray.getString(8);
+        String titleString = typedArray.getString(R.styleable.IntegratedItemView_iiv_title);
         titleView.setText(titleString);
 
         // The colour falls back to the given resource when the attribute is absent. The subtitle
         // does the same below.
-        int titleColor = typedArray.getColor(9,
+        int titleColor = typedArray.getColor(R.styleable.IntegratedItemView_iiv_titleColor,
                 getContext().getColor(R.color.integrated_text_enabled));
         titleView.setTextColor(titleColor);
 
         // ********************** Subtitle ********************** //
-        String subtitleString = typedArray.getString(5);
+        String subtitleString = typedArray.getString(R.styleable.IntegratedItemView_iiv_subtitle);
         subtitleView.setText(subtitleString);
 
-        int subtitleColor = typedArray.getColor(6,
+        int subtitleColor = typedArray.getColor(R.styleable.IntegratedItemView_iiv_subtitleColor,
                 getContext().getColor(R.color.integrated_text_enabled));
         subtitleView.setTextColor(subtitleColor);
 
-        boolean isSubtitleVisible = typedArray.getBoolean(7, false);
+        boolean isSubtitleVisible = typedArray.getBoolean(R.styleable.IntegratedItemView_iiv_subtitleVisible, false);
         if (isSubtitleVisible) {
             subtitleView.setVisibility(VISIBLE);
         } else {
@@ -90,7 +88,7 @@ public class IntegratedItemView extends RelativeLayout {
         }
 
         // ********************** Arrow ********************** //
-        boolean isArrowVisible = typedArray.getBoolean(0, true);
+        boolean isArrowVisible = typedArray.getBoolean(R.styleable.IntegratedItemView_iiv_arrowVisible, true);
         if (isArrowVisible) {
             arrowView.setVisibility(VISIBLE);
         } else {
@@ -98,7 +96,7 @@ public class IntegratedItemView extends RelativeLayout {
         }
 
         // ********************** RadioButton ********************** //
-        boolean isRadioVisible = typedArray.getBoolean(4, false);
+        boolean isRadioVisible = typedArray.getBoolean(R.styleable.IntegratedItemView_iiv_radioVisible, false);
         if (isRadioVisible) {
             radioButton.setVisibility(VISIBLE);
         } else {
