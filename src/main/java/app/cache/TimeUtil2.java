@@ -106,8 +106,7 @@ public class TimeUtil2 {
             e.printStackTrace();
         }
         if (date != null) {
-            String outputDateString = outputFormat.format(date);
-            return outputDateString;
+            return outputFormat.format(date);
         } else {
             return "00:00";
         }

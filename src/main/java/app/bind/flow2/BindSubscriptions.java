@@ -24,8 +24,7 @@ public class BindSubscriptions {
             return "";
         }
         if (orignString.length() >= 2 && orignString.startsWith("\"") && orignString.endsWith("\"")) {
-            String strWithoutQuotes = orignString.substring(1, orignString.length() - 1);
-            return strWithoutQuotes;
+            return orignString.substring(1, orignString.length() - 1);
         } else {
             return orignString;
         }

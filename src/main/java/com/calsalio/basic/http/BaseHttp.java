@@ -70,8 +70,7 @@ public abstract class BaseHttp {
         if (!Pattern.compile(regex).matcher(url).matches()) {
             String[] split = url.split(regex);
             if (split.length > 1) {
-                String host = url.substring(0, url.length() - split[1].length());
-                return host;
+                return url.substring(0, url.length() - split[1].length());
             } else {
                 // With no match, split returns the url itself as the only element.
                 return split[0];
@@ -95,8 +94,7 @@ public abstract class BaseHttp {
     //------------------ json-------------------
 
     public RequestBody toJsonBody(String jsonStr) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonStr);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonStr);
     }
 
     public void setHeader(Interceptor header) {

@@ -44,39 +44,35 @@ public class CommonSwitchView extends View implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         if (null != attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.common_switch_view, defStyleAttr, 0);
-            int R_styleable_common_switch_view_common_switch_off = R.styleable.common_switch_view_common_switch_off;
-            offDrawable = ta.getDrawable(R_styleable_common_switch_view_common_switch_off);
+            offDrawable = ta.getDrawable(R.styleable.common_switch_view_common_switch_off);
 
-            int R_styleable_common_switch_view_common_switch_on = R.styleable.common_switch_view_common_switch_on;
-            onDrawable = ta.getDrawable(R_styleable_common_switch_view_common_switch_on);
+            onDrawable = ta.getDrawable(R.styleable.common_switch_view_common_switch_on);
 
-            int R_styleable_common_switch_view_common_switch_slide_on = R.styleable.common_switch_view_common_switch_slide_on;
-            slideOnDrawable = ta.getDrawable(R_styleable_common_switch_view_common_switch_slide_on);
+            slideOnDrawable = ta.getDrawable(R.styleable.common_switch_view_common_switch_slide_on);
 
-            int R_styleable_common_switch_view_common_switch_slide_off = R.styleable.common_switch_view_common_switch_slide_off;
-            slideOffDrawable = ta.getDrawable(R_styleable_common_switch_view_common_switch_slide_off);
+            slideOffDrawable = ta.getDrawable(R.styleable.common_switch_view_common_switch_slide_off);
 
             // An attribute given as a plain color arrives as a ColorDrawable. It is dropped so the
             // color path is used, with the fallback color when the attribute is absent. Without
             // attrs, all four colors stay 0, which is transparent.
             if (null == offDrawable || offDrawable.getClass() == ColorDrawable.class) {
                 offDrawable = null;
-                offColor = ta.getColor(R_styleable_common_switch_view_common_switch_off, getResources().getColor(R.color.color5));
+                offColor = ta.getColor(R.styleable.common_switch_view_common_switch_off, getResources().getColor(R.color.color5));
             }
 
             if (null == onDrawable || onDrawable.getClass() == ColorDrawable.class) {
                 onDrawable = null;
-                onColor = ta.getColor(R_styleable_common_switch_view_common_switch_on, getResources().getColor(R.color.progress_progress_color));
+                onColor = ta.getColor(R.styleable.common_switch_view_common_switch_on, getResources().getColor(R.color.progress_progress_color));
             }
 
             if (null == slideOnDrawable || slideOnDrawable.getClass() == ColorDrawable.class) {
                 slideOnDrawable = null;
-                slideOnColor = ta.getColor(R_styleable_common_switch_view_common_switch_slide_on, getResources().getColor(R.color.color6));
+                slideOnColor = ta.getColor(R.styleable.common_switch_view_common_switch_slide_on, getResources().getColor(R.color.color6));
             }
 
             if (null == slideOffDrawable || slideOffDrawable.getClass() == ColorDrawable.class) {
                 slideOffDrawable = null;
-                slideOffColor = ta.getColor(R_styleable_common_switch_view_common_switch_slide_off, getResources().getColor(R.color.color3));
+                slideOffColor = ta.getColor(R.styleable.common_switch_view_common_switch_slide_off, getResources().getColor(R.color.color3));
             }
 
             ta.recycle();

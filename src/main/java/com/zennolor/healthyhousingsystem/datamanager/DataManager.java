@@ -280,26 +280,22 @@ public abstract class DataManager extends RoomDatabase {
 
    public List<EntryEntity> getAllDevices() {
 
-      List<EntryEntity> devices = this.getDeviceInfoDao().getAll();
-      return devices;
+      return this.getDeviceInfoDao().getAll();
    }
 
    public DeviceUserInfo getRoomById(String id) {
 
-      DeviceUserInfo info = this.getRoomInfoDao().getDefault(id);
-      return info;
+      return this.getRoomInfoDao().getDefault(id);
    }
 
    public List<AirConditioningEntity> queryByHomeAndRoom(String homeId, String deviceId) {
 
-      List<AirConditioningEntity> entities = this.getQueryDao().findByHomeIdAndDeviceId(homeId, deviceId);
-      return entities;
+      return this.getQueryDao().findByHomeIdAndDeviceId(homeId, deviceId);
    }
 
    public List<Long> insertAll(ArrayList<EnergyRecord> records) {
 
-      List<Long> ids = this.getRecordDao().insertAll(records);
-      return ids;
+      return this.getRecordDao().insertAll(records);
    }
 
    public List<EnergyRecord> queryRecordsInRange(int type, String id, long startMillis, long endMillis, int limit) {
@@ -308,8 +304,7 @@ public abstract class DataManager extends RoomDatabase {
       // for both bounds.
       long startSeconds = startMillis / 1000L;
       long endSeconds = endMillis / 1000L;
-      List<EnergyRecord> records = this.getRecordDao().query(type, id, startSeconds, endSeconds, limit);
-      return records;
+      return this.getRecordDao().query(type, id, startSeconds, endSeconds, limit);
    }
 
    /**
@@ -318,8 +313,7 @@ public abstract class DataManager extends RoomDatabase {
     */
    public Integer deleteLanvaTecInfo(String device) {
 
-      Integer result = this.getCodeDao().deleteByDevice(device);
-      return result;
+      return this.getCodeDao().deleteByDevice(device);
    }
 
    public void setRoomCreate(String userId, boolean created) {
@@ -338,14 +332,12 @@ public abstract class DataManager extends RoomDatabase {
     */
    public Integer getIdByName(String key, String value) {
 
-      Integer result = this.getCodeQueryDao().updateByKey(key, value);
-      return result;
+      return this.getCodeQueryDao().updateByKey(key, value);
    }
 
    public int getCountByName(String owner) {
 
-      int count = this.getCodeQueryDao().countByOwner(owner);
-      return count;
+      return this.getCodeQueryDao().countByOwner(owner);
    }
 
    /**
@@ -368,8 +360,7 @@ public abstract class DataManager extends RoomDatabase {
     */
    public Integer deleteLightPleasantSleepInfo(String device) {
 
-      Integer result = this.getRoomDao().deleteByDevice(device);
-      return result;
+      return this.getRoomDao().deleteByDevice(device);
    }
 
    public void setNotifyStatus(String userId, boolean enabled) {
@@ -479,8 +470,7 @@ public abstract class DataManager extends RoomDatabase {
     */
    public Integer getIdByKey(String owner) {
 
-      Integer result = this.getCodeQueryDao().deleteByOwner(owner);
-      return result;
+      return this.getCodeQueryDao().deleteByOwner(owner);
    }
 
    /**
@@ -525,10 +515,8 @@ public abstract class DataManager extends RoomDatabase {
    public Long saveAndMarkUpdated(Integer id) {
 
       DeviceEntry entry = this.getHomeDao().getById(id);
-      Integer updatedFlag = Integer.valueOf(1);
-      entry.studyEndPopUpFlagReal = updatedFlag;
-      Long rowId = this.getHomeDao().insert(entry);
-      return rowId;
+      entry.studyEndPopUpFlagReal = 1;
+      return this.getHomeDao().insert(entry);
    }
 
 
