@@ -295,7 +295,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
                 // authorized; an authorized one is kept with a null device id.
                 if (!reqModel.gwModuleInfoModel.isAuthorized()) {
                     reqModel.gwModuleInfoModel.delete();
-                    DataManager.instance.getIdByKey(reqModel.gwModuleInfoModel.getDeviceId());
+                    DataManager.instance.deleteDeviceById(reqModel.gwModuleInfoModel.getDeviceId());
                 }
                 DataManager.instance.getUserDao().deleteByHashedId(reqModel.gwModuleInfoModel.hashedDeviceId, null);
                 reqModel.gwModuleInfoModel.setDeviceId(null);
@@ -327,7 +327,7 @@ public class DeviceSettingRepository extends DeviceRepositoryBase implements Dev
                 SetDeviceNameResModel setDeviceNameResModel = new SetDeviceNameResModel();
                 // Local data is touched only after the server accepts the rename; a failure leaves
                 // it unchanged.
-                DataManager.instance.getIdByName(setDeviceNameReqModel.deviceId, setDeviceNameReqModel.deviceName);
+                DataManager.instance.updateDeviceName(setDeviceNameReqModel.deviceId, setDeviceNameReqModel.deviceName);
                 responseCallback.onResponse(Response.success(setDeviceNameResModel));
             }
 

@@ -27,7 +27,7 @@ public class SetDeviceNameCallback implements ResponseCallback<SetDeviceNameResM
         // the in-memory module, both before the caller is told.
         DataManager.instance.getUserDao().updateDeviceName(
                 gwModel.hashedDeviceId, deviceName);
-        DataManager.instance.getIdByName(homeId, deviceName);
+        DataManager.instance.updateDeviceName(homeId, deviceName);
         gwModel.setGWName(deviceName);
         // The server response is passed on unchanged.
         callback.onResponse(response);

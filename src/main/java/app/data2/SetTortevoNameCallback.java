@@ -19,7 +19,7 @@ public class SetTortevoNameCallback implements ResponseCallback<ResCommonDto> {
     public void onResponse(Response<ResCommonDto> response) {
         if (response.body().error == null) {
             SetTortevoNameResModel responseModel = new SetTortevoNameResModel();
-            DataManager.instance.getIdByName(request.deviceId, request.deviceName);
+            DataManager.instance.updateDeviceName(request.deviceId, request.deviceName);
             callback.onResponse(Response.success(responseModel));
         } else {
             callback.onFailure(new Exception(String.valueOf(response.body().error)));

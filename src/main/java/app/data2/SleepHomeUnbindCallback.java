@@ -26,7 +26,7 @@ public class SleepHomeUnbindCallback implements ResponseCallback<ResCommonDto> {
 
     @Override
     public void onResponse(Response<ResCommonDto> response) {
-        DataManager.instance.getIdByKey(requestModel.deviceId);
+        DataManager.instance.deleteDeviceById(requestModel.deviceId);
         SleepHomeUnbindingResModel responseModel = new SleepHomeUnbindingResModel();
         // The shared success hook runs before the caller is notified, as in the other binding
         // calls.

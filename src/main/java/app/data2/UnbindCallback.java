@@ -27,8 +27,8 @@ public class UnbindCallback implements ResponseCallback<ResCommonDto> {
 
     @Override
     public void onResponse(Response<ResCommonDto> response) {
-        // The value returned by getIdByKey is discarded.
-        DataManager.instance.getIdByKey(this.request.deviceId);
+        // The value returned by deleteDeviceById is discarded.
+        DataManager.instance.deleteDeviceById(this.request.deviceId);
         DataManager dataManager = DataManager.instance;
         HomeElectronicsUnbindingReqModel requestModel=this.request;
         String deviceId = requestModel.deviceId;

@@ -328,11 +328,11 @@ public abstract class DataManager extends RoomDatabase {
    }
 
    /**
-    * Despite the name, this runs updateByKey and returns its result.
+    * Runs updateByKey and returns its result.
     */
-   public Integer getIdByName(String key, String value) {
+   public Integer updateDeviceName(String deviceId, String deviceName) {
 
-      return this.getCodeQueryDao().updateByKey(key, value);
+      return this.getCodeQueryDao().updateByKey(deviceId, deviceName);
    }
 
    public int getCountByName(String owner) {
@@ -466,11 +466,11 @@ public abstract class DataManager extends RoomDatabase {
    }
 
    /**
-    * Despite the name, this deletes by owner.
+    * Runs deleteByOwner and returns its result.
     */
-   public Integer getIdByKey(String owner) {
+   public Integer deleteDeviceById(String deviceId) {
 
-      return this.getCodeQueryDao().deleteByOwner(owner);
+      return this.getCodeQueryDao().deleteByOwner(deviceId);
    }
 
    /**
