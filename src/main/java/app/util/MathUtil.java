@@ -31,7 +31,7 @@ public final class MathUtil {
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
+        return new StringBuilder().append(start);
     }
 
     public static String concat(String first, Object second) {
