@@ -95,6 +95,25 @@ public class SleepSetActivityTest {
         assertTrue(AppHost.waitFor(() -> home.table("pleasantSleeps").size() == 2));
     }
 
+    /** Picking the second of two air conditioners for a scene checks that row, not a row that is not listed. */
+    @Test
+    public void secondAirConditionerStaysChecked() {
+        SmartHome home = new SmartHome(Session.signIn());
+        home.sleepScene("Night", "SENSOR91", "UNIT91", 0);
+        home.unit("UNIT92", 1, "Study AC");
+        SleepSetActivity set = openSettings(home).get();
+        AppHost.tap(SmartHome.near(IntegratedFragmentTest.waitForText(set, "Night"), R.id.container));
+
+        BeltaRexActivity edit = SmartHome.<BeltaRexActivity>next().get();
+        AppHost.tap(edit.sleep_edit5.switchView);
+        AppHost.tap(edit.sleep_edit7.clickLayout);
+        SleepAirActivity air = SmartHome.<SleepAirActivity>next().get();
+        assertNotNull(IntegratedFragmentTest.waitForText(air, "Living AC"));
+        AppHost.tap(SmartHome.near(IntegratedFragmentTest.waitForText(air, "Study AC"), R.id.btn_select));
+        assertEquals(Boolean.TRUE, air.airAdapter.checkedStates.get(1));
+        assertFalse(air.airAdapter.checkedStates.containsKey(-1));
+    }
+
     /** Page 1's settings button on the smart tab. */
     static ActivityController<SleepSetActivity> openSettings(SmartHome home) {
         StartActivity start = home.start();
