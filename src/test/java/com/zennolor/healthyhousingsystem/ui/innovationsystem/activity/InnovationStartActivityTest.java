@@ -137,6 +137,36 @@ public class InnovationStartActivityTest {
         assertEquals(0, home.row("devices", "deviceId", UNIT).getAsJsonObject("status").get("aiM").getAsInt());
     }
 
+    /** Air conditioners all going off show the mode-changed dialog once; the later polls lead to the vacation screen. */
+    @Test
+    public void airConditionersGoingOffShowTheDialogOnceAndLeadToVacation() throws Exception {
+        SmartHome home = new SmartHome(Session.signIn());
+        InnovationStateManager.instance = null;
+        JsonObject status = unit(home).getAsJsonObject("status");
+        status.addProperty("aiM", 4);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnovationStartActivity.class)
+                .putExtra("device_id", UNIT).putExtra("device_name", "Air unit");
+        Robolectric.buildActivity(InnovationStartActivity.class, intent).setup();
+        Intent unitHome = started(InnovationHomeActivity.class);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(InnovationHomeActivity.class, unitHome).setup();
+        Robolectric.buildService(InnovationStatusService.class, service).create().startCommand(0, 1);
+        int named = CloudCalls.count("getInnovationName");
+        assertTrue(CloudCalls.waitForCall("getInnovationName", named + 1));
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        status.addProperty("acS1", 0);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+        assertTrue(CloudCalls.waitForCall("getInnovationName", named + 4));
+        AppHost.finishCalls();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        started(InnovationVacationActivity.class);
+    }
+
     /** The next screen of this type the app started (the status service may start others meanwhile). */
     static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
