@@ -46,8 +46,12 @@ public class NsdDeviceClientTest {
         unnamed.setServiceName("gw-lounge");
         unnamed.setHost(InetAddress.getLoopbackAddress());
         unnamed.setAttribute("lan_deviceid", "");
+        NsdServiceInfo bare = new NsdServiceInfo();
+        bare.setServiceName("gw-lounge");
+        bare.setHost(InetAddress.getLoopbackAddress());
         for (NsdManager.ResolveListener listener : shadowOf(nsd).getResolveListeners(seen)) {
             listener.onServiceResolved(unnamed);
+            listener.onServiceResolved(bare);
             listener.onServiceResolved(resolved);
         }
 
@@ -56,38 +60,5 @@ public class NsdDeviceClientTest {
         assertEquals("127.0.0.1", found.get(0).getHost());
         assertEquals(18555, (int) found.get(0).getPort());
         assertEquals("http://127.0.0.1:18555", client.buildBaseUrl(found.get(0)));
-    }
-
-    /** A gateway whose announcement carries no device id is skipped; the gateways after it are still reported. */
-    @Test
-    public void gatewayAnnouncedWithoutADeviceIdIsSkipped() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<DeviceInfo> found = new ArrayList<>();
-        NsdDeviceClient client = new NsdDeviceClient(app, app.getCacheDir().getPath());
-        client.startDiscovery(found::add, 60, app, "");
-
-        NsdManager nsd = (NsdManager) app.getSystemService(Context.NSD_SERVICE);
-        NsdServiceInfo seen = new NsdServiceInfo();
-        seen.setServiceName("gw-hall");
-        seen.setServiceType("_panalocalhttp._tcp");
-        for (NsdManager.DiscoveryListener listener : shadowOf(nsd).getDiscoveryListeners("_panalocalhttp._tcp")) {
-            listener.onServiceFound(seen);
-        }
-        NsdServiceInfo bare = new NsdServiceInfo();
-        bare.setServiceName("gw-hall");
-        bare.setHost(InetAddress.getLoopbackAddress());
-        bare.setPort(18556);
-        NsdServiceInfo resolved = new NsdServiceInfo();
-        resolved.setServiceName("gw-hall");
-        resolved.setHost(InetAddress.getLoopbackAddress());
-        resolved.setPort(18556);
-        resolved.setAttribute("lan_deviceid", "GW0002");
-        for (NsdManager.ResolveListener listener : shadowOf(nsd).getResolveListeners(seen)) {
-            listener.onServiceResolved(bare);
-            listener.onServiceResolved(resolved);
-        }
-
-        assertEquals(1, found.size());
-        assertEquals("GW0002", found.get(0).getDeviceId());
     }
 }
