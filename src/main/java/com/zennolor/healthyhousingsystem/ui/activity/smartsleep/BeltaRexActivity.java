@@ -90,7 +90,7 @@ public class BeltaRexActivity extends BaseActivity {
     public boolean clearSleepAirOrMeter = false;
     public boolean clearSleepLight = false;
     /**
-     * Zero means "unset" for airConditioningDeviceId and in the hour/minute check in onResume.
+     * Zero means "unset" for airConditioningDeviceId.
      */
     public static final int NONE_VALUE = 0;
     public String sleepTime = "07:00";
@@ -341,11 +341,9 @@ public class BeltaRexActivity extends BaseActivity {
         if (WeakCache.instance.getCached("minutes") != null) {
             sleepMinute = (int) WeakCache.instance.getCached("minutes");
         }
-        // The subtitle is rewritten here only when both hour and minute are non-zero. Otherwise it
-        // keeps the text last written by formatSleepTime.
-        if (sleepHour != NONE_VALUE && sleepMinute != NONE_VALUE) {
-            formatSleepTime();
-        }
+        // The subtitle is rewritten from the hour and minute, which may have just come from the
+        // cache; zero is a real hour or minute (06:00, 00:30).
+        formatSleepTime();
         // sleep相关联设备
         if (WeakCache.instance.getCached("SleepAirId") != null && (int) WeakCache.instance.getCached("SleepAirId") == -998) {
             sleep_edit7.setVisibility(View.VISIBLE);

@@ -14,6 +14,8 @@ import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.fragment.SmartHome;
 import com.zennolor.healthyhousingsystem.ui.fragment.smart.IntegratedFragmentTest;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -93,6 +95,28 @@ public class SleepSetActivityTest {
         assertEquals("Nap", sent.get("pleasantSleepName").getAsString());
         assertTrue(sent.get("sleepEndTime").getAsString().matches("\\d\\d:\\d\\d"));
         assertTrue(AppHost.waitFor(() -> home.table("pleasantSleeps").size() == 2));
+    }
+
+    /** An end time on the hour (06:00) still shows after the editor is recreated; save sends the time shown. */
+    @Test
+    public void endTimeOnTheHourSurvivesRecreation() {
+        SmartHome home = new SmartHome(Session.signIn());
+        home.sleepScene("Existing", "SENSOR82", "UNIT82", 0);
+        ActivityController<SleepSetActivity> set = openSettings(home);
+        assertTrue(AppHost.waitFor(() -> set.get().addScene.isClickable()));
+        AppHost.tap(set.get().addScene);
+
+        ActivityController<BeltaRexActivity> editScreen = SmartHome.next();
+        AppHost.tap(editScreen.get().sleep_edit2.clickLayout);
+        Calendar six = Calendar.getInstance();
+        six.set(Calendar.HOUR_OF_DAY, 6);
+        six.set(Calendar.MINUTE, 0);
+        editScreen.get().timePicker.setDate(six);
+        AppHost.tap(editScreen.get().timePicker.getDialog().findViewById(R.id.footer_action_primary));
+        assertEquals("06:00", editScreen.get().sleep_edit2.getSubtitle());
+
+        editScreen.recreate();
+        assertEquals("06:00", editScreen.get().sleep_edit2.getSubtitle());
     }
 
     /** Picking the second of two air conditioners for a scene checks that row, not a row that is not listed. */
