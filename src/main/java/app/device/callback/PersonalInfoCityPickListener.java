@@ -26,8 +26,8 @@ public class PersonalInfoCityPickListener implements com.bigkoo.pickerview.liste
         if (activity.cityLists.size() > 0 &&
                 activity.cityLists.get(options1).size() > 0) {
             city = activity.cityLists.get(options1).get(options2).getName();
+            cityCode = activity.cityLists.get(options1).get(options2).getCode();
         }
-        cityCode = activity.cityLists.get(options1).get(options2).getCode();
         // Codes are padded to 12 digits. A 4-digit code gets eight zeros, for example "1101"
         // becomes "110100000000". A 6-digit code gets six zeros, and other lengths stay unchanged.
         if (cityCode.length() == 4) {
@@ -36,7 +36,7 @@ public class PersonalInfoCityPickListener implements com.bigkoo.pickerview.liste
             cityCode = cityCode + "000000";
         }
 
-        // An empty cityLists leaves cityCode empty.
+        // An empty cityLists, or a province without cities, leaves cityCode empty.
         activity.cityCode = activity.cityLists.size() > 0 ? cityCode : "";
         String tx = province + "-" + city;
         activity.city2.setSubtitle(tx);
