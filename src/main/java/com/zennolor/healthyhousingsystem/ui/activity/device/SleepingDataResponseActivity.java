@@ -9,6 +9,9 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.communication.requestdto.ReqSleepFeedbackDto;
+import com.zennolor.healthyhousingsystem.communication.responsedto.ResCommonDto;
+import com.zennolor.healthyhousingsystem.repository.Repository;
 import com.zennolor.healthyhousingsystem.repository.enums.SleepQualityType;
 import com.zennolor.healthyhousingsystem.repository.enums.TemHobbyFeedbackType;
 import com.zennolor.healthyhousingsystem.repository.model.healthyunitmodel.SleepFeedbackReqModel;
@@ -21,6 +24,13 @@ import app.util.CommonUtil;
 import app.devices.LightViewModel;
 import app.device.callback.SleepDataResponseCallback;
 import app.cache.ClickThrottle;
+import app.api.callbacks.ApiClient;
+import app.api.callbacks.SleepFeedbackCallback;
+import app.data.api.ResponseCallback;
+
+import java.util.Collections;
+
+import retrofit2.Response;
 
 /**
  * Feedback form: one sleep quality choice and one temperature response choice for the device named
@@ -96,16 +106,37 @@ public class SleepingDataResponseActivity extends BaseActivity {
                     SleepQualityType.getValue(index);
                 }
             }
-            TemHobbyFeedbackType.getValue(sleepQuality);
+            int temFeedBack = 1;
+            TemHobbyFeedbackType.getValue(temFeedBack);
             for (int i = 0; i < tempResponseGroup.getChildCount(); i++) {
                 if (((RadioButton) tempResponseGroup.getChildAt(i)).isChecked()) {
                     int index = i + 1;
-                    TemHobbyFeedbackType.getValue(index);
+                    temFeedBack = TemHobbyFeedbackType.getValue(index).ordinal();
                 }
             }
             if (deviceId != null) {
-                new SleepFeedbackReqModel().deviceId = deviceId;
+                // The request has no field for the sleep quality: it carries the temperature response.
+                SleepFeedbackReqModel reqModel = new SleepFeedbackReqModel();
+                reqModel.deviceId = deviceId;
+                reqModel.temFeedBack = temFeedBack;
                 dialogUtil.showLoadingAnimation(this);
+                // The reply reaches SleepDataResponseCallback through enabled: it dismisses the
+                // loading dialog, and a success closes the screen.
+                ApiClient apiClient = ApiClient.getInstance();
+                ReqSleepFeedbackDto dto = reqModel.buildReqStudyFeedbackDto();
+                apiClient.apiService.sleepFeedback(Repository.getInstance().loginInfo.sessionId, ApiClient.toBody(dto))
+                        .enqueue(new SleepFeedbackCallback(apiClient, new ResponseCallback<ResCommonDto>() {
+                            @Override
+                            public void onResponse(Response<ResCommonDto> response) {
+                                lightViewModel.enabled.postValue(true);
+                            }
+
+                            @Override
+                            public void onFailure(Throwable t) {
+                                lightViewModel.errorMap.postValue(Collections.singletonMap("sleepFeedback", t.getMessage()));
+                                lightViewModel.enabled.postValue(false);
+                            }
+                        }, dto));
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.zennolor.healthyhousingsystem.ui.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.view.View;
 
@@ -12,6 +15,7 @@ import com.zennolor.healthyhousingsystem.ui.fragment.device.SleepingMeterDataFra
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -77,6 +81,24 @@ public class SleepingMeterDataActivityTest {
         data.tabLayout.getTabAt(2).select();
         long first = lastDay - (Integer.parseInt(utc(lastDay, "d")) - 1) * DAY;
         average(data, () -> data.thirdFragment, first, lastDay);
+    }
+
+    /** The sleep feedback form sends its device's chosen room temperature response (sleepFeedback) and closes on the reply. */
+    @Test
+    public void sleepFeedbackIsSentAndTheFormCloses() {
+        Session.signIn();
+        int before = CloudCalls.count("sleepFeedback");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SleepingDataResponseActivity.class).putExtra("deviceId", "SENSOR301");
+        SleepingDataResponseActivity form = Robolectric.buildActivity(SleepingDataResponseActivity.class, intent).setup().get();
+        AppHost.tap(form.sleepQualityGroup.getChildAt(2));
+        AppHost.tap(form.temp2);
+        AppHost.tap(form.button);
+
+        assertTrue(CloudCalls.paths(), CloudCalls.waitForCall("sleepFeedback", before + 1));
+        JsonObject sent = CloudCalls.last("sleepFeedback");
+        assertEquals("SENSOR301", sent.get("deviceId").getAsString());
+        assertEquals(2, sent.get("temFeedBack").getAsInt());
+        assertTrue(AppHost.waitFor(form::isFinishing));
     }
 
     /** The day view shows night i. */
