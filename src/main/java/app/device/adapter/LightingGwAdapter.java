@@ -46,7 +46,7 @@ public class LightingGwAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Same layout resource and text id as TortevoNameAdapter.
-        View view = MathUtil.inflate(parent, 2131492988,parent,false);
+        View view = MathUtil.inflate(parent, R.layout.devices_lighting_gw_adapter,parent,false);
         return new LightingGwViewHolder(view);
     }
 
