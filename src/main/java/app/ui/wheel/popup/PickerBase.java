@@ -41,7 +41,7 @@ public abstract class PickerBase {
         // Any subclass other than ListPicker throws ClassCastException here.
         ListPicker listPicker = (ListPicker) this;
         // 创建通用 View
-        View view = LayoutInflater.from(listPicker.context).inflate(2131493028, null);
+        View view = LayoutInflater.from(listPicker.context).inflate(R.layout.layout_wheel_popup, null);
         ((TextView) view.findViewById(R.id.pickerbase_title)).setText(listPicker.title);
         // 获取 WheelView 滚轮，并设置适配器
         WheelView pickerWheel = (WheelView) view.findViewById(R.id.pickerbase_wheel);
