@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Cache;
@@ -87,14 +88,14 @@ public class OkHttpManager {
     public static OkHttpClient.Builder create(InputStream... certificates) {
         final SSLSocketFactory sslSocketFactory = HttpsUtils.getSslSocketFactory(certificates, null, null);
         OkHttpClient.Builder builder = newClient();
-        builder.hostnameVerifier(new HttpsUtils.UnSafeHostnameVerifier());
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         builder.sslSocketFactory(sslSocketFactory);
         return builder;
     }
     public static OkHttpClient.Builder creater(HeTNetworkLoadingInterceptor networkInterceptor,InputStream... certificates) {
         final SSLSocketFactory sslSocketFactory = HttpsUtils.getSslSocketFactory(certificates, null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.hostnameVerifier(new HttpsUtils.UnSafeHostnameVerifier());
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         builder.sslSocketFactory(sslSocketFactory);
         return builder;
     }
@@ -172,7 +173,7 @@ public class OkHttpManager {
 
         final SSLSocketFactory sslSocketFactory = HttpsUtils.getSslSocketFactory(certificates, null, null);
         OkHttpClient.Builder builder = newClient();
-        builder.hostnameVerifier(new HttpsUtils.UnSafeHostnameVerifier());
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         builder.sslSocketFactory(sslSocketFactory);
         return builder.build();
     }
@@ -195,7 +196,7 @@ public class OkHttpManager {
 
         final SSLSocketFactory sslSocketFactory = HttpsUtils.getSslSocketFactory(certificates, null, null);
         OkHttpClient.Builder builder = getClient().newBuilder();
-        builder.hostnameVerifier(new HttpsUtils.UnSafeHostnameVerifier());
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         builder.sslSocketFactory(sslSocketFactory);
         client = builder.build();
     }
