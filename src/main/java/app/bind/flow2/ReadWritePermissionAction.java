@@ -2,6 +2,7 @@ package app.bind.flow2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 
 import com.calsalio.basic.AppDelegate;
 import com.calsalio.log.Logc;
@@ -30,13 +31,17 @@ public class ReadWritePermissionAction implements Action1<Boolean> {
 
     @Override
     public void call(Boolean granted) {
-        // Two independent reads start here: Wi-Fi info delivered on the main thread, and the SSID
-        // query.
+        // One read starts here, so one result is delivered: from API 31 the Wi-Fi info, which
+        // arrives through a network callback and is delivered on the main thread; before that the
+        // SSID query.
         if (granted) {
             Logc.h("@@@@@@@@@@@@@:权限申请成功");
             Context appContext = AppDelegate.getAppContext();
-            Single.create(new WifiInfoOnSubscribe(appContext)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WifiInfoCallback(holder, onFailure, onSuccess));
+            if (Build.VERSION.SDK_INT >= 31) {
+                Single.create(new WifiInfoOnSubscribe(appContext)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new WifiInfoCallback(holder, onFailure, onSuccess));
+                return;
+            }
             // 读取当前ssid并查询对应的wifi信息
             Subscription subscription = Observable.create(new SsidOnSubscribe(holder))
                     .subscribe(new SsidQueryAction(holder, onFailure, activity, onSuccess));

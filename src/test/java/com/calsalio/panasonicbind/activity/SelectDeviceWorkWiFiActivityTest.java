@@ -15,16 +15,22 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import com.activeandroid.query.Select;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.panasonicbind.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +60,10 @@ public class SelectDeviceWorkWiFiActivityTest {
     }
 
     private SelectDeviceWorkWiFiActivity open() {
-        SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
+        return wifiArrives(Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get());
+    }
+
+    private SelectDeviceWorkWiFiActivity wifiArrives(SelectDeviceWorkWiFiActivity activity) {
         // The current Wi-Fi arrives through the network callback (SDK 31 and later).
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -84,6 +93,21 @@ public class SelectDeviceWorkWiFiActivityTest {
         assertEquals(app.bind.BindManager.getInstance().getDeviceBindLogic().scramble("secret123"), saved.getPass());
         // decodeXorBase64's key is blank (hidden), so the hand-on to the guide stops here.
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The phone's current Wi-Fi fills the screen once: one read delivers it, not two. */
+    @Test
+    public void currentWifiFillsTheScreenOnce() {
+        ActivityController<SelectDeviceWorkWiFiActivity> screen = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).create();
+        AtomicInteger fills = new AtomicInteger();
+        screen.get().ssidText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { fills.incrementAndGet(); }
+        });
+        wifiArrives(screen.start().postCreate(null).resume().visible().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fills.get());
     }
 
     @Test
