@@ -30,14 +30,12 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
         if (data != null) {
 
             GetInnovationListResModel result = new GetInnovationListResModel();
-            // Only the first entry that is Registered, RegisterError or Zombie is kept, and the
-            // loop stops there, so result holds zero or one device.
+            // Every entry that is Registered, RegisterError or Zombie is kept, in the reply's order.
             for (DeviceInfoModel model : data.innovationList) {
                 if (model.registerStatus == DeviceRegisterStatus.Registered ||
                         model.registerStatus == DeviceRegisterStatus.RegisterError ||
                         model.registerStatus == DeviceRegisterStatus.Zombie) {
                     result.innovationList.add(model);
-                    break;
                 }
             }
             // Handed over even when no entry matched, in which case result's list is empty.
@@ -45,9 +43,10 @@ public class InnovationListCallback implements ResponseCallback<GetInnovationLis
 
             // 登録済みのInnovationが1台のみの場合、その状態を取得する
             if (result.innovationList.size() != 0) {
-                // The status request is made only for a Registered device with a non-null
-                // deviceId. A Registered device without one gets null in InnovationNameLiveData.
-                // RegisterError and Zombie devices leave that holder untouched.
+                // The status request is made only for a lone Registered device with a non-null
+                // deviceId. A Registered first device among others, or without a deviceId, gets
+                // null in InnovationNameLiveData. A RegisterError or Zombie first device leaves
+                // that holder untouched.
                 if(result.innovationList.get(0).registerStatus == DeviceRegisterStatus.Registered) {
                     if (result.innovationList.size() != 1) {
                         InnovationNameLiveData.InnovationNameHolder.INSTANCE.postValue(null);

@@ -100,4 +100,25 @@ public class InnovationDeviceFragmentTest {
         DeviceSession.await(() -> "Bedroom AC".equals(JsonParser.parseString(DeviceCalls.deviceJson(session.home, unit))
                 .getAsJsonObject().getAsJsonArray("airConditioners").get(0).getAsJsonObject().get("airConditioningName").getAsString()));
     }
+
+    /** A fresh-air unit that the subsystem has not bound is listed, and the home's bound unit after it. */
+    @Test
+    public void everyListedUnitIsShown() throws Exception {
+        Session session = Session.signIn();
+        String unbound = "FB" + session.account.usrId;
+        synchronized (CloudServer.state) {
+            DeviceCalls.addElectronics(session.account, unbound, "Air", DeviceCalls.INNOVATION, "12TC1C");
+            DeviceCalls.bindOwnedToHome(session.home, session.account, unbound);
+            DeviceCalls.setDeviceField(session.home, unbound, "subSysRegisterStatus", "0");
+        }
+        seedFreshAir(session);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppHost.tap(start.findViewById(2131297378));
+        DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.tabLayout != null);
+        start.deviceFragment.tabLayout.getTabAt(1).select();
+        DeviceSession.await(() -> start.deviceFragment.secondTabFragment != null
+                && start.deviceFragment.secondTabFragment.adapter != null
+                && start.deviceFragment.secondTabFragment.adapter.getItemCount() > 0);
+        assertEquals(2, start.deviceFragment.secondTabFragment.adapter.getItemCount());
+    }
 }
