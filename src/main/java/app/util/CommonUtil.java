@@ -92,6 +92,8 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -758,16 +760,24 @@ public class CommonUtil {
             inChannel = inFile.getChannel();
             inChannel.lock(0, Long.MAX_VALUE, true);
             ByteBuffer useBuffer = ByteBuffer.allocate(1024);
+            // A character split at the end of a chunk stays in the buffer for the next read.
+            CharsetDecoder decoder = cs.newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+                    .onUnmappableCharacter(CodingErrorAction.REPLACE);
+            CharBuffer cBuffer = CharBuffer.allocate(1024);
 
             while (true) {
                 int outLen = inChannel.read(useBuffer);
                 if (outLen <= 0)
                     break;
                 useBuffer.flip();
-                CharBuffer cBuffer = cs.decode(useBuffer);
+                decoder.decode(useBuffer, cBuffer, false);
+                cBuffer.flip();
                 sb.append(cBuffer);
-                useBuffer.clear();
+                cBuffer.clear();
+                useBuffer.compact();
             }
+            useBuffer.flip();
+            sb.append(cs.decode(useBuffer));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
