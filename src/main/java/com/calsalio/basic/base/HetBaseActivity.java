@@ -45,6 +45,11 @@ public abstract class HetBaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The theme is set before the layout is inflated, so the layout's views take it.
+        if (HetThemeManager.getInstance().hasTheme()) {
+            setTheme(HetThemeManager.getInstance().getTheme());
+        }
+
         // -1 is the default and means no content view is set here.
         int layoutId = getActivityLayoutId();
         if (layoutId != -1) {
@@ -52,9 +57,6 @@ public abstract class HetBaseActivity extends AppCompatActivity {
         }
 
         mContext = this;
-        if (HetThemeManager.getInstance().hasTheme()) {
-            setTheme(HetThemeManager.getInstance().getTheme());
-        }
 
         ActivityManager.getInstance().addActivity(this);
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -20,6 +21,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.activeandroid.query.Select;
+import com.calsalio.basic.utils.HetThemeManager;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.panasonicbind.R;
 
@@ -132,5 +134,20 @@ public class SelectDeviceWorkWiFiActivityTest {
         SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
         activity.passwordEdit.setText("12345678");
         assertFalse(activity.nextButton.isEnabled());
+    }
+
+    /** A theme the theme manager holds reaches the screen's views: the password hint takes its colour. */
+    @Test
+    public void heldThemeReachesTheViews() {
+        HetThemeManager.getInstance().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
+        try {
+            SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
+            TypedArray hint = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.textColorHint});
+            int themed = hint.getColorStateList(0).getDefaultColor();
+            hint.recycle();
+            assertEquals(themed, activity.passwordEdit.getHintTextColors().getDefaultColor());
+        } finally {
+            HetThemeManager.getInstance().setTheme(-1);
+        }
     }
 }
