@@ -10,21 +10,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import com.activeandroid.query.Select;
+import com.calsalio.basic.utils.HetThemeManager;
 import com.calsalio.bind.logic.bean.SSidInfoBean;
 import com.calsalio.panasonicbind.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +62,10 @@ public class SelectDeviceWorkWiFiActivityTest {
     }
 
     private SelectDeviceWorkWiFiActivity open() {
-        SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
+        return wifiArrives(Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get());
+    }
+
+    private SelectDeviceWorkWiFiActivity wifiArrives(SelectDeviceWorkWiFiActivity activity) {
         // The current Wi-Fi arrives through the network callback (SDK 31 and later).
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -86,6 +97,21 @@ public class SelectDeviceWorkWiFiActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** The phone's current Wi-Fi fills the screen once: one read delivers it, not two. */
+    @Test
+    public void currentWifiFillsTheScreenOnce() {
+        ActivityController<SelectDeviceWorkWiFiActivity> screen = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).create();
+        AtomicInteger fills = new AtomicInteger();
+        screen.get().ssidText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { fills.incrementAndGet(); }
+        });
+        wifiArrives(screen.start().postCreate(null).resume().visible().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fills.get());
+    }
+
     @Test
     public void passwordRulesEnableNext() {
         SelectDeviceWorkWiFiActivity activity = open();
@@ -108,5 +134,20 @@ public class SelectDeviceWorkWiFiActivityTest {
         SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
         activity.passwordEdit.setText("12345678");
         assertFalse(activity.nextButton.isEnabled());
+    }
+
+    /** A theme the theme manager holds reaches the screen's views: the password hint takes its colour. */
+    @Test
+    public void heldThemeReachesTheViews() {
+        HetThemeManager.getInstance().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
+        try {
+            SelectDeviceWorkWiFiActivity activity = Robolectric.buildActivity(SelectDeviceWorkWiFiActivity.class).setup().get();
+            TypedArray hint = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.textColorHint});
+            int themed = hint.getColorStateList(0).getDefaultColor();
+            hint.recycle();
+            assertEquals(themed, activity.passwordEdit.getHintTextColors().getDefaultColor());
+        } finally {
+            HetThemeManager.getInstance().setTheme(-1);
+        }
     }
 }
