@@ -97,7 +97,7 @@ public class SleepSetActivityTest {
         assertTrue(AppHost.waitFor(() -> home.table("pleasantSleeps").size() == 2));
     }
 
-    /** An end time on the hour (06:00) still shows after the editor is recreated; save sends the time shown. */
+    /** An end time on the hour (06:00) still shows after the editor is recreated. */
     @Test
     public void endTimeOnTheHourSurvivesRecreation() {
         SmartHome home = new SmartHome(Session.signIn());
