@@ -145,7 +145,7 @@ public class ConnRetryTask implements Runnable {
                     Logc.b("uu== 设备热点已经不存在");
                 }
 
-                if(loseWifiCount>=10 && !TextUtils.isEmpty(ApConnUtil.getLastSsid(connUtil)) && !TextUtils.isEmpty(ssid) && (ApConnUtil.getLastSsid(connUtil).equalsIgnoreCase(ssid)
+                if(loseWifiCount>=10 && !isCurSSidOK && !TextUtils.isEmpty(ApConnUtil.getLastSsid(connUtil)) && !TextUtils.isEmpty(ssid) && (ApConnUtil.getLastSsid(connUtil).equalsIgnoreCase(ssid)
                             || postCmd!=0)) {
 
                     Logc.h("uu 依然连接的路由器，休眠3秒后断开路由重新连接热点  "+ApConnUtil.getLastSsid(connUtil));
