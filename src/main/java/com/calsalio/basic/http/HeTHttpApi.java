@@ -325,9 +325,9 @@ public class HeTHttpApi {
                     return (T) strBody;
                 }//解析token
                 else if (type.equals(AuthModel.class)) {
-                    // Requires a non-empty body with a "data" key. Without one, parseApiResult or
-                    // getData() yields null and toString() throws.
-                    AuthModel model = (AuthModel) gson.fromJson(parseApiResult(strBody).getData().toString(), type);
+                    // Requires a non-empty body with a "data" key. Without one, parseData throws the
+                    // reply's code and message.
+                    AuthModel model = (AuthModel) gson.fromJson(parseData(strBody), type);
                     // The token manager is updated before the model is returned.
                     interceptLogin(model);
                     return (T) model;
@@ -335,7 +335,7 @@ public class HeTHttpApi {
                 else if (type.equals(ApiResult.class)) {
                     return (T) parseApiResult(strBody);
                 } else {//支持序列化JavaBean对象
-                    Object dec = gson.fromJson(parseApiResult(strBody).getData().toString(), type);
+                    Object dec = gson.fromJson(parseData(strBody), type);
                     return (T) dec;
                 }
 
@@ -347,7 +347,7 @@ public class HeTHttpApi {
                     interceptLogin(dec);
                     return (T) dec;
                 } else {//支持序列化JavaBean.data字段
-                    Object dec = gson.fromJson(parseApiResult(strBody).getData().toString(), type);
+                    Object dec = gson.fromJson(parseData(strBody), type);
                     interceptLogin(dec);
                     return (T) dec;
 
@@ -399,6 +399,17 @@ public class HeTHttpApi {
 
         return apiResult;
 
+    }
+
+    /**
+     * The reply's "data" as text. An empty body throws like malformed JSON, and a reply without
+     * "data" (an error reply) throws an ApiException with the server's code and message.
+     */
+    private String parseData(String resultData) throws JSONException {
+        ApiResult apiResult = parseApiResult(resultData);
+        if (apiResult == null) throw new JSONException("empty body");
+        if (apiResult.getData() == null) throw new ApiException(apiResult.getCode(), apiResult.getMsg());
+        return apiResult.getData().toString();
     }
 
     private void test() {
