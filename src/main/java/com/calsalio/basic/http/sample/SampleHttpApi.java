@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.basic.base.helper.RxSchedulers;
+import com.calsalio.basic.data.http.retrofit2.exception.ApiException;
 import com.calsalio.basic.http.BaseHttp;
 import com.calsalio.basic.http.HttpService;
 import com.calsalio.basic.model.ApiResult;
@@ -362,9 +363,9 @@ public class SampleHttpApi extends BaseHttp {
                 return gson.fromJson(json, type);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw ApiException.handleException(e);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw ApiException.handleException(e);
         }
         return null;
     }
