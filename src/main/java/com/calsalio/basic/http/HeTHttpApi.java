@@ -78,13 +78,11 @@ public class HeTHttpApi {
 
             //添加Android缓存拦截器
             builder.addNetworkInterceptor(new HttpCacheInterceptor());
-            builder.addInterceptor(new HttpCacheInterceptor());
 
             // These run after the logger, header and user interceptors added by the parent
             // builder, because application interceptors run in the order added. The cache
-            // interceptor runs twice: as a network interceptor it only sees requests that reach
-            // the network, so it also runs as an application interceptor, ahead of the cache
-            // lookup, where an offline request's FORCE_CACHE takes effect.
+            // interceptor above is a network interceptor, so it runs only when a request reaches
+            // the network.
             Interceptor first = OkHttpManager.headInterceptor;
             if (null != first) {
                 builder.addInterceptor(first);

@@ -161,8 +161,6 @@ public class OkHttpManager {
         builder.writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
 
         builder.addNetworkInterceptor(new HttpCacheInterceptor());
-        // an offline request's FORCE_CACHE only takes effect ahead of the cache lookup
-        builder.addInterceptor(new HttpCacheInterceptor());
         builder.addInterceptor(headInterceptor);
         builder.addInterceptor(logInterceptor);
         builder.addInterceptor(publicInterceptor);
