@@ -80,7 +80,7 @@ public class HealthSummaryAdapter extends RecyclerView.Adapter {
 
         public HealthSummaryItem(String title, Float val, String unit, int significantFigures){
             this.title = title;
-            this.value = val == null ? null : String.format(Locale.getDefault(), "" + significantFigures + "", val);
+            this.value = val == null ? null : String.format(Locale.getDefault(), "%." + significantFigures + "f", val);
             this.unit = unit;
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zennolor.healthyhousingsystem.R;
+import com.zennolor.healthyhousingsystem.repository.model.healthdatamodel.HealthDataTortevoInfoModel;
 import com.zennolor.healthyhousingsystem.ui.activity.StartActivity;
 import com.zennolor.healthyhousingsystem.ui.weight.combine.HealthDataView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ui.fragment.support.DeviceSession;
 import cloud.CloudServer;
@@ -117,5 +119,13 @@ public class HealthDataFragmentTest {
         TextView name = health.deviceListLayout.getChildAt(0).findViewById(R.id.virtual_user_name);
         assertEquals("Mom", name.getText().toString());
         AppHost.screenshot(start, "devices-health-person");
+    }
+
+    /** A toilet's urine pH of 6.5, kept to one decimal, is the value its card lists. */
+    @Test
+    public void toiletCardListsTheReadingItself() {
+        HealthDataTortevoInfoModel toilet = new HealthDataTortevoInfoModel(null);
+        toilet.PH = 6.5f;
+        assertEquals("6.5", toilet.buildHealthDataList(RuntimeEnvironment.getApplication()).get(9).value);
     }
 }
