@@ -148,44 +148,34 @@ public class DeviceTabsFragment extends BaseFragment
         
         @Override
         public Fragment createFragment(int n) {
-            // Each page is created once and cached in the enclosing fragment, so later calls for a
-            // position return the same instance.
+            // Each call makes a new page, since the pager may have removed the one it had before;
+            // the enclosing fragment keeps the latest page of each position.
             final DeviceTabsFragment tabsFragment = this.tabsFragment;
             // Guests only ever see the first page
             if (tabsFragment.guest) {
                 n = 0;
             }
             // Guests get LightingGwFragment on the first page and others get
-            // LightingGatewayFragment. Each is cached in its own field.
+            // LightingGatewayFragment. Each is kept in its own field.
             if (n == 0) {
                 if (this.tabsFragment.guest) {
-                    if (DeviceTabsFragment.this.guestFragment == null) {
-                        DeviceTabsFragment.this.guestFragment = new LightingGwFragment();
-                    }
+                    DeviceTabsFragment.this.guestFragment = new LightingGwFragment();
                     return DeviceTabsFragment.this.guestFragment;
                 }
-                if (DeviceTabsFragment.this.lightingFragment == null) {
-                    DeviceTabsFragment.this.lightingFragment = new LightingGatewayFragment();
-                }
+                DeviceTabsFragment.this.lightingFragment = new LightingGatewayFragment();
                 return DeviceTabsFragment.this.lightingFragment;
             }
             else if (n == 1) {
-                if (DeviceTabsFragment.this.secondTabFragment == null) {
-                    DeviceTabsFragment.this.secondTabFragment = new InnovationDeviceFragment();
-                }
+                DeviceTabsFragment.this.secondTabFragment = new InnovationDeviceFragment();
                 return DeviceTabsFragment.this.secondTabFragment;
             }
             else if (n == 2) {
-                if (DeviceTabsFragment.this.toiletFragment == null) {
-                    DeviceTabsFragment.this.toiletFragment = new ToiletFragment();
-                }
+                DeviceTabsFragment.this.toiletFragment = new ToiletFragment();
                 return DeviceTabsFragment.this.toiletFragment;
             }
             else {
                 // Every position from 3 upward maps to this fragment.
-                if (DeviceTabsFragment.this.fourthTabFragment == null) {
-                    DeviceTabsFragment.this.fourthTabFragment = new SleepMeterListFragment();
-                }
+                DeviceTabsFragment.this.fourthTabFragment = new SleepMeterListFragment();
                 return DeviceTabsFragment.this.fourthTabFragment;
             }
         }

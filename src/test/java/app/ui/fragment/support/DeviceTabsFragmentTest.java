@@ -2,6 +2,7 @@ package app.ui.fragment.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,5 +58,20 @@ public class DeviceTabsFragmentTest {
         Activity login = AppHost.next();
         assertTrue(String.valueOf(login), login.getClass().getSimpleName().startsWith("Login"));
         assertTrue(start.isFinishing());
+    }
+
+    /** Paging to the last device tab and back brings the first page back as a new fragment, not the one the pager removed. */
+    @Test
+    public void firstPageComesBackAsANewFragment() throws Exception {
+        Session.signIn();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppHost.tap(start.findViewById(2131297378));
+        DeviceSession.await(() -> start.deviceFragment != null && start.deviceFragment.lightingFragment != null);
+        Object first = start.deviceFragment.lightingFragment;
+        for (int page : new int[] {1, 2, 3, 0}) {
+            start.deviceFragment.viewPager.setCurrentItem(page, false);
+            DeviceSession.await(() -> start.deviceFragment.getChildFragmentManager().findFragmentByTag("f" + page) != null);
+        }
+        assertNotSame(first, start.deviceFragment.lightingFragment);
     }
 }
