@@ -2,6 +2,8 @@ package app.sleep.dao;
 
 import app.data.model.DeviceInfo2;
 
+import com.zennolor.healthyhousingsystem.repository.Repository;
+
 import java.util.List;
 
 public interface DeviceInfoDao2 {
@@ -19,7 +21,10 @@ public interface DeviceInfoDao2 {
      */
     String getVersion();
 
+    /**
+     * The signed-in account's id; the version table holds none.
+     */
     default String getUserId() {
-        return getVersion();
+        return Repository.getInstance().accountInfo.userId;
     }
 }
