@@ -40,7 +40,7 @@ public class EditItemView extends RelativeLayout {
         super(context, attrs);
         // attachToRoot is true, so the inflated layout becomes a child of this view and
         // findViewById below can reach it.
-        LayoutInflater.from(context).inflate(2131493139, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_edit_item_view, this, true);
 
         clickLayout = findViewById(R.id.click_layout);
         RelativeLayout sceneNameLayout = findViewById(R.id.linear_scene);
@@ -250,16 +250,16 @@ public class EditItemView extends RelativeLayout {
     public void setClickEnabled(boolean isEnabled){
         if (isEnabled) {
             clickLayout.setClickable(true);
-            titleView.setTextColor(getContext().getColor(2131099987));
-            subtitleView.setTextColor(getContext().getColor(2131099984));
+            titleView.setTextColor(getContext().getColor(R.color.item_title_enabled));
+            subtitleView.setTextColor(getContext().getColor(R.color.item_subtitle_enabled));
             // The arrow image is applied as a background, not as the ImageView source.
-            nextImageView.setBackgroundResource(2131230930);
+            nextImageView.setBackgroundResource(R.drawable.ic_btn_icon_bignext_on_whitecard_30x30);
             switchView.setClickable(true);
         } else {
             clickLayout.setClickable(false);
-            titleView.setTextColor(getContext().getColor(2131099988));
-            subtitleView.setTextColor(getContext().getColor(2131099985));
-            nextImageView.setBackgroundResource(2131230931);
+            titleView.setTextColor(getContext().getColor(R.color.item_title_disabled));
+            subtitleView.setTextColor(getContext().getColor(R.color.item_subtitle_disabled));
+            nextImageView.setBackgroundResource(R.drawable.ic_btn_icon_bignext_on_whitecard_invalid_30x30);
             switchView.setClickable(false);
         }
     }
