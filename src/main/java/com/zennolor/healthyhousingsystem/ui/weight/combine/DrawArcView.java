@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.zennolor.healthyhousingsystem.R;
+
 public class DrawArcView extends View {
 
     public final Paint paint = new Paint();
@@ -23,7 +25,7 @@ public class DrawArcView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setColor(getContext().getColor(2131099824));
+        paint.setColor(getContext().getColor(R.color.sleep_state_on));
         paint.setStyle(Paint.Style.STROKE);
         // The stroke scales with the width, so a 360 px wide view gets a 10 px stroke.
         paint.setStrokeWidth(this.getWidth() / 36f);
