@@ -79,7 +79,7 @@ public class InnovationVacationActivity extends InnovationBaseActivity implement
     public long lastClickTime;
 
     /**
-     * AI mode value of the last update; -1 until the first update.
+     * AI mode of the last update or power tap; -1 until the first update.
      */
     public int lastAiMode = -1;
 
@@ -189,8 +189,8 @@ public class InnovationVacationActivity extends InnovationBaseActivity implement
         if (on) {
             mImageBtn.setEnabled(true);
             mPowerImg.setImageResource(R.drawable.powerswitch_off);
-            // Only updatePowerState writes lastAiMode. A toggle from onClick does not update it,
-            // so this check still sees the mode from the last update.
+            // updatePowerState and a power tap in onClick write lastAiMode after this call, so
+            // this check sees the mode shown before it.
             if (lastAiMode != AI_MODE_VACATION) {
                 gifImageView.setVisibility(View.VISIBLE);
                 CommonUtil.loadImage(this, R.drawable.gif_vacation, gifImageView);
@@ -239,6 +239,7 @@ public class InnovationVacationActivity extends InnovationBaseActivity implement
                 boolean wantsOn = !powerOn;
                 powerOn = wantsOn;
                 applyPowerState(wantsOn);
+                lastAiMode = wantsOn ? AI_MODE_VACATION : AI_MODE_OFF;
                 break;
             default:
                 break;

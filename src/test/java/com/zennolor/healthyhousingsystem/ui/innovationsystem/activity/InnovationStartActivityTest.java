@@ -1,6 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.innovationsystem.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+
+
+import ch.ielse.view.SwitchView;
 
 import com.google.gson.JsonObject;
 import com.zennolor.healthyhousingsystem.R;
@@ -26,6 +31,7 @@ import java.time.Duration;
 
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
+import app.innovation.support.Throttle;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
@@ -165,6 +171,34 @@ public class InnovationStartActivityTest {
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         started(InnovationVacationActivity.class);
+    }
+
+    /** Vacation turned off and on again on its screen shows the vacation animation again. */
+    @Test
+    public void vacationOffAndOnShowsItsAnimationAgain() throws Exception {
+        InnovationVacationActivity vacation = Robolectric.buildActivity(InnovationVacationActivity.class,
+                open(4, 0, InnovationVacationActivity.class)).setup().get();
+        AppHost.tap(vacation.findViewById(R.id.iv_Power));
+        Throttle.lastTime = 0;
+        AppHost.tap(vacation.findViewById(R.id.iv_Power));
+        assertTrue(vacation.powerOn);
+        assertEquals(View.VISIBLE, vacation.gifImageView.getVisibility());
+    }
+
+    /** Opens a unit whose humidifier runs, in AI mode aiM with air conditioner 1 at acS1; the screen it leads to. */
+    static Intent open(int aiM, int acS1, Class<?> screen) {
+        SmartHome home = new SmartHome(Session.signIn());
+        InnovationStateManager.instance = null;
+        JsonObject status = unit(home).getAsJsonObject("status");
+        status.addProperty("aiM", aiM);
+        status.addProperty("acS1", acS1);
+        status.addProperty("hcS", 1);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+        Robolectric.buildActivity(InnovationStartActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InnovationStartActivity.class).putExtra("device_id", UNIT).putExtra("device_name", "Air unit")).setup();
+        Intent next = started(screen);
+        ShadowChoreographer.setPaused(true);
+        return next;
     }
 
     /** The next screen of this type the app started (the status service may start others meanwhile). */
