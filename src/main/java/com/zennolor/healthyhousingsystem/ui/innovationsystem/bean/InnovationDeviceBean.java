@@ -1679,11 +1679,11 @@ public class InnovationDeviceBean {
     /**
      * Unlike setManualSubItems, this keeps the same list instance and refills it. A list returned
      * earlier by getSubItems() stays attached and shows the new contents, and the caller's list is
-     * not stored. The order is clear first, then add, so passing null leaves the list empty before
-     * addAll throws a NullPointerException. Passing the bean's own list empties it before anything
-     * is copied.
+     * not stored. The caller's items are copied before the clear, so passing the bean's own list
+     * keeps its items, and passing null throws a NullPointerException with the list unchanged.
      */
     public void setSubItems(List<ControlItem> subItems) {
+        subItems = new ArrayList<>(subItems);
         if (this.subItems != null) {
             this.subItems.clear();
         }
