@@ -1699,14 +1699,15 @@ public class InnovationDeviceBean {
     }
 
     /**
-     * This clears whatever list the bean held so far and then keeps the caller's list itself, not
-     * a copy. Anyone still holding a list from an earlier getManualSubItems() call sees it become
-     * empty. Later changes the caller makes to the passed list show up through this bean. Passing
-     * null stores null, so getManualSubItems() then returns null, and the null check here skips
-     * the clear on the next call.
+     * This clears whatever list the bean held so far, unless the caller passes that same list
+     * again, and then keeps the caller's list itself, not a copy. Anyone still holding another list
+     * from an earlier getManualSubItems() call sees it become empty. Later changes the caller
+     * makes to the passed list show up through this bean. Passing null stores null, so
+     * getManualSubItems() then returns null, and the null check here skips the clear on the next
+     * call.
      */
     public void setManualSubItems(List<ControlItem> manualSubItems) {
-        if (this.manualSubItems != null) {
+        if (this.manualSubItems != null && this.manualSubItems != manualSubItems) {
             this.manualSubItems.clear();
         }
         this.manualSubItems = manualSubItems;
