@@ -20,16 +20,16 @@ public class PowerSwitchListener implements SwitchView.OnStateChangedListener {
     }
 
     /**
-     * Off callback. The switch is set before the status check, so a blocked toggle still shows the
-     * new position.
+     * Off callback. The switch is set after the status check, so a blocked toggle keeps its
+     * position.
      */
     @Override
     public void toggleToOff(SwitchView view) {
-        view.setOpened(false);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(owner.context)) {
             return;
         }
+        view.setOpened(false);
         String[] values = owner.items.get(holder.getAdapterPosition()).values;
         // Only one value is needed here; values[0] is the switch key.
         if (owner.listener != null && values != null && values.length > 0) {
@@ -43,11 +43,11 @@ public class PowerSwitchListener implements SwitchView.OnStateChangedListener {
      */
     @Override
     public void toggleToOn(SwitchView view) {
-        view.setOpened(true);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(owner.context)) {
             return;
         }
+        view.setOpened(true);
         String[] values = owner.items.get(holder.getAdapterPosition()).values;
         if (owner.listener != null && values != null && values.length > 0) {
             ((InnovationManualAirFragment.SettingListener) owner.listener).onSwitchChanged(

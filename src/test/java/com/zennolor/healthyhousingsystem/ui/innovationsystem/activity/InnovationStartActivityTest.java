@@ -185,6 +185,22 @@ public class InnovationStartActivityTest {
         assertEquals(View.VISIBLE, vacation.gifImageView.getVisibility());
     }
 
+    /** Once the unit reports vacation, a manual air row's switch refused by the status dialog keeps its position. */
+    @Test
+    public void manualAirSwitchRefusedInVacationKeepsItsPosition() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_manual));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.tab_air_layout) != null));
+        AppHost.tap(unitHome.findViewById(R.id.tab_air_layout));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.modeSwitch) != null));
+        InnovationStateManager.getInstance().deviceData.getValue().setAiM(4);
+        SwitchView row = unitHome.findViewById(R.id.modeSwitch);
+        boolean was = row.isOpened();
+        AppHost.tap(row);
+        assertEquals(was, row.isOpened());
+    }
+
     /** Opens a unit whose humidifier runs, in AI mode aiM with air conditioner 1 at acS1; the screen it leads to. */
     static Intent open(int aiM, int acS1, Class<?> screen) {
         SmartHome home = new SmartHome(Session.signIn());
