@@ -17,16 +17,16 @@ public class SwitchStateListener implements SwitchView.OnStateChangedListener {
     }
 
     /**
-     * Off callback. The switch is set before the status check, so when the dialog is shown,
-     * item.enabled keeps its old value.
+     * Off callback. The switch is set after the status check, so when the dialog is shown, the
+     * switch and item.enabled both keep their old values.
      */
     @Override
     public void toggleToOff(SwitchView view) {
-        view.setOpened(false);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(adapter.context)) {
             return;
         }
+        view.setOpened(false);
         // 2 means off and 1 means on, matching the adapter's rendering.
         item.enabled = 2;
         // The listener must be a HomeSwitchListener, or the cast fails.
@@ -40,11 +40,11 @@ public class SwitchStateListener implements SwitchView.OnStateChangedListener {
      */
     @Override
     public void toggleToOn(SwitchView view) {
-        view.setOpened(true);
         if (InnovationStateManager.getInstance()
                 .showStatusDialog(adapter.context)) {
             return;
         }
+        view.setOpened(true);
         item.enabled = 1;
         if (adapter.listener != null) {
             ((HomeSwitchListener) adapter.listener).onSwitchChanged(view, true, item);

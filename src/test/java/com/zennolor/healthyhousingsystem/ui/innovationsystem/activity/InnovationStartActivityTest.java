@@ -185,6 +185,21 @@ public class InnovationStartActivityTest {
         assertEquals(View.VISIBLE, vacation.gifImageView.getVisibility());
     }
 
+    /** Once the unit reports vacation, the home list's switch refused by the status dialog keeps its position. */
+    @Test
+    public void homeSwitchRefusedInVacationKeepsItsPosition() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.smart_id_211));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.inno_msv_on_off) != null));
+        InnovationStateManager.getInstance().deviceData.getValue().setAiM(4);
+        SwitchView row = unitHome.findViewById(R.id.inno_msv_on_off);
+        boolean was = row.isOpened();
+        AppHost.tap(row);
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_ai)); // leaves the sun view, whose animation never ends
+        assertEquals(was, row.isOpened());
+    }
+
     /** Once the unit reports vacation, a manual air row's switch refused by the status dialog keeps its position. */
     @Test
     public void manualAirSwitchRefusedInVacationKeepsItsPosition() {
