@@ -73,7 +73,7 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
         tempTv.setEnabled(isOnline);
         tempUnitTv.setEnabled(isOnline);
         addBtn.setEnabled(isOnline && humidity < 70);
-        switchView.setOpened(isOnline);
+        switchView.setOpened(instance.getCachedValue("hcS", deviceBean.getHcS()) == 1);
 
         tempTv.setText(CommonUtil.getAqiRangeLabel(humidity));
 

@@ -216,6 +216,21 @@ public class InnovationStartActivityTest {
         assertEquals(was, row.isOpened());
     }
 
+    /** The running humidifier switched off on its manual tab stays shown off. */
+    @Test
+    public void humidifierSwitchedOffStaysOff() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_manual));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.tab_humidity_layout) != null));
+        AppHost.tap(unitHome.findViewById(R.id.tab_humidity_layout));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.switchView_237) != null));
+        SwitchView humidifier = unitHome.findViewById(R.id.switchView_237);
+        assertTrue(humidifier.isOpened());
+        AppHost.tap(humidifier);
+        assertFalse(humidifier.isOpened());
+    }
+
     /** Opens a unit whose humidifier runs, in AI mode aiM with air conditioner 1 at acS1; the screen it leads to. */
     static Intent open(int aiM, int acS1, Class<?> screen) {
         SmartHome home = new SmartHome(Session.signIn());
