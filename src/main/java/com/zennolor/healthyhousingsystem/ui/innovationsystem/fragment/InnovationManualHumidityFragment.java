@@ -85,8 +85,8 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
 
             @Override
             public void toggleToOn(SwitchView view) {
-                view.setOpened(true);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
+                view.setOpened(true);
                 if (CommonUtil.getDeviceState(deviceBean) == 1) {
                     view.postDelayed(new SwitchResetTask(view), 400);
                     showTip("请先关闭新风调温");
@@ -99,8 +99,8 @@ public class InnovationManualHumidityFragment extends ThrottledFragment {
             @Override
 
             public void toggleToOff(SwitchView view) {
-                view.setOpened(false);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
+                view.setOpened(false);
                 // Off sends hcS 2 only. On also sends hcM 0 and the current humidity.
                 sendHumidityMode(InnovationManualHumidityFragment.this, 2);
                 onRefresh();
