@@ -32,6 +32,7 @@ import java.time.Duration;
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
 import app.innovation.support.Throttle;
+import app.innovation.support.ValueCache;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
@@ -263,6 +264,7 @@ public class InnovationStartActivityTest {
     @After
     public void frameClock() {
         ShadowChoreographer.setPaused(false);
+        ValueCache.getInstance().clear(); // values a case sent stay cached for 80 s, across cases
     }
 
     /**
