@@ -1679,11 +1679,11 @@ public class InnovationDeviceBean {
     /**
      * Unlike setManualSubItems, this keeps the same list instance and refills it. A list returned
      * earlier by getSubItems() stays attached and shows the new contents, and the caller's list is
-     * not stored. The order is clear first, then add, so passing null leaves the list empty before
-     * addAll throws a NullPointerException. Passing the bean's own list empties it before anything
-     * is copied.
+     * not stored. The caller's items are copied before the clear, so passing the bean's own list
+     * keeps its items, and passing null throws a NullPointerException with the list unchanged.
      */
     public void setSubItems(List<ControlItem> subItems) {
+        subItems = new ArrayList<>(subItems);
         if (this.subItems != null) {
             this.subItems.clear();
         }
@@ -1699,14 +1699,15 @@ public class InnovationDeviceBean {
     }
 
     /**
-     * This clears whatever list the bean held so far and then keeps the caller's list itself, not
-     * a copy. Anyone still holding a list from an earlier getManualSubItems() call sees it become
-     * empty. Later changes the caller makes to the passed list show up through this bean. Passing
-     * null stores null, so getManualSubItems() then returns null, and the null check here skips
-     * the clear on the next call.
+     * This clears whatever list the bean held so far, unless the caller passes that same list
+     * again, and then keeps the caller's list itself, not a copy. Anyone still holding another list
+     * from an earlier getManualSubItems() call sees it become empty. Later changes the caller
+     * makes to the passed list show up through this bean. Passing null stores null, so
+     * getManualSubItems() then returns null, and the null check here skips the clear on the next
+     * call.
      */
     public void setManualSubItems(List<ControlItem> manualSubItems) {
-        if (this.manualSubItems != null) {
+        if (this.manualSubItems != null && this.manualSubItems != manualSubItems) {
             this.manualSubItems.clear();
         }
         this.manualSubItems = manualSubItems;

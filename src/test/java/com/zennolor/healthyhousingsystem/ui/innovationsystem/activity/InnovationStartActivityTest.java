@@ -1,6 +1,7 @@
 package com.zennolor.healthyhousingsystem.ui.innovationsystem.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+
+
+import ch.ielse.view.SwitchView;
 
 import com.google.gson.JsonObject;
 import com.zennolor.healthyhousingsystem.R;
@@ -26,6 +31,8 @@ import java.time.Duration;
 
 import app.innovation.support.InnovationStateManager;
 import app.innovation.support.InnovationStatusHandler;
+import app.innovation.support.Throttle;
+import app.innovation.support.ValueCache;
 import cloud.DeviceCalls;
 import testsupport.AppHost;
 import testsupport.AppTestRunner;
@@ -167,6 +174,80 @@ public class InnovationStartActivityTest {
         started(InnovationVacationActivity.class);
     }
 
+    /** Vacation turned off and on again on its screen shows the vacation animation again. */
+    @Test
+    public void vacationOffAndOnShowsItsAnimationAgain() throws Exception {
+        InnovationVacationActivity vacation = Robolectric.buildActivity(InnovationVacationActivity.class,
+                open(4, 0, InnovationVacationActivity.class)).setup().get();
+        AppHost.tap(vacation.findViewById(R.id.iv_Power));
+        Throttle.lastTime = 0;
+        AppHost.tap(vacation.findViewById(R.id.iv_Power));
+        assertTrue(vacation.powerOn);
+        assertEquals(View.VISIBLE, vacation.gifImageView.getVisibility());
+    }
+
+    /** Once the unit reports vacation, the home list's switch refused by the status dialog keeps its position. */
+    @Test
+    public void homeSwitchRefusedInVacationKeepsItsPosition() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.smart_id_211));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.inno_msv_on_off) != null));
+        InnovationStateManager.getInstance().deviceData.getValue().setAiM(4);
+        SwitchView row = unitHome.findViewById(R.id.inno_msv_on_off);
+        boolean was = row.isOpened();
+        AppHost.tap(row);
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_ai)); // leaves the sun view, whose animation never ends
+        assertEquals(was, row.isOpened());
+    }
+
+    /** Once the unit reports vacation, a manual air row's switch refused by the status dialog keeps its position. */
+    @Test
+    public void manualAirSwitchRefusedInVacationKeepsItsPosition() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_manual));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.tab_air_layout) != null));
+        AppHost.tap(unitHome.findViewById(R.id.tab_air_layout));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.modeSwitch) != null));
+        InnovationStateManager.getInstance().deviceData.getValue().setAiM(4);
+        SwitchView row = unitHome.findViewById(R.id.modeSwitch);
+        boolean was = row.isOpened();
+        AppHost.tap(row);
+        assertEquals(was, row.isOpened());
+    }
+
+    /** The running humidifier switched off on its manual tab stays shown off. */
+    @Test
+    public void humidifierSwitchedOffStaysOff() {
+        InnovationHomeActivity unitHome = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(0, 1, InnovationHomeActivity.class)).setup().get();
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_manual));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.tab_humidity_layout) != null));
+        AppHost.tap(unitHome.findViewById(R.id.tab_humidity_layout));
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.switchView_237) != null));
+        SwitchView humidifier = unitHome.findViewById(R.id.switchView_237);
+        assertTrue(humidifier.isOpened());
+        AppHost.tap(humidifier);
+        assertFalse(humidifier.isOpened());
+    }
+
+    /** Opens a unit whose humidifier runs, in AI mode aiM with air conditioner 1 at acS1; the screen it leads to. */
+    static Intent open(int aiM, int acS1, Class<?> screen) {
+        SmartHome home = new SmartHome(Session.signIn());
+        InnovationStateManager.instance = null;
+        JsonObject status = unit(home).getAsJsonObject("status");
+        status.addProperty("aiM", aiM);
+        status.addProperty("acS1", acS1);
+        status.addProperty("hcS", 1);
+        DeviceCalls.setDeviceField(home.session.home, UNIT, "status", status.toString());
+        Robolectric.buildActivity(InnovationStartActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InnovationStartActivity.class).putExtra("device_id", UNIT).putExtra("device_name", "Air unit")).setup();
+        Intent next = started(screen);
+        ShadowChoreographer.setPaused(true);
+        return next;
+    }
+
     /** The next screen of this type the app started (the status service may start others meanwhile). */
     static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
@@ -183,6 +264,7 @@ public class InnovationStartActivityTest {
     @After
     public void frameClock() {
         ShadowChoreographer.setPaused(false);
+        ValueCache.getInstance().clear(); // values a case sent stay cached for 80 s, across cases
     }
 
     /**
