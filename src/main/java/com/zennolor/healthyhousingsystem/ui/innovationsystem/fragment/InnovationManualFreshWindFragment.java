@@ -146,8 +146,8 @@ public class InnovationManualFreshWindFragment extends ThrottledFragment {
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
-                view.setOpened(true);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
+                view.setOpened(true);
                 // Turning on restores the current mode with that mode's remembered volume. A mode
                 // outside 0 to 2 is sent as mode 1 with volume 2.
                 controller.cacheValue("vwcS", 1, 80000);
@@ -169,8 +169,8 @@ public class InnovationManualFreshWindFragment extends ThrottledFragment {
 
             @Override
             public void toggleToOff(SwitchView view) {
-                view.setOpened(false);
                 if (InnovationStateManager.getInstance().showStatusDialog(context)) return;
+                view.setOpened(false);
                 HashMap<String, Integer> values = new HashMap<>();
                 // Off is written as vwcS 2, not 0.
                 values.put("vwcS", 2);
