@@ -6,6 +6,7 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
@@ -20,11 +21,11 @@ public final class HttpsUtils {
     private HttpsUtils() {
     }
 
-    /** Accepts every host name, as its name says (the platform's hosts use shared certificates). */
+    /** Accepts a host name only where the certificate names it, as the platform's default verifier checks. */
     public static class UnSafeHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 
