@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import ch.ielse.view.SwitchView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,6 +233,23 @@ public class InnovationStartActivityTest {
         assertTrue(humidifier.isOpened());
         AppHost.tap(humidifier);
         assertFalse(humidifier.isOpened());
+    }
+
+    /** The smart mode tab centres the running mode's card and shows that mode, also when the app comes back to it. */
+    @Test
+    public void aiTabCentresTheRunningModesCard() {
+        ActivityController<InnovationHomeActivity> screen = Robolectric.buildActivity(InnovationHomeActivity.class,
+                open(1, 1, InnovationHomeActivity.class)).setup();
+        InnovationHomeActivity unitHome = screen.get();
+        AppHost.tap(unitHome.findViewById(R.id.rl_tab_ai)); // leaves the sun view, whose animation never ends
+        assertTrue(AppHost.waitFor(() -> unitHome.findViewById(R.id.recyclerView) != null));
+        ShadowChoreographer.setPaused(false);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a few frames: laid out, centred, reported
+        RecyclerView cards = unitHome.findViewById(R.id.recyclerView);
+        View card = cards.getLayoutManager().findViewByPosition(0);
+        assertEquals(cards.getWidth() / 2f, (card.getLeft() + card.getRight()) / 2f, 1f);
+        assertEquals("标准模式", unitHome.aiFragment.currentMode.name);
     }
 
     /** Opens a unit whose humidifier runs, in AI mode aiM with air conditioner 1 at acS1; the screen it leads to. */

@@ -30,6 +30,10 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     public void moveToPosition(RecyclerView recyclerView, int position) {
         if (this.recyclerView != recyclerView) {
             this.recyclerView = recyclerView;
+            if (recyclerView.getLayoutManager() instanceof GalleryLayoutManager) {
+                // The list's earlier gallery lets go of it, so that this one's snap helper can attach.
+                ((GalleryLayoutManager) recyclerView.getLayoutManager()).snapHelper.attachToRecyclerView(null);
+            }
             recyclerView.setLayoutManager(this);
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -43,7 +47,19 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         }
         scrollToPosition(position);
         selectedPosition = -1;
-        recyclerView.post(this::reportCentre);
+        recyclerView.post(() -> {
+            // Once laid out, the list is padded by half the room beside a card, so that the first
+            // and last cards can reach the centre too, and the card is moved there.
+            View card = findViewByPosition(position);
+            if (card != null) {
+                boolean horizontal = getOrientation() == HORIZONTAL;
+                int side = Math.max(0, horizontal ? (getWidth() - card.getWidth()) / 2 : (getHeight() - card.getHeight()) / 2);
+                recyclerView.setClipToPadding(false);
+                recyclerView.setPadding(horizontal ? side : 0, horizontal ? 0 : side, horizontal ? side : 0, horizontal ? 0 : side);
+                scrollToPositionWithOffset(position, 0);
+            }
+            recyclerView.post(this::reportCentre);
+        });
     }
 
     public void reportCentre() {
